@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface AspirationApi {
     /**
@@ -16,7 +16,7 @@ interface AspirationApi {
     fun getAspiration(
         @Query("officeId") officeId: String,
         @Query("userId") userId: String
-    ): q_2<Response<AspirationEntity2>>
+    ): Observable<Response<AspirationEntity2>>
 
     /**
      * The office-user id fills the path, so the id must not be empty or the path breaks.
@@ -24,5 +24,5 @@ interface AspirationApi {
     @GET("v2/pr/common/profile/dr/{officeUserId}")
     fun getDoctorProfile(
         @Path("officeUserId") doctorOfficeUserId: String
-    ): q_2<Response<DoctorProfile>>
+    ): Observable<Response<DoctorProfile>>
 }

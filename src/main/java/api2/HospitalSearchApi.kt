@@ -4,7 +4,7 @@ import app.search2.OfficeRecord
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface HospitalSearchApi {
     /**
@@ -14,5 +14,5 @@ interface HospitalSearchApi {
     fun getHospitalsByPrefecture(
         @Query("prefectureCode") prefectureCode: String?,
         @Query("restricted") restricted: Boolean
-    ) : q_2<Response<List<OfficeRecord>>>
+    ) : Observable<Response<List<OfficeRecord>>>
 }

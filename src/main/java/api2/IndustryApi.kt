@@ -3,12 +3,12 @@ package api2
 import app.search2.IndustryType
 import retrofit2.Response
 import retrofit2.http.GET
-import w7.q_2
+import io.reactivex.Observable
 
 interface IndustryApi {
     /**
      * Read-only call with no parameters.
      */
     @GET("dr/common/industry")
-    fun getIndustries(): q_2<Response<List<IndustryType>>>
+    fun getIndustries(): Observable<Response<List<IndustryType>>>
 }

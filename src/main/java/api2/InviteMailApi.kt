@@ -4,7 +4,7 @@ import app.search2.UserList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface InviteMailApi {
     /**
@@ -14,5 +14,5 @@ interface InviteMailApi {
     fun sendMemberInvite(
         @Query("mailAddress") mailAddress: String,
         @Query("isHandling") isHandling: Boolean
-    ) : q_2<Response<UserList>>
+    ) : Observable<Response<UserList>>
 }

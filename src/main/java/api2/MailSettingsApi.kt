@@ -7,22 +7,22 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable
 
 interface MailSettingsApi {
 
     @GET("pr/common/mail_settings")
-    fun getMailSettings(): q_2<Response<UserNotificationSettings>>
+    fun getMailSettings(): Observable<Response<UserNotificationSettings>>
 
     @PUT("pr/common/mail_settings")
     fun updateMailSettings(
         @Body requestData: UserNotificationSettings
-    ): q_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     /**
      * Retrofit's DELETE annotation cannot carry a body, so the generic HTTP annotation with
      * hasBody is used.
      */
     @HTTP(method = "DELETE", path = "pr/common/mail_settings/mail_address", hasBody = true)
-    fun deleteMailAddress(@Body mailContact: MailContact): q_2<Response<Unit>>
+    fun deleteMailAddress(@Body mailContact: MailContact): Observable<Response<Unit>>
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface ProfileApi {
 
@@ -19,19 +19,19 @@ interface ProfileApi {
      * Same PUT path as updateDrPin in ProfileImageApi, which sends a different body type.
      */
     @PUT("pr/common/profile/dr/pin")
-    fun pinDr(@Body user: MeetingRoomRequest): q_2<Response<Void>>
+    fun pinDr(@Body user: MeetingRoomRequest): Observable<Response<Void>>
 
     @GET("pr/re/check_mr_paying_status")
-    fun checkMrPayingStatus(): q_2<Response<PaymentResponse>>
+    fun checkMrPayingStatus(): Observable<Response<PaymentResponse>>
 
     /**
      * Unlike most paths here this begins with dr/, not pr/.
      */
     @PUT("dr/common/profile/mr/block")
-    fun blockMr(@Body user: MeetingRoomRequest): q_2<Response<Void>>
+    fun blockMr(@Body user: MeetingRoomRequest): Observable<Response<Void>>
 
     @GET("mr/re/charge_areas")
-    fun getChargeAreas(@Query("officeUserId") chargeAreasId: String): q_2<Response<PrefectureGroup>>
+    fun getChargeAreas(@Query("officeUserId") chargeAreasId: String): Observable<Response<PrefectureGroup>>
 
     /**
      * Same path as getStaffProfileDetail in ProfileImageApi, with the same result type.
@@ -40,7 +40,7 @@ interface ProfileApi {
     fun getStaffProfile(
         @Path("id") id: String,
         @Path("officeId") officeId: String
-    ): q_2<Response<RepProfile>>
+    ): Observable<Response<RepProfile>>
 
     /**
      * Both office-user ids are required; nothing here can be null.
@@ -48,5 +48,5 @@ interface ProfileApi {
     @GET("pr/re/restricted_of_user")
     fun getRestrictedOfUser(
         @Query("drOfficeUserId") drOfficeUserId: String?, @Query("mrOfficeUserId") mrOfficeUserId: String?
-    ): q_2<Response<MeetingRestrictionInfo>>
+    ): Observable<Response<MeetingRestrictionInfo>>
 }

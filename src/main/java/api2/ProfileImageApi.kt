@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import w7.q_2
+import io.reactivex.Observable
 
 interface ProfileImageApi {
 
@@ -20,20 +20,20 @@ interface ProfileImageApi {
     @POST("common/image_profile")
     fun uploadProfileImage(
         @Body requestImage: StaffAvatar
-    ): q_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     @PUT("pr/common/profile/dr/pin")
-    fun updateDrPin(@Body request: PinnedProfile): q_2<Response<Unit>>
+    fun updateDrPin(@Body request: PinnedProfile): Observable<Response<Unit>>
 
     @GET("pr/common/profile/staff/{id}/{officeId}")
     fun getStaffProfileDetail(
         @Path("id") staffId: String,
         @Path("officeId") officeId: String
-    ): q_2<Response<RepProfile>>
+    ): Observable<Response<RepProfile>>
 
     /**
      * Same path as getDoctorProfile in AspirationApi, but read into a different result type.
      */
     @GET("v2/pr/common/profile/dr/{id}")
-    fun getDrProfile(@Path("id") drOfficeUserId: String): q_2<Response<UserStatusSettings>>
+    fun getDrProfile(@Path("id") drOfficeUserId: String): Observable<Response<UserStatusSettings>>
 }

@@ -5,7 +5,7 @@ import app.meeting.request.OfficeUserRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable
 
 interface PushSilentNotifyApi {
     /**
@@ -14,10 +14,10 @@ interface PushSilentNotifyApi {
     @PUT("gr/push_silent_notify")
     fun sendPushSilentNotifyGr(
         @Body officeUserList: OfficeUserIdsRequest
-    ): q_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     @PUT("cm/push_silent_notify")
     fun sendPushSilentNotifyCm(
         @Body officeUserId: OfficeUserRequest
-    ): q_2<Response<Void>>
+    ): Observable<Response<Void>>
 }

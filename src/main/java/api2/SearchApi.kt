@@ -6,7 +6,7 @@ import app.search2.SearchResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface SearchApi {
 
@@ -18,7 +18,7 @@ interface SearchApi {
         @Query("keyword") keyword: String,
         @Query("target") target: String,
         @Query("page") page: Int
-    ): q_2<Response<SearchResponse>>
+    ): Observable<Response<SearchResponse>>
 
     /**
      * Takes a pageSize, unlike the plain search above.
@@ -29,7 +29,7 @@ interface SearchApi {
         @Query("target") target: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): q_2<Response<ContentBinderAggregateEntity>>
+    ): Observable<Response<ContentBinderAggregateEntity>>
 
     /**
      * The parameters are declared in a different order from the method above, so call with named
@@ -42,5 +42,5 @@ interface SearchApi {
         @Query("target") target: String,
         @Query("pageSize") pageSize: Int,
         @Query("page") page: Int
-    ): q_2<Response<ContentByUserEntity>>
+    ): Observable<Response<ContentByUserEntity>>
 }

@@ -4,15 +4,15 @@ import jp.syvemex.app.domain.model.reception.JobType
 import app.search2.SpecialtyTypeList
 import retrofit2.Response
 import retrofit2.http.GET
-import w7.q_2
+import io.reactivex.Observable
 
 interface SpecialtyApi {
     /**
      * The first path is under pr/, while job types come from dr/.
      */
     @GET("pr/common/list_specialty_types")
-    fun getSpecialtyTypes2(): q_2<Response<SpecialtyTypeList>>
+    fun getSpecialtyTypes2(): Observable<Response<SpecialtyTypeList>>
 
     @GET("dr/common/job_types")
-    fun getJobTypes(): q_2<Response<List<JobType>>>
+    fun getJobTypes(): Observable<Response<List<JobType>>>
 }

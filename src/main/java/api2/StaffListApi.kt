@@ -4,7 +4,7 @@ import app.meeting4.UserStatusSettings
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface StaffListApi {
 
@@ -18,5 +18,5 @@ interface StaffListApi {
         @Query("size") size: Int,
         @Query("sort") sort: String,
         @Query("keyword") keyword: String
-    ): q_2<Response<List<UserStatusSettings>>>
+    ): Observable<Response<List<UserStatusSettings>>>
 }

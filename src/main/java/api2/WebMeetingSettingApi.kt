@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 interface WebMeetingSettingApi {
 
@@ -20,7 +20,7 @@ interface WebMeetingSettingApi {
     @GET("pr/gr/web_meeting_setting")
     fun getWebMeetingSetting(
         @Query("groupId") groupId: String
-    ): q_2<Response<MeetingRoom>>
+    ): Observable<Response<MeetingRoom>>
 
     /**
      * Only the three PUT endpoints in this interface send a body; the two readers send only query
@@ -29,17 +29,17 @@ interface WebMeetingSettingApi {
     @PUT("pr/me/update_web_meeting_setting")
     fun updateMeWebMeetingSetting(
         @Body requestMeeting: RequestWebMeetingRequest
-    ): q_2<Response<EmptyResult>>
+    ): Observable<Response<EmptyResult>>
 
     @PUT("pr/ch/edit/web_meeting_setting")
     fun editChannelWebMeetingSetting(
         @Body roomMeeting: RoomWebMeetingRequest
-    ): q_2<Response<EmptyResult>>
+    ): Observable<Response<EmptyResult>>
 
     @PUT("pr/gr/edit/web_meeting_setting")
     fun editGroupWebMeetingSetting(
         @Body groupMeeting: GroupWebMeetingRequest
-    ): q_2<Response<EmptyResult>>
+    ): Observable<Response<EmptyResult>>
 
     /**
      * Retrofit leaves out a null query parameter, so either office-user id can be skipped without
@@ -50,5 +50,5 @@ interface WebMeetingSettingApi {
         @Query("roomId") roomId: String,
         @Query("drOfficeUserId") drOfficeUserId: String?,
         @Query("mrOfficeUserId") mrOfficeUserId: String?
-    ): q_2<Response<MeetingRoom>>
+    ): Observable<Response<MeetingRoom>>
 }

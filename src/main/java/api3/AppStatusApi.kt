@@ -4,7 +4,7 @@ import app.meeting4.AppVersionInfo
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Every call passes the client's OS type as a query value; the returned version info is only
@@ -12,5 +12,5 @@ import w7.q_2
  */
 interface AppStatusApi {
     @GET("pr/launch/app_status/v2")
-    fun fetchAppStatus(@Query("osType") osType: Int): q_2<Response<AppVersionInfo>>
+    fun fetchAppStatus(@Query("osType") osType: Int): Observable<Response<AppVersionInfo>>
 }

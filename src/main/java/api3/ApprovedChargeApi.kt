@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Listing is paged by pageNo and pageSize, and keyword filters both the list and the unseen check.
@@ -22,17 +22,17 @@ interface ApprovedChargeApi {
         @Query("keyword") keyword: String,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
-    ): q_2<Response<NotificationList>>
+    ): Observable<Response<NotificationList>>
 
     @POST("pr/cm/seen-notify-approved-drug-and-outpatient-charge")
-    fun markApprovedChargesSeen(@Body body: ApprovedChargeRef): q_2<Response<EmptyResult>>
+    fun markApprovedChargesSeen(@Body body: ApprovedChargeRef): Observable<Response<EmptyResult>>
 
     @GET("pr/cm/check_unseen_approved_drug_and_out_patient_charge")
-    fun checkUnseenApprovedCharges(@Query("keyword") keyword: String): q_2<Response<UnreadStatus>>
+    fun checkUnseenApprovedCharges(@Query("keyword") keyword: String): Observable<Response<UnreadStatus>>
 
     /**
      * Response body is Void?, so callers must not expect content after marking all as seen.
      */
     @PUT("pr/cm/seen_all_approved-drug-and-outpatient-charge")
-    fun markAllApprovedChargesSeen(@Body body: PutReadAllRequest): q_2<Response<Void?>>
+    fun markAllApprovedChargesSeen(@Body body: PutReadAllRequest): Observable<Response<Void?>>
 }

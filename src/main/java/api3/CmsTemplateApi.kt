@@ -14,29 +14,29 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Mixes cms and cm paths; listTemplates uses cm.
  */
 interface CmsTemplateApi {
     @GET("cms/dynamic_inputs")
-    fun getDynamicInputs(): q_2<Response<TemplateDynamicInput>>
+    fun getDynamicInputs(): Observable<Response<TemplateDynamicInput>>
 
     /**
      * The id is placed in the URL path, so it must be a valid path segment.
      */
     @GET("cms/template_layouts/{id}")
-    fun getTemplateLayout(@Path("id") id: String): q_2<Response<EditTemplateEntity>>
+    fun getTemplateLayout(@Path("id") id: String): Observable<Response<EditTemplateEntity>>
 
     /**
      * Saving a public layout returns the resulting TemplateList.
      */
     @POST("cms/template_layouts/public")
-    fun savePublicTemplateLayout(@Body body: TemplatePublicRequest): q_2<Response<TemplateList>>
+    fun savePublicTemplateLayout(@Body body: TemplatePublicRequest): Observable<Response<TemplateList>>
 
     @POST("cms/template_layout_validate")
-    fun validateTemplateLayout(@Body body: TemplateValidateRequest): q_2<Response<TemplateValidateBody>>
+    fun validateTemplateLayout(@Body body: TemplateValidateRequest): Observable<Response<TemplateValidateBody>>
 
     /**
      * Paged by pageNo and pageSize; type, groupId and chatRoomId are always sent as non-null
@@ -49,11 +49,11 @@ interface CmsTemplateApi {
         @Query("type") type: Int,
         @Query("groupId") groupId: String,
         @Query("chatRoomId") chatRoomId: String
-    ): q_2<Response<List<TemplateEntity>>>
+    ): Observable<Response<List<TemplateEntity>>>
 
     /**
      * Returns a map of keyword functions wrapped in FunctionMapHolder.
      */
     @GET("cms/check_keyword_function")
-    fun checkKeywordFunction(): q_2<Response<FunctionMapHolder>>
+    fun checkKeywordFunction(): Observable<Response<FunctionMapHolder>>
 }

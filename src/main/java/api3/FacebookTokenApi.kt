@@ -2,12 +2,12 @@ package api3
 
 import retrofit2.Response
 import retrofit2.http.GET
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The token arrives as a raw String body, so the converter must accept plain text.
  */
 interface FacebookTokenApi {
     @GET("fb/access/token")
-    fun getFacebookAccessToken(): q_2<Response<String>>
+    fun getFacebookAccessToken(): Observable<Response<String>>
 }

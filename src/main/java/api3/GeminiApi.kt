@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
-import w7.i_2
+import io.reactivex.Flowable
 
 interface GeminiApi {
     /**
@@ -17,5 +17,5 @@ interface GeminiApi {
     fun geminiContentGenerate(
         @Body body: PromptRequest,
         @Query("inputType") inputType: Int = 0
-    ): i_2<ResponseBody>
+    ): Flowable<ResponseBody>
 }

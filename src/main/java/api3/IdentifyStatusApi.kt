@@ -2,12 +2,12 @@ package api3
 
 import retrofit2.Response
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * A PUT with no body; the server takes the status from the session.
  */
 interface IdentifyStatusApi {
     @PUT("pr/re/update/identify-status")
-    fun updateIdentifyStatus(): q_2<Response<Unit>>
+    fun updateIdentifyStatus(): Observable<Response<Unit>>
 }

@@ -6,14 +6,14 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Mixes me and pr paths; the read marker takes no body.
  */
 interface MeetingRequestApi {
     @PUT("me/meeting_request/update_read/mobile")
-    fun markMeetingRequestRead(): q_2<Response<Unit>>
+    fun markMeetingRequestRead(): Observable<Response<Unit>>
 
     /**
      * All eight query values are non-null Strings, so every parameter is sent on each call.
@@ -28,11 +28,11 @@ interface MeetingRequestApi {
         @Query("mrOfficeId") mrOfficeId: String,
         @Query("userType") userType: String,
         @Query("requestId") requestId: String
-    ): q_2<Response<MeetingCalendarResponse>>
+    ): Observable<Response<MeetingCalendarResponse>>
 
     /**
      * Returns the popup state for correspondence requests.
      */
     @GET("me/total_correspondence_request")
-    fun getTotalCorrespondenceRequests(): q_2<Response<RequestPopupState>>
+    fun getTotalCorrespondenceRequests(): Observable<Response<RequestPopupState>>
 }

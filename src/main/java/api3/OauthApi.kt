@@ -3,7 +3,7 @@ package api3
 import app.meeting4.OAuthToken
 import retrofit2.Response
 import retrofit2.http.POST
-import w7.q_2
+import io.reactivex.Observable
 
 interface OauthApi {
     /**
@@ -16,7 +16,7 @@ interface OauthApi {
         @lm.q_2("refresh_token") refreshToken: String,
         @lm.q_2("mobile") mobile: Int = 1,
         @lm.q_2("grant_type") grantType: String = "refresh_token"
-    ): q_2<Response<OAuthToken>>
+    ): Observable<Response<OAuthToken>>
 
     /**
      * Password grant; client_id and client_secret have no default and must be supplied on every
@@ -32,5 +32,5 @@ interface OauthApi {
         @lm.q_2("mobile") mobile: Int = 1,
         @lm.q_2("client_id") clientId: String,
         @lm.q_2("client_secret") clientSecret: String
-    ): q_2<Response<OAuthToken>>
+    ): Observable<Response<OAuthToken>>
 }

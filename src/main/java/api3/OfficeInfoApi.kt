@@ -10,23 +10,23 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Read markers return Void?; only the HTTP status tells whether marking worked.
  */
 interface OfficeInfoApi {
     @PUT("pr/cm/office_info/read_all")
-    fun markAllOfficeInfoRead(@Body body: PutReadAllRequest): q_2<Response<Void?>>
+    fun markAllOfficeInfoRead(@Body body: PutReadAllRequest): Observable<Response<Void?>>
 
     /**
      * Uses the common path prefix, unlike the cm endpoints for read_all and check_unread.
      */
     @GET("pr/common/office_info/new")
-    fun getNewOfficeInfo(): q_2<Response<OfficeStatus>>
+    fun getNewOfficeInfo(): Observable<Response<OfficeStatus>>
 
     @GET("pr/cm/office_info/check_unread")
-    fun checkUnreadOfficeInfo(@Query("keyword") keyword: String): q_2<Response<UnreadStatus>>
+    fun checkUnreadOfficeInfo(@Query("keyword") keyword: String): Observable<Response<UnreadStatus>>
 
     /**
      * Paged by pageNo and pageSize with keyword filtering; this is the v2 list path.
@@ -36,8 +36,8 @@ interface OfficeInfoApi {
         @Query("keyword") keyword: String,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
-    ): q_2<Response<OfficeInfoResponse>>
+    ): Observable<Response<OfficeInfoResponse>>
 
     @PUT("pr/common/office_info/read")
-    fun markOfficeInfoRead(@Body body: InfoIdsRequest): q_2<Response<Void?>>
+    fun markOfficeInfoRead(@Body body: InfoIdsRequest): Observable<Response<Void?>>
 }

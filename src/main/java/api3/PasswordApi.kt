@@ -7,19 +7,19 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Both calls return EmptyResult, so success can only be read from the Response status.
  */
 interface PasswordApi {
     @PUT("pr/re/password/reset-password")
-    fun resetPassword(@Body body: BirthDateAuthRequest): q_2<Response<EmptyResult>>
+    fun resetPassword(@Body body: BirthDateAuthRequest): Observable<Response<EmptyResult>>
 
     /**
      * Despite the name, the body is a mail address request sent with POST, not a PUT on the reset
      * path.
      */
     @POST("pr/launch/change_password")
-    fun changePassword(@Body body: MailAddressRequest): q_2<Response<EmptyResult>>
+    fun changePassword(@Body body: MailAddressRequest): Observable<Response<EmptyResult>>
 }

@@ -18,7 +18,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Several methods below share one URL path and differ only in HTTP verb or in which query flags
@@ -27,29 +27,29 @@ import w7.q_2
 interface PostApprovalApi {
 
     @GET("pr/re/get_list_functions_office")
-    fun getOfficeFunctions(@Query("officeId") officeId: String): q_2<Response<FunctionList>>
+    fun getOfficeFunctions(@Query("officeId") officeId: String): Observable<Response<FunctionList>>
 
     @POST("pr/re/office_names")
-    fun fetchOfficeNames(@Body body: OfficeIdsRequest): q_2<Response<ArrayList<OfficeRecord>>>
+    fun fetchOfficeNames(@Body body: OfficeIdsRequest): Observable<Response<ArrayList<OfficeRecord>>>
 
     /**
      * Same path as submitApproval; PUT carries an ApprovalRequest and returns ApprovalInfo, while
      * POST carries a chat body and returns an empty result.
      */
     @PUT("pr/re/approve_post")
-    fun approvePost(@Body body: ApprovalRequest): q_2<Response<ApprovalInfo>>
+    fun approvePost(@Body body: ApprovalRequest): Observable<Response<ApprovalInfo>>
 
     @POST("pr/re/approve_post")
-    fun submitApproval(@Body body: ChatRequestBody): q_2<Response<EmptyResult>>
+    fun submitApproval(@Body body: ChatRequestBody): Observable<Response<EmptyResult>>
 
     @GET("pr/re/approved_users")
-    fun getApprovedUsers(): q_2<Response<UserListRequest>>
+    fun getApprovedUsers(): Observable<Response<UserListRequest>>
 
     @GET("pr/re/approvers")
-    fun getApprovers(): q_2<Response<ApprovalSettings>>
+    fun getApprovers(): Observable<Response<ApprovalSettings>>
 
     @GET("pr/re/medical_staff_user")
-    fun getMedicalStaffUser(@Query("approvePostId") approvePostId: String): q_2<Response<StaffUserList>>
+    fun getMedicalStaffUser(@Query("approvePostId") approvePostId: String): Observable<Response<StaffUserList>>
 
     /**
      * Three methods hit this same endpoint; each adds one more boolean filter, so choose by which
@@ -63,7 +63,7 @@ interface PostApprovalApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("type") type: String
-    ): q_2<Response<ApprovePostsList>>
+    ): Observable<Response<ApprovePostsList>>
 
     /**
      * Adds the rejectedPost flag to the plain listing; sendToMedicalStaff is never sent from here.
@@ -77,7 +77,7 @@ interface PostApprovalApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("type") type: String
-    ): q_2<Response<ApprovePostsList>>
+    ): Observable<Response<ApprovePostsList>>
 
     /**
      * The only variant that sends all four boolean filters together with paging, officeUserId and
@@ -93,5 +93,5 @@ interface PostApprovalApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("type") type: String
-    ): q_2<Response<ApprovePostsList>>
+    ): Observable<Response<ApprovePostsList>>
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Paths mix v2 and unversioned endpoints plus pr and dr prefixes; keep each as written.
@@ -31,20 +31,20 @@ interface QrInvitationApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("prefectureCode") prefectureCode: String?
-    ): q_2<Response<ListQRMedicalOfficeResponse>>
+    ): Observable<Response<ListQRMedicalOfficeResponse>>
 
     @GET("v2/dr/prefectures")
-    fun getPrefectures(): q_2<Response<PrefectureResponse>>
+    fun getPrefectures(): Observable<Response<PrefectureResponse>>
 
     @POST("pr/registration/qr_invitation/nonce")
-    fun requestNonce(@Body body: UserSearchCondition): q_2<Response<NonceInfo>>
+    fun requestNonce(@Body body: UserSearchCondition): Observable<Response<NonceInfo>>
 
     /**
      * POST to the history path returns a raw String, while the v2 GET on a similar path returns
      * UserDetail.
      */
     @POST("pr/re/qr_invitation/dr_status/history")
-    fun getDrStatusHistory(@Body body: StatusUpdateRequest): q_2<Response<String>>
+    fun getDrStatusHistory(@Body body: StatusUpdateRequest): Observable<Response<String>>
 
     /**
      * Same path as getDrStatus; this variant adds name filters and paging, and the result type
@@ -57,23 +57,23 @@ interface QrInvitationApi {
         @Query("firstName") firstName: String,
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): q_2<Response<SearchUserResponse>>
+    ): Observable<Response<SearchUserResponse>>
 
     /**
      * Sends only officeId, yet targets the same endpoint as searchDrStatus.
      */
     @GET("v2/pr/registration/qr_invitation/dr_status")
-    fun getDrStatus(@Query("officeId") officeId: String): q_2<Response<ListQRMedicalOfficeUserResponse>>
+    fun getDrStatus(@Query("officeId") officeId: String): Observable<Response<ListQRMedicalOfficeUserResponse>>
 
     @GET("dr/common/job_types")
-    fun getJobTypes(): q_2<Response<ArrayList<JobType2>>>
+    fun getJobTypes(): Observable<Response<ArrayList<JobType2>>>
 
     /**
      * Looks history up by the searchDrViewId query value.
      */
     @GET("v2/pr/re/qr_invitation/dr_status/history")
-    fun getDrStatusHistoryByViewId(@Query("searchDrViewId") searchDrViewId: String): q_2<Response<UserDetail>>
+    fun getDrStatusHistoryByViewId(@Query("searchDrViewId") searchDrViewId: String): Observable<Response<UserDetail>>
 
     @GET("pr/registration/qr_invitation/dr_status/statuses")
-    fun getDrStatusList(): q_2<Response<DrStatusResponse>>
+    fun getDrStatusList(): Observable<Response<DrStatusResponse>>
 }

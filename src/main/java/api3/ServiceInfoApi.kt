@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The first two methods PUT to the same path with different body types, one for given ids and one
@@ -18,13 +18,13 @@ import w7.q_2
  */
 interface ServiceInfoApi {
     @PUT("dr/common/calmelio_info/read")
-    fun markServiceInfoRead(@Body body: InfoIdsRequest): q_2<Response<Void?>>
+    fun markServiceInfoRead(@Body body: InfoIdsRequest): Observable<Response<Void?>>
 
     @PUT("dr/common/calmelio_info/read")
-    fun markServiceInfoReadBulk(@Body body: InfoIdsReadAllRequest): q_2<Response<Void?>>
+    fun markServiceInfoReadBulk(@Body body: InfoIdsReadAllRequest): Observable<Response<Void?>>
 
     @GET("dr/common/top/modal/news")
-    fun getTopModalNews(): q_2<Response<AnnouncementCard>>
+    fun getTopModalNews(): Observable<Response<AnnouncementCard>>
 
     /**
      * Uses offset and limit rather than page numbers, unlike the other list calls.
@@ -33,14 +33,14 @@ interface ServiceInfoApi {
     fun listServiceInfo(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): q_2<Response<List<NoticeMessage>>>
+    ): Observable<Response<List<NoticeMessage>>>
 
     /**
      * Reuses the bulk read body for modal read markers.
      */
     @PUT("dr/common/modal/read")
-    fun markModalRead(@Body body: InfoIdsReadAllRequest): q_2<Response<Void?>>
+    fun markModalRead(@Body body: InfoIdsReadAllRequest): Observable<Response<Void?>>
 
     @GET("dr/common/top/news")
-    fun getTopNews(): q_2<Response<TopNewsStatus>>
+    fun getTopNews(): Observable<Response<TopNewsStatus>>
 }

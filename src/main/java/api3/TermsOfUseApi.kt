@@ -6,15 +6,15 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Approval returns Void?, so only the HTTP status shows success.
  */
 interface TermsOfUseApi {
     @GET("pr/launch/term_of_use")
-    fun getTermsOfUse(): q_2<Response<TemplateContent>>
+    fun getTermsOfUse(): Observable<Response<TemplateContent>>
 
     @PUT("pr/launch/term_of_use/approve")
-    fun approveTermsOfUse(@Body body: ApproveTermOfUseRequest): q_2<Response<Void?>>
+    fun approveTermsOfUse(@Body body: ApproveTermOfUseRequest): Observable<Response<Void?>>
 }

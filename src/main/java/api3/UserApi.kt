@@ -11,36 +11,36 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Paths mix pr and dr prefixes; keep each path exactly as the server exposes it.
  */
 interface UserApi {
     @GET("pr/launch/user/session")
-    fun getUserSession(): q_2<Response<UserAccount>>
+    fun getUserSession(): Observable<Response<UserAccount>>
 
     @GET("dr/re/user_edit/user")
-    fun getUserEditInfo(): q_2<Response<UserData>>
+    fun getUserEditInfo(): Observable<Response<UserData>>
 
     /**
      * Unit response means only the status matters; the body is ignored.
      */
     @PUT("dr/update/user_latest_used")
-    fun updateLatestUsed(@Body body: PlatformTypeRequest): q_2<Response<Unit>>
+    fun updateLatestUsed(@Body body: PlatformTypeRequest): Observable<Response<Unit>>
 
     /**
      * The device token is sent on logout so the server can match it to this device.
      */
     @POST("dr/launch/logout")
-    fun logout(@Body body: DeviceTokenRequest): q_2<Response<Unit>>
+    fun logout(@Body body: DeviceTokenRequest): Observable<Response<Unit>>
 
     @PUT("pr/launch/register/device_token")
-    fun registerDeviceToken(@Body body: DeviceTokenRequest2): q_2<Response<Unit>>
+    fun registerDeviceToken(@Body body: DeviceTokenRequest2): Observable<Response<Unit>>
 
     /**
      * A PUT with no body; the restriction data comes back in the response.
      */
     @PUT("dr/registration/qr_invitation/function_restriction")
-    fun requestPermission(): q_2<Response<QrInvitationRestriction>>
+    fun requestPermission(): Observable<Response<QrInvitationRestriction>>
 }

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Entering and leaving a room use the same WebMeetingRoom body.
@@ -22,14 +22,14 @@ interface WebMeetingApi {
     fun listDocumentPages(
         @Query("roomId") roomId: String,
         @Query("documentId") documentId: String
-    ): q_2<Response<PageListResponse>>
+    ): Observable<Response<PageListResponse>>
 
     @POST("wm/create_join_room_web_meeting")
-    fun createJoinRoomWebMeeting(@Body body: WebMeetingRoom): q_2<Response<UserInfo>>
+    fun createJoinRoomWebMeeting(@Body body: WebMeetingRoom): Observable<Response<UserInfo>>
 
     /**
      * Leaving returns Unit; only the status matters.
      */
     @PUT("wm/out_room_web_meeting")
-    fun leaveWebMeeting(@Body body: WebMeetingRoom): q_2<Response<Unit>>
+    fun leaveWebMeeting(@Body body: WebMeetingRoom): Observable<Response<Unit>>
 }

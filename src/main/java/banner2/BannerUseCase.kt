@@ -2,7 +2,7 @@ package banner2
 
 import app.model4.FileItem
 import app.storage2.StorageRepository
-import w7.q_2
+import io.reactivex.Observable
 
 class BannerUseCase {
     lateinit var bannerRepository: StorageRepository
@@ -10,13 +10,13 @@ class BannerUseCase {
     /**
      * Passes the office id straight through as the storage location to list.
      */
-    fun fetchOfficeBanners(officeId: String): q_2<List<FileItem>> =
+    fun fetchOfficeBanners(officeId: String): Observable<List<FileItem>> =
         bannerRepository.loadFiles(officeId)
 
     /**
      * Keeps the id with the value so results from parallel requests can be matched back to their
      * banner.
      */
-    fun fetchBannerValue(id: String): q_2<Pair<String, Long>> =
+    fun fetchBannerValue(id: String): Observable<Pair<String, Long>> =
         bannerRepository.loadDownloadUrl(id).map { Pair(id, it.creationTimeMillis) }
 }

@@ -5,17 +5,17 @@ import app.chat.MrMessageListUseCase
 import app.chat.attachment.OfficeListFetcher
 import app.interactor.DoctorSearchUseCase
 import app.util.AppEnvironment
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.ChatMember
 import jp.syvemex.app.domain.model.chat.GetRoomCommand
 import jp.syvemex.app.domain.model.common.Office
-import observables.Observable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
 import views.MrSearchView
 
 class MrSearchPresenter {

@@ -39,7 +39,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         Member(user)
     }
 
-    private var disposables = z7.b_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     private val members = ArrayList<Member>()
     private var room = Room()
     private var originalRoom = Room()
@@ -81,7 +81,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     }
 
     private fun createRoom(request: CreateRoomCommand.NewRoom) {
-        var disposable: z7.c_2? = null
+        var disposable: io.reactivex.disposables.Disposable? = null
         disposable = createRoomUseCase.createRoom(getOfficeUserId(), request)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
@@ -106,7 +106,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         // success and error.
         if (inProgress) return
         inProgress = true
-        var disposable: z7.c_2? = null
+        var disposable: io.reactivex.disposables.Disposable? = null
         val api = chatMessageUseCase
         disposable = api.fetchRoomMember(getOfficeUserId(), room.id!!)
             .timeout(6000, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -186,7 +186,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     }
 
     fun editRoom(request: EditRoomCommand.EditedRoom) {
-        var disposable: z7.c_2? = null
+        var disposable: io.reactivex.disposables.Disposable? = null
         disposable = editRoomUseCase.editRoom(getOfficeUserId(), request)
             .timeout(10000, java.util.concurrent.TimeUnit.MILLISECONDS)
             .subscribeOn(u8.a_2.c())

@@ -25,8 +25,8 @@ import jp.syvemex.app.domain.model.common.Office
 import jp.syvemex.app.presentation.activity.common.InviteMailAddressActivity
 import jp.syvemex.app.presentation.adapter.chat.OuterLinkedMemberAdapter
 import logging.Logger
-import z7.b_2
-import z7.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ class RoomMemberPresenter :
     private var isRefreshing = false
 
     private var actionType = "action_add"
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     var memberListChanged = false
         private set
     private val loginMemberLazy = lazy { createLoginMember() }
@@ -501,7 +501,7 @@ class RoomMemberPresenter :
      * @param newRoom 新しく作成されたチャットルームのデータ
      */
     private fun createRoom(newRoom: CreateRoomCommand.NewRoom) {
-        var subscription: c_2? = null
+        var subscription: Disposable? = null
 
         subscription = createRoomUseCase
             .createRoom(getLoginOfficeUserId(), newRoom)
@@ -536,7 +536,7 @@ class RoomMemberPresenter :
         if (isRefreshing) return
         isRefreshing = true
 
-        var disposable: c_2? = null
+        var disposable: Disposable? = null
 
         // Throws if currentRoom has no id, so this must only be called after a room exists.
         disposable = chatMessageUseCase.fetchRoomMember(getLoginOfficeUserId(), currentRoom.id!!)
@@ -689,7 +689,7 @@ class RoomMemberPresenter :
      * @param room 編集されたチャットルーム
      */
     fun editRoom(room: EditRoomCommand.EditedRoom) {
-        var subscription: c_2? = null
+        var subscription: Disposable? = null
 
         subscription = editRoomUseCase
             .editRoom(getLoginOfficeUserId(), room)

@@ -25,7 +25,7 @@ class RoomSearchPresenter {
         // point.
         loadCurrentUser()
     }
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var roomList = ArrayList<ChatRoomSummary>()
     private var messageList = ArrayList<MessageRes>()

@@ -22,7 +22,7 @@ class ShareContentPresenter {
     lateinit var getRoomInfoUseCase: RoomInfoUseCase
 
     private var view: SearchMessageResultView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var user: User? = null
         private set

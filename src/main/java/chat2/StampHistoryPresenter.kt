@@ -12,7 +12,7 @@ class StampHistoryPresenter {
     private var stamps: List<Stamp>? = null
     lateinit var historyStampUseRepos: ChatRoomListService
     private var loading = false
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun convertStamps(list: List<Stamp>): List<StampItemView> {
         // Receiving the same non-empty list again throws, which ends the stream in the error

@@ -1,10 +1,10 @@
 package chat2
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import logging.Logger
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
 import app.usecase2.StampCategoryUseCase
 import app.chat.view.StampCategoryView as StampView
 

@@ -8,8 +8,8 @@ import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
 import app.calendar.view.DailyReferencesView
-import w7.q_2
-import z7.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class LorvaTixPresenter  {
     @Inject
@@ -33,7 +33,7 @@ class LorvaTixPresenter  {
     /** Whether this is the first load (initialization) */
     private var isFirstLoad = true
     /** CompositeDisposable for managing RxJava subscriptions */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Attach view
@@ -59,7 +59,7 @@ class LorvaTixPresenter  {
     fun searchReferences(keySearch: String = "") {
         // The keyword passes through unchanged, but filterReferences filters on keySearch, so the
         // emitted value only starts the chain.
-        q_2.create<String> { emitter ->
+        Observable.create<String> { emitter ->
             emitter.onNext(keySearch)
             emitter.onComplete()
         }
@@ -140,7 +140,7 @@ class LorvaTixPresenter  {
     /**
      * Loads references on the first load, otherwise filters the loaded ones by keyword
      */
-    private fun filterReferences(keySearch: String,keyword: String): q_2<DayReferenceList> {
+    private fun filterReferences(keySearch: String,keyword: String): Observable<DayReferenceList> {
         // The first call loads from the use case, and every later call filters the cached
         // allReferences locally with no reload.
         if(isFirstLoad){
@@ -172,7 +172,7 @@ class LorvaTixPresenter  {
                 items = filteredList
             }
 
-            return q_2.just(filterResult)
+            return Observable.just(filterResult)
 
         }
     }

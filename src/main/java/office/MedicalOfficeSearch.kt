@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.DataSource
 import app.response.ListQRMedicalOfficeResponse
 import app.response.QRMedicalOffice
 import app.core.service.CatalogService
-import w7.q_2
+import io.reactivex.Observable
 
 class MedicalOfficeSearch {
     lateinit var repos: CatalogService
@@ -17,7 +17,7 @@ class MedicalOfficeSearch {
         offset: Int,
         limit: Int,
         trial: String?
-    ): q_2<ApiResponse<List<QRMedicalOffice>>> {
+    ): Observable<ApiResponse<List<QRMedicalOffice>>> {
         // The keyword is trimmed so leading or trailing spaces do not change the search; offset
         // and limit go through unchanged for paging.
         return repos.searchItems(keyword.trim(), offset, limit, trial)

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.DataSource
 import app.response.ListQRMedicalOfficeUserResponse
 import app.response.QRMedicalOfficeUser
 import app.core.service.CatalogService
-import w7.q_2
+import io.reactivex.Observable
 
 class OfficeSearch {
     lateinit var repos: CatalogService
@@ -16,7 +16,7 @@ class OfficeSearch {
      * Errors never reach the caller as a failure: q0 turns any Throwable into an ApiResponse with
      * null data and the error flag set.
      */
-    fun fetchOffices(officeId: String): q_2<ApiResponse<List<QRMedicalOfficeUser>>> {
+    fun fetchOffices(officeId: String): Observable<ApiResponse<List<QRMedicalOfficeUser>>> {
         return repos.fetchDetail(officeId)
             .map { response -> extractOffices(response).orEmpty() }
             .map { apiData -> wrapSuccess(apiData) }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.annotation.RequiresApi
-import v8.b_2
+import io.reactivex.subjects.PublishSubject
 
 class PermissionFragment : androidx.fragment.app.Fragment() {
     /**
      * One pending subject per permission name; a later put for the same name replaces the earlier
      * one.
      */
-    private val subjects = HashMap<String, b_2<Permission>>()
+    private val subjects = HashMap<String, PublishSubject<Permission>>()
 
-    fun putSubject(permission: String, subject: b_2<Permission>) {
+    fun putSubject(permission: String, subject: PublishSubject<Permission>) {
         subjects[permission] = subject
     }
 
-    fun getSubject(permission: String): b_2<Permission>? =
+    fun getSubject(permission: String): PublishSubject<Permission>? =
         subjects[permission]
 
     @RequiresApi(23)

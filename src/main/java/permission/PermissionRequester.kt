@@ -3,8 +3,8 @@ package permission
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import v8.b_2
-import w7.q_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 class PermissionRequester(activity: FragmentActivity?) {
     // The companion object's string form serves as the fragment tag.
@@ -39,8 +39,8 @@ class PermissionRequester(activity: FragmentActivity?) {
         }
 
     fun requestPermissions(vararg permissions: String)
-            : q_2<Pair<Boolean, List<Permission?>>> {
-        val requestObservables = ArrayList<q_2<Permission>>()
+            : Observable<Pair<Boolean, List<Permission?>>> {
+        val requestObservables = ArrayList<Observable<Permission>>()
 
         val requestPermissions = ArrayList<String>()
 
@@ -48,11 +48,11 @@ class PermissionRequester(activity: FragmentActivity?) {
 
         filteredPermissions.forEach {
             if (isPermissionGranted(it)) {
-                requestObservables += q_2.just(Permission(it, true, false))
+                requestObservables += Observable.just(Permission(it, true, false))
             } else {
                 // Reuses a pending subject, so a repeated request for the same permission joins
                 // the outstanding one.
-                val subject = fragment.getSubject(it) ?: b_2.create<Permission>()
+                val subject = fragment.getSubject(it) ?: PublishSubject.create<Permission>()
 
                 fragment.putSubject(it, subject)
 
@@ -67,13 +67,13 @@ class PermissionRequester(activity: FragmentActivity?) {
         }
 
         if (requestObservables.isEmpty()) {
-            return q_2.just(Pair(true, emptyList<Permission?>()))
+            return Observable.just(Pair(true, emptyList<Permission?>()))
         }
 
         val mapper: (Array<Any>) -> Pair<Boolean, List<Permission?>> = ::combineResults
         // Combines the latest value of each source, so it emits after every permission has a
         // result.
-        return q_2.zip(requestObservables,
+        return Observable.zip(requestObservables,
             {
                 @Suppress("UNCHECKED_CAST")
                 (mapper(it as Array<Any>))

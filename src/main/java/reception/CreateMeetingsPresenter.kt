@@ -10,7 +10,7 @@ import app.di.factory.MeetingCreateUseCase
 class CreateMeetingsPresenter {
     lateinit var createMeetingsUserCase: MeetingCreateUseCase
     private var view: JobTypeView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     val jobTypes: ArrayList<JobType> = ArrayList()
     fun attachView(view: JobTypeView) {
         this.view = view

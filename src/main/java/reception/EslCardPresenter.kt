@@ -9,7 +9,7 @@ import jp.syvemex.app.domain.model.reception.ESLCard
 
 class EslCardPresenter {
     private var view: EslCardView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var eslCardUserCase: EslCardUseCase
 

@@ -21,7 +21,7 @@ class HospitalMeetingPresenter {
     /**
      * CompositeDisposable
      */
-    private val compositeDisposable = z7.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * hospital meeting
@@ -150,7 +150,7 @@ class HospitalMeetingPresenter {
                     fetchOfficeMeetings(officesId)
                     checkOfficeIds(officesId)
                     // The hospital list passes through unchanged to the subscriber.
-                    return@flatMap w7.q_2.just(r)
+                    return@flatMap io.reactivex.Observable.just(r)
                 })
                 .observeOn(y7.b_2.c())
                 .doOnTerminate { view?.showProgressDialog(false) }

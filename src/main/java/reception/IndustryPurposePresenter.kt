@@ -26,7 +26,7 @@ class IndustryPurposePresenter {
     /**
      * CompositeDisposable
      */
-    private val compositeDisposable = z7.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /***
      * Mr Profile Case

@@ -23,7 +23,7 @@ import java.util.Locale
 class MeetingListPresenter {
 
     private var view: NewRequestUseCase? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var drOfficeId = ""
     @Inject
     lateinit var checkOutUserCase: CheckOutUseCase

@@ -22,7 +22,7 @@ import app.util.DateFormatter
 class MeetingListPresenter3 {
 
     private var view: Injectable? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var checkOutUserCase: CheckOutUseCase
 
     val meetings = ArrayList<Meetings>()

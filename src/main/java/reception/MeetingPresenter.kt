@@ -24,7 +24,7 @@ class MeetingPresenter {
     private var temperature: String = ""
     private var tempDevice: Boolean = false
     private var hospitalMeeting: HospitalMeeting = HospitalMeeting()
-    private val disposables: z7.b_2 = z7.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private var indexSelection: HashMap<Int, Int> = HashMap()
     private var meetings = ArrayList<Meetings>()
     private var view: MeetingView? = null

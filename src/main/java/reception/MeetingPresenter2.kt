@@ -7,7 +7,7 @@ import views.ListChange
 
 class MeetingPresenter2 {
   private var view: ListChange? = null
-  private val disposables = z7.b_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
   var meetingNames = ArrayList<String>()
     private set
 

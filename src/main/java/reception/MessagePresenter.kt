@@ -1,7 +1,7 @@
 package reception
 
 import callback.BaseView
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class MessagePresenter {
 
@@ -9,7 +9,7 @@ class MessagePresenter {
      * Stays null until attachView runs. Nothing here clears it.
      */
     private var view: BaseView? = null
-    private val store = b_2()
+    private val store = CompositeDisposable()
 
     fun attachView(view: BaseView) {
         this.view = view

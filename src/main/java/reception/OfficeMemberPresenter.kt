@@ -13,7 +13,7 @@ import app.reception.view.SelectDoctorView
 
 class OfficeMemberPresenter {
   private var view: SelectDoctorView? = null
-  private var disposables = z7.b_2()
+  private var disposables = io.reactivex.disposables.CompositeDisposable()
   var members = ArrayList<OfficeMember>()
     private set
   var filteredMembers = ArrayList<OfficeMember>()

@@ -12,7 +12,7 @@ import jp.syvemex.app.domain.model.reception.Section
 class SectionPresenter {
     private var view: SelectPartsView? = null
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var createMeetingsUserCase: MeetingCreateUseCase
 
     private val sections = arrayListOf<Section>()

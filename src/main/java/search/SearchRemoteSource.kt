@@ -4,7 +4,7 @@ import app.api.LectureApi
 import app.slides.GoogleSlidesResponse
 import retrofit2.Response
 import selronia.SlideListService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Adapts the slide list service to LectureApi, unwrapping each HTTP response to its body.
@@ -17,6 +17,6 @@ internal class SearchRemoteSource : LectureApi {
         perPage: Int,
         sort: String,
         color: Int
-    ): q_2<GoogleSlidesResponse> =
+    ): Observable<GoogleSlidesResponse> =
         api.fetchSlideList(offset, perPage, sort, color).map(Response<GoogleSlidesResponse>::body)
 }

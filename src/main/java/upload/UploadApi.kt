@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import w7.q_2
+import io.reactivex.Observable
 
 interface UploadApi {
     /**
@@ -22,5 +22,5 @@ interface UploadApi {
         @Part("officeUserId") officeUserId: RequestBody?,
         @Part("groupId") groupId: RequestBody?,
         @Part("chatRoomId") chatRoomId: RequestBody?
-    ): q_2<Response<ScanResponse>>
+    ): Observable<Response<ScanResponse>>
 }

@@ -50,7 +50,7 @@ class MeetingDetailPresenter {
   /**
    * Disposable を保持するコンテナです。
    */
-  private val disposables = z7.b_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   /**
    * 実行中のリクエスト数です。
@@ -254,7 +254,7 @@ class MeetingDetailPresenter {
    * [loadMeetingDetail] のリクエスト開始時に view の
    * showProgressDialog に true を渡して呼びます。
    */
-  private fun onStartLoading(disposable: z7.c_2) {
+  private fun onStartLoading(disposable: io.reactivex.disposables.Disposable) {
     loadingCount++
     view?.showProgressDialog(true)
   }
@@ -327,7 +327,7 @@ class MeetingDetailPresenter {
    * 終了済み面談情報のリクエスト開始時に view の
    * showProgressDialog に true を渡して呼びます。
    */
-  private fun onStartDetailLoading(disposable: z7.c_2) {
+  private fun onStartDetailLoading(disposable: io.reactivex.disposables.Disposable) {
     loadingCount++
     view?.showProgressDialog(true)
   }

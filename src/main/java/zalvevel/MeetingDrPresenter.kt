@@ -19,7 +19,7 @@ class MeetingDrPresenter : SelectDrListener{
     lateinit var selectDrJoinMeetingUsecase: SurveyTypeUseCase
 
     private var view: DrJoinMeetingView? = null
-    private val disposables: z7.b_2 = z7.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val drs = ArrayList<Dr>()
 
@@ -41,7 +41,7 @@ class MeetingDrPresenter : SelectDrListener{
     //================================================================================
     fun loadJoinedMeetings(refresh: Boolean, silent: Boolean) {
         // The subscription is kept in disposables so that detachView can cancel it.
-        val subscription: z7.c_2 = selectDrJoinMeetingUsecase.fetchSurveyTypes(refresh, silent)
+        val subscription: io.reactivex.disposables.Disposable = selectDrJoinMeetingUsecase.fetchSurveyTypes(refresh, silent)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showProgressOnStart(it) }
@@ -53,7 +53,7 @@ class MeetingDrPresenter : SelectDrListener{
         RxExtensions.addTo(subscription, disposables)
     }
 
-    private fun showProgressOnStart(subscription: z7.c_2) {
+    private fun showProgressOnStart(subscription: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -117,7 +117,7 @@ class MeetingDrPresenter : SelectDrListener{
         view?.showError(e)
     }
 
-    private fun setLoadingOnStart(refresh: Boolean, silent: Boolean, subscription: z7.c_2) {
+    private fun setLoadingOnStart(refresh: Boolean, silent: Boolean, subscription: io.reactivex.disposables.Disposable) {
         showLoading(refresh, silent)
     }
 

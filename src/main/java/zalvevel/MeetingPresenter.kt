@@ -19,9 +19,9 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.GetRoomCommand
 import jp.syvemex.app.domain.model.meeting.Meeting
 import u8.a_2
-import w7.q_2
-import z7.b_2
-import z7.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 面談のPresenter
@@ -56,7 +56,7 @@ class MeetingPresenter {
      */
     val currentUser: User by lazy {AppEnvironment.instance.application.getLoginUser()!!}
 
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
     var webMeetingType: String = ""
         private set
     var webMeetingUrl: String = ""
@@ -86,7 +86,7 @@ class MeetingPresenter {
         command.prUser = currentUser.officeUserId
         // Declared before assignment so the callbacks can refer to the same disposable and pass it
         // to disposables.a once the call finishes.
-        var disposable : c_2? = null
+        var disposable : Disposable? = null
         disposable = chatMessageUseCase.fetchRoom(
             currentUser.officeUserId ?: "", command)
                 .subscribeOn(a_2.c())
@@ -197,8 +197,8 @@ class MeetingPresenter {
         return meeting
     }
 
-    private fun loadMeetingStaffs(meeting: Meeting): q_2<Meeting> {
-        val requests: MutableList<q_2<*>> = mutableListOf()
+    private fun loadMeetingStaffs(meeting: Meeting): Observable<Meeting> {
+        val requests: MutableList<Observable<*>> = mutableListOf()
         // This runs parallel to requests: each entry is the meeting user whose account status the
         // matching response updates.
         val requestUsers: MutableList<User?> = mutableListOf()
@@ -235,7 +235,7 @@ class MeetingPresenter {
         // With no staff, MR, mediator, canceler or accepter ID there is nothing to look up, so
         // this throws UnsubscribeException instead of zipping an empty list.
         if (requests.isEmpty()) throw UnsubscribeException()
-        return q_2.zip(requests) { this.passThroughResults(it) }
+        return Observable.zip(requests) { this.passThroughResults(it) }
             .map { this.updateAccountStatuses(requestUsers, meeting, it) }
     }
 

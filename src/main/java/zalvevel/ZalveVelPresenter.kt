@@ -30,7 +30,7 @@ import app.util.DateFormatter
 class ZalveVelPresenter {
 
     private var view: ZalveVelView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var reportLaterUseCase: ReportLaterUseCase
 

@@ -29,7 +29,7 @@ class ZalveVelPresenter2 {
         }
     // true while meeting reports can be submitted without going through an approver
     private var noApprovalNeeded = true
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var useCase: ScheduleUseCase
     lateinit var reportUseCase: ReportLaterService
     lateinit var getFinishedMeetingDetailUseCase: MeetingService

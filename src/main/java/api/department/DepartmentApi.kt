@@ -3,7 +3,7 @@ package api.department
 import app.meeting4.OrgTreeNode
 import retrofit2.Response
 import retrofit2.http.GET
-import w7.q_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 /**
@@ -11,5 +11,5 @@ import java.util.ArrayList
  */
 interface DepartmentApi {
   @GET("dr/re/department_settings")
-  fun getDepartmentSettings(): q_2<Response<ArrayList<OrgTreeNode>>>
+  fun getDepartmentSettings(): Observable<Response<ArrayList<OrgTreeNode>>>
 }

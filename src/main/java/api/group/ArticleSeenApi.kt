@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 import common.EmptyResult
 import java.util.ArrayList
 
@@ -25,29 +25,29 @@ interface ArticleSeenApi {
   fun markArticlesSeen(
     @Path("groupId") groupId: String,
     @Body seenArticles: RequestArticleSeenEntity
-  ): q_2<Response<EmptyResult>>
+  ): Observable<Response<EmptyResult>>
 
   @PUT("rtc/groups/{groupId}/articles/seen/all")
-  fun markAllArticlesSeen(@Path("groupId") groupId: String): q_2<Response<EmptyResult>>
+  fun markAllArticlesSeen(@Path("groupId") groupId: String): Observable<Response<EmptyResult>>
 
   @GET("rtc/groups/articles/{articleId}/seen/members")
-  fun getArticleSeenMembers(@Path("articleId") articleId: String): q_2<Response<ArticleMembersSeenEntity>>
+  fun getArticleSeenMembers(@Path("articleId") articleId: String): Observable<Response<ArticleMembersSeenEntity>>
 
   /**
    * Retrofit repeats the query key once per list item, so two ids produce
    * articleIds=a&articleIds=b; an empty list sends no parameter.
    */
   @GET("rtc/groups/articles/read")
-  fun getReadArticles(@Query("articleIds") articleIds: ArrayList<String>): q_2<Response<ArticleSeenStatusEntity>>
+  fun getReadArticles(@Query("articleIds") articleIds: ArrayList<String>): Observable<Response<ArticleSeenStatusEntity>>
 
   @GET("dr/gr/article/toUser/detail")
-  fun getArticleToUserDetail(@Query("articleId") articleId: String): q_2<Response<ArticleToUserDetailEntity>>
+  fun getArticleToUserDetail(@Query("articleId") articleId: String): Observable<Response<ArticleToUserDetailEntity>>
 
   /**
    * Takes one string, not a list, so several ids must be joined by the caller before the call.
    */
   @GET("dr/gr/article/toUser/common")
-  fun getArticlesToUserCommon(@Query("articleIds") articleIds: String): q_2<Response<List<ArticleToUsers>>>
+  fun getArticlesToUserCommon(@Query("articleIds") articleIds: String): Observable<Response<List<ArticleToUsers>>>
 
   /**
    * PUT with a filter body that returns matching article ids rather than updating any data.
@@ -56,5 +56,5 @@ interface ArticleSeenApi {
   fun updateArticleSummaryInfo(
       @Path("groupId") groupId: String,
       @Body requestParams: ArticleTypeFilter
-  ): q_2<Response<ArticleIdsEntity>>
+  ): Observable<Response<ArticleIdsEntity>>
 }

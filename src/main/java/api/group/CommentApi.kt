@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 import common.EmptyResult
 
 interface CommentApi {
@@ -28,7 +28,7 @@ interface CommentApi {
     @Path("commentId") commentId: String,
     @Query("fields") fields: String,
     @Query("included") included: Boolean?
-  ): q_2<Response<Article2>>
+  ): Observable<Response<Article2>>
 
   /**
    * commentId is the anchor comment; a null direction drops the parameter and leaves the choice to
@@ -40,50 +40,50 @@ interface CommentApi {
       @Path("articleId") articleId: String,
       @Query("commentId") commentId: String,
       @Query("direction") direction: Int?
-  ): q_2<Response<CommentFeed>>
+  ): Observable<Response<CommentFeed>>
 
   @GET("rtc/groups/{groupId}/articles/{articleId}/comments/{commentId}/seen-users")
   fun getCommentSeenUsers(
       @Path("groupId") groupId: String,
       @Path("articleId") articleId: String,
       @Path("commentId") commentId: String
-  ): q_2<Response<ArticleMembersSeenEntity>>
+  ): Observable<Response<ArticleMembersSeenEntity>>
 
   @GET("rtc/groups/{groupId}/articles/{articleId}/temp_comment")
-  fun getTempComment(@Path("groupId") groupId: String, @Path("articleId") articleId: String): q_2<Response<GroupPostDraft>>
+  fun getTempComment(@Path("groupId") groupId: String, @Path("articleId") articleId: String): Observable<Response<GroupPostDraft>>
 
   @PUT("rtc/groups/{groupId}/articles/{articleId}/temp_comment")
   fun updateTempComment(
     @Path("groupId") groupId: String,
     @Path("articleId") articleId: String,
     @Body groupPostDraft: GroupPostDraft
-  ): q_2<Response<EmptyResult>>
+  ): Observable<Response<EmptyResult>>
 
   /**
    * Sends forceUpdate on every call, so the caller must always pass a value.
    */
   @POST("pr/gr/comment/{commentId}/seen")
-  fun markCommentSeen(@Path("commentId") commentId: String, @Query("forceUpdate") isForceUpdate: Boolean): q_2<Response<EmptyResult>>
+  fun markCommentSeen(@Path("commentId") commentId: String, @Query("forceUpdate") isForceUpdate: Boolean): Observable<Response<EmptyResult>>
 
   /**
    * Same method and route as confirmComment; the two calls send identical requests.
    */
   @PUT("pr/gr/comment/{commentId}/confirmed")
-  fun confirmComment(@Path("commentId") commentId: String): q_2<Response<EmptyResult>>
+  fun confirmComment(@Path("commentId") commentId: String): Observable<Response<EmptyResult>>
 
   @PUT("pr/gr/comment/{commentId}/confirmed")
-  fun confirmCommentAgain(@Path("commentId") commentId: String): q_2<Response<EmptyResult>>
+  fun confirmCommentAgain(@Path("commentId") commentId: String): Observable<Response<EmptyResult>>
   //Scheduled Comments
   @GET("dr/gr/{groupId}/scheduled-comments")
   fun getScheduledComments(@Path("groupId") groupId: String,
-                                       @Query("articleIds") articleIds: String): q_2<Response<List<ScheduleComments>>>
+                                       @Query("articleIds") articleIds: String): Observable<Response<List<ScheduleComments>>>
 
   /**
    * The body is read as a String, which needs a converter able to parse a plain string response.
    */
   @POST("dr/gr/{groupId}/scheduled-comments")
   fun createScheduledComment(@Path("groupId") groupId: String,
-                             @Body createScheduleCommentRequest: CreateScheduleCommentRequest): q_2<Response<String>>
+                             @Body createScheduleCommentRequest: CreateScheduleCommentRequest): Observable<Response<String>>
 
 
   @PUT("dr/gr/{groupId}/scheduled-comments/{id}")
@@ -91,7 +91,7 @@ interface CommentApi {
       @Path("groupId") groupId: String,
       @Path("id") commentId: String,
       @Body editScheduleCommentRequest: CreateScheduleCommentRequest
-  ): q_2<Response<EmptyResult>>
+  ): Observable<Response<EmptyResult>>
 
   /**
    * The path id is the scheduled comment id, just as in updateScheduledComment.
@@ -100,5 +100,5 @@ interface CommentApi {
   fun deleteScheduledComment(
       @Path("groupId") groupId: String,
       @Path("id") commendId: String
-  ):q_2<Response<EmptyResult>>
+  ):Observable<Response<EmptyResult>>
 }

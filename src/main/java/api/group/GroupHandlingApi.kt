@@ -11,35 +11,35 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 interface GroupHandlingApi {
   // common
   @GET("pr/group/create/prepare/handling")
-  fun getHandlingPrepareGroup(@Query("hasLockingAccount") hasLockingAccount: Boolean = true) : q_2<Response<HandlingMrGroupModel>>
+  fun getHandlingPrepareGroup(@Query("hasLockingAccount") hasLockingAccount: Boolean = true) : Observable<Response<HandlingMrGroupModel>>
 
   @GET("pr/group/edit/prepare/handling")
-  fun getHandlingPrepareEdit(@Query("groupId") groupId: String, @Query("hasLockingAccount") hasLockingAccount: Boolean = true) : q_2<Response<HandlingMrGroupModel>>
+  fun getHandlingPrepareEdit(@Query("groupId") groupId: String, @Query("hasLockingAccount") hasLockingAccount: Boolean = true) : Observable<Response<HandlingMrGroupModel>>
 
   /**
    * Searches handling users by office id; the result is a list, which may be empty.
    */
   @GET("pr/common/handling/user")
-  fun searchHandlingMrWithOfficeId(@Query("officeId") officeId: String, @Query("hasLockingAccount") hasLockingAccount: Boolean = true) : q_2<Response<ArrayList<UserHandlingEntity>>>
+  fun searchHandlingMrWithOfficeId(@Query("officeId") officeId: String, @Query("hasLockingAccount") hasLockingAccount: Boolean = true) : Observable<Response<ArrayList<UserHandlingEntity>>>
 
   /**
    * isHandling has no default and must be given; isGroupRequest and hasLockingAccount default to
    * true.
    */
   @GET("pr/common/invite_mail/member")
-  fun searchEmail(@Query("mailAddress") mailAddress: String, @Query("isHandling") isHandling: Boolean, @Query("isGroupRequest") isGroupRequest: Boolean = true, @Query("hasLockingAccount") hasLockingAccount: Boolean = true) : q_2<Response<EmailHandlingModel>>
+  fun searchEmail(@Query("mailAddress") mailAddress: String, @Query("isHandling") isHandling: Boolean, @Query("isGroupRequest") isGroupRequest: Boolean = true, @Query("hasLockingAccount") hasLockingAccount: Boolean = true) : Observable<Response<EmailHandlingModel>>
 
   // create
   @POST("pr/group/handling")
-  fun createGroupHandling(@Body param: HandlingGroupParam): q_2<Response<HandlingGroupIdParam>>
+  fun createGroupHandling(@Body param: HandlingGroupParam): Observable<Response<HandlingGroupIdParam>>
 
   // edit
   @PUT("pr/group/handling")
-  fun updateGroupHandling(@Body param: HandlingGroupParam): q_2<Response<Void>>
+  fun updateGroupHandling(@Body param: HandlingGroupParam): Observable<Response<Void>>
 }

@@ -13,28 +13,28 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface GroupInsideApi {
 
   @GET("dr/group/create/prepare/inside")
-  fun prepareCreateGroupInside(): q_2<Response<MembersRequest>>
+  fun prepareCreateGroupInside(): Observable<Response<MembersRequest>>
 
   /**
    * Both query values are always sent; isDeptFlag has no default, so callers must choose it.
    */
   @GET("dr/group/edit/prepare/inside")
-  fun prepareEditGroupInside(@Query("groupId") groupId: String, @Query("isDeptFlag") isDeptFlag: Boolean): q_2<Response<GroupWithMembers>>
+  fun prepareEditGroupInside(@Query("groupId") groupId: String, @Query("isDeptFlag") isDeptFlag: Boolean): Observable<Response<GroupWithMembers>>
 
   @POST("dr/group/inside")
-  fun createGroupInside(@Body groupInfo: GroupInfo): q_2<Response<CreateInsideGroupResponseEntity>>
+  fun createGroupInside(@Body groupInfo: GroupInfo): Observable<Response<CreateInsideGroupResponseEntity>>
 
   @PUT("dr/group/inside")
-  fun updateGroupInside(@Body deptGroup: DeptGroup): q_2<Response<Void>>
+  fun updateGroupInside(@Body deptGroup: DeptGroup): Observable<Response<Void>>
 
   /**
    * Same path as the outside group delete, so one server route serves both kinds of group.
    */
   @DELETE("dr/group/{id}")
-  fun deleteGroup(@Path("id") chatId: String): q_2<Response<Void>>
+  fun deleteGroup(@Path("id") chatId: String): Observable<Response<Void>>
 }

@@ -4,12 +4,12 @@ import app.meeting4.GroupMember
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Returns a list of members, which is empty when the group has none.
  */
 interface GroupMemberApi {
   @GET("pr/common/group_members")
-  fun getGroupMembers(@Query("groupId") groupId: String): q_2<Response<List<GroupMember>>>
+  fun getGroupMembers(@Query("groupId") groupId: String): Observable<Response<List<GroupMember>>>
 }

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Outside group endpoints under the dr prefix; create and update take different body types.
@@ -21,20 +21,20 @@ import w7.q_2
 interface GroupOutsideApi {
 
   @GET("dr/group/create/prepare/outside")
-  fun prepareCreateGroupOutside(): q_2<Response<MemberList>>
+  fun prepareCreateGroupOutside(): Observable<Response<MemberList>>
 
   @GET("dr/group/edit/prepare/outside")
-  fun prepareEditGroupOutside(@Query("groupId") groupId: String): q_2<Response<GroupWithMembers>>
+  fun prepareEditGroupOutside(@Query("groupId") groupId: String): Observable<Response<GroupWithMembers>>
 
   @POST("dr/group/outside")
-  fun createGroupOutside(@Body groupDetail: GroupDetail): q_2<Response<CreateOutsideGroupResponseEntity>>
+  fun createGroupOutside(@Body groupDetail: GroupDetail): Observable<Response<CreateOutsideGroupResponseEntity>>
 
   @PUT("dr/group/outside")
-  fun updateGroupOutside(@Body group2: Group2): q_2<Response<Void>>
+  fun updateGroupOutside(@Body group2: Group2): Observable<Response<Void>>
 
   /**
    * Uses the same route as GroupInsideApi.deleteGroup.
    */
   @DELETE("dr/group/{id}")
-  fun deleteGroupOutside(@Path("id") chatId: String): q_2<Response<Void>>
+  fun deleteGroupOutside(@Path("id") chatId: String): Observable<Response<Void>>
 }

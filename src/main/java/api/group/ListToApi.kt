@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable
 
 interface ListToApi {
   /**
@@ -19,20 +19,20 @@ interface ListToApi {
   @GET("dr/gr/list_to")
   fun getListTo(
     @Query("groupId") groupId: String?, @Query("page") page: Int, @Query("size") size: Int
-  ): q_2<Response<ListToEntity>>
+  ): Observable<Response<ListToEntity>>
 
   @PUT("dr/gr/list_to/edit")
-  fun updateListTo(@Body savedToEntity: SavedTOEntity): q_2<Response<SavedTOResponseEntity>>
+  fun updateListTo(@Body savedToEntity: SavedTOEntity): Observable<Response<SavedTOResponseEntity>>
 
   /**
    * Create and edit share SavedTOEntity but use POST and PUT on separate routes.
    */
   @POST("dr/gr/list_to/new")
-  fun createListTo(@Body savedToEntity: SavedTOEntity): q_2<Response<SavedTOResponseEntity>>
+  fun createListTo(@Body savedToEntity: SavedTOEntity): Observable<Response<SavedTOResponseEntity>>
 
   /**
    * The id goes in the query string, not the path.
    */
   @DELETE("dr/gr/list_to/delete")
-  fun deleteListTo(@Query("id") id: String): q_2<Response<Void>>
+  fun deleteListTo(@Query("id") id: String): Observable<Response<Void>>
 }

@@ -14,9 +14,9 @@ import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.Schedulers
-import w7.Observable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import y7.AndroidSchedulers
-import z7.CompositeDisposable
 
 class ApprovePresenter : MrAcceptAdapter.Interactor {
 

@@ -6,8 +6,8 @@ import app.view.group.ChatRequestView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import u8.a_2
-import z7.b_2
-import z7.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class ApprovePresenter2 {
 
@@ -17,7 +17,7 @@ class ApprovePresenter2 {
      * property throws UninitializedPropertyAccessException.
      */
     lateinit var approveUseCase: ChatRepository
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun attachView(view: ChatRequestView) {
         this.view = view
@@ -47,7 +47,7 @@ class ApprovePresenter2 {
         d.addTo(disposables)
     }
 
-    private fun showApproveProgress(disposable: c_2) {
+    private fun showApproveProgress(disposable: Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -63,7 +63,7 @@ class ApprovePresenter2 {
         view?.handleError(ex)
     }
 
-    private fun showPostApproveProgress(disposable: c_2) {
+    private fun showPostApproveProgress(disposable: Disposable) {
         view?.showProgressDialog(true)
     }
 

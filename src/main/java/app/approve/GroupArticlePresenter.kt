@@ -306,7 +306,7 @@ class GroupArticlePresenter :
             return
         }
         // Declared before assignment so the success callback can remove its own subscription.
-        var disposable: z7.c_2? = null
+        var disposable: io.reactivex.disposables.Disposable? = null
         disposable = surveyUseCase.fetchFirebaseSurveys(articleId, officeUserId)
                 .doOnSubscribe { surveyUseCase.markChecked(articleId) }
                 .doFinally { surveyUseCase.unmarkChecked(articleId) }
@@ -319,7 +319,7 @@ class GroupArticlePresenter :
         disposable?.addTo(contributorDisposables)
     }
 
-    private fun applySurvey(position: Int, articleId: String, disposable: z7.c_2?, surveys: Surveys?) {
+    private fun applySurvey(position: Int, articleId: String, disposable: io.reactivex.disposables.Disposable?, surveys: Surveys?) {
         val index = findContentIndex(position, articleId)
         if (index != -1) {
             (contentsList[index] as Article).survey = surveys
@@ -588,7 +588,7 @@ class GroupArticlePresenter :
         Logger.error(error)
     }
 
-    private fun newUnseenMap() = mutableMapOf<String, z7.c_2>()
+    private fun newUnseenMap() = mutableMapOf<String, io.reactivex.disposables.Disposable>()
 
     private fun newCommentMap() = mutableMapOf<String, Group>()
 
@@ -625,7 +625,7 @@ class GroupArticlePresenter :
     override fun loadGroups() {
         // Each restored group is fetched and replaces its partial entry; on completion the article
         // list loads.
-        w7.q_2.fromIterable(groupsById.values)
+        io.reactivex.Observable.fromIterable(groupsById.values)
                 .flatMap(::fetchGroupDetail)
                 .subscribeOn(AppEnvironment.mainScheduler)
                 .observeOn(y7.b_2.c())

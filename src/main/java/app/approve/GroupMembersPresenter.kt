@@ -13,9 +13,9 @@ import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.SavedTO
-import w7.Single
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import y7.AndroidSchedulers
-import z7.CompositeDisposable
 
 class GroupMembersPresenter {
     lateinit var getGroupMembersUseCase: GroupMemberIdsUseCase

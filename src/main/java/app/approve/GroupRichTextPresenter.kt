@@ -19,7 +19,7 @@ class GroupRichTextPresenter {
     private var view: NotifierView? = null
     private var running = false
 
-    private val actionSubject: v8.b_2<Pair<String, String?>> = v8.b_2.create()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<Pair<String, String?>> = io.reactivex.subjects.PublishSubject.create()
 
     private val responseBuffer = StringBuilder()
     var displayText = ""

@@ -30,7 +30,7 @@ class GroupSearchPresenter2 : OnItemClickListener {
 
     private var view: ProgressView? = null
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var officeUserId: String? = null
 

@@ -20,7 +20,7 @@ import jp.syvemex.app.domain.model.group.handling.HandlingMrGroupModel
 
 class HandlingMrPresenter {
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var uploadFileUseCase: UploadFileUseCase
 
@@ -202,11 +202,11 @@ class HandlingMrPresenter {
         disposable addTo disposables
     }
 
-    private fun checkUploadedFile(iconUri: Uri?, groupId: String): w7.q_2<InfectionStatus> {
+    private fun checkUploadedFile(iconUri: Uri?, groupId: String): io.reactivex.Observable<InfectionStatus> {
         return when (iconUri) {
             // Without an icon no upload happens and the result is a ready-made clean status, so
             // both save paths take the same route.
-            null -> w7.q_2.just(InfectionStatus(false))
+            null -> io.reactivex.Observable.just(InfectionStatus(false))
             else ->
                 uploadFileUseCase
                     .uploadGroupIcon(iconUri, member.userData.officeUserId!!, groupId)

@@ -8,8 +8,8 @@ import app.view.group.MemberDetailView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import tb.EmptyResult
-import z7.b_2
-import z7.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class NotificationSettingPresenter {
 
@@ -24,7 +24,7 @@ class NotificationSettingPresenter {
     lateinit var changeStatusTimingNotificationUseCase: GroupArticleFetcher
     lateinit var chooseSoundTypeUseCase: OfficeUserUseCase
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun attachView(view: MemberDetailView) {
         this.view = view
@@ -68,7 +68,7 @@ class NotificationSettingPresenter {
         view?.handleError(ex)
     }
 
-    private fun showSoundTypeLoading(d: c_2) {
+    private fun showSoundTypeLoading(d: Disposable) {
         view?.showLoading(true)
     }
 

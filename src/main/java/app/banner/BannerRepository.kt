@@ -10,7 +10,7 @@ import com.google.firebase.storage.StorageReference
 import app.model4.FileItem
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Both members expect bannerApi to be injected before loadFiles runs. Until then, reading the

@@ -23,7 +23,7 @@ class QuariNoPresenter {
     lateinit var slideService: SlideListService
 
     private var view: GoogleSlideView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun attachView(view: GoogleSlideView) {
         this.view = view

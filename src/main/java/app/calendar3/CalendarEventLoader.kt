@@ -32,7 +32,7 @@ class CalendarEventLoader @Inject constructor() {
      * Picks the source and mapper by calendar type; each emitted entity becomes one Event, and any
      * unlisted type falls back to staff events.
      */
-    fun fetchEvents(id: String?, calendarType: CalendarType): w7.q_2<Event> {
+    fun fetchEvents(id: String?, calendarType: CalendarType): io.reactivex.Observable<Event> {
         return when (calendarType) {
             CalendarType.EXTERNAL ->
                 fetchExternals(id).map { toExternalEvent(it) }
@@ -84,7 +84,7 @@ class CalendarEventLoader @Inject constructor() {
      * Waits on the connectivity stream before asking for the photo, then resolves it to a string
      * URL.
      */
-    fun getDownloadUrl(path: String): w7.q_2<String> {
+    fun getDownloadUrl(path: String): io.reactivex.Observable<String> {
         return eventRepos.detectConnection()
             .flatMap { eventRepos.getOfficePhoto( path) }
             .flatMap { StorageTaskConverter.toObservable(it.w()!!).map { uri -> uri.toString() } } //url
@@ -93,11 +93,11 @@ class CalendarEventLoader @Inject constructor() {
     /**
      * Same chain as getDownloadUrl but emits the Uri itself and tolerates a missing reference.
      */
-    fun getDownloadUri(path: String): w7.q_2<Uri> {
+    fun getDownloadUri(path: String): io.reactivex.Observable<Uri> {
         return eventRepos.detectConnection()
             .flatMap { eventRepos.getOfficePhoto( path) }
             // completes empty when there is no reference to resolve
-            .flatMap { it.w()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: w7.q_2.empty() }
+            .flatMap { it.w()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: io.reactivex.Observable.empty() }
     }
 
     /// conversion

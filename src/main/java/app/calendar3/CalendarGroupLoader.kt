@@ -5,13 +5,13 @@ import app.meeting4.GroupHierarchy
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.CalendarSetting
 import jp.syvemex.app.domain.model.CalendarSettingGroups
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarGroupLoader {
     @Inject
     lateinit var repos: AccountService
 
-    fun loadCalendarGroup(): q_2<CalendarSettingGroups> {
+    fun loadCalendarGroup(): Observable<CalendarSettingGroups> {
         return repos.fetchAccountInfo()
             .map(object : Function1<GroupHierarchy, CalendarSettingGroups> {
                 override fun invoke(data: GroupHierarchy): CalendarSettingGroups {

@@ -4,13 +4,13 @@ import app.core.service.CalendarSettingsService
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import jp.syvemex.app.domain.model.CalendarSetting
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarSettingListLoader {
     @Inject
     lateinit var repos: CalendarSettingsService
 
-    fun loadCalendarSettings(): q_2<List<CalendarSetting>> {
+    fun loadCalendarSettings(): Observable<List<CalendarSetting>> {
         return repos.fetchCalendarSettings()
             .map(object : Function1<CalendarSettingsList, List<CalendarSetting>?> {
                 override fun invoke(data: CalendarSettingsList): List<CalendarSetting>? {

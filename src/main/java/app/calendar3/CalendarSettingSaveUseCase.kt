@@ -4,7 +4,7 @@ import app.core.service.AccountService
 import app.meeting4.GroupHierarchy
 import jp.syvemex.app.domain.model.CalendarSettingGroups
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Case summary:
@@ -29,7 +29,7 @@ class CalendarSettingSaveUseCase {
      * @param setting the inner and outer group settings
      * @return the save result
      */
-    fun saveCalendarSetting(setting: CalendarSettingGroups): q_2<EmptyResult> {
+    fun saveCalendarSetting(setting: CalendarSettingGroups): Observable<EmptyResult> {
         // Both lists are always set, even when empty, so the request carries empty lists rather
         // than nulls.
         val data = GroupHierarchy().apply {

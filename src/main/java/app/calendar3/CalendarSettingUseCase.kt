@@ -4,7 +4,7 @@ import app.core.service.ProfileEditService
 import app.meeting4.ExternalCalendarAccounts
 import jp.syvemex.app.domain.model.OuterAccounts
 import jp.syvemex.app.domain.model.OuterCalendarAccount
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Case summary:
@@ -27,7 +27,7 @@ class CalendarSettingUseCase {
      *
      * @return the outer calendar accounts
      */
-    fun fetchCalendarSettings(): q_2<OuterAccounts> {
+    fun fetchCalendarSettings(): Observable<OuterAccounts> {
         return repos.fetchCurrentProfile()
                 .map { it.toCalendarSetting() }
     }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import jp.syvemex.app.domain.model.CalendarSetting
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarSettingsSaver {
     @Inject
@@ -14,7 +14,7 @@ class CalendarSettingsSaver {
     /**
      * An empty input still saves a list that is set but empty, not null.
      */
-    fun saveCalendarSettings(settings: ArrayList<CalendarSetting>): q_2<EmptyResult> {
+    fun saveCalendarSettings(settings: ArrayList<CalendarSetting>): Observable<EmptyResult> {
         val settingsList = CalendarSettingsList()
         settingsList.listSettings = ArrayList()
         // Settings are converted in input order.

@@ -2,7 +2,7 @@ package app.calendar3
 
 import app.core.service.TokenStore
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarUrlLoader {
     @Inject
@@ -11,8 +11,8 @@ class CalendarUrlLoader {
     /**
      * Pairs the oauth token value as the first item and the refresh token as the second.
      */
-    fun loadCalendarUrls(): q_2<Pair<String, String>> {
-        return q_2.zip(
+    fun loadCalendarUrls(): Observable<Pair<String, String>> {
+        return Observable.zip(
             repos.getOauthToken(),
             repos.getRefreshToken(),
             { urlGoogle: String, urlOutLook: String ->

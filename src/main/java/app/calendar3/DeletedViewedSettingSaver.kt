@@ -4,7 +4,7 @@ import app.calendar.share.CalendarShareSetting
 import app.core.service.WidgetService
 import javax.inject.Inject
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class DeletedViewedSettingSaver {
     @Inject
@@ -13,7 +13,7 @@ class DeletedViewedSettingSaver {
     fun saveSetting(
         setting: CalendarShareSetting,
         listDeletedViewed: ArrayList<String>
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // The deleted and viewed ids are merged into the setting's entity before the widget save.
         return repos.saveWidget(setting.convertToEntity(listDeletedViewed))
     }

@@ -16,7 +16,7 @@ class EventEditLoader @Inject constructor(
      * Builds the editable event from the entry with this id, switching and observing on the
      * schedulers passed to I0 and n0.
      */
-    fun fetchEditEvent(idEvent: String): w7.q_2<EventEdit> = editEventRepos
+    fun fetchEditEvent(idEvent: String): io.reactivex.Observable<EventEdit> = editEventRepos
         .fetchCalendarEntry(idEvent)
         .map { toEditEvent(it) }
         .subscribeOn(u8.a_2.c())
@@ -26,11 +26,11 @@ class EventEditLoader @Inject constructor(
      * Maps every search hit to a place; unlike the other two calls it sets no schedulers, so the
      * caller picks the threads.
      */
-    fun fetchEventPlaces(keySearch: String): w7.q_2<List<EventPlaces>> = editEventRepos
+    fun fetchEventPlaces(keySearch: String): io.reactivex.Observable<List<EventPlaces>> = editEventRepos
         .fetchCalendarDetail(keySearch)
         .map { toEventPlacesList(it) }
 
-    fun fetchEventPlace(placeId: String): w7.q_2<EventPlaces> = editEventRepos
+    fun fetchEventPlace(placeId: String): io.reactivex.Observable<EventPlaces> = editEventRepos
         .fetchCalendarSummary(placeId)
         .map { toEventPlace(it) }
         .subscribeOn(u8.a_2.c())

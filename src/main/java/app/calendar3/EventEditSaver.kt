@@ -3,7 +3,7 @@ package app.calendar3
 import app.core.service.CalendarService
 import jp.syvemex.app.domain.model.calendar.EventEdit
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class EventEditSaver(
     private val editEventRepos: CalendarService
@@ -11,7 +11,7 @@ class EventEditSaver(
     /**
      * Converts the edit to an entity with EventEdit.toEntity and saves it; yields no data.
      */
-    fun saveEvent(event: EventEdit): q_2<EmptyResult> {
+    fun saveEvent(event: EventEdit): Observable<EmptyResult> {
         return editEventRepos.saveCalendarEntry(EventEdit.toEntity(event))
     }
 }

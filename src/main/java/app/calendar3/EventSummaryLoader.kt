@@ -4,7 +4,7 @@ import calendar.CalendarEventSource
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import java.util.Date
-import w7.q_2
+import io.reactivex.Observable
 
 class EventSummaryLoader {
     @Inject
@@ -13,7 +13,7 @@ class EventSummaryLoader {
     /**
      * Results come straight from the source with no mapping.
      */
-    fun loadEventSummaries(date: Date): q_2<List<EventSummary>> {
+    fun loadEventSummaries(date: Date): Observable<List<EventSummary>> {
         return calendarEventRepos.fetchEventsForDate(date)
     }
 }

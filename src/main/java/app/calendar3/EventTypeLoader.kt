@@ -4,7 +4,7 @@ import calendar.OfficeDataSource
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class EventTypeLoader {
     @Inject
@@ -14,7 +14,7 @@ class EventTypeLoader {
         id: String,
         type: CalendarType,
         isChecked: Boolean
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // Each calendar type maps to a different OfficeDataSource call; the group types share one,
         // as do STAFF and MY.
         return when (type) {
@@ -26,7 +26,7 @@ class EventTypeLoader {
             CalendarType.MEETING_ACCEPTING -> fetchMeetingAcceptingEvents(id, isChecked)
             // VISIT ignores isChecked and always deletes the entry for the id.
             CalendarType.VISIT -> fetchVisitEvents(id)
-            else -> q_2.error {
+            else -> Observable.error {
                 Throwable("No event type matcher")
             }
         }
@@ -38,7 +38,7 @@ class EventTypeLoader {
     private fun fetchGroupEvents(
         eventId: String,
         isChecked: Boolean
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return eventRepos.updateOfficeVisibility(
             eventId,
             isChecked
@@ -48,7 +48,7 @@ class EventTypeLoader {
     private fun fetchStaffEvents(
         eventId: String,
         isChecked: Boolean
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return eventRepos.updateOfficeNotice(
             eventId,
             isChecked
@@ -58,14 +58,14 @@ class EventTypeLoader {
     private fun fetchMeetingAcceptingEvents(
         eventId: String,
         isChecked: Boolean
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return eventRepos.updateOfficeStatus(
             eventId,
             isChecked
         )
     }
 
-    private fun fetchVisitEvents(eventId: String): q_2<EmptyResult> {
+    private fun fetchVisitEvents(eventId: String): Observable<EmptyResult> {
         return eventRepos.deleteOffice(eventId)
     }
 }

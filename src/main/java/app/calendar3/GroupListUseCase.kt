@@ -3,13 +3,13 @@ package app.calendar3
 import app.meeting4.GroupChat
 import calendar.ScheduleListCache
 import jp.syvemex.app.domain.model.Group
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupListUseCase {
 
     lateinit var outerGroupRepos: ScheduleListCache
 
-    fun fetchGroups(): q_2<List<Group>> {
+    fun fetchGroups(): Observable<List<Group>> {
         return outerGroupRepos.getCachedSchedules()
                 .map { it.toGroupList() }
     }

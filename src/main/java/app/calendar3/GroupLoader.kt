@@ -4,13 +4,13 @@ import app.meeting4.GroupChat
 import calendar.ScheduleSource
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.Group
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupLoader {
     @Inject
     lateinit var innerGroupRepos: ScheduleSource
 
-    fun loadGroups(): q_2<List<Group>> {
+    fun loadGroups(): Observable<List<Group>> {
         // Group chats are read from the schedule source and converted to domain groups.
         return innerGroupRepos.getSchedules()
             .map(object : Function1<List<GroupChat>, List<Group>> {

@@ -4,7 +4,7 @@ import app.meeting4.ReservationRequest
 import calendar.AccountSource
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.ScheduleModel
-import w7.q_2
+import io.reactivex.Observable
 
 class MeetingFrameFetcher {
     @Inject
@@ -16,7 +16,7 @@ class MeetingFrameFetcher {
     fun fetchMeetingFrameByIds(
         meetingFrameId: String?,
         companyId: String?
-    ): q_2<ScheduleModel> {
+    ): Observable<ScheduleModel> {
         return repos.login(meetingFrameId, companyId)
             .map(object : Function1<ReservationRequest, ScheduleModel> {
                 override fun invoke(data: ReservationRequest): ScheduleModel {

@@ -6,13 +6,13 @@ import jp.syvemex.app.domain.model.AllowanceRule
 import jp.syvemex.app.domain.model.ScheduleModel
 import app.meeting4.AccessRule
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class MeetingFrameLoader {
     @Inject
     lateinit var repos: AccountSource
 
-    fun fetchMeetingFrame(meetingFrame: ScheduleModel): q_2<AllowanceRule> {
+    fun fetchMeetingFrame(meetingFrame: ScheduleModel): Observable<AllowanceRule> {
         return repos.getAccountSettings(meetingFrame.toEntity())
             .map(object : Function1<AccessRule, AllowanceRule> {
                 override fun invoke(data: AccessRule): AllowanceRule {
@@ -24,7 +24,7 @@ class MeetingFrameLoader {
     /**
      * Returns only success or failure; no data from getAccountSettings reaches the caller.
      */
-    fun fetchMeetingFrameEntities(meetingFrame: ScheduleModel): q_2<EmptyResult> {
+    fun fetchMeetingFrameEntities(meetingFrame: ScheduleModel): Observable<EmptyResult> {
         return repos.getAccountDetail(
             meetingFrame.toEntity()
         )

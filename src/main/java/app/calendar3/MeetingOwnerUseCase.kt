@@ -4,13 +4,13 @@ import app.meeting4.UserStatusSettings
 import calendar.TaskListSource
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class MeetingOwnerUseCase {
 
     lateinit var calendarSelectMeetingOwnerRepos: TaskListSource
 
-    fun fetchMeetingOwners(): q_2<List<Staff>> {
+    fun fetchMeetingOwners(): Observable<List<Staff>> {
         return calendarSelectMeetingOwnerRepos.getTasks()
                 .map { it.toStaffList() }
     }

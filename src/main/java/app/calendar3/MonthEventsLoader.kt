@@ -10,8 +10,8 @@ import calendar.CalendarEventSource
 import java.util.Calendar
 import java.util.Date
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import v8.b_2
-import w7.q_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 /**
  * Loads month event lists from the local source and keeps them in step with the API for the month
@@ -22,7 +22,7 @@ class MonthEventsLoader {
     lateinit var apiRepos: EventService
     lateinit var daoRepos: CalendarEventSource
 
-    private val requestSubject = b_2.create<Triple<Date, Date, Boolean>>()
+    private val requestSubject = PublishSubject.create<Triple<Date, Date, Boolean>>()
     /**
      * Keyed by range start date; a start date present here is filtered out of new requests until
      * its result passes removeAndCache.
@@ -55,7 +55,7 @@ class MonthEventsLoader {
      * Duplicate requests for a pending start date are dropped before fetching; each emitted
      * wrapper clears its pending entry and, when it has events, replaces the local copy.
      */
-    fun observeEvents(): q_2<EventCacheWrapper> {
+    fun observeEvents(): Observable<EventCacheWrapper> {
         return requestSubject
                 .filter { (startDate) -> pendingDates[startDate] == null }
                 .doOnNext { (startDate) -> pendingDates[startDate] = true }
@@ -63,7 +63,7 @@ class MonthEventsLoader {
                 .map(::removeAndCache)
     }
 
-    private fun loadEvents(startDate: Date, endDate: Date): q_2<List<EventSummary>> {
+    private fun loadEvents(startDate: Date, endDate: Date): Observable<List<EventSummary>> {
         return apiRepos.fetchEvents(startDate, endDate)
                 .observeOn(u8.a_2.a())
                 .map { storeAndConvertEvents(startDate, endDate, it) }
@@ -95,11 +95,11 @@ class MonthEventsLoader {
                 .any { checkDate.isSameMonth(it) }
     }
 
-    private fun fetchIfVisible(date: Triple<Date, Date, Boolean>): q_2<EventCacheWrapper> {
+    private fun fetchIfVisible(date: Triple<Date, Date, Boolean>): Observable<EventCacheWrapper> {
         val (startDate, endDate, forceFetch) = date
         // Ranges outside the visible window are answered with a null-events wrapper and no fetch.
         if (!isInVisibleRange(startDate))
-            return q_2.just(EventCacheWrapper(startDate, endDate, null))
+            return Observable.just(EventCacheWrapper(startDate, endDate, null))
         return loadEventsOrCache(startDate, endDate, forceFetch)
     }
 
@@ -112,13 +112,13 @@ class MonthEventsLoader {
         return wrapper
     }
 
-    private fun loadEventsOrCache(startDate: Date, endDate: Date, forceFetch: Boolean): q_2<EventCacheWrapper> {
+    private fun loadEventsOrCache(startDate: Date, endDate: Date, forceFetch: Boolean): Observable<EventCacheWrapper> {
         // Without forceFetch the API and local results are both emitted, so the caller may receive
         // more than one list.
         val loader = if (forceFetch)
             loadEvents(startDate, endDate)
         else {
-            q_2.concat(
+            Observable.concat(
                     daoRepos.fetchEvents(startDate, endDate),
                     loadEvents(startDate, endDate))
         }

@@ -4,7 +4,7 @@ import app.core.service.CalendarService
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarRef
 import jp.syvemex.app.domain.model.calendar.EventEdit
 import jp.syvemex.app.domain.model.calendar.SaveEvent
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Case summary:
@@ -22,7 +22,7 @@ class SaveEventUseCase (private val editEventRepos: CalendarService){
      * @param event the event to save
      * @return the saved event
      */
-    fun saveEvent(event: EventEdit): q_2<SaveEvent> {
+    fun saveEvent(event: EventEdit): Observable<SaveEvent> {
         // One call covers both new and edited events; the returned reference is converted to a
         // SaveEvent.
         return editEventRepos.updateCalendarEntry(EventEdit.toEntity(event))

@@ -6,13 +6,13 @@ import javax.inject.Inject
 import jp.syvemex.app.domain.model.OuterAccounts
 import jp.syvemex.app.domain.model.OuterCalendarAccount
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingAccountSaver {
     @Inject
     lateinit var repos: ProfileEditService
 
-    fun saveAccounts(setting: OuterAccounts): q_2<EmptyResult> {
+    fun saveAccounts(setting: OuterAccounts): Observable<EmptyResult> {
         // Both lists are always set, so an account type with no entries is saved as an empty list
         // rather than left null.
         val accounts = ExternalCalendarAccounts()

@@ -4,7 +4,7 @@ import app.calendar.realm.ReminderSettings
 import app.core.service.CartService
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.SettingCalendar
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingCalendarLoader {
     @Inject
@@ -13,7 +13,7 @@ class SettingCalendarLoader {
     /**
      * Emits one SettingCalendar per value the service emits.
      */
-    fun loadSettingCalendars(): q_2<SettingCalendar> {
+    fun loadSettingCalendars(): Observable<SettingCalendar> {
         return repos.fetchCartData()
             .map(object : Function1<ReminderSettings, SettingCalendar> {
                 override fun invoke(data: ReminderSettings): SettingCalendar {

@@ -4,13 +4,13 @@ import app.calendar.share.CalendarShareSetting
 import app.core.service.WidgetService
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo as ImportFlag
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingLoader {
     @Inject
     lateinit var repos: WidgetService
 
-    fun loadSetting(): q_2<CalendarShareSetting> {
+    fun loadSetting(): Observable<CalendarShareSetting> {
         return repos.fetchWidgetInfo()
             .map(object : Function1<ImportFlag, CalendarShareSetting> {
                 override fun invoke(data: ImportFlag): CalendarShareSetting {

@@ -4,13 +4,13 @@ import app.meeting4.UserStatusSettings
 import calendar.TaskListCache
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class StaffListUseCase {
 
     lateinit var repos: TaskListCache
 
-    fun fetchStaffs(): q_2<List<Staff>> {
+    fun fetchStaffs(): Observable<List<Staff>> {
         return repos.getCachedTasks()
                 .map { it.toStaffList() }
     }

@@ -4,7 +4,7 @@ import app.core.service.PagedListService
 import app.meeting4.UserStatusSettings
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class StaffSearchUseCase {
 
@@ -14,7 +14,7 @@ class StaffSearchUseCase {
      * page and pageSize go to the service unchanged; the converted list follows the order the
      * service returns.
      */
-    fun searchStaff(departmentId: String, textSearch: String, page: Int, pageSize: Int): q_2<List<Staff>> {
+    fun searchStaff(departmentId: String, textSearch: String, page: Int, pageSize: Int): Observable<List<Staff>> {
         return repos.fetchPagedList(departmentId, textSearch, page, pageSize)
                 .map { it.toStaffList() }
     }

@@ -4,13 +4,13 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.CreateRoomCommand
-import w7.q_2
+import io.reactivex.Observable
 
 class ChatRoomCreator {
 
     lateinit var chatMessageUseCase: ChatMessageRepository
 
-    fun createRoom(userId: String, room: CreateRoomCommand.NewRoom): q_2<Room> {
+    fun createRoom(userId: String, room: CreateRoomCommand.NewRoom): Observable<Room> {
         // The converted room must arrive within 10000 ms; any error, including the timeout, is
         // rethrown after the handler runs.
         return chatMessageUseCase.createNewRoom(userId, room).map<Room> { roomCreated -> Room.convertFromEntity(roomCreated) }.timeout(10000, TimeUnit.MILLISECONDS).onErrorResumeNext { e: Throwable ->

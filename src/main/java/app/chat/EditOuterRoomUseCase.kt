@@ -6,7 +6,7 @@ import app.model3.OfficeGroups
 import app.meeting4.UserData
 import app.data.source.GroupSource
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class EditOuterRoomUseCase {
     @Inject
@@ -15,14 +15,14 @@ class EditOuterRoomUseCase {
     /**
      * Passes the repository stream through unchanged.
      */
-    fun loadOuterRoom(): q_2<OfficeGroups> {
+    fun loadOuterRoom(): Observable<OfficeGroups> {
         return editOuterRoomRepos.fetchAccount()
     }
 
     /**
      * Outer rooms are scoped to the given office id and returned as the repository provides them.
      */
-    fun loadOuterRoomsByOffice(officeId: String): q_2<ArrayList<UserData>> {
+    fun loadOuterRoomsByOffice(officeId: String): Observable<ArrayList<UserData>> {
         return editOuterRoomRepos.fetchGroupList(officeId)
     }
 }

@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
-import w7.q_2
+import io.reactivex.Observable
 
 class MemberListUseCase {
 
@@ -16,7 +16,7 @@ class MemberListUseCase {
     lateinit var chatMessageUseCase: ChatMessageRepository
     lateinit var attemptMrUseCase: AttemptMrUseCase
 
-    private fun loadLocalMembers(roomId: String): q_2<ApiResponse<List<Member>>> =
+    private fun loadLocalMembers(roomId: String): Observable<ApiResponse<List<Member>>> =
             repos.fetchMemberList(roomId).map { listRlmMemberEntity ->
                 val list: List<Member> = listRlmMemberEntity.filterNotNull().map { member ->
                     Member.convertFromEntity(member)
@@ -26,7 +26,7 @@ class MemberListUseCase {
                 ApiResponse(DataSource.DAO, list, list.isEmpty())
             }.subscribeOn(AppEnvironment.instance.networkScheduler)
 
-    private fun loadRemoteMembers(roomId: String, officeUserId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> =
+    private fun loadRemoteMembers(roomId: String, officeUserId: String, officeId: String, type: MemberAffiliation): Observable<ApiResponse<List<Member>>> =
             chatMessageUseCase.loadRoomMembers(roomId, officeUserId)
                 .observeOn(u8.a_2.c())
                 .flatMap { members ->
@@ -34,7 +34,7 @@ class MemberListUseCase {
                         // For customer rooms, the sender is the rep whose lock status is fetched
                         // against the peer; both ids come from the member list.
                         val (senderId, peerId) = ChatMessageHelper.findSenderAndPeerIds(members, officeId)
-                        q_2.zip(q_2.just(members), attemptMrUseCase.attemptMr(roomId, peerId, senderId)) { membersOfRoom, mrStatus ->
+                        Observable.zip(Observable.just(members), attemptMrUseCase.attemptMr(roomId, peerId, senderId)) { membersOfRoom, mrStatus ->
                             val mr = membersOfRoom.firstOrNull { it.userData.officeUserId == senderId }
                             // When no member matches the sender id, the list is returned without a
                             // lock status attached.
@@ -42,7 +42,7 @@ class MemberListUseCase {
                             membersOfRoom
                         }
                     } else {
-                        q_2.just(members)
+                        Observable.just(members)
                     }
                 }
                 .timeout(3000, TimeUnit.MILLISECONDS)
@@ -54,10 +54,10 @@ class MemberListUseCase {
                 }
                 .subscribeOn(u8.a_2.c())
 
-    fun getMembers(officeUserId: String, roomId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> {
+    fun getMembers(officeUserId: String, roomId: String, officeId: String, type: MemberAffiliation): Observable<ApiResponse<List<Member>>> {
         // Local members are emitted first, then remote ones, so the caller can show cached data
         // before the network answer arrives.
-        return q_2.concat(loadLocalMembers(roomId),
+        return Observable.concat(loadLocalMembers(roomId),
                 // load from remote
                 loadRemoteMembers(roomId, officeUserId, officeId, type))
     }

@@ -4,14 +4,14 @@ import app.data.source.SettingsSource as MemberSource
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class MemberUseCase
 {
     @Inject
     lateinit var repos: MemberSource
 
-    fun loadMembers(): q_2<ArrayList<Member>>
+    fun loadMembers(): Observable<ArrayList<Member>>
     {
         // Each fetched member becomes a Member carrying only the converted User; a null member
         // list yields an empty list.
@@ -28,7 +28,7 @@ class MemberUseCase
         }
     }
 
-    fun loadAddableMembers(mrUserId: String, drOfficeId: String): q_2<ArrayList<Member>>
+    fun loadAddableMembers(mrUserId: String, drOfficeId: String): Observable<ArrayList<Member>>
     {
         return repos.fetchGroupMembers(mrUserId, drOfficeId).map { listMemberEntity ->
             val list = ArrayList<Member>()

@@ -19,7 +19,7 @@ import app.data.source.ChatMessageSource
 
 import app.result.EmptyResult
 
-import w7.q_2
+import io.reactivex.Observable
 
 class MessageBackupUseCase {
     @Inject
@@ -32,7 +32,7 @@ class MessageBackupUseCase {
     fun sendMessage(
         message: SendMessageRequest,
         attachment: MessageAttachment?
-    ): q_2<ContentMessage> {
+    ): Observable<ContentMessage> {
         // With an attachment, the file is downloaded first so a local Uri can be attached before
         // the upload.
         if (attachment != null) {
@@ -65,39 +65,39 @@ class MessageBackupUseCase {
     fun updateEditorMember(
         idRoom: String,
         editorMember: RoomEditedCommand.RoomMemberInfo
-    ): q_2<Boolean> {
+    ): Observable<Boolean> {
         return messageBackupRepos.updateSettings(idRoom, editorMember)
     }
 
-    fun loadRoom(idRoom: String): q_2<Room> {
+    fun loadRoom(idRoom: String): Observable<Room> {
         return messageBackupRepos.getRoom(idRoom)
     }
 
-    fun loadRoomMembers(idRoom: String): q_2<List<Member>> {
+    fun loadRoomMembers(idRoom: String): Observable<List<Member>> {
         return messageBackupRepos.fetchMembers(idRoom)
     }
 
     /**
      * Each call writes a log line before saving.
      */
-    fun saveMessageInDb(messages: ContentMessage): q_2<EmptyResult> {
+    fun saveMessageInDb(messages: ContentMessage): Observable<EmptyResult> {
         Logger.log("xyz--saveMessageInDb--")
         return messageBackupRepos.sendMessage(messages)
     }
 
-    fun saveMessagesInDb(messages: List<ContentMessage>): q_2<List<EmptyResult>> {
+    fun saveMessagesInDb(messages: List<ContentMessage>): Observable<List<EmptyResult>> {
         // A failed save is replaced with an empty result, so one failure never fails the combined
         // stream and the output keeps one entry per input message.
-        return q_2.zip(messages.map { saveMessageInDb(it).onErrorResumeNext { _: Throwable -> q_2.just(EmptyResult()) } }) {
+        return Observable.zip(messages.map { saveMessageInDb(it).onErrorResumeNext { _: Throwable -> Observable.just(EmptyResult()) } }) {
             it.map { result -> result as EmptyResult }
         }
     }
 
-    fun checkMemberExists(idRoom: String, officeUserId: String): q_2<Boolean> {
+    fun checkMemberExists(idRoom: String, officeUserId: String): Observable<Boolean> {
         return messageBackupRepos.markAsRead(idRoom, officeUserId)
     }
 
-    fun setRequestAccepted(idRequest: String, accepted: Boolean): q_2<Boolean> {
+    fun setRequestAccepted(idRequest: String, accepted: Boolean): Observable<Boolean> {
         return messageBackupRepos.deleteFailureMessage(idRequest, accepted)
     }
 

@@ -4,7 +4,7 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.chat.ChatMember
 import app.data.source.ProfileSource
 import app.meeting.dto.DoctorList
-import w7.q_2
+import io.reactivex.Observable
 
 class MrMessageListUseCase {
     lateinit var listMrMessageRepos: ProfileSource
@@ -15,7 +15,7 @@ class MrMessageListUseCase {
      * The page is passed on as a string, and defaultPage is not used here; the current user id
      * always comes from the application environment.
      */
-    fun searchMrMessages(page: String, size: Int, officeId: String, searchText: String): q_2<List<ChatMember>> {
+    fun searchMrMessages(page: String, size: Int, officeId: String, searchText: String): Observable<List<ChatMember>> {
         return listMrMessageRepos.fetchProfile(
             page,
             size,

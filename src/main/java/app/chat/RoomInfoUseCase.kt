@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.Room
 
 import app.data.source.RoomSource
 
-import w7.q_2
+import io.reactivex.Observable
 
 class RoomInfoUseCase {
     @Inject
@@ -17,7 +17,7 @@ class RoomInfoUseCase {
     /**
      * Fails when the room does not arrive within timeoutMillis, 4000 ms by default.
      */
-    fun fetchRoomWithTimeout(roomId: String, timeoutMillis: Long = 4000,refresh: Boolean = false): q_2<Room> {
+    fun fetchRoomWithTimeout(roomId: String, timeoutMillis: Long = 4000,refresh: Boolean = false): Observable<Room> {
         return repos.fetchRoomInfo(false,roomId, refresh)
             .map { chatRoom -> Room.CREATOR.convertFromApiEntity(chatRoom) }
             .timeout(timeoutMillis, TimeUnit.MILLISECONDS)

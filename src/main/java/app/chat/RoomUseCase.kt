@@ -23,7 +23,7 @@ import app.util.AppEnvironment
 
 import app.result.EmptyResult
 
-import w7.q_2
+import io.reactivex.Observable
 
 import roomcache.RoomEntity
 
@@ -37,21 +37,21 @@ class RoomUseCase
     @Inject
     lateinit var socketRepos: ChatUserService
 
-    fun loadRoomsByType(roomTypes: ArrayList<String>): q_2<EmptyResult>
+    fun loadRoomsByType(roomTypes: ArrayList<String>): Observable<EmptyResult>
     {
         return repos.fetchMembersByIds(roomTypes)
     }
 
     /** A reply without room info fails, so a caller waiting for the room is told. */
-    fun loadRoomInfo(roomId: String): q_2<Room>
+    fun loadRoomInfo(roomId: String): Observable<Room>
     {
-        return findRoomInfo(roomId).switchIfEmpty(q_2.error(NoSuchElementException("No room info: $roomId")))
+        return findRoomInfo(roomId).switchIfEmpty(Observable.error(NoSuchElementException("No room info: $roomId")))
     }
 
-    private fun findRoomInfo(roomId: String): q_2<Room>
+    private fun findRoomInfo(roomId: String): Observable<Room>
     {
         return repos.fetchRoomTopic(roomId).flatMap { response ->
-            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@flatMap q_2.empty<Room>())
+            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@flatMap Observable.empty<Room>())
             val type = room.type
             // Only rooms with a known type are cached; the cached copy keeps just id, type and the
             // new flag.
@@ -64,21 +64,21 @@ class RoomUseCase
                 }
             }
 
-            q_2.just(room)
+            Observable.just(room)
         }
     }
 
-    fun saveRooms(rooms: List<Room>): q_2<EmptyResult>
+    fun saveRooms(rooms: List<Room>): Observable<EmptyResult>
     {
         return repos.fetchMembersOfRooms(rooms)
     }
 
-    fun loadSocketEvents(): q_2<ChatEvent>
+    fun loadSocketEvents(): Observable<ChatEvent>
     {
         return socketRepos.fetchChatUsers()
     }
 
-    fun handleRoomEvent(event: ChatEvent): q_2<j_2<ChatEvent, Room?>>
+    fun handleRoomEvent(event: ChatEvent): Observable<j_2<ChatEvent, Room?>>
     {
         val roomModel = event.toRoomModel()
         val roomId = roomModel.id
@@ -86,11 +86,11 @@ class RoomUseCase
         {
             // The room is reloaded when it is not cached yet or when a member has left it;
             // otherwise the cached type and new flag are applied to the event's room model.
-            val updateRoomModel: q_2<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().roomCache()
+            val updateRoomModel: Observable<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().roomCache()
                     .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom())
             {
                 findRoomInfo(roomId).flatMap { room ->
-                    q_2.just(j_2<ChatEvent, Room?>(event, room))
+                    Observable.just(j_2<ChatEvent, Room?>(event, room))
                 }.defaultIfEmpty(j_2<ChatEvent, Room?>(event, null))
             } else
             {
@@ -110,7 +110,7 @@ class RoomUseCase
                         roomModel.isNew = roomOwner.isNew
                     }
 
-                    q_2.just(j_2(event, roomModel))
+                    Observable.just(j_2(event, roomModel))
                 }
                 else
                 {
@@ -125,10 +125,10 @@ class RoomUseCase
         }
 
         // Events without a room id, or without a cached entry, are emitted with a null room.
-        return q_2.just(j_2(event, null))
+        return Observable.just(j_2(event, null))
     }
 
-    fun fetchRoomSummary(): q_2<UnseenCounts>
+    fun fetchRoomSummary(): Observable<UnseenCounts>
     {
         // Waits for the connection check, retried every 3333 ms, before fetching unseen counts.
         return repos.detectConnection(delayMs = 3333).flatMap {
@@ -136,11 +136,11 @@ class RoomUseCase
         }
     }
 
-    fun loadRooms(refresh: Boolean, roomTypes: ArrayList<String>, offset: Int, limit: Int): q_2<ApiResponse<RoomListModel>>
+    fun loadRooms(refresh: Boolean, roomTypes: ArrayList<String>, offset: Int, limit: Int): Observable<ApiResponse<RoomListModel>>
     {
         val userOffice = AppEnvironment.getApplication().currentUser()
         // With no signed-in user, a single non-loading API response with no data is emitted.
-        val officeUserId = userOffice?.officeUserId ?: return q_2.just(ApiResponse<RoomListModel>(DataSource.API, isError = false))
+        val officeUserId = userOffice?.officeUserId ?: return Observable.just(ApiResponse<RoomListModel>(DataSource.API, isError = false))
 
         // A refresh skips the cache; otherwise cached rooms come first and API rooms follow.
         if (refresh)
@@ -150,7 +150,7 @@ class RoomUseCase
         else
         {
             // Cached rooms are emitted first, then the rooms from the API
-            return q_2
+            return Observable
                 .concat(
                     fetchRoomsFromDb(),
                     fetchRoomsFromApi(officeUserId, joinRoomTypes(roomTypes), offset, limit)
@@ -178,14 +178,14 @@ class RoomUseCase
             .toString()
     }
 
-    private fun fetchRoomsFromApi(userId: String, roomTypes: String, offset: Int, limit: Int): q_2<ApiResponse<RoomListModel>>
+    private fun fetchRoomsFromApi(userId: String, roomTypes: String, offset: Int, limit: Int): Observable<ApiResponse<RoomListModel>>
     {
         return repos.detectConnection(delayMs = 3333)
             .flatMap {
                 repos.fetchSearchResults(userId, roomTypes, offset, limit)
             }
             .flatMap {
-                q_2.just(RoomListModel.convertFromEntity(it))
+                Observable.just(RoomListModel.convertFromEntity(it))
             }
             .map {
                 // hasEmission is true when a full page came back, e.g. 20 rooms for limit 20; a
@@ -197,7 +197,7 @@ class RoomUseCase
 
     // Cached rooms with a null or empty type are dropped, and at most the first 10 are emitted,
     // marked as DAO data with hasEmission false.
-    private fun fetchRoomsFromDb(): q_2<ApiResponse<RoomListModel>>
+    private fun fetchRoomsFromDb(): Observable<ApiResponse<RoomListModel>>
     {
         return repos.fetchRoomIds()
             .map { roomEntities ->

@@ -9,8 +9,8 @@ import jp.syvemex.app.domain.model.chat.MessageRes
 import jp.syvemex.app.domain.model.Room as ChatRoomSummary
 import jp.syvemex.app.domain.model.common.SearchHit as ContributorRes
 import jp.syvemex.app.domain.model.Room as RoomRes
-import w7.q_2
-import w7.t_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class SearchMessagesUseCase {
 
@@ -18,17 +18,17 @@ class SearchMessagesUseCase {
     lateinit var searchMessageRepos: SuggestApi
     lateinit var userInfoRepos: UserDetailApi
 
-    fun searchMessages(userId: String, textSearch: String, target: String, opportunityId: Int): q_2<Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>> =
+    fun searchMessages(userId: String, textSearch: String, target: String, opportunityId: Int): Observable<Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>> =
             searchMessageRepos.fetchSuggestions(textSearch, target, opportunityId)
                     .flatMap { respond ->
                         buildSearchResult(userId, respond, textSearch)
                     }
 
-    private fun buildSearchResult(userId: String, respond: SearchResponse, textSearch: String): t_2<Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>> {
+    private fun buildSearchResult(userId: String, respond: SearchResponse, textSearch: String): ObservableSource<Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>> {
         // A missing binder or result list is treated as empty, so each side still yields a stream.
         val rs1 = fetchBinderRooms(respond.binders ?: ArrayList())
         val rs2 = fetchContributorRooms(userId, respond.results ?: ArrayList(), textSearch)
-        return q_2.zip(rs1, rs2) { binderRes: ArrayList<ChatRoomSummary>, contributorRes: ArrayList<ContributorRes> ->
+        return Observable.zip(rs1, rs2) { binderRes: ArrayList<ChatRoomSummary>, contributorRes: ArrayList<ContributorRes> ->
                     val contributorRes2 = ArrayList<MessageRes>()
                     // The flag is set only when both the binder rooms and the contributor rooms
                     // come back empty.
@@ -41,12 +41,12 @@ class SearchMessagesUseCase {
                 }
     }
 
-    private fun fetchBinderRooms(binders: List<SearchResponse.Binder2>): q_2<ArrayList<ChatRoomSummary>> {
+    private fun fetchBinderRooms(binders: List<SearchResponse.Binder2>): Observable<ArrayList<ChatRoomSummary>> {
         // Returns an empty list at once because zipping zero sources would never emit.
-        if (binders.isEmpty()) return q_2.just(ArrayList())
+        if (binders.isEmpty()) return Observable.just(ArrayList())
         // A missing binder id is looked up as an empty room id rather than skipped.
         val obs = binders.map { fetchRoomByBinder(it.id ?: "") }
-        return q_2.zip(obs) { arrayOfAny: Array<Any> ->
+        return Observable.zip(obs) { arrayOfAny: Array<Any> ->
             val result = ArrayList<ChatRoomSummary>()
             val receiverArr: MutableList<Any> = ArrayList()
             for (any in arrayOfAny) {
@@ -60,19 +60,19 @@ class SearchMessagesUseCase {
         }
     }
 
-    private fun fetchContributorRooms(userId: String, contributors: List<SearchResponse.SearchResultItem>, textSearch: String): q_2<ArrayList<ContributorRes>> {
+    private fun fetchContributorRooms(userId: String, contributors: List<SearchResponse.SearchResultItem>, textSearch: String): Observable<ArrayList<ContributorRes>> {
         // Returns at once for no contributors, for the same reason as the binder lookup.
-        if (contributors.isEmpty()) return q_2.just(ArrayList())
+        if (contributors.isEmpty()) return Observable.just(ArrayList())
         val obs = contributors.map { resultItem ->
             return@map fetchRoomDetails(userId, resultItem.contentsId ?: "").map { info: Pair<ChatRoom, Int> ->
                 ContributorRes.convertFromEntity(info.first, resultItem, info.second, textSearch)
             }
         }
         // The zip keeps source order, so contributor entries line up with the search results.
-        return q_2.zip(obs) { arrayOfAny -> arrayOfAny.mapTo(ArrayList<ContributorRes>()) { it as ContributorRes } }
+        return Observable.zip(obs) { arrayOfAny -> arrayOfAny.mapTo(ArrayList<ContributorRes>()) { it as ContributorRes } }
     }
 
-    private fun fetchRoomDetails(userId: String, roomId: String): q_2<Pair<ChatRoom, Int>> {
+    private fun fetchRoomDetails(userId: String, roomId: String): Observable<Pair<ChatRoom, Int>> {
         // User info is fetched first, and its value is ignored before the room lookup runs.
         return repos.detectConnection()
                 .flatMap {
@@ -84,7 +84,7 @@ class SearchMessagesUseCase {
                 }
     }
 
-    private fun fetchRoomByBinder(roomId: String): q_2<RoomRes> {
+    private fun fetchRoomByBinder(roomId: String): Observable<RoomRes> {
         return repos.detectConnection()
             .flatMap { repos.getRoomInfoForSearch(roomId) }
             .map {
@@ -92,7 +92,7 @@ class SearchMessagesUseCase {
             }
     }
 
-    private fun fetchUserCount(userId: String): q_2<Int> {
+    private fun fetchUserCount(userId: String): Observable<Int> {
         // The fetched user info with argument 1 is discarded; only the count lookup that follows
         // supplies the value.
         return userInfoRepos.detectConnection(1)

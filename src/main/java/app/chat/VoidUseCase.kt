@@ -6,14 +6,14 @@ import app.result.EmptyResult
 
 import javax.inject.Inject
 
-import w7.q_2
+import io.reactivex.Observable
 
 class VoidUseCase
 {
     @Inject
     lateinit var repos: ActionSource
 
-    fun loadVoidEntity(): q_2<EmptyResult>
+    fun loadVoidEntity(): Observable<EmptyResult>
     {
         // The repository result is discarded and replaced with a fresh EmptyResult.
         return repos.deleteAll().map {

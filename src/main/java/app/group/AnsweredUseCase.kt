@@ -4,7 +4,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Answered
 import app.remote.api.UserDetailApi
 import app.community.OfficeUserProfile
-import rx.Observable
+import io.reactivex.Observable
 import app.util.AppEnvironment
 
 class AnsweredUseCase {

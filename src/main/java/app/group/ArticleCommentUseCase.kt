@@ -5,7 +5,7 @@ import app.remote.api.GroupApi
 import app.community.ChangePayload
 import app.community.ThreadSummary
 import app.community.ReadReceipt
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Both repositories must be assigned before use.

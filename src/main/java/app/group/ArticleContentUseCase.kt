@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.ScheduleApi
 import result.EmptyResult
-import rx.Observable
+import io.reactivex.Observable
 
 class ArticleContentUseCase {
     lateinit var repos: ScheduleApi

@@ -32,8 +32,8 @@ import jp.syvemex.app.domain.model.group.Comment
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.ScheduleComment
 import jp.syvemex.app.domain.model.group.Surveys
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Loads article detail together with its attachments, survey, seen status and comments.
@@ -64,7 +64,7 @@ class ArticleDetailLoader {
         groupId: String,
         articleId: String,
         officeUserId: String,
-    ): q_2<ResultArticleDetail> =
+    ): Observable<ResultArticleDetail> =
         observeArticleDetail(groupId, articleId, officeUserId)
 
     /** Same as [loadArticleDetail] but maps success/error to [ApiResponse]. */
@@ -75,7 +75,7 @@ class ArticleDetailLoader {
         type: String? = null,
         limit: Int? = null,
         article: Article? = null,
-    ): q_2<ApiResponse<ResultArticleDetail>> {
+    ): Observable<ApiResponse<ResultArticleDetail>> {
         return observeArticleDetail(groupId, articleId, officeUserId, type, limit, article)
             .map {
                 ApiResponse<ResultArticleDetail>(
@@ -107,20 +107,20 @@ class ArticleDetailLoader {
         type: String? = null,
         limit: Int? = null,
         article: Article? = null,
-    ): q_2<ResultArticleDetail> {
+    ): Observable<ResultArticleDetail> {
 
         // Node 1: article (+ attachments/user-display/survey + status check)
-        val articleObservable: q_2<Article> =
+        val articleObservable: Observable<Article> =
             loadArticleWithAttachments(groupId, articleId, officeUserId, article)
 
         // Node 2: comments (+ attachment resolution)
-        val commentsObservable: q_2<Pair<List<Comment>, Boolean>> =
+        val commentsObservable: Observable<Pair<List<Comment>, Boolean>> =
             loadComments(
                 groupId, articleId, officeUserId, type, limit,
             )
 
         // Combine article and comments into one result.
-        return q_2.zip(
+        return Observable.zip(
             articleObservable,
             commentsObservable
         ) { art, comments ->
@@ -138,7 +138,7 @@ class ArticleDetailLoader {
         groupId: String,
         articleId: String,
         officeUserId: String,
-    ): q_2<ThreadSummary> {
+    ): Observable<ThreadSummary> {
         // The connection wait is capped at 3333 ms. The same timeout is used for articles and
         // comments.
         return articleRepos.detectConnection(delayMs = 3333L)
@@ -150,7 +150,7 @@ class ArticleDetailLoader {
     fun checkCommentRead(
         articleId: String,
         commentId: String,
-    ): q_2<Boolean> = commentRepos.checkComment(articleId, commentId)
+    ): Observable<Boolean> = commentRepos.checkComment(articleId, commentId)
 
     /** Delete comments of an article. */
     fun deleteComments(articleId: String, commentIds: Array<String>) {
@@ -158,11 +158,11 @@ class ArticleDetailLoader {
     }
 
     /** Load comment by ID. */
-    fun loadComment(groupId: String, commentId: String): q_2<EmptyResult> =
+    fun loadComment(groupId: String, commentId: String): Observable<EmptyResult> =
         commentRepos.getComment(groupId, commentId)
 
     /** Loads schedule recipients, attachments, and user display data for one article. */
-    fun loadScheduleComments(groupId: String, articleId: String): q_2<List<ScheduleComment>> {
+    fun loadScheduleComments(groupId: String, articleId: String): Observable<List<ScheduleComment>> {
         return commentRepos.getScheduleComments(groupId, articleId)
             .flatMap { loadScheduleAttachments(groupId, it) }
             .flatMap<List<ScheduleComment>> { syncScheduleUsers(it) }
@@ -178,7 +178,7 @@ class ArticleDetailLoader {
         articleId: String,
         officeUserId: String,
         article: Article?,
-    ): q_2<Article> {
+    ): Observable<Article> {
         return loadArticle(groupId, articleId, officeUserId, article)
             .flatMap { zipAttachments(officeUserId, groupId, it) }
             .flatMap { fetchArticleStatus(articleId, it) }
@@ -197,10 +197,10 @@ class ArticleDetailLoader {
         articleId: String,
         officeUserId: String,
         article: Article?,
-    ): q_2<Article> {
+    ): Observable<Article> {
         // A caller-supplied article skips the repository fetch entirely. The attachment, survey
         // and seen-status enrichment below still runs on it, and it is mutated in place.
-        if (article != null) return q_2.just(article)
+        if (article != null) return Observable.just(article)
         return articleRepos.detectConnection(delayMs = 3333L)
             .flatMap { articleRepos.getArticle(groupId, articleId, officeUserId) }
             .defaultIfEmpty(ThreadSummary())
@@ -225,18 +225,18 @@ class ArticleDetailLoader {
         officeUserId: String,
         groupId: String,
         detail: Article,
-    ): q_2<Article> {
-        val attachmentObs: q_2<List<Attachment>> = buildAttachmentList(groupId, detail)
-        val surveyObs: q_2<Surveys> = buildSurveys(detail, officeUserId)
-        return q_2.zip(attachmentObs, surveyObs) { attachments, survey ->
+    ): Observable<Article> {
+        val attachmentObs: Observable<List<Attachment>> = buildAttachmentList(groupId, detail)
+        val surveyObs: Observable<Surveys> = buildSurveys(detail, officeUserId)
+        return Observable.zip(attachmentObs, surveyObs) { attachments, survey ->
             attachArticle(detail, attachments, survey)
         }
     }
 
-    private fun buildAttachmentList(groupId: String, detail: Article): q_2<List<Attachment>> {
+    private fun buildAttachmentList(groupId: String, detail: Article): Observable<List<Attachment>> {
         // With no attachments this returns an empty list directly, without combining zero sources.
-        if (detail.attachments.isEmpty()) return q_2.just(emptyList())
-        return q_2.zip(
+        if (detail.attachments.isEmpty()) return Observable.just(emptyList())
+        return Observable.zip(
             detail.attachments.map { item -> loadAttachment(groupId, item) }
         ) { objects ->
             objects.asSequence().map { it ->
@@ -247,15 +247,15 @@ class ArticleDetailLoader {
             .onErrorReturnItem(emptyList())
     }
 
-    private fun loadAttachment(groupId: String, item: Attachment): q_2<Attachment> {
+    private fun loadAttachment(groupId: String, item: Attachment): Observable<Attachment> {
         // A null fileId throws here instead of being skipped.
         return loadStorageAttachment(groupId, item.fileId!!)
     }
 
-    private fun buildSurveys(detail: Article, officeUserId: String): q_2<Surveys> {
+    private fun buildSurveys(detail: Article, officeUserId: String): Observable<Surveys> {
         // With no survey reference, a default Surveys is passed on. attachArticle only replaces
         // detail.survey when closeDate is non-null.
-        if (detail.survey == null) return q_2.just(Surveys())
+        if (detail.survey == null) return Observable.just(Surveys())
         return surveyRepos.detectConnection()
             .flatMap { surveyRepos.getUserDetail(detail.id!!) }
             .map { convertSurvey(officeUserId,  it) }
@@ -294,7 +294,7 @@ class ArticleDetailLoader {
     private fun fetchArticleStatus(
         articleId: String,
         detail: Article,
-    ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
+    ): Observable<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
         // The to-users lookup is requested only when toUserTimestamp is set. Otherwise an empty id
         // list leads combineStatus to use an empty result and skip the repository call.
         val toUsersTs: ArrayList<String> =
@@ -306,14 +306,14 @@ class ArticleDetailLoader {
         idStatusIds: ArrayList<String>,
         idUserIds: ArrayList<String>,
         detailIds: ArrayList<Article>,
-    ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
-        val usersObs: q_2<List<ArticleToUsers>> =
+    ): Observable<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
+        val usersObs: Observable<List<ArticleToUsers>> =
             if (!idUserIds.isEmpty()) {
                 groupArticleV2Repos.getArticleItems(idUserIds)
             } else {
-                q_2.just(ArrayList())
+                Observable.just(ArrayList())
             }
-        return q_2.zip(groupArticleV2Repos.getArticlesWithUsers(idStatusIds, detailIds), usersObs) { status, users ->
+        return Observable.zip(groupArticleV2Repos.getArticlesWithUsers(idStatusIds, detailIds), usersObs) { status, users ->
             combineStatusPair(status, users)
         }
     }
@@ -381,7 +381,7 @@ class ArticleDetailLoader {
         officeUserId: String,
         type: String?,
         limit: Int?,
-    ): q_2<Pair<List<Comment>, Boolean>> {
+    ): Observable<Pair<List<Comment>, Boolean>> {
         // A one-element array is used as a mutable flag because a lambda cannot reassign a local
         // val. processCommentResponse writes it, and later steps read it.
         val hasScheduledRef = booleanArrayOf(false)
@@ -401,11 +401,11 @@ class ArticleDetailLoader {
         hasScheduledRef: BooleanArray,
         officeUserId: String,
         listCommentResponse: CommentFeed,
-    ): q_2<Comment> {
+    ): Observable<Comment> {
         // A null hasScheduledComments counts as false. This runs before any comment is emitted, so
         // the read in toCommentPair sees the value from this response.
         hasScheduledRef[0] = listCommentResponse.hasScheduledComments ?: false
-        return q_2.fromIterable(listCommentResponse.processData(officeUserId))
+        return Observable.fromIterable(listCommentResponse.processData(officeUserId))
     }
 
     /**
@@ -415,16 +415,16 @@ class ArticleDetailLoader {
     private fun loadCommentAttachments(
         groupId: String,
         comment: Comment,
-    ): q_2<Comment> {
+    ): Observable<Comment> {
         // A comment without attachments is emitted unchanged, with no storage calls.
         if (comment.attachments.isEmpty()) {
-            return q_2.just(comment)
+            return Observable.just(comment)
         }
         val attachmentObservables = comment.attachments.asSequence()
             .map { item -> loadFileForAttachment(groupId, item) }
             .toList()
-        return q_2.create { r: r_2<Comment> ->
-            q_2.zip(
+        return Observable.create { r: ObservableEmitter<Comment> ->
+            Observable.zip(
                 attachmentObservables,
             ) { metadata ->
                 val sortedAttachments = metadata.asSequence()
@@ -444,7 +444,7 @@ class ArticleDetailLoader {
         }
     }
 
-    private fun loadFileForAttachment(groupId: String, item: Attachment): q_2<Attachment> {
+    private fun loadFileForAttachment(groupId: String, item: Attachment): Observable<Attachment> {
         // A null fileId throws here, as in loadAttachment.
         return loadStorageAttachment(groupId, item.fileId!!)
     }
@@ -474,11 +474,11 @@ class ArticleDetailLoader {
     private fun loadScheduleAttachments(
         groupId: String,
         scheduleComments: ScheduleComments,
-    ): q_2<ArrayList<ScheduleComment>> {
+    ): Observable<ArrayList<ScheduleComment>> {
         // Attachment lists and later user lists are matched back to listSchedule by index. This
         // relies on results arriving in the same order as the map over listSchedule.
         val listSchedule = ScheduleComment.convertFromEntity(scheduleComments)
-        return q_2.zip(
+        return Observable.zip(
             listSchedule.map { item ->
                 val zipIterable = item.attachments.map { attachment -> loadCachedAttachment(groupId, attachment.fileId ?: "") }
                 loadAttachmentFiles(zipIterable)
@@ -498,16 +498,16 @@ class ArticleDetailLoader {
             .defaultIfEmpty(ArrayList())
     }
 
-    private fun loadAttachmentFiles(array: List<q_2<Attachment>>): q_2<List<Attachment>> {
-        return q_2.zip(array) { objects ->
+    private fun loadAttachmentFiles(array: List<Observable<Attachment>>): Observable<List<Attachment>> {
+        return Observable.zip(array) { objects ->
             objects.map { it as Attachment }
         }
             .defaultIfEmpty(ArrayList())
     }
 
     /** Step B: load the users behind each schedule comment's recipients. */
-    private fun syncScheduleUsers(listSchedule: List<ScheduleComment>): q_2<ArrayList<ScheduleComment>> {
-        return q_2.zip(
+    private fun syncScheduleUsers(listSchedule: List<ScheduleComment>): Observable<ArrayList<ScheduleComment>> {
+        return Observable.zip(
             listSchedule.map { item ->
                 val officeUserIds = item.toUsersDisplay.mapTo(ArrayList<String>()) { user -> user.officeUserId.orEmpty() }
                 // All lookups use the fixed group key "RLM_GROUP" rather than the groupId passed
@@ -533,7 +533,7 @@ class ArticleDetailLoader {
     }
 
     /** Reads the cached attachment record and resolves it into an [Attachment]. */
-    private fun loadCachedAttachment(groupId: String, fileId: String): q_2<Attachment> {
+    private fun loadCachedAttachment(groupId: String, fileId: String): Observable<Attachment> {
         return attachmentRepos.getAttachment(fileId)
             .subscribeOn(AppSchedulers.io())
             .flatMap { convertRealmAttachment(groupId, fileId, it) }
@@ -546,7 +546,7 @@ class ArticleDetailLoader {
     private fun loadStorageAttachment(
         groupId: String,
         fileId: String,
-    ): q_2<Attachment> {
+    ): Observable<Attachment> {
         return attachmentRepos.detectConnection()
             .flatMap { attachmentRepos.getUploadTask(groupId, fileId) }
             .flatMap { fetchDownloadUri(it) }
@@ -563,7 +563,7 @@ class ArticleDetailLoader {
         it.apply { groupPath = groupId }
     }
 
-    private fun fetchDownloadUri(h: h_2): q_2<Pair<h_2, Uri>> {
+    private fun fetchDownloadUri(h: h_2): Observable<Pair<h_2, Uri>> {
         // The storage reference from w() is asserted non-null before its download URI is
         // requested.
         val it = h.w()!!
@@ -579,7 +579,7 @@ class ArticleDetailLoader {
         groupId: String,
         fileId: String,
         it: AttachmentRecord,
-    ): q_2<Attachment> {
+    ): Observable<Attachment> {
         // A cached record without a downloadUrl is treated as unresolved and is fetched from
         // storage again. That fetch also re-caches it.
         if (it.url == null) {
@@ -587,7 +587,7 @@ class ArticleDetailLoader {
         } else {
             // convertFromRealmEntity may return null. groupPath is then not set, and the null is
             // passed on as the emitted value.
-            return q_2.just(Attachment.CREATOR.convertFromRealmEntity(it)?.apply { groupPath = groupId })
+            return Observable.just(Attachment.CREATOR.convertFromRealmEntity(it)?.apply { groupPath = groupId })
 
         }
     }

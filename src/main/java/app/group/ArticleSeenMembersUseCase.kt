@@ -4,7 +4,7 @@ import app.remote.api.ArticleApi
 import app.remote.api.GroupApi
 import app.remote.api.TagApi
 import app.remote.api.TagListApi
-import w7.q_2
+import io.reactivex.Observable
 
 class ArticleSeenMembersUseCase {
     lateinit var articleRepos: TagListApi
@@ -16,8 +16,8 @@ class ArticleSeenMembersUseCase {
      * Both lookups run together; the result pairs the users who saw the article with approved
      * members who have not.
      */
-    fun getSeenUsers(groupId: String, articleId: String): q_2<Pair<List<String>, List<String>>> {
-        return q_2.zip(
+    fun getSeenUsers(groupId: String, articleId: String): Observable<Pair<List<String>, List<String>>> {
+        return Observable.zip(
             fetchSeenUsers(articleId),
             fetchApprovedMembers(groupId),
             ::combineSeenUsers,
@@ -33,7 +33,7 @@ class ArticleSeenMembersUseCase {
     /**
      * Member ids are fetched only after the connection check passes.
      */
-    private fun fetchApprovedMembers(groupId: String): q_2<List<String>> {
+    private fun fetchApprovedMembers(groupId: String): Observable<List<String>> {
         return groupMemberRepos
             .detectConnection()
             .flatMap {
@@ -41,13 +41,13 @@ class ArticleSeenMembersUseCase {
             }
     }
 
-    private fun fetchSeenUsers(articleId: String): q_2<List<String>> {
+    private fun fetchSeenUsers(articleId: String): Observable<List<String>> {
         return groupArticleV2Repos
             .getArticleAuthor(articleId)
             .map { it.officeUserIds }
     }
 
-    private fun fetchCommentUsers(groupId: String, articleId: String, commentId: String): q_2<List<String>> {
+    private fun fetchCommentUsers(groupId: String, articleId: String, commentId: String): Observable<List<String>> {
         return commentRepos
             .getCommentSeenUsers(groupId, articleId, commentId)
             .map { it.officeUserIds }
@@ -63,8 +63,8 @@ class ArticleSeenMembersUseCase {
     /**
      * Same split as getSeenUsers, but for one comment of the article.
      */
-    fun getCommentSeenUsers(groupId: String, articleId: String, commentId: String): q_2<Pair<List<String>, List<String>>> {
-        return q_2.zip(
+    fun getCommentSeenUsers(groupId: String, articleId: String, commentId: String): Observable<Pair<List<String>, List<String>>> {
+        return Observable.zip(
             fetchCommentUsers(groupId, articleId, commentId),
             fetchApprovedMembers(groupId),
             ::combineCommentUsers,

@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.MessageSyncApi
 import app.article.GroupPostDraft
-import w7.q_2
+import io.reactivex.Observable
 
 internal class ArticleUseCase {
 
@@ -13,7 +13,7 @@ internal class ArticleUseCase {
      * @param groupId current group id.
      * @param articleId id of article
      */
-    fun fetchArticle(officeUserId: String, groupId: String, articleId: String): q_2<GroupPostDraft> {
+    fun fetchArticle(officeUserId: String, groupId: String, articleId: String): Observable<GroupPostDraft> {
         // The three ids are passed on unchanged and in the same order, with no check for empty
         // values.
         return repos.getSyncStatus(officeUserId, groupId, articleId)

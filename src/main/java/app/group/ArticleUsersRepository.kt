@@ -7,7 +7,7 @@ import app.remote.api.ArticleApi
 import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class ArticleUsersRepository {
 
@@ -19,7 +19,7 @@ class ArticleUsersRepository {
      * The article's recipients become sorted User objects. The list is null when the article has
      * no toUsers.
      */
-    fun fetchArticleUsers(articleId: String): q_2<List<User>> {
+    fun fetchArticleUsers(articleId: String): Observable<List<User>> {
         return groupArticleV2Repos.getArticleDetail(articleId)
             .map(::mapToUsers)
     }
@@ -27,7 +27,7 @@ class ArticleUsersRepository {
     fun fetchReplyIds(
         articleId: String,
         commentId: String
-    ): q_2<List<String>> {
+    ): Observable<List<String>> {
 
         // Reply ids are requested only after the connection check passes.
         return repos.detectConnection()
@@ -75,7 +75,7 @@ class ArticleUsersRepository {
     /**
      * Only the office user ids are returned, and recipients without one are skipped.
      */
-    fun fetchArticleUserIds(articleId: String): q_2<List<String>> {
+    fun fetchArticleUserIds(articleId: String): Observable<List<String>> {
         return groupArticleV2Repos.getArticleDetail(articleId)
             .subscribeOn(AppEnvironment.instance.networkScheduler)
             .map {

@@ -2,13 +2,13 @@ package app.group
 
 import app.remote.api.TagListApi
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class ArticleVoterLoader @Inject constructor() {
     @Inject
     lateinit var repos: TagListApi
 
-    fun loadUserIdsForArticle(groupId: String, articleId: String): q_2<List<String>> {
+    fun loadUserIdsForArticle(groupId: String, articleId: String): Observable<List<String>> {
         return repos.detectConnection()
             .flatMap {
                 repos.getTagPairs(groupId, articleId)

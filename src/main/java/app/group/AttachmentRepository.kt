@@ -3,7 +3,7 @@ package app.group
 import app.message.ConfirmStatePackage
 import app.model.EmptyResult
 import app.remote.api.GroupInfoApi
-import w7.q_2
+import io.reactivex.Observable
 
 class AttachmentRepository {
 
@@ -14,7 +14,7 @@ class AttachmentRepository {
     /**
      * Get content data.
      */
-    fun getContent(contentId: String): q_2<EmptyResult> {
+    fun getContent(contentId: String): Observable<EmptyResult> {
         return repos.detectConnection(0)
                 .flatMap { repos.rejectGroupInfo(contentId) }
                 .map { it }
@@ -23,11 +23,11 @@ class AttachmentRepository {
     /**
      * Confirm the content of [dataRequests]. An error gives an unsuccessful result.
      */
-    fun confirmContent(dataRequests: ArrayList<ConfirmStatePackage>): q_2<ResultConfirmContent> {
+    fun confirmContent(dataRequests: ArrayList<ConfirmStatePackage>): Observable<ResultConfirmContent> {
         // An empty list reports success right away, without waiting on connectivity and without
         // sending anything.
         if (dataRequests.isEmpty()) {
-            return q_2.just(ResultConfirmContent(true, dataRequests))
+            return Observable.just(ResultConfirmContent(true, dataRequests))
         }
 
         return repos.detectConnection(0)

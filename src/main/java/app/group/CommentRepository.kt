@@ -3,7 +3,7 @@ package app.group
 import app.remote.api.GroupInfoApi
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.group.Surveys
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Every field takes part in equals and hashCode below, so a field added here must also be added to
@@ -83,13 +83,13 @@ class CommentRepository @Inject constructor() {
      * Both result branches carry the caller's list back unchanged, so the caller can tell which
      * packages the flag refers to.
      */
-    fun saveMultiChoiceOptions(optionPackages: ArrayList<MultiChoiceOptionPackage>): q_2<ResultMultiChoiceSurvey> {
+    fun saveMultiChoiceOptions(optionPackages: ArrayList<MultiChoiceOptionPackage>): Observable<ResultMultiChoiceSurvey> {
         /**
          * An empty batch never reaches the connectivity check or the save call. It is reported as
          * a success right away.
          */
         if (optionPackages.isEmpty()) {
-            return q_2.just(ResultMultiChoiceSurvey(true, optionPackages))
+            return Observable.just(ResultMultiChoiceSurvey(true, optionPackages))
         } else {
             return repos.detectConnection().flatMap {
                 repos.saveGroupInfoList(optionPackages)
@@ -160,11 +160,11 @@ class CommentRepository @Inject constructor() {
         }
     }
 
-    fun saveSingleChoiceOptions(optionPackages: List<SingleChoiceOptionPackage>): q_2<ResultSingleChoiceSurvey> {
+    fun saveSingleChoiceOptions(optionPackages: List<SingleChoiceOptionPackage>): Observable<ResultSingleChoiceSurvey> {
         // As with the multi-choice save, an empty list skips the remote call and counts as a
         // success.
         if (optionPackages.isEmpty()) {
-            return q_2.just(ResultSingleChoiceSurvey(true, optionPackages))
+            return Observable.just(ResultSingleChoiceSurvey(true, optionPackages))
         } else {
             return repos.detectConnection().flatMap {
                 repos.reorderGroupInfo(optionPackages)

@@ -2,7 +2,7 @@ package app.group
 
 import jp.syvemex.app.common.extension.toListUse
 import app.remote.api.CommentApi
-import rx.Observable
+import io.reactivex.Observable
 
 class CommentUserIdUseCase {
 

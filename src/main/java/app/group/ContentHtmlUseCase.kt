@@ -2,8 +2,8 @@ package app.group
 
 import app.remote.api.GroupInfoApi
 import okhttp3.d0_2
-import w7.i_2
-import w7.q_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class ContentHtmlUseCase {
     lateinit var repos: GroupInfoApi
@@ -12,7 +12,7 @@ class ContentHtmlUseCase {
      * Fetches the HTML code for a content.
      * @param contentId The id of the content whose HTML code is fetchable.
      */
-    fun getContentHtml(contentId: String): q_2<String> {
+    fun getContentHtml(contentId: String): Observable<String> {
         // An empty history yields an empty string rather than an error; otherwise only the first
         // entry's HTML is used.
         return repos.getGroupInfoHistory(contentId)
@@ -22,7 +22,7 @@ class ContentHtmlUseCase {
     /**
      * Returns the stream as is, with no scheduler applied here.
      */
-    fun sendPrompt(promptText: String): i_2<d0_2> {
+    fun sendPrompt(promptText: String): Flowable<d0_2> {
         return repos.observeGroupInfo(promptText)
     }
 }

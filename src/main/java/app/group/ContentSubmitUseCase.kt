@@ -13,7 +13,7 @@ import app.article.ToUser as ToUserRef
 import jp.syvemex.app.domain.model.common.Attachment
 import result.EmptyResult
 import app.usecase2.ChatRepository
-import w7.q_2
+import io.reactivex.Observable
 
 class ContentSubmitUseCase {
     lateinit var approveUserCase: ChatRepository
@@ -35,7 +35,7 @@ class ContentSubmitUseCase {
         isDraft: Boolean,
         hasOfficeUsers: Boolean,
         isPublish: Boolean = false,
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // file ids of the attachments, oldest first, without empty ones
         val attachments: List<String> = listAttachment
                 .asSequence()
@@ -157,10 +157,10 @@ class ContentSubmitUseCase {
         parentContentId: String?,
         isScheduled: Boolean = false,
         isPublished: Boolean = false
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // The publish date is normalised again here; an already normalised date contains "." and
         // is left unchanged, so repeating it has no effect.
-        val  request: q_2<EmptyResult> = if(isScheduled) {
+        val  request: Observable<EmptyResult> = if(isScheduled) {
             val parseDate = if (publishDate == null || publishDate.contains(".")) {
                 publishDate
             } else {
@@ -208,7 +208,7 @@ class ContentSubmitUseCase {
         listToUser: List<String>,
         publishDate: String? = null,
         isScheduled: Boolean = false
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // Only scheduled comments go through the comment repository; others update the parent
         // post's group info.
         if (isScheduled) {
@@ -243,7 +243,7 @@ class ContentSubmitUseCase {
         listFileRef: List<Attachment>,
         ownerOfficeUserId: List<String>,
         publishDate: String?
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // The first field is passed as null.
         val request = CreateScheduleCommentRequest.convertFromData(
             null,

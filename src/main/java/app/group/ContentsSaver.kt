@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.FailedArticle
 import jp.syvemex.app.domain.model.group.FailedComment
-import w7.q_2
+import io.reactivex.Observable
 
 //投稿・コメントを保存する
 class ContentsSaver {
@@ -20,7 +20,7 @@ class ContentsSaver {
     private fun createArticleCommentRemote(groupId: String, articleId: String, id: String, text: String, l: Long, list: List<RealmFile>, listToUser: List<String>) =
         repos.createSchedule(groupId, articleId, id, text, l, listToUser, list)
 
-    fun saveContents(i: Int, groupId: String, articleId: String?, content: Contents, listToUser: List<String>): q_2<Contents> {
+    fun saveContents(i: Int, groupId: String, articleId: String?, content: Contents, listToUser: List<String>): Observable<Contents> {
         // Mode 1 creates new content with a fresh UUID, and mode 2 reuses the content's id, which
         // must be non-null.
         val id = when (i) {

@@ -10,7 +10,7 @@ import app.rx.AppSchedulers
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Comment
 import jp.syvemex.app.domain.model.group.Contents
-import w7.q_2
+import io.reactivex.Observable
 
 //投稿・コメントの変更をローカルに反映する
 class ContentsSender {
@@ -18,11 +18,11 @@ class ContentsSender {
     lateinit var commentRepos: GroupApi
     lateinit var groupArticleRepos: GroupInfoApi
 
-    fun syncContents(groupId: String, articleId: String, r: Int, l: Long, officeUserId: String, x: Long): q_2<Pair<Int, Contents>> {
+    fun syncContents(groupId: String, articleId: String, r: Int, l: Long, officeUserId: String, x: Long): Observable<Pair<Int, Contents>> {
         // Emits nothing until the delay of l milliseconds from waitFor has passed, then combines
         // the article and comment streams.
         return articleRepos.detectConnection(delayMs = l).flatMap<Pair<Int, Contents>> {
-            q_2.merge(
+            Observable.merge(
                 articleRepos.getArticleContents(groupId, articleId, officeUserId),
                 commentRepos.observeComments(articleId, r, officeUserId, x)
             ).flatMap<Pair<Int, Contents>> { (status, c) ->
@@ -32,7 +32,7 @@ class ContentsSender {
                     // others pass through unchanged.
                     loadArticleText(status, c)
                 } else {
-                    q_2.just(Pair(status, c))
+                    Observable.just(Pair(status, c))
                 }
             }.flatMap<Pair<Int, Contents>> { (status, c) ->
                 if (c is Article && status == 4) {
@@ -40,10 +40,10 @@ class ContentsSender {
                     if (c.id != null) {
                         articleRepos.postArticle(status, c)
                     } else {
-                        q_2.just(Pair(status, c))
+                        Observable.just(Pair(status, c))
                     }
                 } else {
-                    q_2.just(Pair(status, c))
+                    Observable.just(Pair(status, c))
                 }
             }.observeOn(AppSchedulers.observeScheduler())
                 .doOnNext { (status, c) ->
@@ -64,10 +64,10 @@ class ContentsSender {
         }
     }
 
-    private fun loadArticleText(status: Int, c: Article): q_2<Pair<Int, Article>> {
+    private fun loadArticleText(status: Int, c: Article): Observable<Pair<Int, Article>> {
         val repos = groupArticleRepos
         // With a null id there is nothing to fetch, so the article is emitted as it is.
-        val articleId = c.id ?: return q_2.just(Pair(status, c))
+        val articleId = c.id ?: return Observable.just(Pair(status, c))
         return repos.getGroupInfoHistory(articleId)
             .map<Pair<Int, Article>> { storeArticleHtml(c, status, it) }
             .onErrorReturn { onArticleError(status, c, it) }

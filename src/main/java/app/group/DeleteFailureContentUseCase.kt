@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.ScheduleApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Deletes a content that failed to send from the local failed-content store (written for the
@@ -11,5 +11,5 @@ import w7.q_2
 class DeleteFailureContentUseCase {
     lateinit var failedContentRepos: ScheduleApi
 
-    fun execute(contentId: String): q_2<EmptyResult> = failedContentRepos.deleteSchedule(contentId)
+    fun execute(contentId: String): Observable<EmptyResult> = failedContentRepos.deleteSchedule(contentId)
 }

@@ -3,7 +3,7 @@ package app.group
 import app.model.EmptyResult
 import app.remote.api.SettingsApi
 import jp.syvemex.app.domain.model.Group
-import w7.q_2
+import io.reactivex.Observable
 
 internal class EditOuterGroupUseCase {
 
@@ -12,7 +12,7 @@ internal class EditOuterGroupUseCase {
     /**
      * Update a [Group] with the [groupRequest] and [groupId] contains.
      */
-    fun editOuterGroup(groupRequest: Group, groupId: String?): q_2<EmptyResult> {
+    fun editOuterGroup(groupRequest: Group, groupId: String?): Observable<EmptyResult> {
         // A null groupId throws NullPointerException here, before any setting is saved.
         val groupEntity = Group.convertToEditOuterGroupEntity(groupRequest, groupId!!)
         return repos.saveSetting(groupEntity)

@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.GroupInfoApi
-import rx.Observable
+import io.reactivex.Observable
 import app.message.FavoriteStatePackage
 
 class FavoriteContentUseCase {

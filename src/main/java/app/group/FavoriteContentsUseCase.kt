@@ -4,7 +4,7 @@ import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
-import w7.q_2
+import io.reactivex.Observable
 
 class FavoriteContentsUseCase {
     lateinit var repos: GroupInfoApi
@@ -12,7 +12,7 @@ class FavoriteContentsUseCase {
     /**
      * Cached ids marked DAO so callers can tell them from fresh API results.
      */
-    private fun getFavoriteContents(): q_2<ApiResponse<List<String>>> {
+    private fun getFavoriteContents(): Observable<ApiResponse<List<String>>> {
         return repos.getAllGroupInfoIds()
             .map { favoriteContents ->
                 ApiResponse(DataSource.DAO, favoriteContents)
@@ -24,7 +24,7 @@ class FavoriteContentsUseCase {
      * Fetched ids are approved as a side effect; any failure in the chain becomes an API response
      * with isError set instead of an error.
      */
-    private fun fetchFavorites(officeUserId: String, l: Long): q_2<ApiResponse<List<String>>> {
+    private fun fetchFavorites(officeUserId: String, l: Long): Observable<ApiResponse<List<String>>> {
         return repos
             .detectConnection(delayMs = l)
             .flatMap {
@@ -48,9 +48,9 @@ class FavoriteContentsUseCase {
      * With z set, cached ids are emitted before the network result, so callers may receive two
      * responses.
      */
-    fun loadFavorites(officeUserId: String, z: Boolean, l: Long): q_2<ApiResponse<List<String>>> {
+    fun loadFavorites(officeUserId: String, z: Boolean, l: Long): Observable<ApiResponse<List<String>>> {
         return if (z){
-            q_2.concat(
+            Observable.concat(
                 getFavoriteContents(),
                 fetchFavorites(officeUserId, l)
             )

@@ -16,7 +16,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.FailedArticle
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupArticleLoader2 {
 
@@ -30,7 +30,7 @@ class GroupArticleLoader2 {
 
     lateinit var articleRepos: GroupArticleApi
 
-    fun loadGroupArticles(groupId: String): q_2<ArrayList<Contents>> {
+    fun loadGroupArticles(groupId: String): Observable<ArrayList<Contents>> {
         // Always reads page 1 with a page size of 20, with no filter.
         return createContentUseCase
             .getScheduleGroups(groupId, null, 1, 20)
@@ -55,7 +55,7 @@ class GroupArticleLoader2 {
         }
     }
 
-    fun getScheduledCommentArticleId(groupId: String, articleId: String): q_2<String> {
+    fun getScheduledCommentArticleId(groupId: String, articleId: String): Observable<String> {
         return groupArticleV2Repos
             .getArticleStatus(groupId, articleId)
             .map { firstScheduledCommentArticleId(it) }
@@ -68,13 +68,13 @@ class GroupArticleLoader2 {
         timestamp: Long?,
         page: Int,
         isOnline: Boolean
-    ): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
+    ): Observable<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
         // isOnline runs the local and remote loads together. Without it, a live connection fetches
         // remote only and the cache is left untouched. Offline, only cached articles are returned,
         // in the second slot of the Pair.
         return if (isOnline) {
             // Local articles first, then the scheduled and remote ones.
-            q_2.concat(
+            Observable.concat(
                 fetchGroupArticles(groupId, officeUserId, timestamp, page),
                 fetchScheduledArticles(groupId,filter,page,officeUserId)
             )
@@ -86,8 +86,8 @@ class GroupArticleLoader2 {
         }
     }
 
-    private fun fetchScheduledArticles(groupId: String,filter: String?,page: Int,officeUserId: String): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
-        return q_2.zip(
+    private fun fetchScheduledArticles(groupId: String,filter: String?,page: Int,officeUserId: String): Observable<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
+        return Observable.zip(
             loadGroupArticles(groupId),
             fetchCombinedArticles(groupId,filter,page,filter == null,officeUserId),
             { scheduleArticles, responseArticles ->
@@ -102,8 +102,8 @@ class GroupArticleLoader2 {
         )
     }
 
-    private fun fetchGroupArticles(groupId: String, officeUserId: String, timestamp: Long?, page: Int): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
-        return q_2.zip(
+    private fun fetchGroupArticles(groupId: String, officeUserId: String, timestamp: Long?, page: Int): Observable<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
+        return Observable.zip(
             loadFailedArticles(groupId, officeUserId),
             loadArticleEntities(groupId, timestamp, page),
             { failedArticles, articleEntities ->
@@ -116,7 +116,7 @@ class GroupArticleLoader2 {
         groupId: String,
         timestamp: Long?,
         page: Int
-    ): q_2<ArrayList<Contents>> {
+    ): Observable<ArrayList<Contents>> {
         return articleRepos.getGroupArticles(groupId, timestamp,page)
             .map { entities ->
                 ArrayList<Contents>().apply {
@@ -129,7 +129,7 @@ class GroupArticleLoader2 {
     }
 
 
-    private fun loadFailedArticles(groupId: String, officeUserId: String): q_2<ArrayList<Contents>> {
+    private fun loadFailedArticles(groupId: String, officeUserId: String): Observable<ArrayList<Contents>> {
         return failedPostGroupRepos.getScheduleList(groupId)
             .map { listFailedEntity ->
                 ArrayList<Contents>().apply {
@@ -148,7 +148,7 @@ class GroupArticleLoader2 {
     }
 
 
-    fun fetchRemoteArticles(groupId:String,filter:String?,page:Int?,officeUserId:String): q_2<ArrayList<Contents>> {
+    fun fetchRemoteArticles(groupId:String,filter:String?,page:Int?,officeUserId:String): Observable<ArrayList<Contents>> {
         // The remote query starts only after the repository signals ready, waiting the given delay
         // in milliseconds.
         return articleRepos.detectConnection(delayMs = 3333L)
@@ -185,7 +185,7 @@ class GroupArticleLoader2 {
                         listModel
                     )
                 } else {
-                    q_2.just(
+                    Observable.just(
                         Triple<ArticleIdsEntity?, List<ArticleToUsers>, ArrayList<Contents>>(
                             null, ArrayList(), listModel
                         )
@@ -254,7 +254,7 @@ class GroupArticleLoader2 {
         page: Int,
         resetPage: Boolean,
         officeUserId: String
-    ): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
+    ): Observable<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
         return articleRepos.detectConnection(delayMs = 3333L)
             .flatMap { articleRepos.getArticlesByPage(groupId, filter, page, officeUserId) }
             .map { entities ->
@@ -290,7 +290,7 @@ class GroupArticleLoader2 {
                         listModel
                     )
                 } else {
-                    q_2.just(
+                    Observable.just(
                         Triple<ArticleIdsEntity?, List<ArticleToUsers>, ArrayList<Contents>>(
                             null, ArrayList(), listModel
                         )
@@ -370,17 +370,17 @@ class GroupArticleLoader2 {
         listArticleId: ArrayList<String>,
         commentArticleIds: ArrayList<String>,
         articles: ArrayList<Contents>
-    ): q_2<Triple<ArticleIdsEntity?, List<ArticleToUsers>, ArrayList<Contents>>> {
+    ): Observable<Triple<ArticleIdsEntity?, List<ArticleToUsers>, ArrayList<Contents>>> {
 
         // The recipient lookup runs only when there are ids to query; otherwise an empty list
         // stands in so that the zip below still emits.
-        val statusObservable: q_2<List<ArticleToUsers>> = if (commentArticleIds.isNotEmpty()) {
+        val statusObservable: Observable<List<ArticleToUsers>> = if (commentArticleIds.isNotEmpty()) {
             groupArticleV2Repos.getArticleItems(commentArticleIds)
         } else {
-            q_2.just<List<ArticleToUsers>>(ArrayList())
+            Observable.just<List<ArticleToUsers>>(ArrayList())
         }
 
-        return q_2.zip(
+        return Observable.zip(
             groupArticleV2Repos.getArticleContentsPage(
                 groupId,
                 listArticleId,

@@ -5,7 +5,7 @@ import app.remote.api.GroupUserApi
 import io.realm.RealmList
 import jp.syvemex.app.domain.model.Group
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Reads information of a group and its members.
@@ -20,7 +20,7 @@ class GroupDetailUseCase2 {
      * @param groupId The group's unique ID.
      */
     fun fetchGroupWithAccess(groupId: String, currentOfficeUserId: String, delay: Long, withText: Boolean):
-            q_2<Pair<Int, Group>> {
+            Observable<Pair<Int, Group>> {
         // The delay is passed as the retry delay, so callers control the back-off between network
         // retries.
         return repos.detectConnection(delayMs = delay)
@@ -69,7 +69,7 @@ class GroupDetailUseCase2 {
     /**
      * Fetches the IDs of group members.
      */
-    fun fetchMemberIds(officeUserId: String): q_2<List<String>> =
+    fun fetchMemberIds(officeUserId: String): Observable<List<String>> =
             repos.detectConnection()
                     .flatMap {
                         groupUserRepos.getGroupUserIds(officeUserId)

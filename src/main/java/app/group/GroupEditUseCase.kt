@@ -4,7 +4,7 @@ import app.remote.api.ProfileApi
 import app.result.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.Group
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupEditUseCase @Inject constructor() {
 
@@ -14,7 +14,7 @@ class GroupEditUseCase @Inject constructor() {
     /**
      * The Group is converted to its edit entity first. The update's result is returned as is.
      */
-    fun editGroup(groupRequest: Group): q_2<EmptyResult> {
+    fun editGroup(groupRequest: Group): Observable<EmptyResult> {
         val groupData = Group.convertToEditInnerGroupEntity(groupRequest)
         return repos.updateProfileSetting(groupData)
     }

@@ -17,7 +17,7 @@ class GroupEntityFetcher {
      * includeLocal is passed unchanged to getProfileSetting; each returned entity is converted to
      * a Group.
      */
-    fun fetchGroup(groupId: String, includeLocal: Boolean): w7.q_2<Group> {
+    fun fetchGroup(groupId: String, includeLocal: Boolean): io.reactivex.Observable<Group> {
         return repos.getProfileSetting(groupId, includeLocal)
             .map { entity -> convertEntityToGroup(entity) }
     }

@@ -9,7 +9,7 @@ import app.comment.GroupUserRecord
 import app.remote.api.GroupUserApi
 import response.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupFetcher {
 
@@ -21,7 +21,7 @@ class GroupFetcher {
      *
      * @param groupId - グループID
      */
-    fun getGroup(groupId: String): q_2<Group> {
+    fun getGroup(groupId: String): Observable<Group> {
         // Uses a fixed 3333 ms interval, while observeGroup and refreshGroup take the interval
         // from the caller.
         return repos.detectConnection(delayMs = 3333L)
@@ -36,7 +36,7 @@ class GroupFetcher {
      * @param groupId - グループID
      * @param intervalMs
      */
-    fun observeGroup(groupId: String, intervalMs: Long): q_2<Group> {
+    fun observeGroup(groupId: String, intervalMs: Long): Observable<Group> {
         return repos.detectConnection(delayMs = intervalMs)
                 .flatMap { repos.getGroupUserStatus(groupId) }
                 .defaultIfEmpty(MedicalGroup())
@@ -49,7 +49,7 @@ class GroupFetcher {
      *
      * @param groupId
      */
-    fun refreshGroup(groupId: String, pollIntervalMs: Long): q_2<Group> {
+    fun refreshGroup(groupId: String, pollIntervalMs: Long): Observable<Group> {
         return repos.detectConnection(delayMs = pollIntervalMs)
                 .flatMap { repos.getGroupUserStatus(groupId) }
                 .defaultIfEmpty(MedicalGroup())
@@ -63,7 +63,7 @@ class GroupFetcher {
      * @param articleId
      * @param commentId
      */
-    fun loadComment(groupId: String, articleId: String, commentId: String): q_2<EmptyResult> {
+    fun loadComment(groupId: String, articleId: String, commentId: String): Observable<EmptyResult> {
         return repos.detectConnection()
                 .flatMap { repos.removeGroupUser(groupId, articleId, commentId) }
     }
@@ -84,7 +84,7 @@ class GroupFetcher {
      *
      * @param groupId
      */
-    fun fetchGroup(groupId: String): q_2<Group> {
+    fun fetchGroup(groupId: String): Observable<Group> {
         return repos.getGroupUserRecord(groupId)
                 .map { toGroupFromGroupUser(it) }
                 .subscribeOn(AppEnvironment.networkScheduler)

@@ -2,7 +2,7 @@ package app.group
 
 import app.model.EmptyResult
 import app.remote.api.ProfileApi
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupInfoProvider {
 
@@ -12,7 +12,7 @@ class GroupInfoProvider {
      * The group id is passed straight to updateProfile, and the result from that call is returned
      * unchanged.
      */
-    fun getGroupInfos(groupId: String): q_2<EmptyResult> {
+    fun getGroupInfos(groupId: String): Observable<EmptyResult> {
         val v = repos.updateProfile(groupId)
         return v
     }

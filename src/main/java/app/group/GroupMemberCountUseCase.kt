@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.TagApi
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupMemberCountUseCase {
     lateinit var groupMemberRepos: TagApi
@@ -10,7 +10,7 @@ class GroupMemberCountUseCase {
      * Finds the number of members in a group.
      * @param groupId The group's unique ID.
      */
-    fun getTotalGroupMembers(groupId: String): q_2<Int?> =
+    fun getTotalGroupMembers(groupId: String): Observable<Int?> =
         groupMemberRepos.getTagInfo(groupId)
                 .map { it.totalGroupMember }
 }

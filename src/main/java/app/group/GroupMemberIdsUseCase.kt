@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.TagApi
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupMemberIdsUseCase {
     lateinit var repos: TagApi
@@ -9,7 +9,7 @@ class GroupMemberIdsUseCase {
     /**
      * Both lookups wait for the connection check, with no delay.
      */
-    fun getMemberIds(groupId: String): q_2<List<String>> {
+    fun getMemberIds(groupId: String): Observable<List<String>> {
         return repos
             .detectConnection()
             .flatMap {
@@ -17,7 +17,7 @@ class GroupMemberIdsUseCase {
             }
     }
 
-    fun getApprovedMemberIds(groupId: String): q_2<List<String>> {
+    fun getApprovedMemberIds(groupId: String): Observable<List<String>> {
         return repos
             .detectConnection()
             .flatMap {

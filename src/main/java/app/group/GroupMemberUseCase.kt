@@ -3,7 +3,7 @@ package app.group
 import app.remote.api.GroupInfoApi
 import app.community.MemberSettings as DisplaySettings
 import jp.syvemex.app.domain.model.Member
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupMemberUseCase {
     lateinit var repos: GroupInfoApi
@@ -12,13 +12,13 @@ class GroupMemberUseCase {
      * A failed info lookup falls back to default DisplaySettings, so a member is still built; the
      * check waits l before running.
      */
-    fun getMember(groupId: String, officeUserId: String, l: Long): q_2<Member> {
+    fun getMember(groupId: String, officeUserId: String, l: Long): Observable<Member> {
         return repos.detectConnection(delayMs = l)
             .flatMap {
                 repos.getGroupInfo(groupId, officeUserId).defaultIfEmpty(DisplaySettings())
             }
             .flatMap {
-                q_2.just(Member.convertFromEntity(it))
+                Observable.just(Member.convertFromEntity(it))
             }
     }
 }

@@ -2,13 +2,13 @@ package app.group
 
 import app.article.TempGroupPost
 import app.remote.api.ReportApi
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupRepository {
 
     lateinit var repos: ReportApi
 
-    fun fetchGroup(groupId: String): q_2<TempGroupPost> {
+    fun fetchGroup(groupId: String): Observable<TempGroupPost> {
         // The report is requested only after the connection check passes.
         return repos.detectConnection()
             .flatMap { repos.getReport(groupId) }

@@ -4,7 +4,7 @@ import app.article.PostLeaveMemberRequest
 import app.remote.api.GroupInfoApi
 import app.remote.api.GroupUserApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupStatusUseCase {
     lateinit var repos: GroupInfoApi
@@ -13,7 +13,7 @@ class GroupStatusUseCase {
     /**
      * Sends a leave-member request through addGroupInfo; nothing is read back.
      */
-    fun getGroupStatus(groupId: String): q_2<EmptyResult> {
+    fun getGroupStatus(groupId: String): Observable<EmptyResult> {
         return repos.addGroupInfo(PostLeaveMemberRequest(groupId))
     }
 }

@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.SettingsApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupSummaryUseCase {
     lateinit var repos: SettingsApi
@@ -10,7 +10,7 @@ class GroupSummaryUseCase {
     /**
      * Returns the result of deleteSetting for the group, not a summary object.
      */
-    fun getSummary(groupId: String): q_2<EmptyResult> {
+    fun getSummary(groupId: String): Observable<EmptyResult> {
         return repos.deleteSetting(groupId)
     }
 }

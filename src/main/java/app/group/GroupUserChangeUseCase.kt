@@ -7,13 +7,13 @@ import app.remote.api.GroupUserApi
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
-import w7.q_2
+import io.reactivex.Observable
 
 internal class GroupUserChangeUseCase {
 
     lateinit var repos: GroupUserApi
 
-    fun observeGroupUserChanges(officeUserId: String, time: Int): q_2<GroupMemberEvent> {
+    fun observeGroupUserChanges(officeUserId: String, time: Int): Observable<GroupMemberEvent> {
         return repos.getGroupUserPage(officeUserId, time)
                 .map { changes ->
                     when (changes.type) {

@@ -10,7 +10,7 @@ import app.community.OfficeUserProfile as FirUserInfoEntity
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupUserRepository {
 
@@ -42,9 +42,9 @@ class GroupUserRepository {
         contentMap.remove(contentId)
     }
 
-    fun getUsersOrEmpty(listOfficeUserId: List<String>, sort: Boolean = false): q_2<List<User>> {
-        val v: q_2<List<User>> = if (listOfficeUserId.isEmpty()) {
-            q_2.just(emptyList())
+    fun getUsersOrEmpty(listOfficeUserId: List<String>, sort: Boolean = false): Observable<List<User>> {
+        val v: Observable<List<User>> = if (listOfficeUserId.isEmpty()) {
+            Observable.just(emptyList())
         } else {
             // The profile lookups start only after waitUntilReady emits; an empty ready stream
             // yields an empty list rather than completing with nothing.
@@ -55,7 +55,7 @@ class GroupUserRepository {
         return v
     }
 
-    private fun fetchUsersFromFirebase(sort: Boolean, listOfficeUserId: List<String>): q_2<List<User>> {
+    private fun fetchUsersFromFirebase(sort: Boolean, listOfficeUserId: List<String>): Observable<List<User>> {
         // A null id slipping into the list is dropped here, so the output can be shorter than the
         // input.
         val sources = listOfficeUserId.filterNotNull().map { officeUserId ->
@@ -66,7 +66,7 @@ class GroupUserRepository {
         }
         // Results keep the order of listOfficeUserId, because zip emits one combined value only
         // after every per-id source has produced its value.
-        return q_2.zip(sources) { entities ->
+        return Observable.zip(sources) { entities ->
             val users = entities.asSequence().map { entity ->
                 val user = User()
                 User.CREATOR.convertFromFirebaseEntity(entity as FirUserInfoEntity, user)
@@ -84,9 +84,9 @@ class GroupUserRepository {
         tblFrom: String,
         listOfficeUserId: List<String>,
         queryFlag: Boolean = false
-    ): q_2<List<User>> {
-        val v3: q_2<List<User>> = if (listOfficeUserId.isEmpty()) {
-            q_2.just(emptyList())
+    ): Observable<List<User>> {
+        val v3: Observable<List<User>> = if (listOfficeUserId.isEmpty()) {
+            Observable.just(emptyList())
         } else {
             repos.getUsersByIds(
                 tblFrom,
@@ -134,9 +134,9 @@ class GroupUserRepository {
         groupId: String,
         listOfficeUserId: List<String>,
         forceRemote: Boolean
-    ): q_2<List<User>> {
-        val v: q_2<List<User>> = if (listOfficeUserId.isEmpty()) {
-            q_2.just(emptyList())
+    ): Observable<List<User>> {
+        val v: Observable<List<User>> = if (listOfficeUserId.isEmpty()) {
+            Observable.just(emptyList())
         } else {
             if (forceRemote) {
                 this.getUsersFromGroupCache(groupId, listOfficeUserId)
@@ -162,7 +162,7 @@ class GroupUserRepository {
                             val element = mIterator.next()
                             v1.add(User.CREATOR.convertFromRealmEntity(element)!!)
                         }
-                        q_2.just<List<User>>(v1)
+                        Observable.just<List<User>>(v1)
                     }
                 })
             }
@@ -173,16 +173,16 @@ class GroupUserRepository {
     fun getUsersFromGroupCache(
         groupId: String,
         listOfficeUserId: List<String>
-    ): q_2<List<User>> {
+    ): Observable<List<User>> {
         val sources = listOfficeUserId.map { officeUserId ->
             groupGetUserInfoRepos.checkGroupAccess(groupId, officeUserId).flatMap({ allowed ->
-                if (!allowed) q_2.just(FirUserInfoEntity())
+                if (!allowed) Observable.just(FirUserInfoEntity())
                 else repos.getUserProfile(officeUserId).defaultIfEmpty(FirUserInfoEntity())
             })
         }
         // Placeholders and locked accounts are dropped, so the output may hold fewer users than
         // listOfficeUserId.
-        return q_2.zip(sources) { entities ->
+        return Observable.zip(sources) { entities ->
             // Placeholders without an id and locked accounts are left out
             entities.asSequence()
                 .filter { it is FirUserInfoEntity && !it.officeUserId.isNullOrEmpty() && !it.getAccountLock() }
@@ -200,9 +200,9 @@ class GroupUserRepository {
         arrayOfficeUserId: Array<String>,
         queryFlag: Boolean,
         sort: Boolean = false
-    ): q_2<List<User>> {
-        val v: q_2<List<User>> = if (arrayOfficeUserId.isEmpty()) {
-            q_2.just(emptyList())
+    ): Observable<List<User>> {
+        val v: Observable<List<User>> = if (arrayOfficeUserId.isEmpty()) {
+            Observable.just(emptyList())
         } else {
             repos.getUsersByIds(
                 tblFrom,
@@ -233,7 +233,7 @@ class GroupUserRepository {
     fun getUserByOfficeId(
         tblFrom: String,
         officeUserId: String
-    ): q_2<User> {
+    ): Observable<User> {
         val v0 =
             repos.getUserEntity(tblFrom, officeUserId).map(
                 { rlmUserEntity: RealmUser ->
@@ -247,7 +247,7 @@ class GroupUserRepository {
         return v0
     }
 
-    fun getUserFromRemote(officeUserId: String): q_2<User> {
+    fun getUserFromRemote(officeUserId: String): Observable<User> {
         val fallback = FirUserInfoEntity()
         fallback.officeUserId = officeUserId
         // If no profile arrives, the fallback entity carries only the requested id, so the caller
@@ -270,10 +270,10 @@ class GroupUserRepository {
     fun getUserWithStatus(
         tblFrom: String,
         officeUserId: String
-    ): q_2<ApiResponse<User>> {
+    ): Observable<ApiResponse<User>> {
         // concat emits the local value first and subscribes to the remote lookup only after the
         // local stream completes, so callers see the DAO value before the API value.
-        val v: q_2<ApiResponse<User>> = q_2.concat(
+        val v: Observable<ApiResponse<User>> = Observable.concat(
             getUserByOfficeId(tblFrom, officeUserId).map(
                 { it: User ->
                     ApiResponse(
@@ -311,8 +311,8 @@ class GroupUserRepository {
         tblFrom: String,
         arrayOfficeUserId: Array<String>,
         queryFlag: Boolean
-    ): q_2<ApiResponse<List<User>>> {
-        val v0: q_2<ApiResponse<List<User>>> = q_2.concat(
+    ): Observable<ApiResponse<List<User>>> {
+        val v0: Observable<ApiResponse<List<User>>> = Observable.concat(
             getUsersByIds(tblFrom, arrayOfficeUserId, queryFlag).map(
                 { listUser ->
                     ApiResponse(

@@ -8,7 +8,7 @@ import logging.Logger
 import app.remote.api.GroupUserApi
 import app.util.AppEnvironment
 import app.community.ArticleThread as GroupUserEntity
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Every method reads repos, so it must be assigned before the first call or Kotlin throws

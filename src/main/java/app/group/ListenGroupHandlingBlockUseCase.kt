@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.ValidationApi
-import w7.q_2
+import io.reactivex.Observable
 
 class ListenGroupHandlingBlockUseCase {
 
@@ -12,7 +12,7 @@ class ListenGroupHandlingBlockUseCase {
      *
      * @param officeId the handling office id.
      */
-    fun observeHandlingBlock(officeId: String): q_2<Boolean> {
+    fun observeHandlingBlock(officeId: String): Observable<Boolean> {
         // The office id is passed on unchanged, and the Boolean stream comes straight from the
         // validation api.
         return listenGroupHandlingBlockRepos.isValidInput(officeId)

@@ -5,7 +5,7 @@ import app.meeting4.GroupMember
 import app.remote.api.ProfileApi
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
-import w7.q_2
+import io.reactivex.Observable
 
 class MemberListLoader {
     lateinit var repos: ProfileApi
@@ -30,7 +30,7 @@ class MemberListLoader {
         return member
     }
 
-    fun observeMembers(): q_2<List<Member>> {
+    fun observeMembers(): Observable<List<Member>> {
         return repos.getProfile().map(::toMemberList)
     }
 

@@ -3,13 +3,13 @@ package app.group
 import app.community.MemberSettings
 import app.remote.api.GroupStatusApi
 import jp.syvemex.app.domain.model.Member
-import w7.q_2
+import io.reactivex.Observable
 
 class MemberRepository {
 
     lateinit var repos: GroupStatusApi
 
-    fun fetchMember(groupId: String, officeUserId: String): q_2<Member> {
+    fun fetchMember(groupId: String, officeUserId: String): Observable<Member> {
         // The group status is requested only after the connection check passes, then converted
         // into a Member.
         return repos.detectConnection()

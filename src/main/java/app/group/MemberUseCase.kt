@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.User
 import app.remote.api.SettingsApi
 import app.search2.MemberList
 import app.meeting4.GroupMember
-import rx.Observable
+import io.reactivex.Observable
 
 class MemberUseCase {
     lateinit var repos: SettingsApi

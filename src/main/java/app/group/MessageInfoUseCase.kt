@@ -7,7 +7,7 @@ import app.comment.IdStringListCache
 import io.realm.RealmList
 import result.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Collaborators are lateinit and must be assigned before any method runs, or the first access
@@ -22,7 +22,7 @@ class MessageInfoUseCase {
     /**
      * Fetches the current user info, subscribed on the network scheduler.
      */
-    fun getGroupsOnIo(): q_2<IdStringListCache> {
+    fun getGroupsOnIo(): Observable<IdStringListCache> {
         return repos.getCurrentUserInfo()
                 .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
@@ -32,7 +32,7 @@ class MessageInfoUseCase {
      * @param officeUserId ID of the user whose approval is checked.
      * @param listInfos IDs of the contents.
      */
-    fun checkApprovalStates(officeUserId: String, listInfos: List<String>): q_2<List<Boolean>> {
+    fun checkApprovalStates(officeUserId: String, listInfos: List<String>): Observable<List<Boolean>> {
         // The membership call runs only after retryOnNetwork emits, so the check is deferred until
         // the network step has completed.
         return repos.detectConnection()
@@ -40,13 +40,13 @@ class MessageInfoUseCase {
                 .observeOn(AppEnvironment.instance.networkScheduler)
     }
     
-    fun getGroupIdsForUser(officeUserId: String): q_2<List<String>> {
+    fun getGroupIdsForUser(officeUserId: String): Observable<List<String>> {
         return repos.detectConnection()
                 .flatMap { repos.getGroupIds(officeUserId) }
                 .observeOn(AppEnvironment.instance.networkScheduler)
     }
     
-    fun getGroupMemberIds(officeUserId: String): q_2<List<String>> {
+    fun getGroupMemberIds(officeUserId: String): Observable<List<String>> {
         return repos.detectConnection()
                 .flatMap { repos.getUserIds(officeUserId) }
                 .observeOn(AppEnvironment.instance.networkScheduler)
@@ -57,12 +57,12 @@ class MessageInfoUseCase {
      * @param groups Ids to store; an empty list clears the stored ones.
      * @param officeUsers Only its size is stored.
      */
-    fun createGroup(groups: List<String>?, officeUsers: List<Boolean>?): q_2<EmptyResult> {
-        // The save happens inside a deferred q_2 created per user-info emission, so nothing is
+    fun createGroup(groups: List<String>?, officeUsers: List<Boolean>?): Observable<EmptyResult> {
+        // The save happens inside a deferred Observable created per user-info emission, so nothing is
         // written until the result is subscribed.
         return repos.getCurrentUserInfo()
                 .flatMap { m ->
-                    return@flatMap q_2.fromCallable {
+                    return@flatMap Observable.fromCallable {
                         val n = groupMessageInfoRepos
                         // The id is always overwritten with "1", so every save targets that one
                         // record whatever id the fetched info carried.

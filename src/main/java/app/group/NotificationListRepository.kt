@@ -10,7 +10,7 @@ import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
-import w7.q_2
+import io.reactivex.Observable
 
 class NotificationListRepository {
 
@@ -41,14 +41,14 @@ class NotificationListRepository {
         isPullToRefresh: Boolean,
         lastActivityId: Int,
         fetchJustRead: Boolean
-    ): q_2<ApiResponse<ArrayList<NotificationMessage>>> {
+    ): Observable<ApiResponse<ArrayList<NotificationMessage>>> {
         // The group-message page and list are requested only after the connection check passes,
         // with a 3333 ms timeout.
         return repos.detectConnection(delayMs = 3333L)
             .flatMap {
                 // Both results are merged into one list, entries rejected by filterNil are
                 // dropped, and the rest are sorted newest first.
-                q_2.zip(
+                Observable.zip(
                     repos.getGroupMessageInfoPage(
                         officeUserId,
                         lastGroupMsgId,
@@ -98,12 +98,12 @@ class NotificationListRepository {
     /**
      * Loads each item again by its id and copies the "read" flag of the matching input item onto it.
      */
-    private fun findEntitiesById(list: List<Notification2>): q_2<ArrayList<NotificationMessage>> {
+    private fun findEntitiesById(list: List<Notification2>): Observable<ArrayList<NotificationMessage>> {
         // Every item must have a non-null id here, or the !! throws before any request is made.
         val observables = list.map { repos.getGroupMessageInfo(it.id!!) }
         // Read flags are copied from the input list by position, so the replies must keep the
         // input order.
-        return q_2
+        return Observable
             .zip(observables) { readInfoArr ->
                 readInfoArr.asSequence()
                     .filterIsInstance<Notification2>()
@@ -122,7 +122,7 @@ class NotificationListRepository {
         officeUserId: String,
         groupId: String?,
         lastNotificationId: Int
-    ): q_2<ArrayList<NotificationMessage>> {
+    ): Observable<ArrayList<NotificationMessage>> {
         // The user's messages are requested only after the connection check passes, with a 3333 ms
         // timeout.
         return repos.detectConnection(delayMs = 3333L)
@@ -162,7 +162,7 @@ class NotificationListRepository {
         lastActivityId: Int,
         fetchJustRead: Boolean
     ):
-            q_2<ApiResponse<ArrayList<NotificationMessage>>> {
+            Observable<ApiResponse<ArrayList<NotificationMessage>>> {
         // Being offline is checked first, so a pull to refresh without a network still reads only
         // the local store.
         return when {
@@ -177,7 +177,7 @@ class NotificationListRepository {
                 lastActivityId,
                 fetchJustRead
             )
-            else -> q_2.concat(
+            else -> Observable.concat(
                 fetchFromDb(lastGroupMsgId, limitInfoGroupMessage),
                 fetchFromApi(
                     officeUserId,
@@ -194,7 +194,7 @@ class NotificationListRepository {
     /**
      * Local rows are tagged DataSource.DAO, so callers can tell them apart from API results.
      */
-    private fun fetchFromDb(lastGroupMsgId: Long?, limitInfoGroupMessage: Int): q_2<ApiResponse<ArrayList<NotificationMessage>>> =
+    private fun fetchFromDb(lastGroupMsgId: Long?, limitInfoGroupMessage: Int): Observable<ApiResponse<ArrayList<NotificationMessage>>> =
         repos.getGroupMessageInfoRecent(lastGroupMsgId, limitInfoGroupMessage)
             .map { listEntity: List<GroupItem> ->
                 ApiResponse(

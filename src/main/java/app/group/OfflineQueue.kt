@@ -6,7 +6,7 @@ import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
 import app.util.ImageUtils
 import jp.syvemex.app.domain.model.common.Attachment
-import w7.q_2
+import io.reactivex.Observable
 
 class OfflineQueue {
 
@@ -34,8 +34,8 @@ class OfflineQueue {
         uploadedCache.remove(contentId)
     }
 
-    private fun loadAttachmentSize(attachment: Attachment): q_2<Attachment> {
-        return q_2.fromCallable {
+    private fun loadAttachmentSize(attachment: Attachment): Observable<Attachment> {
+        return Observable.fromCallable {
             // A null url throws. Width, height and mime type are taken from the first, second and
             // third values of the image info, and the same attachment object is changed and
             // emitted.
@@ -51,7 +51,7 @@ class OfflineQueue {
     /**
      * Loads the size of an attachment that is not uploaded, else the stored attachment.
      */
-    fun loadAttachment(groupId: String, attachment: Attachment): q_2<Attachment> {
+    fun loadAttachment(groupId: String, attachment: Attachment): Observable<Attachment> {
         // Attachments that are not uploaded skip the remote lookup and only get their size filled
         // in. Uploaded ones must have a non-null fileId.
         if (!attachment.isUploaded) return loadAttachmentSize(attachment)
@@ -68,7 +68,7 @@ class OfflineQueue {
                         Attachment.convertFromRealmEntity(it)?.apply {
                             this.groupPath = groupId
                         }.let {
-                            q_2.just(it)
+                            Observable.just(it)
                         }
                     }
                     observer
@@ -78,7 +78,7 @@ class OfflineQueue {
     /**
      * Loads the attachment [fileId] of [groupId] from storage and saves it locally.
      */
-    fun fetchStoredAttachment(groupId: String, fileId: String?): q_2<Attachment> {
+    fun fetchStoredAttachment(groupId: String, fileId: String?): Observable<Attachment> {
         // The mime type is held across steps so that a thumbnail's type can replace the main
         // file's type before the attachment is built.
         var mimeType: String? = null
@@ -102,12 +102,12 @@ class OfflineQueue {
                                             + fileId
                                     )
                                 } else {
-                                    q_2.just(x)
+                                    Observable.just(x)
                                 }
                             }
                             .map { meta -> mimeType = meta.r(); x }
                     } else {
-                        q_2.just(x)
+                        Observable.just(x)
                     }
                 }
                 .flatMap { metadata ->

@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.ReportApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class PostCommentUseCase {
     lateinit var repos: ReportApi
@@ -11,7 +11,7 @@ class PostCommentUseCase {
      * The report is only sent after the connection check succeeds; a failed check ends the chain
      * without posting.
      */
-    fun postComment(groupId: String, articleId: String?, commentId: String?, comments: ArrayList<String>?): q_2<EmptyResult> {
+    fun postComment(groupId: String, articleId: String?, commentId: String?, comments: ArrayList<String>?): Observable<EmptyResult> {
         return repos
             .detectConnection()
             .flatMap {

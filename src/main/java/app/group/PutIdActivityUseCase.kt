@@ -2,7 +2,7 @@ package app.group
 
 import app.model.EmptyResult
 import app.remote.api.GroupMessageInfoApi
-import w7.q_2
+import io.reactivex.Observable
 
 class PutIdActivityUseCase {
 
@@ -11,7 +11,7 @@ class PutIdActivityUseCase {
     /**
      * Sends the group message info of [activityId] for [officeUserId].
      */
-    fun observeActivity(officeUserId: String, activityId: String): q_2<EmptyResult> {
+    fun observeActivity(officeUserId: String, activityId: String): Observable<EmptyResult> {
         // No timeout is passed, so the api's default argument applies.
         return repos.detectConnection()
                 .flatMap { repos.sendGroupMessageInfo(officeUserId, activityId) }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Comment
-import w7.q_2
+import io.reactivex.Observable
 
 //投稿・コメントの既読を管理する
 class SeenStateManager {
@@ -31,7 +31,7 @@ class SeenStateManager {
      * Sends a single package's article id, or an empty list when articleId is null, then removes
      * that article from local storage.
      */
-    fun sendSeenPackage(seenContentPackage: SeenContentPackage, timeoutMillis: Long): q_2<SeenContentPackage> = groupArticleV2Repos
+    fun sendSeenPackage(seenContentPackage: SeenContentPackage, timeoutMillis: Long): Observable<SeenContentPackage> = groupArticleV2Repos
         .putArticlesAsSeen(
             seenContentPackage.groupId,
             ArrayList<String>().apply { seenContentPackage.articleId?.let(this::add) }
@@ -50,7 +50,7 @@ class SeenStateManager {
         h.articleId?.let { sn.articleRepos.removeArticlesLocal(listOf(it)) }
     }
 
-    fun sendSeenPackages(listSeenContentPackage: List<SeenContentPackage>, timeoutMillis: Long): q_2<List<SeenContentPackage>> {
+    fun sendSeenPackages(listSeenContentPackage: List<SeenContentPackage>, timeoutMillis: Long): Observable<List<SeenContentPackage>> {
         // The groupId and forceUpdate of the first package are used for the whole batch, so the
         // list must be non-empty and hold a single group.
         val groupId = listSeenContentPackage[0].groupId
@@ -99,11 +99,11 @@ class SeenStateManager {
      * Clears the server state by groupId only; listUnseenId is used just for the local removal
      * afterwards.
      */
-    fun markUnseen(groupId: String, listUnseenId: ArrayList<String>): q_2<EmptyResult> = groupArticleV2Repos.deleteArticle(groupId)
+    fun markUnseen(groupId: String, listUnseenId: ArrayList<String>): Observable<EmptyResult> = groupArticleV2Repos.deleteArticle(groupId)
         .observeOn(AppSchedulers.observeScheduler())
         .doOnNext { articleRepos.removeArticlesLocal(listUnseenId) }
 
-    fun sendCommentSeen(comment: Comment, articleId: String, z: Boolean): q_2<EmptyResult> = commentRepos
+    fun sendCommentSeen(comment: Comment, articleId: String, z: Boolean): Observable<EmptyResult> = commentRepos
         .setCommentFlag(comment.id!!, z)
         .map<EmptyResult> { EmptyResult() }
         .observeOn(AppSchedulers.observeScheduler())

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.group.Surveys
-import w7.q_2
+import io.reactivex.Observable
 
 class SurveyRepository @Inject constructor() {
     @Inject
@@ -22,7 +22,7 @@ class SurveyRepository @Inject constructor() {
     private fun loadSurveyFromRealm(
         articleId: String,
         officeUserId: String
-    ): q_2<ApiResponse<Surveys>> {
+    ): Observable<ApiResponse<Surveys>> {
         return repos
             .getUserInfo(articleId)
             .map { entity ->
@@ -35,7 +35,7 @@ class SurveyRepository @Inject constructor() {
             .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
 
-    fun loadSurveys(articleId: String, officeUserId: String): q_2<ApiResponse<Surveys>> {
+    fun loadSurveys(articleId: String, officeUserId: String): Observable<ApiResponse<Surveys>> {
         val local = loadSurveyFromRealm(articleId,officeUserId)
 
         // The remote survey is stored locally before it is emitted
@@ -52,7 +52,7 @@ class SurveyRepository @Inject constructor() {
             .onErrorReturn { ApiResponse(DataSource.API, isError = true) }
 
         // Local result first, then the remote one
-        return q_2.concat(local, remote)
+        return Observable.concat(local, remote)
 
     }
 
@@ -68,7 +68,7 @@ class SurveyRepository @Inject constructor() {
         checkedIds.remove(contentId)
     }
 
-    fun fetchFirebaseSurveys(articleId: String, officeUserId: String) : q_2<Surveys>{
+    fun fetchFirebaseSurveys(articleId: String, officeUserId: String) : Observable<Surveys>{
         return repos.detectConnection().flatMap {
             repos.getUser(articleId)
         }.map {

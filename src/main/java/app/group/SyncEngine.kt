@@ -3,7 +3,7 @@ package app.group
 import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.group.UnSeen
-import w7.q_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class SyncEngine {
@@ -18,7 +18,7 @@ internal class SyncEngine {
         groupId: String,
         officeUserId: String,
         timeout: Long
-    ): q_2<UnSeen> {
+    ): Observable<UnSeen> {
         // The caller's timeout goes only to the connectivity check. The item lookup and the 500 ms
         // value are fixed.
         return repos.detectConnection(delayMs = timeout)
@@ -40,7 +40,7 @@ internal class SyncEngine {
     /**
      * Use for [observeUnSeen]
      */
-    private fun loadUnSeenArticles(groupId: String): q_2<UnSeen> {
+    private fun loadUnSeenArticles(groupId: String): Observable<UnSeen> {
 
         return repos.getGroupInfoTags(groupId)
                 .map { unSeen ->
@@ -63,12 +63,12 @@ internal class SyncEngine {
         groupId: String,
         isOnlyGroup: Boolean,
         timeout: Long
-    ): q_2<UnSeen> {
+    ): Observable<UnSeen> {
 
         return if (isOnlyGroup) {
             // Both sources are combined only for a single group. Otherwise loadUnSeenArticles is
             // never called.
-            q_2.concat(
+            Observable.concat(
                 loadUnSeenArticles(groupId),
                 observeUnSeenWithTimeout(groupId, officeUserId, timeout)
             )
@@ -80,7 +80,7 @@ internal class SyncEngine {
     /**
      * This a debounce of the unseen check.
      */
-    fun observeUnSeenDebounced(officeUserId: String, groupId: String): q_2<Boolean> {
+    fun observeUnSeenDebounced(officeUserId: String, groupId: String): Observable<Boolean> {
         // This uses a fixed 3333 timeout instead of a caller value, and 200 ms where
         // observeUnSeenWithTimeout uses 500 ms.
         return repos.detectConnection(delayMs = 3333)

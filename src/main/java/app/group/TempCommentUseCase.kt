@@ -3,7 +3,7 @@ package app.group
 import app.article.GroupPostDraft
 import app.remote.api.MessageSyncApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class TempCommentUseCase {
     lateinit var repos: MessageSyncApi
@@ -11,7 +11,7 @@ class TempCommentUseCase {
     /**
      * Passes the draft straight through; no connection check comes first.
      */
-    fun createComment(officeUserId: String, groupId: String, articleId: String, tempComment: GroupPostDraft): q_2<EmptyResult> {
+    fun createComment(officeUserId: String, groupId: String, articleId: String, tempComment: GroupPostDraft): Observable<EmptyResult> {
         return repos.postSync(officeUserId, groupId, articleId, tempComment)
     }
 }

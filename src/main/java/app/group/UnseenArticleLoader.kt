@@ -8,7 +8,7 @@ import app.community.ThreadSummary as GroupEntity
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Collaborators are assigned after construction; calling any method before both are set throws
@@ -22,10 +22,10 @@ class UnseenArticleLoader() {
     fun getUnseenArticles(
         unseenArticles: List<Article>,
         officeUserId: String
-    ): q_2<List<Article>> {
+    ): Observable<List<Article>> {
         // Loads each article's media info, then its seen and recipient status, and merges both
         // into the fetched articles.
-        return q_2
+        return Observable
             .zip(
                 fetchArticleList(unseenArticles, officeUserId),
                 {
@@ -51,7 +51,7 @@ class UnseenArticleLoader() {
      * Articles with a null or empty id are left out of both id lists but still reach the merge;
      * only those with a toUserTimestamp are asked for recipient details.
      */
-    private fun List<Article>.splitUnseenIds(): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
+    private fun List<Article>.splitUnseenIds(): Observable<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
         val articleIds = arrayListOf<String>()
         val timestampIds = arrayListOf<String>()
         forEach { article ->
@@ -77,12 +77,12 @@ class UnseenArticleLoader() {
         articleIds: ArrayList<String>,
         timestampIds: ArrayList<String>,
         articles: ArrayList<Article>,
-    ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
-        val articleItems: q_2<List<ArticleToUsers>> =
-            if (timestampIds.isNotEmpty()) groupArticleV2Repos.getArticleItems(timestampIds) else q_2.just(
+    ): Observable<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
+        val articleItems: Observable<List<ArticleToUsers>> =
+            if (timestampIds.isNotEmpty()) groupArticleV2Repos.getArticleItems(timestampIds) else Observable.just(
                 arrayListOf()
             )
-        return q_2.zip(
+        return Observable.zip(
             groupArticleV2Repos.getArticlesWithUsers(articleIds, articles),
             articleItems,
             ::combineArticleStatus
@@ -102,7 +102,7 @@ class UnseenArticleLoader() {
     private fun fetchArticleList(
         articles: List<Article>,
         officeUserId: String
-    ): List<q_2<Article>> {
+    ): List<Observable<Article>> {
         return articles.mapIndexed { _, article ->
             fetchArticle(officeUserId, article)
         }
@@ -112,7 +112,7 @@ class UnseenArticleLoader() {
      * A failed media lookup yields an empty Article; its null id drops it in toArticleList instead
      * of failing the whole batch.
      */
-    private fun fetchArticle(officeUserId: String, article: Article): q_2<Article> {
+    private fun fetchArticle(officeUserId: String, article: Article): Observable<Article> {
         return repos
             .getMediaInfo(article.groupId!!, article.id!!, officeUserId)
             .map(

@@ -18,7 +18,7 @@ import app.search2.ContentByUserEntity
 import app.content.change.Quad
 import app.util.AppEnvironment
 import app.util.StoragePaths
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * ユーザサーチ
@@ -47,7 +47,7 @@ class UserSearchService {
         target: RoomFilter,
         offset: Int,
         limit: Int
-    ): q_2<Quad<ArrayList<GroupRes>, ArrayList<UserAggregateRes>, Boolean, Boolean>> {
+    ): Observable<Quad<ArrayList<GroupRes>, ArrayList<UserAggregateRes>, Boolean, Boolean>> {
         val filter = target.convertToEntity()
         return repos.searchSuggestions(filter, keyWord, offset, limit)
             .subscribeOn(AppEnvironment.computationScheduler)
@@ -67,7 +67,7 @@ class UserSearchService {
         target: RoomFilter,
         offset: Int,
         limit: Int
-    ): q_2<ContentSearchResult> {
+    ): Observable<ContentSearchResult> {
         val filter = target.convertToEntity()
         return repos.searchItems(searchText, officeUserId, filter, offset, limit)
             .map { t -> toContentByUser(searchText, t) }
@@ -79,7 +79,7 @@ class UserSearchService {
     private fun combineBindersAndUsers(
         userId: String,
         entity: ContentBinderAggregateEntity
-    ) = q_2.zip(
+    ) = Observable.zip(
         fetchGroupResults(userId, entity.binders),
         aggregateUsers(entity.users)
     ) { listGroupRes: ArrayList<SearchRes>, userAggregateRes: ArrayList<UserAggregateRes> ->
@@ -115,7 +115,7 @@ class UserSearchService {
     private fun fetchGroupResults(
         userId: String,
         binders: List<Binders>?
-    ): q_2<ArrayList<SearchRes>> {
+    ): Observable<ArrayList<SearchRes>> {
         // Null or empty binders skip every per-group lookup and yield an empty list.
         return if (binders != null && binders.isNotEmpty()) {
             val groupRes = binders.map { group ->
@@ -124,20 +124,20 @@ class UserSearchService {
                     .map { t -> toGroupResFromEntity(t) }
             }
             // 並び替えて、名前のないものを除く
-            q_2.zip(
+            Observable.zip(
                 groupRes
             )
             { array -> array.asSequence().map { castToGroupRes(it) }.sortedWith(Comparator { first, second -> GroupRes.comparatorSearchGroup(first!!, second!!) }).map<GroupRes, SearchRes> { it }.filter { i -> i.name?.isNotEmpty() ?: false }.toArrayList() }
         } else {
             // An empty list keeps the combined result well-formed when there are no binders.
-            q_2.just(arrayListOf())
+            Observable.just(arrayListOf())
         }
     }
 
     /**
      * ユーザのアカウント状態の取得
      */
-    private fun countUserGroups(userId: String): q_2<Int> {
+    private fun countUserGroups(userId: String): Observable<Int> {
         return userInfoRepos.detectConnection(1)
             .flatMap { repo -> userInfoRepos.getUserCount(userId) }
     }
@@ -145,7 +145,7 @@ class UserSearchService {
     /**
      * ユーザ情報集計
      */
-    private fun aggregateUsers(users: List<AggregateUser>?): q_2<ArrayList<UserAggregateRes>> {
+    private fun aggregateUsers(users: List<AggregateUser>?): Observable<ArrayList<UserAggregateRes>> {
         return if (users != null && users.isNotEmpty()) {
             val listUsers = users.mapTo(ArrayList<UserAggregateRes>()) {
                 // The avatar path is built from each user's officeUserId and officeId before the
@@ -156,7 +156,7 @@ class UserSearchService {
             // The result stays aligned by index with listUsers. An entry is null when the user or
             // its officeUserId is null, so no count is requested for that user.
             val psAccounts = listUsers.map {
-                var psAccount: q_2<Int>? = null
+                var psAccount: Observable<Int>? = null
                 it.user?.let { u ->
                     u.officeUserId?.let { id ->
                         psAccount = countUserGroups(id)
@@ -165,8 +165,8 @@ class UserSearchService {
                 return@map psAccount
             }
             val countedIndices = psAccounts.indices.filter { psAccounts[it] != null }
-            if (countedIndices.isEmpty()) return q_2.just(listUsers)
-            q_2.zip(
+            if (countedIndices.isEmpty()) return Observable.just(listUsers)
+            Observable.zip(
                 psAccounts.filterNotNull(),
                 { arrayAccountStatus: Array<Any> ->
                     arrayAccountStatus.forEachIndexed { index, i ->
@@ -176,7 +176,7 @@ class UserSearchService {
                 })
         } else {
             // Null or empty users yield an empty list without any count lookups.
-            q_2.just(arrayListOf())
+            Observable.just(arrayListOf())
         }
     }
 

@@ -7,7 +7,7 @@ import app.article.SavedTOResponseEntity
 import app.remote.api.ClipApi
 import result.EmptyResult
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 class ApiRepository : ClipApi {
 
@@ -28,7 +28,7 @@ class ApiRepository : ClipApi {
     /**
      * The response content is ignored and any response becomes an EmptyResult.
      */
-    override fun deleteClip(id: String): q_2<EmptyResult> =
+    override fun deleteClip(id: String): Observable<EmptyResult> =
             api.deleteListTo(id)
                     .map {
                         toEmptyResult(it)
@@ -37,16 +37,16 @@ class ApiRepository : ClipApi {
     /**
      * createClip calls createListTo and updateClip calls updateListTo.
      */
-    override fun createClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> = api.createListTo(entity).map {
+    override fun createClip(entity: SavedTOEntity): Observable<SavedTOResponseEntity> = api.createListTo(entity).map {
         unwrapResponseBody(it)
     }
 
-    override fun updateClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> =
+    override fun updateClip(entity: SavedTOEntity): Observable<SavedTOResponseEntity> =
             api.updateListTo(entity).map {
                 unwrapResponseEntity(it)
             }
 
-    override fun getClipPage(querySearch :String?, pageNo: Int, per: Int): q_2<ListToEntity> = api.getListTo(querySearch, pageNo, per).map {
+    override fun getClipPage(querySearch :String?, pageNo: Int, per: Int): Observable<ListToEntity> = api.getListTo(querySearch, pageNo, per).map {
         unwrapItem(it)
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeOnce
-import w7.q_2
+import io.reactivex.Observable
 
 class ApprovedMemberChecker : AuthCheckApi {
 
@@ -39,7 +39,7 @@ class ApprovedMemberChecker : AuthCheckApi {
      * This makes a single read of approvedMembers/<userOfficeId> under the group, and only a
      * stored true grants access.
      */
-    override fun checkGroupAccess(groupId: String, userOfficeId: String): q_2<Boolean> {
+    override fun checkGroupAccess(groupId: String, userOfficeId: String): Observable<Boolean> {
         return groupRef
                 .child(groupId)
                 .child("approvedMembers")

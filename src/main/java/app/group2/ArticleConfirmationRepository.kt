@@ -8,12 +8,12 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.listChildren
 import jp.syvemex.app.common.extension.mapList
-import w7.q_2
+import io.reactivex.Observable
 
 class ArticleConfirmationRepository : ConnectionObserver(), TagListApi {
     private val articleReference: DatabaseReference by lazy { createArticleReference() }
 
-    override fun getTagPairs(groupId: String, articleId: String): q_2<List<Pair<String, String>>> {
+    override fun getTagPairs(groupId: String, articleId: String): Observable<List<Pair<String, String>>> {
         // Pairs come from the children of the confirmed node under this article, one pair per
         // child.
         return articleReference.child(groupId).child(articleId).child("confirmed")

@@ -11,7 +11,7 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.observeValue
-import w7.q_2
+import io.reactivex.Observable
 
 class ArticleRepository : MediaApi,ConnectionObserver() {
 
@@ -23,7 +23,7 @@ class ArticleRepository : MediaApi,ConnectionObserver() {
 
     private fun createArticleReference() : DatabaseReference = rootReference.child("article")
 
-    override fun getMediaInfo(groupId :String,articleId: String, officeUserId: String): q_2<ThreadSummary> {
+    override fun getMediaInfo(groupId :String,articleId: String, officeUserId: String): Observable<ThreadSummary> {
 
         // One-shot read of article/groupId/articleId; filterMap drops results the conversion does
         // not produce.
@@ -34,7 +34,7 @@ class ArticleRepository : MediaApi,ConnectionObserver() {
                 }
     }
 
-    override fun getMediaList(groupId :String,articleId: String, officeUserId: String): q_2<ChangePayload<ThreadSummary>> {
+    override fun getMediaList(groupId :String,articleId: String, officeUserId: String): Observable<ChangePayload<ThreadSummary>> {
         return articleReference.child(groupId).child(articleId).observeValue()
                 .observeOn(AppEnvironment.instance.mainScheduler)
                 .skip(1)

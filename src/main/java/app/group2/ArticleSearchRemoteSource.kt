@@ -6,7 +6,7 @@ import app.search2.ContentBinderAggregateEntity
 import app.search2.ContentByUserEntity
 import app.search2.TargetScope
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * 検索取得用リモートデータソース
@@ -20,7 +20,7 @@ class ArticleSearchRemoteSource : SearchApi {
         target: TargetScope,
         page: Int,
         pageSize: Int,
-    ): q_2<ContentByUserEntity> {
+    ): Observable<ContentByUserEntity> {
         // The scope is sent to the service by its enum constant name.
         return api
             .searchContentByUser(
@@ -38,7 +38,7 @@ class ArticleSearchRemoteSource : SearchApi {
         keyWord: String,
         page: Int,
         pageSize: Int
-    ): q_2<ContentBinderAggregateEntity> {
+    ): Observable<ContentBinderAggregateEntity> {
         // The scope is sent by its enum name, and paging values pass through unchanged.
         return api
             .searchContentBinderAndAggregate(

@@ -23,7 +23,7 @@ import tb.EmptyResult
 import app.common.repository.ConnectionObserver
 import app.community.ChangePayload
 import app.community.ReadReceipt
-import w7.Observable
+import io.reactivex.Observable
 import app.article.ArticleMembersSeenEntity
 import app.article.Article2 as CommentEntity
 import app.article.CommentFeed

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import jp.syvemex.app.domain.model.group.Article
 import app.remote.api.CommentApi
 import app.common.repository.ConnectionObserver
-import w7.Observable
+import io.reactivex.Observable
 
 class ConfirmedCommentRepositoryImpl : ConnectionObserver(), CommentApi {
 

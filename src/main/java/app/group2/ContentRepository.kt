@@ -9,30 +9,30 @@ import app.article.MembersRequest
 import app.model.EmptyResult
 import app.remote.api.ProfileApi
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 class ContentRepository : ProfileApi {
 
     lateinit var api: GroupInsideApi
 
-    override fun updateProfile(id: String): q_2<EmptyResult> {
+    override fun updateProfile(id: String): Observable<EmptyResult> {
         // The response content is discarded; success is reported as an EmptyResult.
         return api.deleteGroup(id).map { EmptyResult() }
     }
 
-    override fun getProfile(): q_2<MembersRequest> {
+    override fun getProfile(): Observable<MembersRequest> {
         return api.prepareCreateGroupInside().mapBody()
     }
 
-    override fun getProfileSetting(id: String, type: Boolean): q_2<GroupWithMembers> {
+    override fun getProfileSetting(id: String, type: Boolean): Observable<GroupWithMembers> {
         return api.prepareEditGroupInside(id, type).mapBody()
     }
 
-    override fun updateProfileSetting(postGroup: DeptGroup): q_2<EmptyResult> {
+    override fun updateProfileSetting(postGroup: DeptGroup): Observable<EmptyResult> {
         return api.updateGroupInside(postGroup).map { EmptyResult() }
     }
 
-    override fun createProfile(postGroupEntity: GroupInfo): q_2<CreateInsideGroupResponseEntity> {
+    override fun createProfile(postGroupEntity: GroupInfo): Observable<CreateInsideGroupResponseEntity> {
         return api.createGroupInside(postGroupEntity).mapBody()
     }
 }
@@ -40,6 +40,6 @@ class ContentRepository : ProfileApi {
 /**
  * body() is null for non-2xx responses, so a failed HTTP call yields a null element here.
  */
-private fun <T> q_2<Response<T>>.mapBody(): q_2<T>{
+private fun <T> Observable<Response<T>>.mapBody(): Observable<T>{
     return map { it.body() }
 }

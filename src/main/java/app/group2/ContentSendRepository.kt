@@ -6,7 +6,7 @@ import app.remote.api.ScheduleApi
 import app.repository.PostDao
 import io.realm.Sort
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Stores, lists and deletes failed sends through failedContentDao, which must be assigned before
@@ -48,30 +48,30 @@ class ContentSendRepository : ScheduleApi{
 	        repository.failedContentDao.findByGroup(groupId,
 	                null, Sort.DESCENDING)
 
-    override fun createSchedule(groupId :String, articleId: String, contentId :String,text :String, time :Long,toUserIds :List<String>,attachedFiles :List<RealmFile>): q_2<EmptyResult> =
-            q_2.fromCallable {
+    override fun createSchedule(groupId :String, articleId: String, contentId :String,text :String, time :Long,toUserIds :List<String>,attachedFiles :List<RealmFile>): Observable<EmptyResult> =
+            Observable.fromCallable {
                 createArticleContentAction(this,groupId, contentId, articleId, text, time, toUserIds, attachedFiles)
 
             }
-    override fun deleteSchedule(id :String): q_2<EmptyResult> =
-            q_2.fromCallable {
+    override fun deleteSchedule(id :String): Observable<EmptyResult> =
+            Observable.fromCallable {
                 deleteFailedContent(this,id)
             }
     /**
      * Despite the name, this stores a new failed post with no article id rather than editing one.
      */
-    override fun updateSchedule(groupId :String, contentId: String , text :String, time :Long,toUserIds :List<String>?,attachedFiles :List<RealmFile>?): q_2<EmptyResult> =
-        q_2.fromCallable {
+    override fun updateSchedule(groupId :String, contentId: String , text :String, time :Long,toUserIds :List<String>?,attachedFiles :List<RealmFile>?): Observable<EmptyResult> =
+        Observable.fromCallable {
             createContentAction(this,groupId, contentId, text, time, toUserIds, attachedFiles)
     }
-    override fun cancelSchedule(groupId: String): q_2<EmptyResult> =
-            q_2.fromCallable {
+    override fun cancelSchedule(groupId: String): Observable<EmptyResult> =
+            Observable.fromCallable {
 	            clearFailedContent(this,groupId)
             }
 
 
-    override fun getScheduleList(groupId :String): q_2<List<ChatMessage>> =
-            q_2.fromCallable {
+    override fun getScheduleList(groupId :String): Observable<List<ChatMessage>> =
+            Observable.fromCallable {
 
                 listFailedContents(this,groupId)
             }

@@ -16,7 +16,7 @@ import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException.Companion.downloadFile
 import jp.syvemex.app.domain.model.common.Attachment
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -31,22 +31,22 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
     private val groupStorageRef by lazy { createGroupStorageRef() }
     private val chatStorageRef by lazy { createChatStorageRef() }
 
-    override fun saveFile(firPath: String, saveFile: File): q_2<EmptyResult> {
+    override fun saveFile(firPath: String, saveFile: File): Observable<EmptyResult> {
         val firStorageRef = FirebaseStorage.getInstance().getReference(firPath)
-        return q_2.fromPublisher(firStorageRef.downloadFile(saveFile).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER))
+        return Observable.fromPublisher(firStorageRef.downloadFile(saveFile).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER))
     }
 
-    override fun getAttachment(fileId: String): q_2<AttachmentRecord> {
-        return q_2.fromCallable {
+    override fun getAttachment(fileId: String): Observable<AttachmentRecord> {
+        return Observable.fromCallable {
             // Get local cached file information
             val file: AttachmentRecord = attachmentDao.getFile(fileId) ?: AttachmentRecord()
             file
         }
     }
 
-    override fun saveAttachment(groupId: String): q_2<EmptyResult> {
+    override fun saveAttachment(groupId: String): Observable<EmptyResult> {
 
-        return q_2.fromCallable {
+        return Observable.fromCallable {
             // Delete local cached file information
             attachmentDao.deleteFilesByContainer(groupId)
             EmptyResult()
@@ -61,7 +61,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
     override fun getUploadTask(
         groupId: String,
         fileId: String
-    ): q_2<h_2> {
+    ): Observable<h_2> {
         val uploadRef = groupStorageRef.child(groupId).child(fileId)
         return uploadRef.toTaskSnapshotFlowable()
             .observeOn(AppEnvironment.instance.mainScheduler)
@@ -70,7 +70,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
     override fun canSaveAttachment(
         groupId: String,
         attachment: Attachment
-    ): q_2<Boolean> {
+    ): Observable<Boolean> {
         return attachmentsRef.child(groupId).orderByValue()
             .equalTo(attachment.fileId)
             .observeQueryOnce()

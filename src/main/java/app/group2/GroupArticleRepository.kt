@@ -13,7 +13,7 @@ import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import retrofit2.Response
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -30,34 +30,34 @@ class GroupArticleRepository : ArticleApi {
         groupId: String,
         articleIds: ArrayList<String>,
         read: Boolean
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         val entity = RequestArticleSeenEntity(articleIds, read)
         return groupArticleV2Api.markArticlesSeen(groupId, entity).map(extractAcknowledgement)
     }
 
-    override fun getArticleInfo(articleId: String): q_2<ArticleSeenStatusEntity> {
+    override fun getArticleInfo(articleId: String): Observable<ArticleSeenStatusEntity> {
         return groupArticleV2Api.getReadArticles(arrayListOf(articleId))
             .map(extractArticleInfoList)
     }
 
-    override fun getArticleDetail(articleId: String): q_2<ArticleToUserDetailEntity> {
+    override fun getArticleDetail(articleId: String): Observable<ArticleToUserDetailEntity> {
         return groupArticleV2Api.getArticleToUserDetail(articleId).map(extractArticleDetail)
     }
 
     override fun getArticlesWithUsers(
         articleIds: ArrayList<String>,
         listArticle: List<Article>
-    ): q_2<Pair<ArticleSeenStatusEntity?, List<Article>>> {
+    ): Observable<Pair<ArticleSeenStatusEntity?, List<Article>>> {
         return groupArticleV2Api.getReadArticles(articleIds)
             .map(buildArticleListResult(listArticle))
             .onErrorReturn(fallbackListResult(listArticle))
     }
 
-    override fun deleteArticle(groupId: String): q_2<EmptyResult> {
+    override fun deleteArticle(groupId: String): Observable<EmptyResult> {
         return groupArticleV2Api.markAllArticlesSeen(groupId).map(extractCommentResult)
     }
 
-    override fun getArticleAuthor(articleId: String): q_2<ArticleMembersSeenEntity> {
+    override fun getArticleAuthor(articleId: String): Observable<ArticleMembersSeenEntity> {
         return groupArticleV2Api.getArticleSeenMembers(articleId).map(extractGroupArticle)
     }
 
@@ -66,7 +66,7 @@ class GroupArticleRepository : ArticleApi {
         articleIds: ArrayList<String>,
         infoTypes: ArrayList<String>,
         listContents: ArrayList<Contents>
-    ): q_2<Pair<ArticleIdsEntity?, ArrayList<Contents>>> {
+    ): Observable<Pair<ArticleIdsEntity?, ArrayList<Contents>>> {
         val articleTypeFilter = ArticleTypeFilter(articleIds, infoTypes)
         return groupArticleV2Api.updateArticleSummaryInfo(groupId, articleTypeFilter)
             .map(buildArrayListResult(listContents))
@@ -76,7 +76,7 @@ class GroupArticleRepository : ArticleApi {
     override fun getArticleStatus(
         groupId: String,
         articleId: String
-    ): q_2<ArticleIdsEntity> {
+    ): Observable<ArticleIdsEntity> {
         val articleTypeFilter = ArticleTypeFilter(
             arrayListOf(articleId),
             arrayListOf("SCHEDULED_COMMENT")
@@ -85,7 +85,7 @@ class GroupArticleRepository : ArticleApi {
             .map(extractScheduledComment)
     }
 
-    override fun getArticleItems(listArticleToUser: ArrayList<String>): q_2<List<ArticleToUsers>> {
+    override fun getArticleItems(listArticleToUser: ArrayList<String>): Observable<List<ArticleToUsers>> {
         var filter = ""
         for (id in listArticleToUser) {
             filter += id + ","

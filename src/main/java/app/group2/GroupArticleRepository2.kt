@@ -21,8 +21,8 @@ import jp.syvemex.app.common.extension.observeValue as observeRef
 import jp.syvemex.app.common.extension.observeValue
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
-import w7.q_2
-import w7.t_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
     lateinit var articleDao: ArticleDao
@@ -34,8 +34,8 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
     private val articleReference: DatabaseReference by lazy { createArticleReference() }
     private val groupReference: DatabaseReference by lazy { createGroupReference() }
 
-    override fun getGroupArticles(groupId: String, since: Long?, limit: Int): q_2<List<RealmArticle>> {
-        return q_2.fromCallable { queryArticles(this, groupId, since, limit) }
+    override fun getGroupArticles(groupId: String, since: Long?, limit: Int): Observable<List<RealmArticle>> {
+        return Observable.fromCallable { queryArticles(this, groupId, since, limit) }
     }
 
     override fun saveArticleLocal(entity: RealmArticle) {
@@ -50,7 +50,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         groupId: String,
         articleId: String,
         officeUserId: String
-    ): q_2<ChangePayload<ThreadSummary>> {
+    ): Observable<ChangePayload<ThreadSummary>> {
         // The group is recorded for this article id before the read, so code that looks it up by
         // id later finds it.
         Article.setArticleGroupId(groupId, articleId)
@@ -65,7 +65,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         groupId: String,
         articleId: String,
         officeUserId: String
-    ): q_2<ThreadSummary> {
+    ): Observable<ThreadSummary> {
         Article.setArticleGroupId(groupId, articleId)
         return articleReference.child(groupId).child(articleId)
             .observeOnce()
@@ -79,13 +79,13 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         articleDao.markRead(entities)
     }
 
-    override fun postArticle(index: Int, article: Article): q_2<Pair<Int, Article>> {
+    override fun postArticle(index: Int, article: Article): Observable<Pair<Int, Article>> {
         // An article without an id is returned unchanged with its index, and the local store is
         // not queried.
         if (article.id == null) {
-            return q_2.just(Pair(index, article))
+            return Observable.just(Pair(index, article))
         }
-        return q_2.fromCallable { findArticleOrEmpty(this, article) }
+        return Observable.fromCallable { findArticleOrEmpty(this, article) }
             .map { withUserSeen(article, index, it) }
     }
 
@@ -94,7 +94,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         cursorKey: String?,
         limit: Int,
         officeUserId: String
-    ): q_2<List<ThreadSummary>> {
+    ): Observable<List<ThreadSummary>> {
         var query = articleReference.child(groupId).orderByKey()
         // The cursor is applied before limitToLast, so the page holds the last limit keys within
         // the cursor bound.
@@ -111,7 +111,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         cursorKey: String?,
         limit: Int?,
         officeUserId: String
-    ): q_2<List<ThreadSummary>> {
+    ): Observable<List<ThreadSummary>> {
         var query = articleReference.child(groupId).orderByKey()
         // The first call needs a non-null limit, or the !! throws. Later calls use the cursor only
         // and have no limit.
@@ -137,7 +137,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         groupId: String,
         articleId: String,
         officeUserId: String
-    ): q_2<Pair<Int, Contents>> {
+    ): Observable<Pair<Int, Contents>> {
         Article.setArticleGroupId(groupId, articleId)
         return articleReference.child(groupId).child(articleId)
             .observeValue()
@@ -149,7 +149,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
     override fun getArticleSummaries(
         groupId: String,
         officeUserId: String
-    ): q_2<ChangePayload<ThreadSummary>> {
+    ): Observable<ChangePayload<ThreadSummary>> {
         // Only the first value from observeRef is used: its child count is how many initial
         // child events the one child-event stream for the same group node skips.
         return articleReference.child(groupId).observeRef()
@@ -291,7 +291,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
             groupId: String,
             officeUserId: String,
             articleCount: Int
-        ): t_2<ChangePayload<ThreadSummary>> {
+        ): ObservableSource<ChangePayload<ThreadSummary>> {
             return repository.articleReference.child(groupId)
                 .observeChildEvents()
                 .observeOn(AppEnvironment.instance.mainScheduler)

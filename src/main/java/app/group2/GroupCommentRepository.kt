@@ -6,7 +6,7 @@ import app.remote.api.MessageSyncApi
 import javax.inject.Inject
 import response.EmptyResult
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupCommentRepository : MessageSyncApi {
 
@@ -24,7 +24,7 @@ class GroupCommentRepository : MessageSyncApi {
         officeUserId: String,
         groupId: String,
         articleId: String
-    ): q_2<GroupPostDraft> =
+    ): Observable<GroupPostDraft> =
             groupCommentApi.getTempComment(groupId, articleId).map(::unwrapComment)
 
     override fun postSync(
@@ -32,6 +32,6 @@ class GroupCommentRepository : MessageSyncApi {
             groupId: String,
             articleId: String,
             tempComment: GroupPostDraft
-    ): q_2<EmptyResult> =
+    ): Observable<EmptyResult> =
             groupCommentApi.updateTempComment(groupId, articleId, tempComment).map(::unwrapCommentRecord)
 }

@@ -13,7 +13,7 @@ import jp.syvemex.app.common.extension.listChildren
 import jp.syvemex.app.common.extension.mapList
 import jp.syvemex.app.common.extension.observeChildrenList
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupMemberRepository : ConnectionObserver(), TagApi {
 
@@ -36,7 +36,7 @@ class GroupMemberRepository : ConnectionObserver(), TagApi {
      * This emits the keys of the approvedMembers children, which are the member ids, not the
      * stored values.
      */
-    override fun getTagNames(groupId: String): q_2<List<String>> =
+    override fun getTagNames(groupId: String): Observable<List<String>> =
         groupRootRef.child(groupId)
             .child("approvedMembers")
             .observeChildrenList()
@@ -46,13 +46,13 @@ class GroupMemberRepository : ConnectionObserver(), TagApi {
     /**
      * Each response body is cast to GroupSummary, so the endpoint must return that type.
      */
-    override fun getTagInfo(groupId: String): q_2<GroupSummary> =
+    override fun getTagInfo(groupId: String): Observable<GroupSummary> =
             groupApi.getMemberListTotal(groupId).map(::unwrapResult)
 
     /**
      * This reads the same approvedMembers node as getTagNames and also emits only the child keys.
      */
-    override fun getTagIds(groupId: String): q_2<List<String>> =
+    override fun getTagIds(groupId: String): Observable<List<String>> =
             groupRootRef.child(groupId)
                     .child("approvedMembers")
                     .listChildren()

@@ -12,7 +12,7 @@ import jp.syvemex.app.common.extension.mapList
 import jp.syvemex.app.common.extension.mapValues
 import jp.syvemex.app.common.extension.observeChildrenList
 import jp.syvemex.app.common.extension.observeOnce
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Repository over Firebase Realtime Database paths "user" and "activities", plus a local message
@@ -30,7 +30,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
 
     private fun createActivitiesReference() : DatabaseReference = FirebaseDatabase.getInstance().getReference("activities")
 
-    private fun observeReadStatus(groupId :String) : q_2<Boolean> =
+    private fun observeReadStatus(groupId :String) : Observable<Boolean> =
             activitiesReference.child("read")
                     .child(groupId)
                     .observeOnce()
@@ -39,7 +39,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
                         it.exists()
                     }
 
-    private fun observeReadFlag(groupId: String,userId: String) : q_2<Boolean> =
+    private fun observeReadFlag(groupId: String,userId: String) : Observable<Boolean> =
             activitiesReference.child("read").child(userId).child(groupId)
                     .observeOnce()
                     .observeOn(AppEnvironment.instance.mainScheduler)
@@ -51,7 +51,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
 
     private fun loadGroupMessageInfo(repository :GroupMessageRepository) = repository.groupMessageInfoDao.getEntity()
 
-    override fun getUserIds(officeUserId :String): q_2<List<String>> {
+    override fun getUserIds(officeUserId :String): Observable<List<String>> {
         // One week in milliseconds: 60*60*24*7*1000 = 604,800,000, which still fits in Int.
         val oneWeek = 60 * 60 * 24 * 7 * 1000
         // startAt takes a Double, so the cutoff timestamp is converted; only entries whose sentAt
@@ -67,7 +67,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
                 }
     }
 
-    override fun getGroupIds(officeUserId: String): q_2<List<String>> {
+    override fun getGroupIds(officeUserId: String): Observable<List<String>> {
         val oneWeek = 24 * 60 * 60 * 7 * 1000
         val min = (System.currentTimeMillis() - oneWeek)
                 .toDouble()
@@ -78,7 +78,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
                 }
     }
 
-    override fun getCurrentUserInfo(): q_2<IdStringListCache> = q_2.fromCallable<IdStringListCache> {
+    override fun getCurrentUserInfo(): Observable<IdStringListCache> = Observable.fromCallable<IdStringListCache> {
         loadGroupMessageInfo(this)
     }
 
@@ -86,7 +86,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
      * One read-status lookup per item; the per-user flag is queried only when that item has a read
      * node.
      */
-    override fun checkMembership(officeUserId: String,listInfos :List<String>): q_2<List<Boolean>> {
+    override fun checkMembership(officeUserId: String,listInfos :List<String>): Observable<List<Boolean>> {
         return listInfos.map { info ->
             observeReadStatus(info)
                     .flatMap { exists ->
@@ -94,13 +94,13 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
                         if (exists) {
                             observeReadFlag(officeUserId, info)
                         } else {
-                            q_2.just(false)
+                            Observable.just(false)
                         }
                     }
         }.let {
             // All per-item results are combined once every lookup has emitted; on error the whole
             // result falls back to an empty list.
-            q_2.zip(it) { arrayInfo ->
+            Observable.zip(it) { arrayInfo ->
                 arrayInfo.combineUnreadFlags()
             }
         }.onErrorReturnItem(

@@ -25,7 +25,7 @@ import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.setChildValue
 import jp.syvemex.app.common.extension.rxUpdateChildren as updateChildrenObservable
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     /**
@@ -66,7 +66,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
      * All flags go out in one multi-path update under user/<officeUserId>/information. A duplicate
      * id rewrites the same key, and an empty list sends an empty map.
      */
-    override fun updateGroupMessageInfos(officeUserId: String, listUnreadMessageId: ArrayList<String>) : q_2<EmptyResult> {
+    override fun updateGroupMessageInfos(officeUserId: String, listUnreadMessageId: ArrayList<String>) : Observable<EmptyResult> {
         val childUpdates = mutableMapOf<String, Any?>()
         listUnreadMessageId.forEach {
             childUpdates["${it}/read"] = true
@@ -74,7 +74,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         return userRef.child(officeUserId).child("information").updateChildrenObservable(childUpdates)
     }
 
-    override fun getGroupMessageInfo(id: String): q_2<Notification2> {
+    override fun getGroupMessageInfo(id: String): Observable<Notification2> {
         return informationRef.child(id).observeOnce().observeOn(AppEnvironment.instance.getMainScheduler()).mapValues { toGroupMessageOrEmpty(it) }
     }
 
@@ -84,7 +84,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         pageSize: Int,
         page: Int,
         unread: Boolean
-    ): q_2<List<Notification2>> {
+    ): Observable<List<Notification2>> {
         // 604800000 ms is 7 × 24 × 60 × 60 × 1000, so only items sent within the last seven days
         // are matched.
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
@@ -113,7 +113,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         officeUserId: String,
         cursor: Long?,
         limit: Int
-    ): q_2<List<Notification2>> {
+    ): Observable<List<Notification2>> {
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
         var query = activitiesRef.child("content").r("sentAt").startAt(oneWeekago.toDouble()).q(limit)
         cursor?.let {
@@ -127,12 +127,12 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     private fun loadReadStatus(
         officeUserId: String,
         listMessage: List<Notification2>
-    ): q_2<List<Notification2>> {
+    ): Observable<List<Notification2>> {
         // With no messages there is nothing to look up, so an empty list is returned directly.
         return if (listMessage.isNotEmpty()) {
             attachReadStatus(listMessage, officeUserId)
         } else {
-            q_2.just(emptyList<Notification2>())
+            Observable.just(emptyList<Notification2>())
         }
     }
 
@@ -150,8 +150,8 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         return listMessages.filterNotNull()
     }
 
-    override fun getGroupMessageInfoRecent(cursor: Long?, limit: Int): q_2<List<GroupItem>> {
-        return q_2.fromCallable { fetchActivities(cursor, limit) }
+    override fun getGroupMessageInfoRecent(cursor: Long?, limit: Int): Observable<List<GroupItem>> {
+        return Observable.fromCallable { fetchActivities(cursor, limit) }
     }
 
     override fun clearGroupMessageInfos() {
@@ -169,7 +169,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     override fun updateGroupMessageInfo(
         officeUserId: String,
         groupMessageInfoId: String
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // This sets the per-user flag at user/<officeUserId>/information/<id>/read. It is not the
         // shared activities/read map.
         return userRef.child(officeUserId).child("information").child(groupMessageInfoId).setChildValue("read", true)
@@ -183,7 +183,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         officeUserId: String,
         cursor: String?,
         limit: Int
-    ): q_2<List<Notification2>> {
+    ): Observable<List<Notification2>> {
         // The limit only applies when there is no cursor. With a cursor, the query is built from
         // the key alone.
         var query: Query = userRef.child(officeUserId).child("information").orderByKey().let {
@@ -198,14 +198,14 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         }
     }
 
-    override fun getGroupMessageInfoStatus(officeUserId: String): q_2<ChangePayload<Notification2>> {
+    override fun getGroupMessageInfoStatus(officeUserId: String): Observable<ChangePayload<Notification2>> {
         val query = userRef.child(officeUserId).child("information")
         return query.countChildren().flatMap {
             observeInformationPage(officeUserId, it)
         }
     }
 
-    override fun getGroupMessageInfoLatest(officeUserId: String): q_2<ChangePayload<Notification2>> {
+    override fun getGroupMessageInfoLatest(officeUserId: String): Observable<ChangePayload<Notification2>> {
         val query = activitiesRef.child("content")
         return query.countChildren().flatMap {
             observeContentPage(it)
@@ -219,7 +219,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     override fun sendGroupMessageInfo(
         officeUserId: String,
         activityId: String
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // This writes activities/read/<activityId>/<officeUserId>, the same path that
         // attachReadStatus reads back for the read flag.
         return activitiesRef.child("read").child(activityId).setChildValue(officeUserId, true)
@@ -230,14 +230,14 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         if (id == null) groupMessageInfoDao.clearItems() else groupMessageInfoDao.deleteById(id)
     }
 
-    private fun observeContentPage(count: Int): q_2<ChangePayload<Notification2>> {
+    private fun observeContentPage(count: Int): Observable<ChangePayload<Notification2>> {
         val query = activitiesRef.child("content")
         return query.observeChildEvents().observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex { index, dataSnapshot ->
             dataSnapshot.toContentMessage(index)
         }.skip(count.toLong())
     }
 
-    private fun observeInformationPage(userId: String, count: Int): q_2<ChangePayload<Notification2>> {
+    private fun observeInformationPage(userId: String, count: Int): Observable<ChangePayload<Notification2>> {
         val query = userRef.child(userId).child("information")
         return query.observeChildEvents().observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex {
                 index, dataSnapshot ->
@@ -305,7 +305,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     private fun attachReadStatus(
         messages: List<Notification2>,
         userId: String
-    ): q_2<List<Notification2>> {
+    ): Observable<List<Notification2>> {
         // Messages without an id are skipped, because the id is the key under activities/read.
         val messageWithId = messages.filter {it.id != null}
         return messageWithId.map { message ->
@@ -329,7 +329,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
                     }
                 }
         }.let {
-            q_2.zip(it) { entity ->
+            Observable.zip(it) { entity ->
                 entity.filter { it is Notification2 }
                     .map { it as Notification2 }
             }.map {

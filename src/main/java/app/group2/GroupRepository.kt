@@ -22,7 +22,7 @@ import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeChildrenList
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.setChildValue
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupRepository : ConnectionObserver(), GroupUserApi {
 
@@ -48,7 +48,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
         groupUserDao.saveGroups(listGroupUser)
     }
 
-    override fun getGroupUserIds(officeUserId: String): q_2<List<String>> {
+    override fun getGroupUserIds(officeUserId: String): Observable<List<String>> {
         return userReference.child(officeUserId).child("groups")
                 .observeChildrenList()
                 .observeOn(AppEnvironment.instance.getMainScheduler())
@@ -59,7 +59,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
         groupUserDao.saveGroup(entity)
     }
 
-    override fun getGroupUser(officeUserId: String, groupId: String): q_2<ArticleThread> {
+    override fun getGroupUser(officeUserId: String, groupId: String): Observable<ArticleThread> {
         // Reads the user's entry for this group once; a missing entry still emits an ArticleThread
         // built from groupId alone.
         return userReference.child(officeUserId).child("groups").child(groupId)
@@ -68,17 +68,17 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
                 .map { it.toGroupOrDefault(groupId) }
     }
 
-    override fun getGroupUsers(officeUserId: String): q_2<List<ArticleThread>> {
+    override fun getGroupUsers(officeUserId: String): Observable<List<ArticleThread>> {
         return userReference.child(officeUserId).child("groups")
                 .listChildren()
                 .observeOn(AppEnvironment.instance.getMainScheduler())
                 .mapList { it.toGroup() }
     }
 
-    override fun getGroupUserRecord(id: String): q_2<GroupUserRecord> {
+    override fun getGroupUserRecord(id: String): Observable<GroupUserRecord> {
         // Runs the DAO lookup inside the stream; a missing record yields an empty GroupUserRecord
         // instead of null.
-        return q_2.fromCallable {
+        return Observable.fromCallable {
             groupUserDao.getGroup(id) ?: GroupUserRecord()
         }
     }
@@ -93,8 +93,8 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
         storageReference.child(groupId).child("thumb_$fileId").delete()
     }
 
-    override fun getAllGroupUsers(): q_2<List<GroupUserRecord>> {
-        return q_2.fromCallable {
+    override fun getAllGroupUsers(): Observable<List<GroupUserRecord>> {
+        return Observable.fromCallable {
             groupUserDao.getAllGroups() ?: emptyList()
         }
     }
@@ -107,13 +107,13 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
      * Writing null at comment/articleId/commentId removes that child; groupId is not part of the
      * path.
      */
-    override fun removeGroupUser(groupId: String, articleId: String, commentId: String): q_2<EmptyResult> {
+    override fun removeGroupUser(groupId: String, articleId: String, commentId: String): Observable<EmptyResult> {
         return commentReference.child(articleId).run {
             setChildValue(commentId, null)
         }
     }
 
-    override fun getGroupUserCount(officeUserId: String): q_2<Int> {
+    override fun getGroupUserCount(officeUserId: String): Observable<Int> {
         // Counts the children under the user's "groups" node, one per group the user belongs to.
         return userReference.child(officeUserId).child("groups")
                 .countChildren()
@@ -130,7 +130,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
         }
     }
 
-    override fun getGroupUserStatus(groupId: String): q_2<MedicalGroup> {
+    override fun getGroupUserStatus(groupId: String): Observable<MedicalGroup> {
         return groupReference.child(groupId)
                 .observeOnce()
                 .observeOn(AppEnvironment.instance.getMainScheduler())
@@ -141,7 +141,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
      * The first skipCount child events are dropped; the index passed to mapWithIndex counts only
      * the events that remain.
      */
-    override fun getGroupUserPage(officeUserId: String, skipCount: Int): q_2<ChangePayload<ArticleThread>> {
+    override fun getGroupUserPage(officeUserId: String, skipCount: Int): Observable<ChangePayload<ArticleThread>> {
         return userReference.child(officeUserId).child("groups")
                 .observeChildEvents()
                 .observeOn(AppEnvironment.instance.getMainScheduler())

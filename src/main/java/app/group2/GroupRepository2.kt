@@ -48,8 +48,8 @@ import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.GroupUserInfo
 import okhttp3.d0_2
 import retrofit2.Response
-import w7.i_2
-import w7.q_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
@@ -73,7 +73,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     private val groupRef by lazy { rootRef.child("group") }
     private val memberRef by lazy { rootRef.child("member") }
 
-    override fun getGroupInfo(groupId: String, officeUserId: String): q_2<MemberSettings> {
+    override fun getGroupInfo(groupId: String, officeUserId: String): Observable<MemberSettings> {
         return memberRef
             .child(groupId)
             .child(officeUserId)
@@ -87,7 +87,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun getGroupInfoList(
         groupId: String,
         initial: Boolean
-    ): q_2<ChangePayload<MedicalGroup>> {
+    ): Observable<ChangePayload<MedicalGroup>> {
         return groupRef
             .child(groupId)
             .observeValue()
@@ -112,7 +112,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun getGroupInfoItems(
         officeUserId: String,
         groupId: String
-    ): q_2<List<Pair<String, Any>>> {
+    ): Observable<List<Pair<String, Any>>> {
         return userRef
             .child(officeUserId)
             .child("groups")
@@ -123,23 +123,23 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.value!!) }
     }
 
-    override fun clearGroupInfo(articleId: String): q_2<EmptyResult> {
+    override fun clearGroupInfo(articleId: String): Observable<EmptyResult> {
         return contentApi
             .deleteHandlingArticle(articleId)
             .map { EmptyResult() }
     }
 
-    override fun getGroupUserInfo(officeUserId: String): q_2<GroupUserInfo> {
+    override fun getGroupUserInfo(officeUserId: String): Observable<GroupUserInfo> {
 
         return contentApi.getOfficeUserInfo(officeUserId)
             .map { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
     }
 
-    override fun sendGroupInfos(dataRequests: ArrayList<ConfirmStatePackage>): q_2<List<EmptyResult>> {
+    override fun sendGroupInfos(dataRequests: ArrayList<ConfirmStatePackage>): Observable<List<EmptyResult>> {
         // Each package becomes one request, chosen by whether it is an article, then by its
         // confirm state. The results are gathered into a single list, whose order may differ from
         // the input.
-        return q_2.fromIterable(dataRequests)
+        return Observable.fromIterable(dataRequests)
             .flatMap {
                 if (it.isArticle) {
                     confirmArticle(it)
@@ -154,7 +154,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     }
 
     // 記事の確認済みユーザーを "confirmed" 配下に追加、または削除する
-    private fun confirmArticle(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
+    private fun confirmArticle(dataRequest: ConfirmStatePackage): Observable<EmptyResult> {
         val confirmedRef = articleRef
             .child(dataRequest.parentId)
             .child(dataRequest.contentId)
@@ -190,12 +190,12 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             }
     }
 
-    private fun confirmContent(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
+    private fun confirmContent(dataRequest: ConfirmStatePackage): Observable<EmptyResult> {
         return groupCommentApi.confirmComment(dataRequest.contentId)
             .map { EmptyResult() }
     }
 
-    private fun cancelContentConfirm(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
+    private fun cancelContentConfirm(dataRequest: ConfirmStatePackage): Observable<EmptyResult> {
         return groupCommentApi.confirmCommentAgain(dataRequest.contentId)
             .map { EmptyResult() }
     }
@@ -203,7 +203,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun updateGroupInfo(
         groupInfoId: String,
         request: PutCommentRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .updateArticleComment(groupInfoId, request)
             .map {
@@ -217,7 +217,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun addGroupInfo(
         requestEntity: PostLeaveMemberRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi.leaveGroupMember(requestEntity)
             .map {
                 return@map EmptyResult()
@@ -229,7 +229,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         favorite: Int?,
         page: Int,
         pageSize: Int
-    ): q_2<List<ArticleSummary>> {
+    ): Observable<List<ArticleSummary>> {
         return contentApi.getArticleSchedules(q.orEmpty(), favorite, page, pageSize)
             .map {
                 // Returns the response body as is, so an unsuccessful response can give a null
@@ -241,13 +241,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun removeGroupInfo(
         request: PutArticleRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .updateHandlingArticle(request)
             .map { return@map EmptyResult() }
     }
 
-    override fun getGroupInfoIds(officeUserId: String): q_2<List<String>> {
+    override fun getGroupInfoIds(officeUserId: String): Observable<List<String>> {
         return userRef
             .child(officeUserId)
             .child("favorite")
@@ -260,7 +260,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         officeUserId: String,
         groupId: String,
         pinned: Boolean
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         // Writes only the isPinned child and leaves the other fields of the group entry unchanged.
         return userRef
             .child(officeUserId)
@@ -272,13 +272,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun addGroupInfoMember(
         articleId: String,
         commentId: String
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .deleteArticleComment(articleId, commentId)
             .map { return@map EmptyResult() }
     }
 
-    override fun getGroupInfoNames(articleId: String, commentId: String): q_2<List<String>> {
+    override fun getGroupInfoNames(articleId: String, commentId: String): Observable<List<String>> {
         val commentApi = groupCommentApi
         // 記事 ID から取得したグループ ID を使って "toUsers" を取得する
         return commentApi.getCommentDetailV2(
@@ -293,21 +293,21 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun createGroupInfo(
         requestEntity: PostArticleRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .createHandlingArticle(requestEntity)
             .map { return@map EmptyResult() }
     }
 
-    override fun postComment(articleId: String, request: PostCommentRequest): q_2<EmptyResult> =
+    override fun postComment(articleId: String, request: PostCommentRequest): Observable<EmptyResult> =
         contentApi.createArticleComment(articleId, request).map { EmptyResult() }
 
-    override fun getAllGroupInfoIds(): q_2<List<String>> {
+    override fun getAllGroupInfoIds(): Observable<List<String>> {
             // Defers the read until subscription and turns a null id list into an empty list.
-            return q_2.fromCallable { loginDao.getFavoriteMessages() ?: emptyList() }
+            return Observable.fromCallable { loginDao.getFavoriteMessages() ?: emptyList() }
         }
 
-    override fun observeGroupInfo(promptText: String): i_2<d0_2> =
+    override fun observeGroupInfo(promptText: String): Flowable<d0_2> =
         streamingApis.geminiContentGenerate(
             PromptRequest(
                 promptText = promptText,
@@ -316,7 +316,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun sendGroupInfo(
         requestEntity: PostJoinHandlingGroupRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .joinHandlingGroupByQr(requestEntity)
             .map { return@map EmptyResult() }
@@ -326,13 +326,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         groupId: String,
         page: Int,
         pageSize: Int
-    ): q_2<ArticlePage> {
+    ): Observable<ArticlePage> {
         return contentApi
             .getAttachments(groupId, page, pageSize)
             .map { it.body() }
     }
 
-    override fun saveGroupInfoList(listChoiceRequest: ArrayList<CommentItem>): q_2<EmptyResult> {
+    override fun saveGroupInfoList(listChoiceRequest: ArrayList<CommentItem>): Observable<EmptyResult> {
         val updatedData = mutableMapOf<String, Any?>()
         val now = System.currentTimeMillis()
         for (choiceRequest in listChoiceRequest) {
@@ -411,25 +411,25 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun deleteGroupInfo(
         requestEntity: ScheduleGroupRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .createArticleSchedule(requestEntity)
             .map { return@map EmptyResult() }
     }
 
-    override fun approveGroupInfo(articleId: String): q_2<EmptyResult> {
+    override fun approveGroupInfo(articleId: String): Observable<EmptyResult> {
         return contentApi.deleteArticleSchedule(articleId)
             .map { EmptyResult() }
     }
 
     override fun rejectGroupInfo(
          contentId: String
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return groupCommentApi.confirmComment(contentId)
             .map { EmptyResult() }
     }
 
-    override fun reorderGroupInfo(listChoiceRequest: List<ChoiceRequest>): q_2<EmptyResult> {
+    override fun reorderGroupInfo(listChoiceRequest: List<ChoiceRequest>): Observable<EmptyResult> {
         val updatedData = mutableMapOf<String, Any?>()
         val now = System.currentTimeMillis()
         for (choiceRequest in listChoiceRequest) {
@@ -488,19 +488,19 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return rootRef.rxUpdateChildren(updatedData)
     }
 
-    override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.fromCallable {
+    override fun getGroupInfoTags(groupId: String): Observable<List<String>> = Observable.fromCallable {
         // Defers the lookup until subscription and treats a null result as no users.
         groupUserDao.getMembers(groupId) ?: emptyList()
     }
 
     override fun registerGroupInfo(
         requestEntity: EditScheduleRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi.updateArticleSchedule(requestEntity)
             .map { return@map EmptyResult() }
     }
 
-    override fun isGroupInfoValid(officeUserId: String, groupId: String): q_2<Boolean> {
+    override fun isGroupInfoValid(officeUserId: String, groupId: String): Observable<Boolean> {
        return userRef
             .child(officeUserId)
             .child("groups")
@@ -516,13 +516,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun updateGroupInfoStatus(
         articleId: String,
         requestEntity: PutCommentRequest
-    ): q_2<EmptyResult> {
+    ): Observable<EmptyResult> {
         return contentApi
             .updateArticleComment(articleId, requestEntity)
             .map { EmptyResult() }
     }
 
-    override fun getGroupInfoHistory(contentIds: String): q_2<java.util.ArrayList<ContentItem>> {
+    override fun getGroupInfoHistory(contentIds: String): Observable<java.util.ArrayList<ContentItem>> {
 
         val indices = contentApi
             .getContentsHtml(contentIds)
@@ -533,7 +533,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return indices
     }
 
-    override fun sendGroupInfoList(dataRequest: java.util.ArrayList<FavoriteStatePackage>): q_2<EmptyResult> {
+    override fun sendGroupInfoList(dataRequest: java.util.ArrayList<FavoriteStatePackage>): Observable<EmptyResult> {
         val updatedData = mutableMapOf<String, Any?>()
         for (favoriteStatePackage in dataRequest) {
             // A true favorite sets the path to true. A false favorite sets it to null, deleting
@@ -548,7 +548,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return rootRef.rxUpdateChildren(updatedData)
     }
 
-    override fun hasGroupInfo(groupId: String, officeUserId: String): q_2<Boolean> {
+    override fun hasGroupInfo(groupId: String, officeUserId: String): Observable<Boolean> {
         return groupRef
             .child(groupId)
             .child("approvedMembers")
@@ -557,7 +557,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .map { snapshot: DataSnapshot -> snapshot.c() }
     }
 
-    override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): q_2<EmptyResult> {
+    override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): Observable<EmptyResult> {
         return contentApi
             .updateSurveySchedule(requestEntity)
             .map { return@map EmptyResult() }
@@ -566,7 +566,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun isGroupInfoMember(
         officeUserId: String,
         groupId: String
-    ): q_2<Boolean> {
+    ): Observable<Boolean> {
         return userRef
             .child(officeUserId)
             .child("groups")

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.group.handling.HandlingMrGroupModel
 import jp.syvemex.app.domain.model.group.handling.UserHandlingEntity
 import repository.HandlingRepository
 import tb.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 import handling.HandlingGroupIdParam
 import handling.HandlingGroupParam
 

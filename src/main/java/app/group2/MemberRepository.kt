@@ -10,13 +10,13 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.setChildValue
-import w7.q_2
+import io.reactivex.Observable
 
 class MemberRepository : ConnectionObserver(), GroupStatusApi {
 
     private val memberReference by lazy { FirebaseDatabase.getInstance().getReference("member") }
 
-    override fun getGroupStatus(officeUserId: String, groupId: String): q_2<MemberSettings> {
+    override fun getGroupStatus(officeUserId: String, groupId: String): Observable<MemberSettings> {
         // Settings are stored per group first, then per user: member/groupId/officeUserId.
         return memberReference.child(groupId).child(officeUserId)
                 .observeOnce()
@@ -24,17 +24,17 @@ class MemberRepository : ConnectionObserver(), GroupStatusApi {
                 .filterMap { it.toMember() }
     }
 
-    override fun updateGroupStatus(officeUserId: String, groupId: String, onlyToUserFlag: Boolean): q_2<EmptyResult> {
+    override fun updateGroupStatus(officeUserId: String, groupId: String, onlyToUserFlag: Boolean): Observable<EmptyResult> {
         return memberReference.child(groupId).child(officeUserId)
                 .setChildValue("onlyToUserFlag", onlyToUserFlag)
     }
 
-    override fun setGroupStatusPinned(officeUserId: String, groupId: String, notificationSoundFlag: Boolean): q_2<EmptyResult> {
+    override fun setGroupStatusPinned(officeUserId: String, groupId: String, notificationSoundFlag: Boolean): Observable<EmptyResult> {
         return memberReference.child(groupId).child(officeUserId)
                 .setChildValue("notificationSoundFlag", notificationSoundFlag)
     }
 
-    override fun updateGroupStatusLevel(officeUserId: String, groupId: String, soundType: Int): q_2<EmptyResult> {
+    override fun updateGroupStatusLevel(officeUserId: String, groupId: String, soundType: Int): Observable<EmptyResult> {
         return memberReference.child(groupId).child(officeUserId)
                 .setChildValue("soundType", soundType)
     }

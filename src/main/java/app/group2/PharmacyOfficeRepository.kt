@@ -7,7 +7,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.observeValue
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Class for retrieving office settings data
@@ -17,7 +17,7 @@ class PharmacyOfficeRepository : ConnectionObserver(), ValidationApi {
     private val rootRef by lazy { createRootRef() }
     private val pharmacyOfficeRef by lazy { createPharmacyOfficeRef(this) }
 
-    override fun isValidInput(officeId: String): q_2<Boolean> {
+    override fun isValidInput(officeId: String): Observable<Boolean> {
         return pharmacyOfficeRef.child(officeId).child("isGroupHandlingBlocked")
             .observeValue()
             .observeOn(AppEnvironment.instance.mainScheduler)

@@ -9,7 +9,7 @@ import app.remote.api.SettingsApi
 import app.search2.MemberList
 import retrofit2.Response
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,23 +19,23 @@ class PostGroupRepository : SettingsApi {
     @Inject
     lateinit var api: GroupOutsideApi
 
-    override fun getSetting(): q_2<MemberList> {
+    override fun getSetting(): Observable<MemberList> {
         return api.prepareCreateGroupOutside().map(extractPostList)
     }
 
-    override fun getSettingDetail(id: String): q_2<GroupWithMembers> {
+    override fun getSettingDetail(id: String): Observable<GroupWithMembers> {
         return api.prepareEditGroupOutside(id).map(extractPostItem)
     }
 
-    override fun updateSetting(postGroup: GroupDetail): q_2<CreateOutsideGroupResponseEntity> {
+    override fun updateSetting(postGroup: GroupDetail): Observable<CreateOutsideGroupResponseEntity> {
         return api.createGroupOutside(postGroup).map(extractPostGroup)
     }
 
-    override fun saveSetting(postGroupEntity: Group2): q_2<EmptyResult> {
+    override fun saveSetting(postGroupEntity: Group2): Observable<EmptyResult> {
         return api.updateGroupOutside(postGroupEntity).map(mapCreateResponse)
     }
 
-    override fun deleteSetting(id: String): q_2<EmptyResult> {
+    override fun deleteSetting(id: String): Observable<EmptyResult> {
         return api.deleteGroupOutside(id).map(mapDeleteResponse)
     }
 

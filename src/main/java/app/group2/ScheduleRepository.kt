@@ -14,7 +14,7 @@ import jp.syvemex.app.common.extension.mapWithIndex
 import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeValue
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable
 
 class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
 
@@ -26,7 +26,7 @@ class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
 
     private fun createUserReference() : DatabaseReference = rootReference.child("user")
 
-    override fun getProfileDetail(officeUserId :String, type: String): q_2<GroupPost> =
+    override fun getProfileDetail(officeUserId :String, type: String): Observable<GroupPost> =
             userReference.child(officeUserId).child("schedule").child(type).observeValue().observeOn(AppEnvironment.instance.mainScheduler)
                     .map {
                         it.toScheduleresult()
@@ -37,7 +37,7 @@ class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
      * Child events are observed on a_2.e() instead of the main scheduler used elsewhere in this
      * repository.
      */
-    override fun getProfileList(officeUserId: String): q_2<ChangePayload<OutsideMessageEnvelope>> =
+    override fun getProfileList(officeUserId: String): Observable<ChangePayload<OutsideMessageEnvelope>> =
             userReference.child(officeUserId).child("schedule").observeChildEvents()
                     .observeOn(a_2.e())
                     .mapWithIndex { _,snapShot ->

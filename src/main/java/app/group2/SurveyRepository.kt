@@ -11,7 +11,7 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.observeValue
-import w7.q_2
+import io.reactivex.Observable
 
 class SurveyRepository : ConnectionObserver(), UserApi {
 
@@ -22,14 +22,14 @@ class SurveyRepository : ConnectionObserver(), UserApi {
      * observeValue keeps emitting on every change to the survey node, unlike getUserDetail which
      * reads once.
      */
-    override fun getUser(articleId: String): q_2<Survey> {
+    override fun getUser(articleId: String): Observable<Survey> {
         return surveyReference.child(articleId)
                 .observeValue()
                 .observeOn(AppEnvironment.instance.getMainScheduler())
                 .filterMap { it.toSurvey() }
     }
 
-    override fun getUserDetail(id: String): q_2<Survey> {
+    override fun getUserDetail(id: String): Observable<Survey> {
         return surveyReference.child(id)
                 .observeOnce()
                 .observeOn(AppEnvironment.instance.getMainScheduler())
@@ -40,10 +40,10 @@ class SurveyRepository : ConnectionObserver(), UserApi {
         surveyDao.save(rlmSurveyEntity)
     }
 
-    override fun getUserInfo(id: String): q_2<SurveyCache> {
+    override fun getUserInfo(id: String): Observable<SurveyCache> {
         // A survey missing from the local cache yields an empty SurveyCache, so callers never see
         // null.
-        return q_2.fromCallable {
+        return Observable.fromCallable {
             surveyDao.findById(id) ?: SurveyCache()
         }
     }

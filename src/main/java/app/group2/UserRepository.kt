@@ -16,8 +16,8 @@ import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.observeValue
 import jp.syvemex.app.common.extension.setValueCompletable
 import jp.syvemex.app.domain.model.FieldNumberCase
-import w7.b_2
-import w7.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class UserRepository : ConnectionObserver(), UserDetailApi {
 
@@ -96,7 +96,7 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
     /**
      * This writes true to the same mobileShowPopup node that isUserBlocked reads.
      */
-    override fun deleteUser(officeUserId: String): b_2 =
+    override fun deleteUser(officeUserId: String): Completable =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .child("visitationCardRenewal")
@@ -107,14 +107,14 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
      * Uses observeOnce for a single read; getUserProfileLocal observes the same node for ongoing
      * updates and does not strip the image path.
      */
-    override fun getUserProfile(officeUserId: String): q_2<OfficeUserProfile> =
+    override fun getUserProfile(officeUserId: String): Observable<OfficeUserProfile> =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .observeOnce()
                     .observeOn(AppEnvironment.instance.mainScheduler)
                     .filterMap { readOfficeUser(officeUserId, it) }
 
-    override fun getUserIdList(officeUserId: String): q_2<ArrayList<String>> =
+    override fun getUserIdList(officeUserId: String): Observable<ArrayList<String>> =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .child("roles")
@@ -122,7 +122,7 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
                     .observeOn(AppEnvironment.instance.mainScheduler)
                     .filterMap(::readRoles)
 
-    override fun getPaymentUpdated(officeUserId: String): q_2<Any> =
+    override fun getPaymentUpdated(officeUserId: String): Observable<Any> =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .child("payment")
@@ -134,7 +134,7 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
     override fun saveUsersLocal(listEntity: List<RealmUser>) =
             userDao.saveAll4(listEntity)
 
-    override fun getUserName(officeUserId: String): q_2<String> =
+    override fun getUserName(officeUserId: String): Observable<String> =
             userRootRef
                     .child(officeUserId)
                     .child("userInfo")
@@ -149,7 +149,7 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
     /**
      * This reads the flag that deleteUser sets to true.
      */
-    override fun isUserBlocked(officeUserId: String): q_2<Boolean> =
+    override fun isUserBlocked(officeUserId: String): Observable<Boolean> =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .child("visitationCardRenewal")
@@ -161,7 +161,7 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
     /**
      * If no accountStatus is stored, readAccountStatus supplies 8.
      */
-    override fun getUserCount(officeUserId: String): q_2<Int> =
+    override fun getUserCount(officeUserId: String): Observable<Int> =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .child("accountStatus")
@@ -173,10 +173,10 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
         tblFrom: String,
         arrayOfficeUserId: Array<out String>,
         isPtB: Boolean
-    ): q_2<List<RealmUser>> =
-        q_2.fromCallable { queryEntities(isPtB, tblFrom, arrayOfficeUserId) }
+    ): Observable<List<RealmUser>> =
+        Observable.fromCallable { queryEntities(isPtB, tblFrom, arrayOfficeUserId) }
 
-    override fun isUserActive(officeUserId: String): q_2<Boolean> =
+    override fun isUserActive(officeUserId: String): Observable<Boolean> =
             userRootRef.child(officeUserId)
                     .child("userInfo")
                     .child("authorities")
@@ -188,17 +188,17 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
     /**
      * This writes an empty string to the node getUserName observes, so subscribers receive "".
      */
-    override fun logoutUser(officeUserId: String): b_2 =
+    override fun logoutUser(officeUserId: String): Completable =
             userRootRef
                     .child(officeUserId)
                     .child("userInfo")
                     .child("officeNameRejected")
                     .setValueCompletable("")
 
-    override fun getUserEntity(tblFrom: String, officeUserId: String): q_2<RealmUser> =
-        q_2.fromCallable { fetchEntity(userDao, tblFrom, officeUserId) }
+    override fun getUserEntity(tblFrom: String, officeUserId: String): Observable<RealmUser> =
+        Observable.fromCallable { fetchEntity(userDao, tblFrom, officeUserId) }
 
-    override fun getUserProfileLocal(officeUserId: String): q_2<OfficeUserProfile> =
+    override fun getUserProfileLocal(officeUserId: String): Observable<OfficeUserProfile> =
             userRootRef
                     .child(officeUserId)
                     .child("userInfo")
@@ -206,7 +206,7 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
                     .observeOn(AppEnvironment.instance.mainScheduler)
                     .filterMap { readUserInfo(officeUserId, it) }
 
-    override fun getUserExtra(officeUserId: String): q_2<Any> =
+    override fun getUserExtra(officeUserId: String): Observable<Any> =
             userRootRef
                     .child(officeUserId)
                     .child("userInfo")

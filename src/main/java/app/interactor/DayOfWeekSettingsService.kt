@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.data.source2.FilterApi
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
 
@@ -10,7 +11,7 @@ class DayOfWeekSettingsService {
     /**
      * The setting is converted to its entity form before it is sent.
      */
-    fun saveDayOfWeek(setting: MeetingTimeSettings.DayOfWeekSettings): Observable2<EmptyResult> {
+    fun saveDayOfWeek(setting: MeetingTimeSettings.DayOfWeekSettings): Observable<EmptyResult> {
         return repos.sendFilter(setting.toEntity())
     }
 }

@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.meeting.model.SearchHistory
 import app.data.source2.RoomApi
-import w7.q_2
+import io.reactivex.Observable
 
 class EntityListLoader @Inject constructor() {
 
@@ -13,6 +13,6 @@ class EntityListLoader @Inject constructor() {
     /**
      * Maps every fetched item to a SearchHistory, preserving order.
      */
-    fun loadItems(): q_2<List<SearchHistory>> =
+    fun loadItems(): Observable<List<SearchHistory>> =
             reps.fetchItems().map { it.map { SearchHistory.convertFromEntity(it) } }
 }

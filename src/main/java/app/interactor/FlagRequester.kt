@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.data.source2.SettingsApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Forwards the flag unchanged to the settings update.
@@ -13,6 +13,6 @@ class FlagRequester @Inject constructor() {
     @Inject
     lateinit var repos: SettingsApi
 
-    fun request(boolean:Boolean): q_2<EmptyResult> =
+    fun request(boolean:Boolean): Observable<EmptyResult> =
             repos.updateSettings(boolean)
 }

@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.core.service.ReservationService
 import app.community.BadgeCounts
 import app.meeting4.RequestPopupState
@@ -8,7 +9,7 @@ class MeetingFetchService {
 
     lateinit var repos: ReservationService
 
-    fun fetchSnapshots(): Observable2<RequestPopupState> {
+    fun fetchSnapshots(): Observable<RequestPopupState> {
         // The identity map only passes the booking state through unchanged.
         return repos.fetchBookingStatus().map(::identityPage)
     }
@@ -17,7 +18,7 @@ class MeetingFetchService {
         return it
     }
 
-    fun fetchOfficeUserMeetings(officeUserId: String): Observable2<BadgeCounts> {
+    fun fetchOfficeUserMeetings(officeUserId: String): Observable<BadgeCounts> {
         // The place lookup starts only after the online check, which uses a fixed 500 ms delay.
         return repos
                 .detectConnection(delayMs = 500L)
@@ -29,7 +30,7 @@ class MeetingFetchService {
         return firMeetingEntity
     }
 
-    fun fetchAll(): Observable2<EmptyResult> {
+    fun fetchAll(): Observable<EmptyResult> {
         // The logout result is replaced with an EmptyResult, so only completion or error reaches
         // callers.
         return repos.logout().map { EmptyResult() }

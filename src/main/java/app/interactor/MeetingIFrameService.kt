@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.data.source2.ImageApi
 import entity.MeetingIFrameEntity
 import jp.syvemex.app.domain.model.meeting.frame.MeetingIFrame
@@ -11,7 +12,7 @@ class MeetingIFrameService {
     /**
      * A null meeting id is passed to the image endpoint unchanged.
      */
-    fun fetchIFrame(meetingId: String?): Observable2<MeetingIFrame> {
+    fun fetchIFrame(meetingId: String?): Observable<MeetingIFrame> {
         return repos
                 .getImage(meetingId)
                 .map(::convertIFrameEntity)

@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.meeting.Meeting
 import app.data.source2.ListApi
-import w7.q_2
+import io.reactivex.Observable
 
 class MeetingListLoader @Inject constructor() {
 
@@ -15,7 +15,7 @@ class MeetingListLoader @Inject constructor() {
     /**
      * Combines a cached DAO result and an API result, each tagged with its DataSource.
      */
-    fun loadMeetings(): q_2<ApiResponse<List<Meeting>>> {
+    fun loadMeetings(): Observable<ApiResponse<List<Meeting>>> {
 
         // Null cached rows are dropped before conversion.
         val realmResource = repos.getCategories()
@@ -31,6 +31,6 @@ class MeetingListLoader @Inject constructor() {
                 .onErrorReturn { ApiResponse<List<Meeting>>(DataSource.API, isError = true) }
 
         // Both sources merge into one stream, so subscribers may see two responses.
-        return q_2.merge(realmResource, networkResource)
+        return Observable.merge(realmResource, networkResource)
     }
 }

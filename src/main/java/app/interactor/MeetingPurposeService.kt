@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.data.source2.CountApi
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import app.meeting.dto.PurposeGroups
@@ -11,7 +12,7 @@ class MeetingPurposeService {
     /**
      * The Boolean is handed to getCounts unchanged despite its name.
      */
-    fun fetchPurposes(meetingPurposeId: Int, connectivityThreshold: Boolean): Observable2<MeetingPurpose> {
+    fun fetchPurposes(meetingPurposeId: Int, connectivityThreshold: Boolean): Observable<MeetingPurpose> {
         return repos.getCounts(meetingPurposeId, connectivityThreshold).map(::convertPurposeEntity)
     }
 
@@ -22,7 +23,7 @@ class MeetingPurposeService {
     /**
      * Fetches one purpose by id and converts it the same way as the list fetch.
      */
-    fun fetchPurpose(purposeId: Int): Observable2<MeetingPurpose> {
+    fun fetchPurpose(purposeId: Int): Observable<MeetingPurpose> {
         return repos.getCount(purposeId).map(::convertPurposeEntity)
     }
 }

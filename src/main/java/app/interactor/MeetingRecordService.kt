@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.data.source2.CatalogApi
 
 class MeetingRecordService {
@@ -9,7 +10,7 @@ class MeetingRecordService {
     /**
      * Both ids go straight to the catalog lookup and its result is returned as is.
      */
-    fun fetchMeetingRecord(mrId: String, mrOfficeId: String): Observable2<EmptyResult> {
+    fun fetchMeetingRecord(mrId: String, mrOfficeId: String): Observable<EmptyResult> {
         return repos.getCatalogItems(mrId, mrOfficeId)
     }
 }

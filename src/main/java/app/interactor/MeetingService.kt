@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.data.source2.UserApi
 import app.meeting.dto.DrSeenMrReportRequest
 import app.meeting.dto.Meeting2
@@ -14,7 +15,7 @@ class MeetingService {
      * Looks the meeting up through the user endpoint and converts the entity to the domain
      * Meeting.
      */
-    fun fetchMeeting(id: String): Observable2<Meeting> {
+    fun fetchMeeting(id: String): Observable<Meeting> {
         return repository
                 .getUser(id)
                 .map(::convertMeetingEntity)
@@ -24,14 +25,14 @@ class MeetingService {
         return Meeting.CREATOR.convertFromEntity(entity)
     }
 
-    fun fetchMeetingByParam(param: DrSeenMrReportRequest): Observable2<EmptyResult> {
+    fun fetchMeetingByParam(param: DrSeenMrReportRequest): Observable<EmptyResult> {
         return repository.postUser(param)
     }
 
     /**
      * Posts the memo through the user settings endpoint.
      */
-    fun fetchMeetingByEntity(entity: MeetingMemoRequest): Observable2<EmptyResult> {
+    fun fetchMeetingByEntity(entity: MeetingMemoRequest): Observable<EmptyResult> {
         return repository.postUserSettings(entity)
     }
 }

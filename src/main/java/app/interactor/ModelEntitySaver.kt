@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.meeting.model.MeetingInfo
 import app.data.source2.AccountApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Converts the model to its entity form before sending, so callers never build entities
@@ -15,6 +15,6 @@ class ModelEntitySaver @Inject constructor() {
     @Inject
     lateinit var repos: AccountApi
 
-    fun save(model: MeetingInfo): q_2<EmptyResult> =
+    fun save(model: MeetingInfo): Observable<EmptyResult> =
             repos.sendUpdate(MeetingInfo.convertToEntity(model))
 }

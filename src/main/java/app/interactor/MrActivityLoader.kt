@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.data.source2.RoomRequestApi
 import app.meeting.request.MrActivityRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class MrActivityLoader @Inject constructor() {
 
@@ -14,6 +14,6 @@ class MrActivityLoader @Inject constructor() {
     /**
      * The request object is sent as-is, with no conversion.
      */
-    fun requestActivity(mrActivityRequest: MrActivityRequest): q_2<EmptyResult>  =
+    fun requestActivity(mrActivityRequest: MrActivityRequest): Observable<EmptyResult>  =
             repos.sendRequest(mrActivityRequest)
 }

@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.data.source2.RecordApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class MrRequester @Inject constructor() {
 
@@ -13,6 +13,6 @@ class MrRequester @Inject constructor() {
     /**
      * Arguments are forwarded in the same order to submitResult.
      */
-    fun requestMr(mrId: String, mrOfficeId: String, flag: Boolean): q_2<EmptyResult> =
+    fun requestMr(mrId: String, mrOfficeId: String, flag: Boolean): Observable<EmptyResult> =
             repos.submitResult(mrId,mrOfficeId, flag)
 }

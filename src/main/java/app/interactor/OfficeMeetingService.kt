@@ -1,5 +1,6 @@
 package app.interactor
 
+import io.reactivex.Observable
 import app.meeting.model.NotificationCounts
 import app.community.BadgeCounts
 import app.data.source2.NoticeApi
@@ -12,7 +13,7 @@ class OfficeMeetingService {
      * The notice request only starts after the connectivity check emits, waiting up to the given
      * delay in milliseconds.
      */
-    fun fetchOfficeMeetings(officeUserId: String, connectivityThreshold: Long): Observable2<NotificationCounts> {
+    fun fetchOfficeMeetings(officeUserId: String, connectivityThreshold: Long): Observable<NotificationCounts> {
         return repos
                 .detectConnection(delayMs = connectivityThreshold)
                 .flatMap { repos.getNotice(officeUserId) }

@@ -1,5 +1,7 @@
 package app.interactor
 
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import android.net.Uri
 import app.data.source2.StorageApi
 import app.firebase.StorageTaskConverter
@@ -12,10 +14,10 @@ class Prefecture {
 
   lateinit var repo: StorageApi
 
-  fun fetchRuleAttachments(paths: ArrayList<String>): Observable2<List<Attachment>> {
+  fun fetchRuleAttachments(paths: ArrayList<String>): Observable<List<Attachment>> {
     // An empty list returns at once because zipping zero sources would never emit, so callers
     // would wait forever.
-    if (paths.isEmpty()) return Observable2.just(ArrayList<Attachment>())
+    if (paths.isEmpty()) return Observable.just(ArrayList<Attachment>())
 
     // Each path becomes its own online check, storage lookup and download URL fetch, and zip emits
     // one list with results in the same order as the input paths.
@@ -24,7 +26,7 @@ class Prefecture {
         .map(::loadRuleAttachments)
         .map(::attachRulePairs)
         .toList()
-        .let { sources -> Observable2.zip(sources, ::toAttachmentList) }
+        .let { sources -> Observable.zip(sources, ::toAttachmentList) }
         .map {
           // Both paths are resolved from the download URL only after every attachment has loaded,
           // so one failed lookup fails the whole list.
@@ -37,15 +39,15 @@ class Prefecture {
         }
   }
 
-  fun fetchReportAttachments(paths: ArrayList<String>): Observable2<List<Attachment>> {
-    if (paths.isEmpty()) return Observable2.just(ArrayList<Attachment>())
+  fun fetchReportAttachments(paths: ArrayList<String>): Observable<List<Attachment>> {
+    if (paths.isEmpty()) return Observable.just(ArrayList<Attachment>())
 
     return paths
         .asSequence()
         .map(::loadReportAttachments)
         .map(::attachReportPairs)
         .toList()
-        .let { sources -> Observable2.zip(sources, ::toReportAttachmentList) }
+        .let { sources -> Observable.zip(sources, ::toReportAttachmentList) }
         .map {
           it.forEach { attachment ->
             attachment.originalPath = resolveAttachmentPaths(attachment, "/meeting/report/", "/meeting/document/").first
@@ -58,7 +60,7 @@ class Prefecture {
 
   /* private | Rules */
 
-  private fun loadRuleAttachments(path: String): Observable2<h_2> {
+  private fun loadRuleAttachments(path: String): Observable<h_2> {
     return repo.detectConnection()
         .flatMap { repo.getStorageReference(path) }
   }
@@ -73,7 +75,7 @@ class Prefecture {
         .toList()
   }
 
-  private fun attachRulePairs(q: Observable2<h_2>): Observable2<Attachment?> {
+  private fun attachRulePairs(q: Observable<h_2>): Observable<Attachment?> {
     return q
         .flatMap(::fetchRuleDownloadUrl)
         .map(::toRuleAttachment)
@@ -92,7 +94,7 @@ class Prefecture {
 
   /* private | Reports */
 
-  private fun loadReportAttachments(path: String): Observable2<h_2> {
+  private fun loadReportAttachments(path: String): Observable<h_2> {
     return repo.detectConnection()
         .flatMap { repo.getStorageReference(path) }
   }
@@ -103,7 +105,7 @@ class Prefecture {
         .toList()
   }
 
-  private fun attachReportPairs(q: Observable2<h_2>): Observable2<Attachment?> {
+  private fun attachReportPairs(q: Observable<h_2>): Observable<Attachment?> {
     return q
         .flatMap(::fetchReportDownloadUrl)
         .map(::toReportAttachment)

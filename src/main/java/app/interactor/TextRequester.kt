@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.data.source2.EntryApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class TextRequester @Inject constructor() {
 
@@ -13,6 +13,6 @@ class TextRequester @Inject constructor() {
     /**
      * Passes all three values straight to deleteEntry; the two nullable ones stay null.
      */
-    fun sendText(messageFrom: String?, text: String, messageText: String?): q_2<EmptyResult> =
+    fun sendText(messageFrom: String?, text: String, messageText: String?): Observable<EmptyResult> =
             repos.deleteEntry(messageFrom, text, messageText)
 }

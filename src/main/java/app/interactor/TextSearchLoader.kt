@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.data.source2.RoomApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class TextSearchLoader @Inject constructor() {
 
@@ -13,8 +13,8 @@ class TextSearchLoader @Inject constructor() {
     /**
      * Blocks on the room-status fetch inside the emitter, then emits one EmptyResult.
      */
-    fun search(searchText: String, officeId: Long): q_2<EmptyResult> {
-        return q_2.create { subscriber ->
+    fun search(searchText: String, officeId: Long): Observable<EmptyResult> {
+        return Observable.create { subscriber ->
             try {
                 reps.fetchRoomStatus(searchText, officeId).blockingFirst()
                 subscriber.onNext(EmptyResult())

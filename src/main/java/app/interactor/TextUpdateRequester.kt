@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.data.source2.EntryApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
  /**
   * Open so it can be subclassed; forwards all six values unchanged.
@@ -13,6 +13,6 @@ import w7.q_2
     @Inject
     lateinit var repos: EntryApi
 
-    fun updateText(messageFrom: String?, messageTo: String?, text: String, first: String?, flag: Boolean, second: String?): q_2<EmptyResult> =
+    fun updateText(messageFrom: String?, messageTo: String?, text: String, first: String?, flag: Boolean, second: String?): Observable<EmptyResult> =
             repos.updateEntry(messageFrom, messageTo, text, first, flag, second)
 }

@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.User
 import app.data.source2.CatalogApi
-import w7.q_2
+import io.reactivex.Observable
 
 class UserListLoader @Inject constructor() {
 
@@ -13,7 +13,7 @@ class UserListLoader @Inject constructor() {
     /**
      * Each catalog entity is copied into a fresh User; empty catalog yields an empty list.
      */
-    fun loadUsers(): q_2<List<User>> =
+    fun loadUsers(): Observable<List<User>> =
             repos.getCatalog().map{ entities -> entities.map { entityItem ->
                     User().apply { User.CREATOR.convertFromEntity(entityItem,this) }
                  }

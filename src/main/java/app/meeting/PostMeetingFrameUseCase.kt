@@ -3,7 +3,7 @@ package app.meeting
 import app.meeting.model2.MeetingRequest
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
-import reactive.Observable2
+import io.reactivex.Observable
 import app.meeting.api2.MeetingRepository
 import result.EmptyResult
 
@@ -14,13 +14,13 @@ class PostMeetingFrameUseCase{
     /**
      * Same signature as PostMeetingUseCase but routes to postMeetingDirect.
      */
-    fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
+    fun postMeeting(postMeeting: PostMeetingRes): Observable<EmptyResult> {
         return repo.postMeeting(postMeeting)
     }
     /**
      * Posts a MeetingRequest frame rather than a PostMeetingRes.
      */
-    fun postMeetingFrame(postMeetingFrame: MeetingRequest): Observable2<EmptyResult> {
+    fun postMeetingFrame(postMeetingFrame: MeetingRequest): Observable<EmptyResult> {
         return repo.postMeetingFromRequest(postMeetingFrame)
     }
 

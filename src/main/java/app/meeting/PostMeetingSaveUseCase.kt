@@ -2,7 +2,7 @@ package app.meeting
 
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
-import reactive.Observable2
+import io.reactivex.Observable
 import app.meeting.api2.MeetingRepository
 import result.EmptyResult
 
@@ -14,7 +14,7 @@ class PostMeetingSaveUseCase{
      * Named postMeeting but sends the past request (the repository's cancelMeeting); repo must be
      * injected first.
      */
-    fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
+    fun postMeeting(postMeeting: PostMeetingRes): Observable<EmptyResult> {
         return repo.cancelMeeting(postMeeting)
     }
 

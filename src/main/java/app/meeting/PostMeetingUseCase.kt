@@ -2,7 +2,7 @@ package app.meeting
 
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
-import reactive.Observable2
+import io.reactivex.Observable
 import app.meeting.api2.MeetingRepository
 import result.EmptyResult
 
@@ -13,7 +13,7 @@ class PostMeetingUseCase{
     /**
      * Delegates to repo.postMeeting; repo must be injected before the first call.
      */
-    fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
+    fun postMeeting(postMeeting: PostMeetingRes): Observable<EmptyResult> {
         return repo.postMeeting(postMeeting)
     }
 

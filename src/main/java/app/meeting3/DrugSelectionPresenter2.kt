@@ -27,7 +27,7 @@ class DrugSelectionPresenter2 : DrugInChargeAdapter.OnItemClickListener {
         this.listener = listener
     }
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Full lists

@@ -22,7 +22,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     lateinit var saveSettingMeetingDemandUC: SettingUpdateUseCase
 
     private var view: ActionResultView? = null
-    private val disposables: z7.b_2 = z7.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val setting: MeetingDemandSettings = MeetingDemandSettings()
     private val originalSetting = MeetingDemandSettings()
 
@@ -71,7 +71,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
      * progress dialog is shown on subscribe and hidden when the stream ends.
      */
     fun saveSetting(newSetting: MeetingDemandSettings) {
-        val saveSetting: z7.c_2 =
+        val saveSetting: io.reactivex.disposables.Disposable =
             saveSettingMeetingDemandUC.updateSetting(newSetting)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
@@ -82,7 +82,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     }
 
     fun loadSetting() {
-        val meetingHistorySub: z7.c_2 = getSettingMeetingDemandUC.fetchCurrentUser()
+        val meetingHistorySub: io.reactivex.disposables.Disposable = getSettingMeetingDemandUC.fetchCurrentUser()
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showSettingProgress() }

@@ -36,7 +36,7 @@ class MeetingHistoryPresenter {
     var selectedIndex: Int? = null
 
 
-    private val disposables: z7.b_2 = z7.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val meetings = ArrayList<PastMeeting>()
 
     // Evaluated on each read, from the current page counters.
@@ -78,7 +78,7 @@ class MeetingHistoryPresenter {
     }
 
     fun loadMeetingCount() {
-        val meetingHistorySub: z7.c_2 = meetingHistoryUc.fetchSummary()
+        val meetingHistorySub: io.reactivex.disposables.Disposable = meetingHistoryUc.fetchSummary()
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ ignoreCountResult(it) }, { mm.a_2.c(it) })
@@ -100,7 +100,7 @@ class MeetingHistoryPresenter {
     }
 
     private fun fetchRequestPage(reset: Boolean) {
-        val meetingHistorySub: z7.c_2 =
+        val meetingHistorySub: io.reactivex.disposables.Disposable =
             meetingHistoryUc.fetchSchedules(skip = requestPage, limit = 20)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
@@ -167,7 +167,7 @@ class MeetingHistoryPresenter {
      */
     fun fetchPastPage(reset: Boolean) {
         if (reset) pastPage = 0
-        val meetingHistorySub: z7.c_2 =
+        val meetingHistorySub: io.reactivex.disposables.Disposable =
             meetingHistoryUc.fetchSchedulesByRange(skip = pastPage, limit = 20)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())

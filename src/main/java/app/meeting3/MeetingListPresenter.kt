@@ -13,8 +13,8 @@ import jp.syvemex.app.domain.model.meeting.RequestStatus
 import app.meeting.view.MeetingListView
 import app.usecase2.OfficeUserUseCase
 import app.util.AppEnvironment
-import z7.b_2
-import z7.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class MeetingListPresenter {
     private var view: MeetingListView? = null
@@ -30,7 +30,7 @@ class MeetingListPresenter {
 
     lateinit var listenerUserInfoUC: OfficeUserUseCase
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun loadCurrentUser(): User = AppEnvironment.instance.application.getLoginUser()!!
 
@@ -90,13 +90,13 @@ class MeetingListPresenter {
         return Triple(list1, list2, list3)
     }
 
-    private fun onRoomCreated(room: Room?, disposable: c_2?) {
+    private fun onRoomCreated(room: Room?, disposable: Disposable?) {
         room?.let { it -> view?.showRoom(it) };
         // the request is finished, so its disposable leaves the composite
         disposable?.let { disposables.remove(it) }
     }
 
-    private fun handleRoomError(e: Throwable, disposable: c_2?) {
+    private fun handleRoomError(e: Throwable, disposable: Disposable?) {
         view?.showError(e)
         // The progress dialog is hidden here as well as in G, so that an error path always clears
         // it.
@@ -142,7 +142,7 @@ class MeetingListPresenter {
     }
 
     fun startChat(drUserId: String) {
-        var disposable: c_2? = null
+        var disposable: Disposable? = null
         val command = GetRoomCommand()
         command.drUser = drUserId;
         command.prUser = user.officeUserId;

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
 
     private var view: MeetingPurposeView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var meetingPurposeUC: MeetingPurposeService

@@ -47,8 +47,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
 
     lateinit var mMeetingRequestOriginBundle: MeetingRequestOrigin
 
-    private val disposables: z7.b_2 by lazy {
-        z7.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable by lazy {
+        io.reactivex.disposables.CompositeDisposable()
     }
 
     private val tomorrow: Calendar by lazy {
@@ -128,7 +128,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     /**
      * 選択日のスケジュール情報を取得する
      */
-    abstract fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?>
+    abstract fun loadDayInfo(): io.reactivex.Observable<MeetingScheduleBuilder?>
 
     open fun attachView(
         view: T

@@ -29,7 +29,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
     var drugsInCharge = ArrayList<DrugInCharge>()
         private set
 
-    private val disposables2 = z7.b_2()
+    private val disposables2 = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var getListDrugUseCase: DrugLoader
@@ -91,7 +91,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
      */
     private fun isCommentTooLong2() = (purposeProduct?.length ?: 0) > 100
 
-    override fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?> {
+    override fun loadDayInfo(): io.reactivex.Observable<MeetingScheduleBuilder?> {
         return getMeetingScheduleUseCase.requestDrMr(
             selectedCalendar.time,
             mMeetingRequestOriginBundle.dr ?: "",
@@ -238,7 +238,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
         }
     }
 
-    private fun doOnSubscribeMeetingUrl(disposable: z7.c_2) {
+    private fun doOnSubscribeMeetingUrl(disposable: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -269,7 +269,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
             .addTo(disposables2)
     }
 
-    private fun doOnSubscribeDrugs(disposable: z7.c_2) {
+    private fun doOnSubscribeDrugs(disposable: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 

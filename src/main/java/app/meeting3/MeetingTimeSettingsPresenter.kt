@@ -1,6 +1,7 @@
 package app.meeting3
 
-import c8.e_2
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import app.interactor.FlagRequester
 import app.interactor.TimeSettingsUseCase
 import jp.syvemex.app.common.extension.addTo
@@ -11,13 +12,12 @@ import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.DayAcceptType.SAME_OFFICE
 import app.adapter.meeting.MeetingTimeSettingsAdapter
 import app.meeting.view.DaySettingsView
-import z7.b_2
 
 class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener {
     private var view: DaySettingsView? = null
     lateinit var getMeetingTimeSettingUseCase: TimeSettingsUseCase
     lateinit var acceptHolidayUseCase: FlagRequester
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     lateinit var meetingTimeSettings: MeetingTimeSettings
 
     // Adds the placeholder time ranges each day's type expects before display
@@ -59,7 +59,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
-                .subscribe(e_2 {
+                .subscribe(Consumer {
                     // Normalization has to finish before the settings are stored and listed, or
                     // the list shows days without their placeholders.
                     normalizeDayOfWeekSettings(it)
@@ -68,7 +68,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
                     view?.setToggles(it.rejectHoliday ?: false, it.rejectHolidayOffice ?: false)
                     view?.showDaySettingsList(it.dayOfWeekSettings)
                 },
-                        e_2 { view?.showError(it) }
+                        Consumer { view?.showError(it) }
                 )
         disposable.addTo(disposables)
     }
@@ -83,8 +83,8 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
-                .subscribe(e_2 { view?.showDiscardDialog() },
-                        e_2 { view?.setSaveEnabled(accept); view?.showError(it) })
+                .subscribe(Consumer { view?.showDiscardDialog() },
+                        Consumer { view?.setSaveEnabled(accept); view?.showError(it) })
         disposable.addTo(disposables)
     }
 

@@ -1,20 +1,20 @@
 package app.meeting3
 
-import c8.e_2
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import app.interactor.MeetingRecordService
 import app.interactor.UserListLoader
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import app.adapter.meeting.MrBlockAdapter
 import app.meeting.view.UserListView
-import z7.b_2
 
 class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
     private var view: UserListView? = null
     lateinit var getMrBlockListUseCase: UserListLoader
     lateinit var unblockMrUseCase: MeetingRecordService
     val users = ArrayList<User>()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun unblockUser(position: Int) {
         // position must be a valid index into users, or this throws before any request is made.
@@ -25,8 +25,8 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
-                .subscribe(e_2 { view?.showUserCount(position) },
-                        e_2 { error ->
+                .subscribe(Consumer { view?.showUserCount(position) },
+                        Consumer { error ->
                             view?.showError(error)
                         })
         disposable.addTo(disposables)
@@ -58,12 +58,12 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
-                .subscribe(e_2 { users: List<User> ->
+                .subscribe(Consumer { users: List<User> ->
                     view?.showUsers(users)
                     // An empty result shows the empty state instead of a blank list.
                     view?.setEmptyVisible(users.isEmpty())
                 },
-                        e_2 { error ->
+                        Consumer { error ->
                             view?.showError(error)
                         })
         disposable.addTo(disposables)

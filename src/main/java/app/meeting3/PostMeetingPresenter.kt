@@ -63,7 +63,7 @@ class PostMeetingPresenter : MeetingRequestPresenter2<MeetingRequestView>() {
         }
     }
 
-    override fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?> {
+    override fun loadDayInfo(): io.reactivex.Observable<MeetingScheduleBuilder?> {
         return getMeetingScheduleUseCase.requestDrMr(
             selectedCalendar.time,
             mMeetingRequestOriginBundle.dr ?: "",

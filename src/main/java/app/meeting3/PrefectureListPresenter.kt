@@ -1,17 +1,17 @@
 package app.meeting3
 
 import adapter.PrefectureAdapter
-import c8.e_2
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
 import app.repository2.PrefectureRepositoryImpl as PrefectureRepository
 import app.meeting.view.SelectionView
-import z7.b_2
 
 class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
     lateinit var prefectureRepos: PrefectureRepository
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var view: SelectionView? = null
     private var prefectureList = ArrayList<Prefecture>()
 
@@ -29,14 +29,14 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(
-                        e_2 {
+                        Consumer {
                             // Only a result of exactly 200 counts as a successful pin; any other
                             // value leaves the view unchanged.
                             if (it == 200) {
                                 view?.showSelectionName(prefecture.prefectureId)
                             }
                         },
-                        e_2 { error ->
+                        Consumer { error ->
                             view?.showError(error)
                         })
         disposable.addTo(disposables)
@@ -71,7 +71,7 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
-                .subscribe(e_2 {
+                .subscribe(Consumer {
                     val prefectures = it.prefectureList
                     // Lists with zero or one item are already in order, so sorting is skipped.
                     if (prefectures.size > 1) {
@@ -82,7 +82,7 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
                     prefectureList = it.prefectureList
                     view?.showSelectedList(prefectureList)
                 },
-                        e_2 { error ->
+                        Consumer { error ->
                             view?.showError(error)
                         })
         disposable.addTo(disposables)

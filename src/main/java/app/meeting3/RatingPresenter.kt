@@ -9,11 +9,11 @@ import app.meeting2.FeedbackEntity
 import app.meeting2.MeetingFeedback
 import app.office.repo.OfficeUserDetailFetcher
 import app.office.repo.UserHistoryFetcher
-import app.rx.AndroidSchedulers
-import app.rx.CompositeDisposable
-import app.rx.Disposable
-import app.rx.Observable2
-import app.rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import app.usecase2.RlmRatingUseCase
 import app.util.AppEnvironment
 import java.text.SimpleDateFormat
@@ -663,7 +663,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
         // Any earlier timer is disposed first, so only one 25-second countdown runs. A repeat
         // incoming room restarts the window instead of stacking a second timeout that would hide
         // the newer prompt.
-        this.timeoutSubscription = Observable2.timer(25, TimeUnit.SECONDS)
+        this.timeoutSubscription = Observable.timer(25, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { _ ->

@@ -21,8 +21,8 @@ import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.meeting.DrProfile
 import jp.syvemex.app.presentation.model.SearchMrCondition
-import w7.q_2
-import z7.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
@@ -35,7 +35,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
     private val doctors = ArrayList<DrProfile>()
 
     /** 購読の管理用 */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /** 現在の検索キーワード（フリーワード）*/
     private var searchText: String? = ""
@@ -100,8 +100,8 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         jobType: String,
         isFirstPage: Boolean,
         refresh: Boolean,
-        isAscending: Boolean): q_2<ApiResponse<List<DrProfile>>>{
-        val drProfileList: q_2<ApiResponse<List<DrProfile>>>
+        isAscending: Boolean): Observable<ApiResponse<List<DrProfile>>>{
+        val drProfileList: Observable<ApiResponse<List<DrProfile>>>
 
         drProfileList = searchDoctors(page, officeId, fieldId, jobType, isFirstPage, refresh)
 
@@ -146,7 +146,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
             }
         }
 
-        val drProfileList: q_2<ApiResponse<List<DrProfile>>> = requestPage(
+        val drProfileList: Observable<ApiResponse<List<DrProfile>>> = requestPage(
             page,
             searchCondition.officeId,
             searchCondition.fieldId,
@@ -399,7 +399,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
      * MR/施設検索
      * @return 検索結果
      */
-    private fun searchDoctors(page: String, officeId: String, fieldId: String, jobType: String, isFirstPage: Boolean, refresh: Boolean): q_2<ApiResponse<List<DrProfile>>> {
+    private fun searchDoctors(page: String, officeId: String, fieldId: String, jobType: String, isFirstPage: Boolean, refresh: Boolean): Observable<ApiResponse<List<DrProfile>>> {
         return searchMrUseCase.searchDoctors(
             searchText,
             officeId,

@@ -19,7 +19,7 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
     }
     lateinit var listDrugUseCase: DrugLoader
     private var view: DrugListView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val loadedDrugs = ArrayList<Drug>()
     val drugs = ArrayList<Drug>()

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.comment.GroupMember
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The members of a group: kept locally and fetched from the server (GroupMemberRepositoryImpl).
@@ -9,7 +9,7 @@ import w7.q_2
  */
 interface FavoriteApi {
     fun saveFavorites(listRlmMemberEntity: List<GroupMember>)
-    fun fetchFavorites(groupId: String): q_2<List<GroupMember>>
+    fun fetchFavorites(groupId: String): Observable<List<GroupMember>>
     fun deleteFavorite(groupId: String)
-    fun fetchHistory(groupId: String): q_2<List<app.meeting4.GroupMember>>
+    fun fetchHistory(groupId: String): Observable<List<app.meeting4.GroupMember>>
 }

@@ -5,7 +5,7 @@ import app.meeting4.PaymentFeatureType
 import app.meeting4.PrefectureGroup
 import app.meeting4.RepProfile
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * An MR's charge areas, restrictions, profile and payment state, and blocking or pinning
@@ -13,11 +13,11 @@ import w7.q_2
  * implementation.
  */
 interface ReviewApi {
-    fun fetchTop(officeUserId: String): q_2<PrefectureGroup>
-    fun fetchReviews(userId: String?, officeId: String?): q_2<MeetingRestrictionInfo>
-    fun fetchCategory(mrId: String, officeId: String): q_2<RepProfile>
-    fun fetchSummary(): q_2<PaymentFeatureType?>
-    fun fetchMessages(mrId: String, mrOfficeId: String, isBlockMr: Boolean): q_2<EmptyResult>
-    fun fetchMessagesPage(mrId: String, mrOfficeId: String, isBlockMr: Boolean): q_2<EmptyResult>
-    fun fetchFilter(mrId: String, officeId: String): q_2<RepProfile>
+    fun fetchTop(officeUserId: String): Observable<PrefectureGroup>
+    fun fetchReviews(userId: String?, officeId: String?): Observable<MeetingRestrictionInfo>
+    fun fetchCategory(mrId: String, officeId: String): Observable<RepProfile>
+    fun fetchSummary(): Observable<PaymentFeatureType?>
+    fun fetchMessages(mrId: String, mrOfficeId: String, isBlockMr: Boolean): Observable<EmptyResult>
+    fun fetchMessagesPage(mrId: String, mrOfficeId: String, isBlockMr: Boolean): Observable<EmptyResult>
+    fun fetchFilter(mrId: String, officeId: String): Observable<RepProfile>
 }

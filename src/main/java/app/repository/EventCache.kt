@@ -10,7 +10,7 @@ import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import mm.a_2
 import ul.k_2
-import w7.q_2
+import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -161,7 +161,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
         val events = mutableListOf<EventSummary>()
         val realm = getRealm()
         try {
-            q_2.fromIterable(
+            Observable.fromIterable(
                 realm.where(CalendarEventEntity::class.java)
                     .equalTo("key", start.time + end.time)
                     .findAll()

@@ -7,7 +7,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.exceptions.RealmException
 import logging.Logger
-import reactive.Observable2
+import io.reactivex.Observable
 
 class PinnedItemCache : BaseRealmDao<RoomMember>() {
 
@@ -48,7 +48,7 @@ class PinnedItemCache : BaseRealmDao<RoomMember>() {
                     .findAll()
                     .sort("pinned", Sort.DESCENDING)
             // The range emits synchronously here, so the list is filled before the Realm closes.
-            val rangeObservable = Observable2.range(start, count)
+            val rangeObservable = Observable.range(start, count)
             rangeObservable
                     .filter { matchesFilter({ index -> isIndexValid(results, index) }, it) }
                     .map { mapItem({ index -> getItemAt(results, index) }, it) }

@@ -23,7 +23,7 @@ import app.search2.OfficeRecord
 import app.api.service.ChatApi
 import retrofit2.Response
 import app.core.service.ChatService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Repository for approval posts and chat state. REST calls go through api and rtmApi, and Firebase
@@ -81,7 +81,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
     lateinit var api: PostApprovalApi
     lateinit var rtmApi: ChatApi
 
-    override fun fetchChatConfig(): q_2<ApprovalSettings> {
+    override fun fetchChatConfig(): Observable<ApprovalSettings> {
         return api.getApprovers().map(::unwrapObservable)
     }
 
@@ -93,7 +93,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
         length: Int,
         requestType: ApprovalFilter,
         search: String
-    ): q_2<ApprovePostsList> {
+    ): Observable<ApprovePostsList> {
 
         // The when is exhaustive over ApprovalFilter, so adding a filter value will not compile
         // until it is mapped here.
@@ -156,7 +156,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
         }
     }
 
-    override fun isMessageRead(groupId: String): q_2<Boolean> {
+    override fun isMessageRead(groupId: String): Observable<Boolean> {
         // The group node is read once, not listened to. The boolean comes from DataSnapshot::c.
         return groupRef.child(groupId).observeOnce().map(DataSnapshot::c)
     }
@@ -165,19 +165,19 @@ class ChatRepository : ConnectionObserver(), ChatService {
      * officeUserId is accepted but unused. Only roomId is sent, and the result is true only when
      * chatInfoData exists and hasData() returns true.
      */
-    override fun isMemberOf(officeUserId: String, roomId: String): q_2<Boolean> {
+    override fun isMemberOf(officeUserId: String, roomId: String): Observable<Boolean> {
         return rtmApi.getChatDetail(roomId).map(::unwrapHasChatInfo)
     }
 
-    override fun fetchChatStatus(approvePostId: String): q_2<StaffUserList> {
+    override fun fetchChatStatus(approvePostId: String): Observable<StaffUserList> {
         return api.getMedicalStaffUser(approvePostId).map(::unwrapRoomIds)
     }
 
-    override fun fetchChatInfo(officeId: String): q_2<FunctionList> {
+    override fun fetchChatInfo(officeId: String): Observable<FunctionList> {
         return api.getOfficeFunctions(officeId).map(::unwrapRequestData)
     }
 
-    override fun joinChatRoom(officeUserId: String, requestId: String): q_2<EmptyResult> {
+    override fun joinChatRoom(officeUserId: String, requestId: String): Observable<EmptyResult> {
        // The path is user/{officeUserId}/approvePost/approvedUser/rejectedPost. The string that is
        // read is discarded, and the caller only learns that the read finished.
        return userRef.child(officeUserId).child(PATH_PENDING_POSTS).child(PATH_APPROVED_USERS).child(PATH_REJECTED_POSTS).readStringOnce(requestId).observeOn(u8.a_2.e()).map {
@@ -185,22 +185,22 @@ class ChatRepository : ConnectionObserver(), ChatService {
         }
     }
 
-    override fun fetchChatSettings(): q_2<UserListRequest> = api.getApprovedUsers().map(::unwrapRequestSummary)
+    override fun fetchChatSettings(): Observable<UserListRequest> = api.getApprovedUsers().map(::unwrapRequestSummary)
 
     override fun createChatRoom(
         params: ApprovalRequest
-    ): q_2<ApprovalInfo> = api.approvePost(params).map(::unwrapRoomId)
+    ): Observable<ApprovalInfo> = api.approvePost(params).map(::unwrapRoomId)
 
     override fun sendChatRequest(
         params: ChatRequestBody
-    ): q_2<EmptyResult> = api.submitApproval(params).map(::createEmptyResponse)
+    ): Observable<EmptyResult> = api.submitApproval(params).map(::createEmptyResponse)
 
     /**
      * The id list is wrapped in an OfficeIdsRequest body rather than sent as query parameters.
      */
     override fun fetchUsersByIds(
         toOfficeIds: ArrayList<String>
-    ): q_2<ArrayList<OfficeRecord>> =
+    ): Observable<ArrayList<OfficeRecord>> =
         api.fetchOfficeNames(OfficeIdsRequest().also { it.officeIds = toOfficeIds }).map(::unwrapRequestItem)
 
 

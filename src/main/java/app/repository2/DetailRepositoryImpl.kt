@@ -3,7 +3,7 @@ package app.repository2
 import api3.AppStatusApi
 import app.core.service.ItemService
 import app.meeting4.AppVersionInfo
-import w7.q_2
+import io.reactivex.Observable
 
 class DetailRepositoryImpl : ItemService {
 
@@ -12,7 +12,7 @@ class DetailRepositoryImpl : ItemService {
     /**
      * Unchecked body cast; a null body fails the stream.
      */
-    override fun fetchItemById(id: Int): q_2<AppVersionInfo> {
+    override fun fetchItemById(id: Int): Observable<AppVersionInfo> {
         return api
             .fetchAppStatus(id)
             .map { body -> body.body() as AppVersionInfo }

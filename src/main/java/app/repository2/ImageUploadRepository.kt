@@ -6,7 +6,7 @@ import com.google.firebase.storage.StorageReference
 import jp.syvemex.app.common.extension.safeEmitter as toObserver
 import model.EmptyResult
 import app.core.service.DeletionService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The context property is lateinit and is not read by removeItem.
@@ -15,12 +15,12 @@ class ImageUploadRepository : DeletionService {
     companion object {}
     lateinit var context : Context
 
-    override fun removeItem(path: String): q_2<EmptyResult> {
+    override fun removeItem(path: String): Observable<EmptyResult> {
         // The path is relative to the default storage bucket root.
         val str : StorageReference = FirebaseStorage.getInstance().reference.child(path)
         // The delete starts when the stream is subscribed. Success emits one EmptyResult and then
         // completes, and failure forwards the storage exception.
-        return q_2.create { emitter ->
+        return Observable.create { emitter ->
             str.delete().addOnSuccessListener {
                 emitter.toObserver()?.onNext(EmptyResult())
                 emitter.toObserver()?.onComplete() }.addOnFailureListener { exception ->

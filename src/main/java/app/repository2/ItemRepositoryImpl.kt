@@ -4,14 +4,14 @@ import app.attachment.SettingRecord
 import app.data.source2.RoomApi
 import app.repository.HistoryCache
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class ItemRepositoryImpl : RoomApi {
 
     lateinit var dao: HistoryCache
 
-    override fun fetchItems(): q_2<List<SettingRecord>> {
-        return q_2.create { emitter ->
+    override fun fetchItems(): Observable<List<SettingRecord>> {
+        return Observable.create { emitter ->
             try {
                 val list: List<SettingRecord>? = dao.getHistory()
                 // A null history completes with no item rather than an empty list.
@@ -24,8 +24,8 @@ class ItemRepositoryImpl : RoomApi {
         }
     }
 
-    override fun fetchRoomStatus(searchText: String, ts: Long): q_2<EmptyResult> {
-        return q_2.create { emitter ->
+    override fun fetchRoomStatus(searchText: String, ts: Long): Observable<EmptyResult> {
+        return Observable.create { emitter ->
             try {
                 dao.addHistory(searchText, ts)
                 // Emits a placeholder so callers know the write finished.

@@ -3,7 +3,7 @@ package app.repository2
 import app.core.service.ConsentService
 import app.logging.Logger
 import app.repository.SettingsRepository
-import w7.q_2
+import io.reactivex.Observable
 
 class KeyboardRepositoryImpl : ConsentService {
 
@@ -13,9 +13,9 @@ class KeyboardRepositoryImpl : ConsentService {
      * Stores the height and always emits true once the save returns; a throwing save fails the
      * stream instead.
      */
-    override fun hasConsent(height: Int): q_2<Boolean> {
+    override fun hasConsent(height: Int): Observable<Boolean> {
         Logger.log("xuz--updateHeightKeyBoard--$height")
-        return q_2.fromCallable {
+        return Observable.fromCallable {
             heightKeyboardDao.saveKeyboardHeight(height)
             return@fromCallable true
         }

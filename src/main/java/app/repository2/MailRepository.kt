@@ -6,7 +6,7 @@ import app.meeting.request.BirthDateAuthRequest
 import app.meeting.request.MailAddressRequest
 import retrofit2.Response
 import app.core.service.RegistrationService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The api property is lateinit. Both calls ignore the response body and map success to an
@@ -21,12 +21,12 @@ class MailRepository : RegistrationService {
     /**
      * Despite its name, this method calls changePassword with the mail address.
      */
-    override fun requestVerificationCode(mailAddress: String): q_2<EmptyResult> =
+    override fun requestVerificationCode(mailAddress: String): Observable<EmptyResult> =
         api.changePassword(MailAddressRequest(mailAddress)).map(::unwrapMailResult)
 
     /**
      * This method sends the token, password and birth date to resetPassword.
      */
-    override fun registerUser(token: String, password: String, birthDate: String): q_2<EmptyResult> =
+    override fun registerUser(token: String, password: String, birthDate: String): Observable<EmptyResult> =
         api.resetPassword(BirthDateAuthRequest(token, password, birthDate)).map(::unwrapRegisterResult)
 }

@@ -12,7 +12,7 @@ import app.response.ListQRMedicalOfficeResponse
 import app.response.ListQRMedicalOfficeUserResponse
 import app.response.PrefectureResponse
 import app.response.SearchUserResponse
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Each call maps the raw response to its body via an unchecked cast, so a null body or a different
@@ -25,25 +25,25 @@ class MainRepositoryImpl : CatalogService {
      */
     lateinit var api: QrInvitationApi
 
-    override fun searchItems(keyword: String, order: Int, page: Int, sort: String?): q_2<ListQRMedicalOfficeResponse> {
+    override fun searchItems(keyword: String, order: Int, page: Int, sort: String?): Observable<ListQRMedicalOfficeResponse> {
         return api
             .listMedicalOffices(keyword, order, page, sort)
             .map { body -> body.body() as ListQRMedicalOfficeResponse }
     }
 
-    override fun fetchFilters(): q_2<PrefectureResponse> {
+    override fun fetchFilters(): Observable<PrefectureResponse> {
         return api
             .getPrefectures()
             .map { body -> body.body() as PrefectureResponse }
     }
 
-    override fun submitReview(body: UserSearchCondition): q_2<NonceInfo> {
+    override fun submitReview(body: UserSearchCondition): Observable<NonceInfo> {
         return api
             .requestNonce(body)
             .map { body -> body.body() as NonceInfo }
     }
 
-    override fun fetchHistory(): q_2<ArrayList<JobType2>> {
+    override fun fetchHistory(): Observable<ArrayList<JobType2>> {
         // The element type is erased at runtime, so a mismatched list surfaces only when items are
         // read.
         return api
@@ -54,32 +54,32 @@ class MainRepositoryImpl : CatalogService {
     /**
      * Emits false for any other status code rather than failing, since only the code is read.
      */
-    override fun isReviewValid(status: StatusUpdateRequest): q_2<Boolean> {
+    override fun isReviewValid(status: StatusUpdateRequest): Observable<Boolean> {
         // only a 204 response counts as success
         return api
             .getDrStatusHistory(status)
             .map { body -> (body.code() == 204) }
     }
 
-    override fun fetchRecommendations(officeId: String, lastName: String, firstName: String, order: Int, page: Int): q_2<SearchUserResponse> {
+    override fun fetchRecommendations(officeId: String, lastName: String, firstName: String, order: Int, page: Int): Observable<SearchUserResponse> {
         return api
             .searchDrStatus(officeId, lastName, firstName, order, page)
             .map { body -> body.body() as SearchUserResponse }
     }
 
-    override fun fetchDetail(officeId: String): q_2<ListQRMedicalOfficeUserResponse> {
+    override fun fetchDetail(officeId: String): Observable<ListQRMedicalOfficeUserResponse> {
         return api
             .getDrStatus(officeId)
             .map { body -> body.body() as ListQRMedicalOfficeUserResponse }
     }
 
-    override fun fetchCategories(): q_2<DrStatusResponse> {
+    override fun fetchCategories(): Observable<DrStatusResponse> {
         return api
             .getDrStatusList()
             .map { body -> body.body() as DrStatusResponse }
     }
 
-    override fun fetchBanner(searchDrViewId: String): q_2<UserDetail> {
+    override fun fetchBanner(searchDrViewId: String): Observable<UserDetail> {
         return api
             .getDrStatusHistoryByViewId(searchDrViewId)
             .map { body -> body.body() as UserDetail }

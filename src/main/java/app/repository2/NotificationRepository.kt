@@ -8,7 +8,7 @@ import app.meeting4.UnreadStatus
 import app.meeting.request.PutReadAllRequest
 import retrofit2.Response
 import app.core.service.ItemDataService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The api property is lateinit and must be set before any call. The update calls discard the
@@ -34,16 +34,16 @@ class NotificationRepository : ItemDataService {
      * doctorId is passed through as is. page and length go to the endpoint
      * unchanged.
      */
-    override fun fetchPagedItems(doctorId: String, page: Int, length: Int): q_2<NotificationList> =
+    override fun fetchPagedItems(doctorId: String, page: Int, length: Int): Observable<NotificationList> =
         api.listApprovedDrugCharges(doctorId, page, length).map(::unwrapItem)
 
-    override fun getItemDetail(keyword: String): q_2<UnreadStatus> {
+    override fun getItemDetail(keyword: String): Observable<UnreadStatus> {
         return api.checkUnseenApprovedCharges(keyword).map(::unwrapResponse)
     }
 
-    override fun updateItem(request: PutReadAllRequest): q_2<EmptyResult> =
+    override fun updateItem(request: PutReadAllRequest): Observable<EmptyResult> =
         api.markAllApprovedChargesSeen(request).map(::createEmpty)
 
-    override fun submitForm(notification: ApprovedChargeRef): q_2<EmptyResult> =
+    override fun submitForm(notification: ApprovedChargeRef): Observable<EmptyResult> =
         api.markApprovedChargesSeen(notification).map(::createEmptyResponse)
 }

@@ -4,7 +4,7 @@ import app.repository.OpeningPageRepository
 import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
 import model.EmptyResult
 import app.core.service.OpeningPageService
-import w7.q_2
+import io.reactivex.Observable
 
 class OpeningPageRepository2 : OpeningPageService {
     lateinit var dao: OpeningPageRepository
@@ -13,7 +13,7 @@ class OpeningPageRepository2 : OpeningPageService {
      * A null page means the stream completes without emitting any value. Subscribers must handle
      * the case where nothing arrives.
      */
-    override fun fetchOpeningPage(): q_2<RlmOpeningPageEntity> = q_2.create { emitter ->
+    override fun fetchOpeningPage(): Observable<RlmOpeningPageEntity> = Observable.create { emitter ->
         try {
             dao.openingPage?.let { emitter.onNext(it) }
             emitter.onComplete()
@@ -26,7 +26,7 @@ class OpeningPageRepository2 : OpeningPageService {
     /**
      * The EmptyResult is emitted only after the save returns without throwing.
      */
-    override fun saveOpeningPageView(userId: Int, lastVisited: Int): q_2<EmptyResult> = q_2.create { emitter ->
+    override fun saveOpeningPageView(userId: Int, lastVisited: Int): Observable<EmptyResult> = Observable.create { emitter ->
         try {
             dao.saveOpeningPage(userId, lastVisited)
             emitter.onNext(EmptyResult())

@@ -4,8 +4,8 @@ import app.core.service.DeviceService
 import app.repository.PasscodeDao
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Backs DeviceService with the passcode DAO, so the device token returned here is the stored
@@ -15,18 +15,18 @@ class PasscodeRepository @Inject constructor() : DeviceService {
     @Inject
     lateinit var dao: PasscodeDao
 
-    override fun registerDevice(passcode: String): q_2<EmptyResult> =
-        q_2.create { emitter ->
+    override fun registerDevice(passcode: String): Observable<EmptyResult> =
+        Observable.create { emitter ->
             verifyPasscodeOnEmitter(this, passcode, emitter)
         }
 
-    override fun getDeviceToken(): q_2<String> =
-        q_2.create { emitter -> loadPasscodeOnEmitter(this, emitter) }
+    override fun getDeviceToken(): Observable<String> =
+        Observable.create { emitter -> loadPasscodeOnEmitter(this, emitter) }
 
     private fun verifyPasscodeOnEmitter(
         repository: PasscodeRepository,
         passcode: String,
-        emitter: r_2<EmptyResult>
+        emitter: ObservableEmitter<EmptyResult>
     ) {
         // Any exception from the DAO goes to onError instead of escaping the emitter callback.
         try {
@@ -43,7 +43,7 @@ class PasscodeRepository @Inject constructor() : DeviceService {
 
     private fun loadPasscodeOnEmitter(
         repository: PasscodeRepository,
-        emitter: r_2<String>
+        emitter: ObservableEmitter<String>
     ) {
         try {
             // Nothing is emitted when no passcode is stored

@@ -4,13 +4,13 @@ import api3.PrefecturePinApi
 import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
 import app.meeting4.PrefectureList
-import w7.q_2
+import io.reactivex.Observable
 
 class PrefectureRepositoryImpl {
 
     lateinit var api: PrefecturePinApi
 
-    fun fetchPrefectures(): q_2<PrefectureList> {
+    fun fetchPrefectures(): Observable<PrefectureList> {
         return api
             .getPinnedPrefecture()
             .map { body ->
@@ -22,7 +22,7 @@ class PrefectureRepositoryImpl {
             }
     }
 
-    fun fetchCount(prefecture: PinnedPrefecture): q_2<Int>
+    fun fetchCount(prefecture: PinnedPrefecture): Observable<Int>
             = api.pinPrefecture(prefecture).map { body -> body.code() }
 
     class PinnedComparator : Comparator<Prefecture> {

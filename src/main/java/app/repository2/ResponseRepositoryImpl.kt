@@ -3,7 +3,7 @@ package app.repository2
 import api3.IdentifyStatusApi
 import app.core.service.ResponseService
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 class ResponseRepositoryImpl : ResponseService {
 
@@ -12,7 +12,7 @@ class ResponseRepositoryImpl : ResponseService {
     /**
      * Returns the raw Response so callers can inspect status and headers themselves.
      */
-    override fun fetchResponseBody(): q_2<Response<Unit>> {
+    override fun fetchResponseBody(): Observable<Response<Unit>> {
         return api
             .updateIdentifyStatus()
     }

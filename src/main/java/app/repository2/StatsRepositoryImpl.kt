@@ -5,13 +5,13 @@ import app.core.service.ReviewService
 import app.meeting.request.ApproveTermOfUseRequest
 import app.meeting4.TemplateContent
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class StatsRepositoryImpl : ReviewService {
 
     lateinit var api: TermsOfUseApi
 
-    override fun fetchReviewSummary(): q_2<TemplateContent> {
+    override fun fetchReviewSummary(): Observable<TemplateContent> {
         return api
             .getTermsOfUse()
             .map { body -> body.body() as TemplateContent }
@@ -20,7 +20,7 @@ class StatsRepositoryImpl : ReviewService {
     /**
      * Sends an approval request for the id and emits a placeholder on any response.
      */
-    override fun deleteReview(id: Int): q_2<EmptyResult> {
+    override fun deleteReview(id: Int): Observable<EmptyResult> {
         return api
             .approveTermsOfUse(ApproveTermOfUseRequest(id))
             .map { body -> EmptyResult() }

@@ -3,7 +3,7 @@ package app.repository2
 import api3.FacebookTokenApi
 import retrofit2.Response
 import app.core.service.StatusService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The api property is lateinit and must be set before fetchStatusMessage is called.
@@ -18,7 +18,7 @@ class TokenRepository : StatusService {
         return res.body() as String?
     }
 
-    override fun fetchStatusMessage(): q_2<String> {
+    override fun fetchStatusMessage(): Observable<String> {
         return api.getFacebookAccessToken().map(::unwrapResponse)
     }
 

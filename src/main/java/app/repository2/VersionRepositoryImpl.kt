@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeValue
-import w7.q_2
+import io.reactivex.Observable
 
 class VersionRepositoryImpl : ConnectionObserver(), SessionService {
 
@@ -28,7 +28,7 @@ class VersionRepositoryImpl : ConnectionObserver(), SessionService {
 
     private fun parseVersion(data: DataSnapshot): VersionNotice? = data.getValue(VersionNotice::class.java)
 
-    override fun fetchSession(): q_2<VersionNotice> {
+    override fun fetchSession(): Observable<VersionNotice> {
         // Snapshots that parse to null are dropped rather than emitted.
         return getVersionReference()
             .observeValue()

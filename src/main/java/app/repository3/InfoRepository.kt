@@ -9,7 +9,7 @@ import app.meeting4.NoticeMessage
 import app.model.realm.NotificationDetail
 import app.repository.NotificationDao2
 import app.result.EmptyResult
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.search2.NoticeStatus
 import javax.inject.Inject
 
@@ -35,35 +35,35 @@ class InfoRepository : TicketService {
         dao.deleteNotificationsByIds(infoIds)
     }
 
-    override fun fetchTicketList(from: Int, size: Int): Observable2<List<NotificationDetail>> {
+    override fun fetchTicketList(from: Int, size: Int): Observable<List<NotificationDetail>> {
         // fromCallable defers the dao query until subscription, so the read runs on whatever
         // scheduler the subscriber picks, not the caller's thread.
-        return Observable2.fromCallable {
+        return Observable.fromCallable {
             dao.getNotificationPage(from, size)
         }
     }
 
-    override fun fetchTicketSummary(): Observable2<NoticeStatus> {
+    override fun fetchTicketSummary(): Observable<NoticeStatus> {
         // The cast throws if body() is null, so an empty or failed response reaches subscribers as
         // an error rather than a null status.
         return api.getTopNews().map { response -> response.body() as NoticeStatus }
     }
 
-    override fun fetchTicketPage(from: Int, size: Int): Observable2<List<NoticeMessage>> {
+    override fun fetchTicketPage(from: Int, size: Int): Observable<List<NoticeMessage>> {
         return api.listServiceInfo(from, size).map { response -> response.body() as List<NoticeMessage> }
     }
 
-    override fun fetchTicketStatus(): Observable2<AnnouncementCard> {
+    override fun fetchTicketStatus(): Observable<AnnouncementCard> {
         return api.getTopModalNews().map { response -> response.body() as AnnouncementCard }
     }
 
-    override fun submitTicket(infoIdsRequest: InfoIdsRequest): Observable2<EmptyResult> {
+    override fun submitTicket(infoIdsRequest: InfoIdsRequest): Observable<EmptyResult> {
         // The response body is discarded; callers only learn that the call completed, not what the
         // server returned.
         return api.markServiceInfoRead(infoIdsRequest).map { response -> EmptyResult() }
     }
 
-    override fun submitFeedback(infoIdsReadAll: InfoIdsReadAllRequest): Observable2<EmptyResult> {
+    override fun submitFeedback(infoIdsReadAll: InfoIdsReadAllRequest): Observable<EmptyResult> {
         return api.markServiceInfoReadBulk(infoIdsReadAll).map { response -> EmptyResult() }
     }
 

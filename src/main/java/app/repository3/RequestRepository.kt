@@ -4,7 +4,7 @@ import api2.MailAddressApi
 import app.core.service.PaymentService
 import app.meeting.request.PostMailAddressRequest
 import app.result.EmptyResult
-import app.rx.Observable2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -12,11 +12,11 @@ import javax.inject.Inject
  */
 class RequestRepository : PaymentService {
 
-    override fun submitPayment(requestEntity: PostMailAddressRequest): Observable2<EmptyResult> {
+    override fun submitPayment(requestEntity: PostMailAddressRequest): Observable<EmptyResult> {
         return api.addMailAddress(requestEntity).map { response -> EmptyResult() }
     }
 
-    override fun refundPayment(requestEntity: PostMailAddressRequest): Observable2<EmptyResult> {
+    override fun refundPayment(requestEntity: PostMailAddressRequest): Observable<EmptyResult> {
         // Only completion is reported; EmptyResult carries nothing from the server.
         return api.setFirstMailAddress(requestEntity).map { response -> EmptyResult() }
     }

@@ -9,7 +9,7 @@ import app.meeting4.UnreadStatus as UserStatusSettingsUnread
 import app.model.realm.NotificationItem
 import app.repository.NotificationDao
 import app.result.EmptyResult
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.search2.OfficeStatus
 import javax.inject.Inject
 
@@ -35,34 +35,34 @@ class SearchRepository : MessageService {
         dao.deleteByIds(infoIds)
     }
 
-    override fun fetchListPage(from: Int, size: Int): Observable2<List<NotificationItem>> {
+    override fun fetchListPage(from: Int, size: Int): Observable<List<NotificationItem>> {
         // The dao query only runs on subscription, on the subscriber's scheduler.
-        return Observable2.fromCallable {
+        return Observable.fromCallable {
             dao.findPage(from, size)
         }
     }
 
-    override fun fetchPreferences(): Observable2<OfficeStatus> {
+    override fun fetchPreferences(): Observable<OfficeStatus> {
         return api.getNewOfficeInfo().map { response -> response.body() as OfficeStatus }
     }
 
-    override fun fetchNotifications(from: Int, pageSize: Int, keyword: String): Observable2<OfficeInfoResponse2> {
+    override fun fetchNotifications(from: Int, pageSize: Int, keyword: String): Observable<OfficeInfoResponse2> {
         // from is an item offset turned into a page index with a fixed size of 20, while pageSize
         // is sent as given: from 40 gives page 2. Integer division drops the remainder, so from 45
         // also gives page 2.
         return api.listOfficeInfo(keyword, from / 20, pageSize).map { response -> response.body() as OfficeInfoResponse2 }
     }
 
-    override fun fetchProfileById(keyword: String): Observable2<UserStatusSettingsUnread> {
+    override fun fetchProfileById(keyword: String): Observable<UserStatusSettingsUnread> {
         // A null body makes the cast throw, which subscribers see as an error.
         return api.checkUnreadOfficeInfo(keyword).map { response -> response.body() as UserStatusSettingsUnread}
     }
 
-    override fun submitRequest(infoIdsRequest: InfoIdsRequest): Observable2<EmptyResult> {
+    override fun submitRequest(infoIdsRequest: InfoIdsRequest): Observable<EmptyResult> {
         return api.markOfficeInfoRead(infoIdsRequest).map { response -> EmptyResult() }
     }
 
-    override fun submitReport(request: PutReadAllRequest): Observable2<EmptyResult> {
+    override fun submitReport(request: PutReadAllRequest): Observable<EmptyResult> {
         return api.markAllOfficeInfoRead(request).map { response -> EmptyResult() }
     }
 

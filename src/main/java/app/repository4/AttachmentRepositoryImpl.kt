@@ -25,7 +25,7 @@ import jp.syvemex.app.common.extension.observeQueryOnce
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Reads attachment keys from the realtime database, resolves each through the offline queue and
@@ -46,7 +46,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 .getReference("attachments")
     }
 
-    override fun sendAttachment(groupId: String, attachment: Attachment): q_2<Boolean> {
+    override fun sendAttachment(groupId: String, attachment: Attachment): Observable<Boolean> {
         return attachmentsRef.child(groupId)
                 .t()
                 .equalTo(attachment.fileId)
@@ -54,7 +54,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 .map { dataSnapshot -> dataSnapshot.c() }
     }
 
-    override fun getUploadUrls(groupId: String): q_2<ChangePayload<Pair<String, String>>> {
+    override fun getUploadUrls(groupId: String): Observable<ChangePayload<Pair<String, String>>> {
         // First reads the child count, then takes exactly that many child events, so later
         // additions are not emitted in this stream.
         return attachmentsRef.child(groupId)
@@ -73,14 +73,14 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 }
     }
 
-    override fun uploadToStorage(attachment: Attachment): q_2<h_2> {
+    override fun uploadToStorage(attachment: Attachment): Observable<h_2> {
         // originalPath must be set; a null path throws before any upload starts.
         val ref = storageRef.child(attachment.originalPath!!)
         return ref.toTaskSnapshotFlowable()
                 .observeOn(a_2.e())
     }
 
-    override fun fetchAttachments(groupId: String, startKey: String, isFirstPage: Boolean): q_2<List<Attachment>> {
+    override fun fetchAttachments(groupId: String, startKey: String, isFirstPage: Boolean): Observable<List<Attachment>> {
         val orderedQuery = attachmentsRef.child(groupId)
                 .orderByKey()
         val orderedQuery2: Query
@@ -110,7 +110,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                     return@map gj.o_2.o0(listAttachment)
                 }
                 .flatMap { listAttachment ->
-                    q_2.zip(listAttachment
+                    Observable.zip(listAttachment
                             .map { attachment -> saveAttachment(groupId, attachment.id!! to attachment.fileId!!) }) { array -> array.map { it as Attachment } }
                             .defaultIfEmpty(ArrayList())
                 }
@@ -125,11 +125,11 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
 
     }
 
-    override fun fetchAttachmentHistory(groupId: String, lastGroupId: String, timeOfLastMessage: Long, limit: Int): q_2<List<AttachmentRecord>> {
-        return q_2.fromCallable { attachmentDao.getFilesPage(groupId, lastGroupId, timeOfLastMessage, limit) }
+    override fun fetchAttachmentHistory(groupId: String, lastGroupId: String, timeOfLastMessage: Long, limit: Int): Observable<List<AttachmentRecord>> {
+        return Observable.fromCallable { attachmentDao.getFilesPage(groupId, lastGroupId, timeOfLastMessage, limit) }
     }
 
-    private fun saveAttachment(groupId: String, idAndPath: Pair<String, String>): q_2<Attachment> {
+    private fun saveAttachment(groupId: String, idAndPath: Pair<String, String>): Observable<Attachment> {
         val path: String = idAndPath.second
         val id: String = idAndPath.first
 

@@ -4,7 +4,7 @@ import api.group.GroupMemberApi
 import app.comment.GroupMember
 import app.remote.FavoriteApi
 import app.repository.GroupMemberRepository as GroupRepository2
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Bridges the local dao for favorites and the remote api for member history; both fields must be
@@ -18,15 +18,15 @@ class GroupMemberRepositoryImpl : FavoriteApi {
         dao.saveGroupMembers(listRlmMemberEntity)
     }
 
-    override fun fetchFavorites(groupId: String): q_2<List<GroupMember>> {
-        return q_2.fromCallable { dao.findAllByGroupId(groupId) }
+    override fun fetchFavorites(groupId: String): Observable<List<GroupMember>> {
+        return Observable.fromCallable { dao.findAllByGroupId(groupId) }
     }
 
     override fun deleteFavorite(groupId: String) {
         dao.deleteByGroupId(groupId)
     }
 
-    override fun fetchHistory(groupId: String): q_2<List<app.meeting4.GroupMember>> {
+    override fun fetchHistory(groupId: String): Observable<List<app.meeting4.GroupMember>> {
         // The response body is cast to the list type, so a null body passes through as null.
         return api.getGroupMembers(groupId).map { it.body() as List<app.meeting4.GroupMember>? }
     }

@@ -5,13 +5,13 @@ import app.meeting.request.OfficeUserIdsRequest
 import app.meeting.request.OfficeUserRequest
 import app.remote.DetailApi
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class OfficeUserInfoRepositoryImpl : DetailApi {
     /**
      * This sends a silent push to one office user and returns only an empty result.
      */
-    override fun fetchById(officeUserId: String): q_2<EmptyResult> {
+    override fun fetchById(officeUserId: String): Observable<EmptyResult> {
         return api.sendPushSilentNotifyCm(OfficeUserRequest(officeUserId))
             .map {
                 EmptyResult()
@@ -21,7 +21,7 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
     /**
      * The id list is sent as one request, so an empty list still makes a call.
      */
-    override fun fetchOfficeUserInfos(officeUserIds: List<String>): q_2<EmptyResult> {
+    override fun fetchOfficeUserInfos(officeUserIds: List<String>): Observable<EmptyResult> {
         return api.sendPushSilentNotifyGr(OfficeUserIdsRequest(officeUserIds))
             .map {
                 EmptyResult()

@@ -11,7 +11,7 @@ import app.util.AppEnvironment
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.setChildValue
-import w7.q_2
+import io.reactivex.Observable
 
 class UserRepositoryImpl : OrderApi {
     lateinit var api: ProfileImageApi
@@ -28,7 +28,7 @@ class UserRepositoryImpl : OrderApi {
      * Besides returning the profile, this stores the user's name in the application, using an
      * empty string when the body or name is null.
      */
-    override fun fetchUserById(id: String): q_2<UserStatusSettings> {
+    override fun fetchUserById(id: String): Observable<UserStatusSettings> {
         return api.getDrProfile(id).map { response ->
             val application = AppEnvironment.instance.application
             val userName = (response.body() as UserStatusSettings?)?.name ?: ""
@@ -42,7 +42,7 @@ class UserRepositoryImpl : OrderApi {
      * The name comes from mrData here, so a profile without mrData sets the stored name to an
      * empty string.
      */
-    override fun fetchUserByIdAndOffice(id: String, officeId: String): q_2<RepProfile> {
+    override fun fetchUserByIdAndOffice(id: String, officeId: String): Observable<RepProfile> {
         return api.getStaffProfileDetail(id, officeId).map { response ->
             val application = AppEnvironment.instance.application
             val userName = (response.body() as RepProfile?)?.mrData?.name ?: ""
@@ -52,13 +52,13 @@ class UserRepositoryImpl : OrderApi {
         }
     }
 
-    override fun submitOrder(request: StaffAvatar): q_2<EmptyResult> {
+    override fun submitOrder(request: StaffAvatar): Observable<EmptyResult> {
         return api.uploadProfileImage(request).map {
             EmptyResult()
         }
     }
 
-    override fun updatePinnedProfile(pinnedProfileDr: PinnedProfile): q_2<EmptyResult> {
+    override fun updatePinnedProfile(pinnedProfileDr: PinnedProfile): Observable<EmptyResult> {
         return api.updateDrPin(pinnedProfileDr).map {
             EmptyResult()
         }
@@ -68,7 +68,7 @@ class UserRepositoryImpl : OrderApi {
      * This writes to user/<officeUserId>/userInfo/imageUrl in Firebase directly instead of calling
      * the REST api.
      */
-    override fun updateUserImage(officeUserId: String, imageUrl: String): q_2<EmptyResult> {
+    override fun updateUserImage(officeUserId: String, imageUrl: String): Observable<EmptyResult> {
         return userRootRef.child(officeUserId).child("userInfo").setChildValue("imageUrl", imageUrl)
     }
 

@@ -20,15 +20,15 @@ import app.util.DeepLinks
 import app.util.getBooleanPref
 import app.util.setBooleanPref
 import net.danlew.android.joda.JodaTimeInitializer
-import w7.q_2
-import w7.r_2
-import z7.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Runs the application's startup initialization steps.
  */
 object AppStartup {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     var isInitialized = false
         private set
 
@@ -36,15 +36,15 @@ object AppStartup {
         // The steps are concatenated, so each starts only after the previous one completes, and an
         // error stops the chain before later steps run. Realm is set up first and core services
         // before the rest.
-        q_2.concatArray(
-            q_2.create<Void> { emitter -> initRealm(app, emitter) },
-            q_2.create<Void> { emitter -> initCoreServices(app, emitter) },
-            q_2.create<Void> { emitter -> initStorage(emitter) },
-            q_2.create<Void> { emitter -> initFonts(emitter) },
-            q_2.create<Void> { emitter -> initServices(app, emitter) },
-            q_2.create<Void> { emitter -> initBus(emitter) },
-            q_2.create<Void> { emitter -> initCrashReporting(app, emitter) },
-            q_2.create<Void> { emitter -> initThirdParty(app, emitter) }
+        Observable.concatArray(
+            Observable.create<Void> { emitter -> initRealm(app, emitter) },
+            Observable.create<Void> { emitter -> initCoreServices(app, emitter) },
+            Observable.create<Void> { emitter -> initStorage(emitter) },
+            Observable.create<Void> { emitter -> initFonts(emitter) },
+            Observable.create<Void> { emitter -> initServices(app, emitter) },
+            Observable.create<Void> { emitter -> initBus(emitter) },
+            Observable.create<Void> { emitter -> initCrashReporting(app, emitter) },
+            Observable.create<Void> { emitter -> initThirdParty(app, emitter) }
         ).subscribe(
             {},
             { onInitError(it) },
@@ -70,43 +70,43 @@ object AppStartup {
 
     private fun initCoreServices(
         app: Application,
-        emitter: r_2<Void>
+        emitter: ObservableEmitter<Void>
     ) = CoreInit(app).run(emitter)
 
     private fun initCrashReporting(
         app: Application,
-        emitter: r_2<Void>
+        emitter: ObservableEmitter<Void>
     ) = CrashReportingInit(app).run(emitter)
 
     private fun initThirdParty(
         app: Application,
-        emitter: r_2<Void>
+        emitter: ObservableEmitter<Void>
     ) = ThirdPartyInit(app).run(emitter)
 
-    private fun initRealm(app: Application, emitter: r_2<Void>) {
+    private fun initRealm(app: Application, emitter: ObservableEmitter<Void>) {
         RealmInit(app).run(emitter)
     }
 
-    private fun initStorage(emitter: r_2<Void>) {
+    private fun initStorage(emitter: ObservableEmitter<Void>) {
         StorageTimeoutInit().run(emitter)
     }
 
-    private fun initFonts(emitter: r_2<Void>) {
+    private fun initFonts(emitter: ObservableEmitter<Void>) {
         FontInit().run(emitter)
     }
 
-    private fun initServices(app: Application, emitter: r_2<Void>) {
+    private fun initServices(app: Application, emitter: ObservableEmitter<Void>) {
         ServiceInit(app).run(emitter)
     }
 
-    private fun initBus(emitter: r_2<Void>) {
+    private fun initBus(emitter: ObservableEmitter<Void>) {
         BusInit().run(emitter)
     }
 
     class RealmInit(
         private val application: Application
     ) {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             Realm.init(application)
             val builder = RealmConfiguration.Builder()
                 .schemaVersion(40)
@@ -131,7 +131,7 @@ object AppStartup {
     }
 
     class StorageTimeoutInit {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             d.f().let {
                 // All three storage timeouts are set to 5000 ms.
                 it.q(5000L)
@@ -143,7 +143,7 @@ object AppStartup {
     }
 
     class FontInit {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             // Every text view without its own fontPath attribute uses this default font.
             CalligraphyConfig.initDefault(
                 CalligraphyConfig.Builder()
@@ -158,14 +158,14 @@ object AppStartup {
     class ServiceInit(
         private val application: Application
     ) {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             AppInitializer.getInstance(application).initializeComponent(JodaTimeInitializer::class.java)
             emitter.onComplete()
         }
     }
 
     class BusInit {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             mm.a_2.e(ReleaseLogTree())
             emitter.onComplete()
         }
@@ -174,7 +174,7 @@ object AppStartup {
     class ThirdPartyInit(
         private val application: Application
     ) {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             AnalyticsSetup.setup(application)
             emitter.onComplete()
         }
@@ -184,7 +184,7 @@ object AppStartup {
         @Suppress("UNUSED_PARAMETER")
         private val application: Application
     ) {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             com.google.firebase.crashlytics.a_2.a().c(true)
             emitter.onComplete()
         }
@@ -193,7 +193,7 @@ object AppStartup {
     class CoreInit(
         private val application: Application
     ) {
-        fun run(emitter: r_2<Void>) {
+        fun run(emitter: ObservableEmitter<Void>) {
             AppEnvironment.init(application)
             AppConfigurator.configure(application)
             DeepLinks.initLinks(application)

@@ -4,7 +4,7 @@ import jp.syvemex.app.common.extension.RxExtensions
 import result.EmptyResult
 import u8.a_2
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 import y7.b_2
 
 object UserRepository {
@@ -12,7 +12,7 @@ object UserRepository {
     fun prepare() {
     }
 
-    fun observeUser(): q_2<EmptyResult> {
+    fun observeUser(): Observable<EmptyResult> {
         val observable = AppEnvironment.getApplication()
             .reloadAccount()
             .ignoreElements()

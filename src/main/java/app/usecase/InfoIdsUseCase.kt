@@ -4,7 +4,7 @@ import app.core.service.TicketService
 import app.meeting.request.InfoIdsRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class InfoIdsUseCase {
@@ -14,8 +14,8 @@ class InfoIdsUseCase {
      * The 500 ms delay comes before the submit. Tickets are removed locally only after the remote
      * request succeeds.
      */
-    fun syncInfoIdsFlow(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
-        return q_2.just(true)
+    fun syncInfoIdsFlow(infoIdsRequest: InfoIdsRequest): Observable<EmptyResult> {
+        return Observable.just(true)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .flatMap { _ ->
                     fetchInfoIdsRemote(infoIdsRequest)
@@ -27,7 +27,7 @@ class InfoIdsUseCase {
                 }
     }
 
-    private fun fetchInfoIdsRemote(request: InfoIdsRequest): q_2<EmptyResult> {
+    private fun fetchInfoIdsRemote(request: InfoIdsRequest): Observable<EmptyResult> {
         val apiSource = repos.submitTicket(request)
         return apiSource.subscribeOn(AppEnvironment.computationScheduler)
     }

@@ -4,7 +4,7 @@ import app.core.service.TicketService
 import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Marks all of the app's notices read (NotificationListPresenter): the server is told first, and
@@ -13,7 +13,7 @@ import w7.q_2
 class InfoReadAllUseCase {
     lateinit var repos: TicketService
 
-    fun execute(request: InfoIdsReadAllRequest): q_2<EmptyResult> {
+    fun execute(request: InfoIdsReadAllRequest): Observable<EmptyResult> {
         return repos.submitFeedback(request)
                 .subscribeOn(AppEnvironment.computationScheduler)
                 .observeOn(AppEnvironment.networkScheduler)

@@ -5,7 +5,7 @@ import app.meeting.request.InfoIdsRequest
 import app.meeting.request.PutReadAllRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,8 +19,8 @@ class InfoSyncUseCase {
      * Same flow as syncInfoIds: wait 500 ms, submit, then clear the cache once the request has
      * gone through.
      */
-    fun syncRequest(request: PutReadAllRequest): q_2<EmptyResult> {
-        return q_2.just(true)
+    fun syncRequest(request: PutReadAllRequest): Observable<EmptyResult> {
+        return Observable.just(true)
             .delay(500, TimeUnit.MILLISECONDS)
             .flatMap { _ ->
                 this.fetchRequest(request)
@@ -33,9 +33,9 @@ class InfoSyncUseCase {
      * The remote submit runs first, and the removal of the IDs from local storage follows only
      * after it succeeds. If the request fails, the local IDs stay in place.
      */
-    fun syncInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
+    fun syncInfoIds(infoIdsRequest: InfoIdsRequest): Observable<EmptyResult> {
 
-        return q_2.just(true)
+        return Observable.just(true)
             .delay(500, TimeUnit.MILLISECONDS)
             .flatMap { _ ->
                 fetchInfoIds(infoIdsRequest)
@@ -47,12 +47,12 @@ class InfoSyncUseCase {
             }
     }
 
-    private fun fetchRequest(request: PutReadAllRequest): q_2<EmptyResult> {
+    private fun fetchRequest(request: PutReadAllRequest): Observable<EmptyResult> {
         val apiSource = repos.submitReport(request)
         return apiSource.subscribeOn(AppEnvironment.computationScheduler)
     }
 
-    private fun fetchInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
+    private fun fetchInfoIds(infoIdsRequest: InfoIdsRequest): Observable<EmptyResult> {
         val apiSource = repos.submitRequest(infoIdsRequest)
         return apiSource.subscribeOn(AppEnvironment.computationScheduler)
     }

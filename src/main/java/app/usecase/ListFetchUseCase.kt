@@ -7,7 +7,7 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.HospitalNotification
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The notices of one hospital for HospitalNotificationPresenter, fetched and cached the way
@@ -21,19 +21,19 @@ class ListFetchUseCase {
     private var cachedOfficeId: String? = null
 
     /** Whether the hospital has unread (and masked unread) notices. */
-    fun search(officeId: String): q_2<UnreadStatus> = repos.fetchProfileById(officeId)
+    fun search(officeId: String): Observable<UnreadStatus> = repos.fetchProfileById(officeId)
 
     /**
      * When fromLocal is true, the stored page comes first and the remote one after it.
      */
-    fun fetchList(page: Int, size: Int, fromLocal: Boolean, officeId: String): q_2<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
+    fun fetchList(page: Int, size: Int, fromLocal: Boolean, officeId: String): Observable<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
         return when {
-            fromLocal && officeId == cachedOfficeId -> q_2.concat(fetchLocalList(page, size), fetchRemoteList(page, size, officeId))
+            fromLocal && officeId == cachedOfficeId -> Observable.concat(fetchLocalList(page, size), fetchRemoteList(page, size, officeId))
             else -> fetchRemoteList(page, size, officeId)
         }
     }
 
-    private fun fetchLocalList(page: Int, size: Int): q_2<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
+    private fun fetchLocalList(page: Int, size: Int): Observable<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
         return repos.fetchListPage(page, size)
                 .map { listEntity ->
                     ApiResponse(DataSource.DAO, Pair(listEntity.map { entity -> HospitalNotification.convertFromEntity(entity) }, false))
@@ -41,7 +41,7 @@ class ListFetchUseCase {
                 .subscribeOn(AppEnvironment.networkScheduler)
     }
 
-    private fun fetchRemoteList(page: Int, size: Int, officeId: String): q_2<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
+    private fun fetchRemoteList(page: Int, size: Int, officeId: String): Observable<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
         return repos.fetchNotifications(page, size, officeId)
                 .map { response ->
                     val list = response.items.orEmpty().map { entity -> HospitalNotification.convertToModel(entity) }

@@ -1,11 +1,11 @@
 package app.usecase
 
 import app.core.service.GroupService
-import w7.q_2
+import io.reactivex.Observable
 
 /** Reads the user's "new" info mark once (MenuPresenter's removeStateNewNotifyUseCase). */
 class OfficeUserIdUseCase {
     lateinit var repos: GroupService
 
-    fun fetchOfficeUser(officeUserId: String): q_2<String> = repos.fetchGroupName(officeUserId)
+    fun fetchOfficeUser(officeUserId: String): Observable<String> = repos.fetchGroupName(officeUserId)
 }

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.UnseenStatus
-import w7.q_2
+import io.reactivex.Observable
 
 class OfficeUserUseCase {
     lateinit var repos: GroupService
@@ -16,18 +16,18 @@ class OfficeUserUseCase {
      * When fromLocal is true, the stored group info is emitted alongside the remote result, so
      * subscribers can see both a DAO and an API response.
      */
-    fun fetchOfficeUser(officeUserId: String, cacheTime: Long, fromLocal: Boolean): q_2<ApiResponse<UnseenStatus>> {
+    fun fetchOfficeUser(officeUserId: String, cacheTime: Long, fromLocal: Boolean): Observable<ApiResponse<UnseenStatus>> {
         return when {
             fromLocal -> {
                 val localSource = fetchLocalOfficeUser(officeUserId)
                 val remoteSource = fetchRemoteOfficeUser(officeUserId, cacheTime)
-                q_2.merge(localSource, remoteSource)
+                Observable.merge(localSource, remoteSource)
             }
             else -> fetchRemoteOfficeUser(officeUserId, cacheTime)
         }
     }
 
-    private fun fetchLocalOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {
+    private fun fetchLocalOfficeUser(officeUserId: String): Observable<ApiResponse<UnseenStatus>> {
         return repos.fetchGroupInfo(officeUserId)
             .map { entity ->
                 UnseenStatus.convertFromRlmEntity(entity)
@@ -37,7 +37,7 @@ class OfficeUserUseCase {
             }
     }
 
-    private fun fetchRemoteOfficeUser(officeUserId: String, cacheTime: Long): q_2<ApiResponse<UnseenStatus>> {
+    private fun fetchRemoteOfficeUser(officeUserId: String, cacheTime: Long): Observable<ApiResponse<UnseenStatus>> {
         // The retry count of detectConnection is left at its default value
         return repos.detectConnection(delayMs = cacheTime)
             .flatMap { repos.fetchGroup(officeUserId) }

@@ -6,7 +6,7 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.Notification2
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * 汎用的な fetch/cache のためのUseCaseです。
@@ -18,9 +18,9 @@ class PagedListUseCase {
      * When fromLocal is true, the local list comes first and the remote list after it, so the DAO
      * result comes before the API one.
      */
-    fun fetchList(page: Int, size: Int, fromLocal: Boolean): q_2<ApiResponse<List<Notification2>>> {
+    fun fetchList(page: Int, size: Int, fromLocal: Boolean): Observable<ApiResponse<List<Notification2>>> {
         return when {
-            fromLocal -> q_2.concat(
+            fromLocal -> Observable.concat(
                     fetchLocalList(page, size),
                     fetchRemoteList(page, size)
             )
@@ -28,7 +28,7 @@ class PagedListUseCase {
         }
     }
 
-    private fun fetchLocalList(page: Int, size: Int): q_2<ApiResponse<List<Notification2>>> {
+    private fun fetchLocalList(page: Int, size: Int): Observable<ApiResponse<List<Notification2>>> {
         return repos.fetchTicketList(page, size)
                 .map { listEntity ->
                     ApiResponse(DataSource.DAO, listEntity.map { entity -> Notification2.convertFromEntity(entity) })
@@ -36,7 +36,7 @@ class PagedListUseCase {
                 .subscribeOn(AppEnvironment.networkScheduler)
     }
 
-    private fun fetchRemoteList(page: Int, size: Int): q_2<ApiResponse<List<Notification2>>> {
+    private fun fetchRemoteList(page: Int, size: Int): Observable<ApiResponse<List<Notification2>>> {
         return repos.fetchTicketPage(page, size)
                 .map { listEntity ->
                     ApiResponse(DataSource.API, listEntity.map { entity -> Notification2.convertToModel(entity) })

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.core.service.GroupService
-import w7.q_2
+import io.reactivex.Observable
 
 class SyncStatusUseCase {
     lateinit var repos: GroupService
@@ -9,7 +9,7 @@ class SyncStatusUseCase {
     /**
      * This passes the repository stream through unchanged.
      */
-    fun observeStatus(): q_2<Boolean> {
+    fun observeStatus(): Observable<Boolean> {
         return repos.isMember()
     }
 }

@@ -20,7 +20,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import w7.q_2
+import io.reactivex.Observable
 
 class AttachmentUploader {
 
@@ -31,12 +31,12 @@ class AttachmentUploader {
     @Inject
     lateinit var context: Context
 
-    fun createAttachmentUpload(attachment: MessageAttachment, currentTimeMillis: Long, officeUserId: String, chatId: String): q_2<ArrayList<UploadRequest>> {
+    fun createAttachmentUpload(attachment: MessageAttachment, currentTimeMillis: Long, officeUserId: String, chatId: String): Observable<ArrayList<UploadRequest>> {
         // Emits one list, the one prepareAttachmentParts builds, and then completes. Any exception
         // thrown while building it, such as InterruptedException or ExecutionException from image
         // loading, is raised inside this lambda rather than to the caller of
         // createAttachmentUpload.
-        return q_2.create { subscriber ->
+        return Observable.create { subscriber ->
             subscriber.onNext(
                 prepareAttachmentParts(
                     attachment,
@@ -208,7 +208,7 @@ class AttachmentUploader {
      * A list of size 1 makes one upload. A larger list uploads only elements 0 and 1, and any
      * further elements are ignored. The list must not be empty.
      */
-    fun uploadAll(datas: ArrayList<UploadRequest>): q_2<ScanResponse> {
+    fun uploadAll(datas: ArrayList<UploadRequest>): Observable<ScanResponse> {
         return if (datas.size == 1) {
             val rbbp = datas[0]
             uploadFileRepository.fetchDrugDetail(rbbp)
@@ -220,7 +220,7 @@ class AttachmentUploader {
 
             // Both uploads are combined, and only the response for the original file is passed on.
             // The thumbnail's response is dropped.
-            q_2.zip(oimp, oimpThumb) { a, b -> a }
+            Observable.zip(oimp, oimpThumb) { a, b -> a }
         }
     }
 
@@ -228,7 +228,7 @@ class AttachmentUploader {
      * Uploads go to the calendar path. The stored name comes from the display name, and the
      * original display name is kept as the form file name.
      */
-    fun uploadByUri(uri: Uri): q_2<ScanResponse> {
+    fun uploadByUri(uri: Uri): Observable<ScanResponse> {
         val displayName = uri.getDisplayName(context) ?: String.format("%d", System.currentTimeMillis())
         val path = StoragePaths.calendarPath()
         val name = StoragePaths.timestampedFileName(displayName)
@@ -279,7 +279,7 @@ class AttachmentUploader {
      * The office user id serves as the stored name, the form file name and the first text field.
      * The icon is always re-encoded as PNG.
      */
-    fun uploadOfficeIcon(uri: Uri, userOfficeId: String, officeId: String): q_2<ScanResponse> {
+    fun uploadOfficeIcon(uri: Uri, userOfficeId: String, officeId: String): Observable<ScanResponse> {
         val path = StoragePaths.staffIdentifierPath(officeId)
         val name = userOfficeId
         val fileName = userOfficeId
@@ -303,7 +303,7 @@ class AttachmentUploader {
      * Group icons use a fixed icon file name under the group's path. The user id and group id go
      * in the first two text fields.
      */
-    fun uploadGroupIcon(uri: Uri, userId: String, groupId: String): q_2<ScanResponse> {
+    fun uploadGroupIcon(uri: Uri, userId: String, groupId: String): Observable<ScanResponse> {
         val path = StoragePaths.groupPath(groupId)
         val name = StoragePaths.iconFileName()
         val fileName = name
@@ -327,7 +327,7 @@ class AttachmentUploader {
      * The stored name is built from the user's office id with StoragePaths.officePath, under the
      * office's face path. The icon is always re-encoded as PNG.
      */
-    fun uploadUserIcon(uri: Uri, userOfficeId: String, officeId: String): q_2<ScanResponse> {
+    fun uploadUserIcon(uri: Uri, userOfficeId: String, officeId: String): Observable<ScanResponse> {
         val path = StoragePaths.staffFacePath(officeId)
         val name = StoragePaths.officePath(userOfficeId)
         val fileName = name
@@ -362,7 +362,7 @@ class AttachmentUploader {
         textB: String? = null,
         textC: String? = null,
         callback: ((MediaItem2?) -> Unit)? = null
-    ): q_2<ScanResponse> {
+    ): Observable<ScanResponse> {
         // This uses the same pass-through rule as buildPartsByMimeType. SVG, GIF and WebP skip
         // decoding and get no thumbnail.
         val isVector = mime.contains("svg")
@@ -389,7 +389,7 @@ class AttachmentUploader {
                                          textA: String,
                                          textB: String?,
                                          textC: String?,
-                                         callback: ((MediaItem2?) -> Unit)?): q_2<ScanResponse> {
+                                         callback: ((MediaItem2?) -> Unit)?): Observable<ScanResponse> {
         // The image is decoded once, within maxWidth by maxHeight. The callback reports this
         // scaled size, not the source size.
         val bitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, width = maxWidth, height = maxHeight)
@@ -446,7 +446,7 @@ class AttachmentUploader {
         )
 
         // combine both uploads, keeping the original image's metadata
-        return q_2.zip(c, c2) { a, _ -> a }
+        return Observable.zip(c, c2) { a, _ -> a }
     }
 
     private fun uploadFileWithMetadata(uri: Uri,
@@ -457,7 +457,7 @@ class AttachmentUploader {
                                        textA: String,
                                        textB: String?,
                                        textC: String?,
-                                       callback: ((MediaItem2?) -> Unit)?): q_2<ScanResponse> {
+                                       callback: ((MediaItem2?) -> Unit)?): Observable<ScanResponse> {
         // The dimensions come from the file's metadata without decoding the full image. Either
         // value can be null, and the callback receives it as is.
         val w = ImageUtils.getImageInfo(uri)
@@ -492,7 +492,7 @@ class AttachmentUploader {
      * Group uploads always send the group id as the second text field. The stored name depends
      * only on the group id and the current time, not on the display name.
      */
-    fun uploadGroupAttachment(uri: Uri, officeUserId: String, groupId: String): q_2<ScanResponse> {
+    fun uploadGroupAttachment(uri: Uri, officeUserId: String, groupId: String): Observable<ScanResponse> {
         val displayName = uri.getDisplayName(context) ?: String.format("%d", System.currentTimeMillis())
         val groupPath = StoragePaths.groupPath(groupId = groupId)
         val fileName = StoragePaths.timestampedGroupFileName(groupId = groupId)
@@ -577,7 +577,7 @@ class AttachmentUploader {
                                    fileName: String,
                                    textA: String,
                                    textB: String? = null,
-                                   textC: String? = null): q_2<ScanResponse> {
+                                   textC: String? = null): Observable<ScanResponse> {
         val bitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, width = maxWidth, height = maxHeight)
         val bytes = if (isPng) ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, quality) else ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, quality)
         // The bitmap is recycled as soon as it is compressed. Only the byte array is used after
@@ -595,7 +595,7 @@ class AttachmentUploader {
         return uploadFileRepository.searchDrugs(imageData =  body, isbn = rbbp, languageCode = rbffe, idToken = rbf, deviceToken = rbfT)
     }
 
-    private fun uploadOtherFile(uri: Uri, dir: String, name: String, fileName: String, mime: String, textA: String, textB: String?, textC: String?): q_2<ScanResponse> {
+    private fun uploadOtherFile(uri: Uri, dir: String, name: String, fileName: String, mime: String, textA: String, textB: String?, textC: String?): Observable<ScanResponse> {
         val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
         val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
         val rbf = textB?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
@@ -612,7 +612,7 @@ class AttachmentUploader {
     }
 
     private fun uploadScaledImage(uri: Uri, thumbHeight: Int, quality: Int, dir: String, name: String, fileName: String, mime: String, textA: String,
-                                  reason: String? = null, chatId: String? = null, callback: ((MediaItem2?) -> Unit)? = null): q_2<ScanResponse> {
+                                  reason: String? = null, chatId: String? = null, callback: ((MediaItem2?) -> Unit)? = null): Observable<ScanResponse> {
         // extractVideoFrame can return null. In that case the callback receives null width and
         // height, and the video is still uploaded.
         val bitmap = ImageUtils.extractVideoFrame(context, uri)

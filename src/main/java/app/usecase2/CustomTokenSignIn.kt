@@ -5,8 +5,8 @@ import app.logging.Logger
 import app.result.EmptyResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class CustomTokenSignIn {
 
@@ -15,8 +15,8 @@ class CustomTokenSignIn {
     /**
      * Fetches a custom token and signs in with FirebaseAuth, emitting one EmptyResult on success.
      */
-    fun createSignInObservable(): q_2<EmptyResult> {
-        return q_2.create({ emitter -> run {
+    fun createSignInObservable(): Observable<EmptyResult> {
+        return Observable.create({ emitter -> run {
             try {
                 // Blocks the subscribing thread until the status message arrives.
                 val customToken = reps.fetchStatusMessage().blockingFirst() as String?
@@ -42,13 +42,13 @@ class CustomTokenSignIn {
     /**
      * Cancellation completes without emitting, so subscribers get no value and no error.
      */
-    private fun onSignInCanceled(emitter: r_2<EmptyResult>) {
+    private fun onSignInCanceled(emitter: ObservableEmitter<EmptyResult>) {
         Logger.error("FirebaseAuth.getInstance().signInWithCustomToken > onCanceled")
         emitter.onComplete()
     }
 
     private fun onSignInFailure(
-        emitter: r_2<EmptyResult>,
+        emitter: ObservableEmitter<EmptyResult>,
         e: Exception
     ) {
         Logger.error("FirebaseAuth.getInstance().signInWithCustomToken > onFailure " + e.message)
@@ -56,7 +56,7 @@ class CustomTokenSignIn {
     }
 
     private fun onSignInSuccess(
-        emitter: r_2<EmptyResult>,
+        emitter: ObservableEmitter<EmptyResult>,
         authResult: AuthResult
     ) {
         Logger.debug("FirebaseAuth.getInstance().signInWithCustomToken > onSuccess: $authResult")

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ProfileService
 import jp.syvemex.app.domain.model.UserSetting
-import w7.q_2
+import io.reactivex.Observable
 
 class DefaultContentLoader {
     lateinit var reps: ProfileService
@@ -10,7 +10,7 @@ class DefaultContentLoader {
     /**
      * Maps the fetched profile to a UserSetting, falling back to a default UserSetting on failure.
      */
-    fun fetchDefaultContent(): q_2<UserSetting> =
+    fun fetchDefaultContent(): Observable<UserSetting> =
         reps.fetchProfile()
             .map { it -> UserSetting.convertFromEntity(it) }
             .defaultIfEmpty(UserSetting())

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ItemService
 import jp.syvemex.app.domain.model.AppVersion
-import w7.q_2
+import io.reactivex.Observable
 
 class  ItemDetailFetcher {
 
@@ -12,6 +12,6 @@ class  ItemDetailFetcher {
      * Maps the item with the given id to an AppVersion; errors from the service pass through
      * unchanged.
      */
-    fun fetchItem(id: Int): q_2<AppVersion> =
+    fun fetchItem(id: Int): Observable<AppVersion> =
         repository.fetchItemById(id).map { it -> AppVersion.convertFromEntity(it) }
 }

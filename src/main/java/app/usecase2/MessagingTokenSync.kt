@@ -6,7 +6,7 @@ import app.firebase.FirebaseTokenSource
 import app.result.EmptyResult
 import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessaging
-import w7.q_2
+import io.reactivex.Observable
 
 class MessagingTokenSync {
 
@@ -16,7 +16,7 @@ class MessagingTokenSync {
      * Chains geo info, then messaging token, then the nearby fetch; each step runs on the main
      * scheduler.
      */
-    fun syncUserData(): q_2<EmptyResult> {
+    fun syncUserData(): Observable<EmptyResult> {
         val instance = AppEnvironment.instance
         return repos.fetchGeoInfo()
                 .observeOn(instance.mainScheduler)
@@ -28,9 +28,9 @@ class MessagingTokenSync {
     /**
      * A user without an id gets an empty token, so no token request is made.
      */
-    private fun fetchMessagingToken(userRecord: UserRecord): q_2<String> =
+    private fun fetchMessagingToken(userRecord: UserRecord): Observable<String> =
             if(userRecord.userId.isNullOrEmpty()) {
-                q_2.just("")
+                Observable.just("")
             } else {
                 val messaging = FirebaseMessaging.getInstance()
                 FirebaseTokenSource.fetchToken(messaging)
@@ -42,9 +42,9 @@ class MessagingTokenSync {
      * fetchNearby.
      */
     private fun fetchUserData(thiz: MessagingTokenSync, token: String):
-            q_2<EmptyResult> =
+            Observable<EmptyResult> =
             if(token.isEmpty()) {
-                q_2.just(EmptyResult())
+                Observable.just(EmptyResult())
             } else {
                 thiz.repos.fetchNearby(token)
             }

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.core.service.NameService
-import w7.q_2
+import io.reactivex.Observable
 
 class NgWordFetcher {
 
@@ -10,7 +10,7 @@ class NgWordFetcher {
     /**
      * Passes the service's name list through unchanged.
      */
-    fun fetchNgWords(): q_2<List<String?>> =
+    fun fetchNgWords(): Observable<List<String?>> =
             ngWordRepos.fetchNames()
 
 }

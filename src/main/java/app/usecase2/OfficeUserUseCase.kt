@@ -6,7 +6,7 @@ import app.remote.api.UserDetailApi
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.getCurrentUser
 import jp.syvemex.app.domain.model.User
-import w7.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**

@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.OpeningPage
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
-import w7.q_2
+import io.reactivex.Observable
 
 class OpeningPageUseCase {
 
@@ -19,15 +19,15 @@ class OpeningPageUseCase {
     /**
      * A given page is returned as is; only null triggers a fetch.
      */
-    fun fetchPageOrDefault(page: OpeningPage? = null): q_2<OpeningPage> = when(page) {
+    fun fetchPageOrDefault(page: OpeningPage? = null): Observable<OpeningPage> = when(page) {
         null -> fetchDefaultPage()
-        else -> q_2.just(page)
+        else -> Observable.just(page)
     }
 
     /**
      * Without a notification the default page is used.
      */
-    fun fetchOpeningPage(info: NotificationInfo?, user: User): q_2<OpeningPage> =
+    fun fetchOpeningPage(info: NotificationInfo?, user: User): Observable<OpeningPage> =
             when(info) {
                 null -> {
                     fetchDefaultPage()
@@ -40,14 +40,14 @@ class OpeningPageUseCase {
     /**
      * Falls back to an empty OpeningPage when the fetch fails.
      */
-    private fun fetchDefaultPage(): q_2<OpeningPage> = reps.fetchOpeningPage()
+    private fun fetchDefaultPage(): Observable<OpeningPage> = reps.fetchOpeningPage()
             .map { OpeningPage.CREATOR.convertFromEntity(it) }
             .defaultIfEmpty(OpeningPage())
 
     /**
      * Resolves the room type from the user's groups; on failure the page is returned unchanged.
      */
-    private fun fetchGroupPage(userId: String, page: OpeningPage, info: NotificationInfo): q_2<OpeningPage> =
+    private fun fetchGroupPage(userId: String, page: OpeningPage, info: NotificationInfo): Observable<OpeningPage> =
             groupUserRepos.getGroupUsers(userId).map { resolveRoomType(info, page, it) }
             .defaultIfEmpty(page)
 
@@ -90,14 +90,14 @@ class OpeningPageUseCase {
      * returned as is.
      */
     private fun fetchPageForUser(info: NotificationInfo, user: User):
-            q_2<OpeningPage> {
+            Observable<OpeningPage> {
         val page = info.getOpeningPage()
         if(page != null) {
             if(needsGroupPage(page, info)) {
                 // Throws if officeUserId is null.
                 return fetchGroupPage(user.officeUserId!!, page, info)
             }
-            return q_2.just(page)
+            return Observable.just(page)
         }
 
         return fetchDefaultPage()

@@ -2,11 +2,11 @@ package app.usecase2
 
 import app.core.service.OpeningPageService as InfiniteScrollHelper
 import result.EmptyResult
-import v8.b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 
 class PagingUseCase {
-    private val subject = b_2.create<Pair<Int, Int>>()
+    private val subject = PublishSubject.create<Pair<Int, Int>>()
     lateinit var repos: InfiniteScrollHelper
 
     fun requestPage(first: Int, second: Int): Observable<EmptyResult> {

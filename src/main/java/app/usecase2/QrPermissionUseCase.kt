@@ -6,7 +6,7 @@ import app.repository.AccountStore
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.User
 import io.reactivex.Observable
-import w7.ObservableSource
+import io.reactivex.ObservableSource
 
 class QrPermissionUseCase {
     lateinit var reps: LocationService

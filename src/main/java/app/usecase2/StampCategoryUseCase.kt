@@ -8,8 +8,8 @@ import app.repository.ItemRepository
 import jp.syvemex.app.presentation.model.stamp.StampCate
 import jp.syvemex.app.presentation.model.stamp.StampItemView
 import u8.a_2
-import w7.q_2
-import w7.t_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import y7.b_2
 import java.security.SecureRandom
 
@@ -32,7 +32,7 @@ class StampCategoryUseCase {
     /**
      * Maps the fetched groups to categories and saves them as a side effect before emitting.
      */
-    private fun loadStampCategories(): q_2<ArrayList<StampCate>> =
+    private fun loadStampCategories(): Observable<ArrayList<StampCate>> =
             repos.fetchContacts().map(::mapToCategories)
                     .doOnNext(::saveCategories)
 
@@ -84,7 +84,7 @@ class StampCategoryUseCase {
      * only printed.
      */
     fun syncStamps() {
-        q_2.fromCallable(::queryHasStamps)
+        Observable.fromCallable(::queryHasStamps)
                 .doOnNext(::syncIfEnabled)
                 .subscribeOn(a_2.a())
                 .observeOn(b_2.c())
@@ -115,21 +115,21 @@ class StampCategoryUseCase {
     /**
      * An empty local store loads from the service; otherwise stored data is returned at once.
      */
-    fun loadCategories(): q_2<List<StampCate>> {
-        return q_2.fromCallable(::queryCategories)
+    fun loadCategories(): Observable<List<StampCate>> {
+        return Observable.fromCallable(::queryCategories)
             .flatMap (::convertCategories)
     }
 
     private fun queryCategories(): List<ContentCollection> = stampDao.findAllCollections()
 
     private fun convertCategories(items: List<ContentCollection>):
-            t_2<out List<StampCate>> =
+            ObservableSource<out List<StampCate>> =
         if(items.isEmpty()) {
             loadStampCategories()
         } else {
             // Stored data is returned without waiting; the refresh runs in the background.
             refreshStampsRandomly()
-            q_2.just(items.map { StampCate.convertToStampCate(it) })
+            Observable.just(items.map { StampCate.convertToStampCate(it) })
         }
 
 

@@ -14,7 +14,7 @@ class WelteRioPresenter {
     /**
      * Cleared in detachView so a request still running cannot call back into a detached view.
      */
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun attachView(view: StatusHistoryView) {
         this.view = view

@@ -10,7 +10,7 @@ import jp.syvemex.app.domain.model.meeting.frame.AspirationAttachment
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
 import u8.Schedulers
 import y7.AndroidSchedulers
-import z7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class AspirationAttachmentPresenter {
     private val disposables = CompositeDisposable()

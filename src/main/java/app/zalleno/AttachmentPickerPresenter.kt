@@ -5,7 +5,7 @@ import app.notification.AttachmentAdapter4
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.common.ContainerType
 import app.view.contract.AttachmentActionView
-import z7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 添付ファイル選択

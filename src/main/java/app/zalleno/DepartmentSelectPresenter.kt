@@ -24,7 +24,7 @@ class DepartmentSelectPresenter : DepartmentAdapter.DepartmentListener {
     lateinit var departmentUseCase: DepartmentTreeInteractor
 
     private var view: DepartmentPickerView? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var selectedDepartment: Department? = null
     private var settingMode = false
     private var selectedIndex = -1

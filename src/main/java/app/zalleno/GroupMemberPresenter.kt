@@ -10,7 +10,7 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
 import jp.syvemex.app.domain.model.group.GroupType
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads members either of a group or of a chat room, whichever the arguments supply, and opens a
@@ -24,7 +24,7 @@ open class GroupMemberPresenter {
     private var groupId: String? = null
     private var groupType: GroupType? = null
     private var room: Room? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val members = ArrayList<Member>()
     /**
      * Lazy, so the current user is read on first use; it throws if no user is signed in at that

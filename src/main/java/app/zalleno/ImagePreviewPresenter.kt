@@ -1,14 +1,14 @@
 package app.zalleno
 
 import app.view.contract.SwitchView
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ImagePreviewPresenter {
 
     private var view: SwitchView? = null
     private var imageUrl: String? = null
     private var name: String? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun attachView(view: SwitchView) {
         this.view = view

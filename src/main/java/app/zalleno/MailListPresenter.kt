@@ -16,7 +16,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
     lateinit var saveNotifyMailSettingUseCase: MailSettingUpdateUseCase
     lateinit var deleteMailUseCase: MailSettingsInteractor
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var view: ScheduleView? = null
     private var mailSettings: NotifySettings? = null
     private var draftSettings: NotifySettings? = null

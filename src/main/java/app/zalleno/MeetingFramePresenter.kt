@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
 import jp.syvemex.app.domain.model.meeting.frame.MeetingFrame
-import z7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class MeetingFramePresenter {
 

@@ -11,7 +11,7 @@ import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
 import y7.AndroidSchedulers
-import z7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the web meeting view: loads or creates meeting URLs, saves a chosen URL on a room, group

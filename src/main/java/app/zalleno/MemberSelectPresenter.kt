@@ -14,9 +14,9 @@ import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Member
 import kotlin.jvm.internal.Ref
 import u8.a_2
-import w7.x_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import y7.b_2
-import z7.c_2
 import java.util.Stack
 
 class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>() {
@@ -58,7 +58,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         } else {
             // The param is read on the io scheduler and the result is delivered on the b_2
             // scheduler, with a progress dialog shown for the whole subscription.
-            val subscription = x_2.fromCallable { fetchMembersData(param, countRef, list, map, approvedMemberIds, this) }
+            val subscription = Single.fromCallable { fetchMembersData(param, countRef, list, map, approvedMemberIds, this) }
                     .subscribeOn(AppEnvironment.instance.ioScheduler)
                     .observeOn(b_2.c())
                     .doOnSubscribe { showProgressOnSubscribe(this, it) }
@@ -349,7 +349,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
             return Quad(list, map, approvedMemberIds, count)
         }
 
-        private fun showProgressOnSubscribe(presenter: MemberSelectPresenter, disposable: c_2?) {
+        private fun showProgressOnSubscribe(presenter: MemberSelectPresenter, disposable: Disposable?) {
             presenter.getView()?.showProgressDialog(true)
         }
 

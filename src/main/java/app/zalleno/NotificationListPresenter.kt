@@ -15,7 +15,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.Notification2
 import y7.AndroidSchedulers
-import z7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class NotificationListPresenter {
     private val disposables: CompositeDisposable = CompositeDisposable()

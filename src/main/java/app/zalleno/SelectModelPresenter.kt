@@ -4,7 +4,7 @@ import app.chat.attachment.OfficeListFetcher
 import app.group.contents.SelectListPresenter
 import app.view.contract.SelectCompanyView
 import jp.syvemex.app.presentation.model.SelectModel
-import w7.q_2
+import io.reactivex.Observable
 
 class SelectModelPresenter : SelectListPresenter<SelectCompanyView>(){
 
@@ -19,7 +19,7 @@ class SelectModelPresenter : SelectListPresenter<SelectCompanyView>(){
     override fun detachView() {
         this.replaceView(null)
     }
-    override fun fetchList(reload: Boolean): q_2<List<SelectModel>> {
+    override fun fetchList(reload: Boolean): Observable<List<SelectModel>> {
         // A null keyword is passed through unchanged; reload is forwarded as given.
         return useCase.fetchSelectableOffices(keyword, reload)
     }

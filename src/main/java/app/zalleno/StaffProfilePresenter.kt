@@ -52,7 +52,7 @@ class StaffProfilePresenter {
     private var visibilityFlag: Boolean = false
     private var isRequestMeetingEnabled = false
     private var pinned: Boolean = false
-    private val compositeDisposable = z7.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object
 
@@ -110,14 +110,14 @@ class StaffProfilePresenter {
     private fun uploadFileRequest(staffImage: Uri) =
         uploadFileUC.uploadUserIcon(staffImage, staff.officeUserId!!, staff.officeId!!)
 
-    private fun checkVirusAndUpload(response: ScanResponse): w7.t_2<InfectionStatus> {
+    private fun checkVirusAndUpload(response: ScanResponse): io.reactivex.ObservableSource<InfectionStatus> {
         return if (response.infected == true) {
-            w7.q_2.just(InfectionStatus(true))
+            io.reactivex.Observable.just(InfectionStatus(true))
         } else {
             val userPath = StoragePaths.staffFullPath(officeUserId, officeId)
             // An infected scan skips both avatar updates; otherwise the result is emitted only
             // after both updates have produced a value, and either failing fails the whole upload.
-            w7.q_2.zip(getUpdateUserStatus(officeUserId, userPath),
+            io.reactivex.Observable.zip(getUpdateUserStatus(officeUserId, userPath),
             getFirWMUserStatus(officeUserId, userPath)
             ) { _, _ -> notInfectedResult() }
         }
@@ -137,7 +137,7 @@ class StaffProfilePresenter {
     }
 
     fun uploadStaffImage(data: Uri, path: String?, file: File?) {
-        w7.q_2.defer { uploadFileRequest(data) }
+        io.reactivex.Observable.defer { uploadFileRequest(data) }
             .subscribeOn(AppEnvironment.backgroundScheduler)
             .observeOn(AppEnvironment.backgroundScheduler)
             .flatMap { checkVirusAndUpload(it) }
@@ -230,7 +230,7 @@ class StaffProfilePresenter {
         }
 
         // The subscription result is held so the callbacks can refer to it once the request ends.
-        var disposable: z7.c_2? = null
+        var disposable: io.reactivex.disposables.Disposable? = null
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", getRoomCmd)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())

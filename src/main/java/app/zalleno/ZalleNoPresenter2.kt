@@ -20,9 +20,9 @@ import jp.syvemex.app.domain.model.chat.GetRoomCommand
 import jp.syvemex.app.domain.model.reception.MeetingContract
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 import jp.syvemex.app.presentation.fragment.common.ZalleNoContainerFragment
-import w7.q_2
-import w7.t_2
-import z7.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.Disposable
 
 class ZalleNoPresenter2 {
     private var view: ZalleNoContainerView? = null
@@ -38,7 +38,7 @@ class ZalleNoPresenter2 {
     var loading = false
     var webMeetingFlag: Boolean? = false
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun attachView(view: ZalleNoContainerView) {
         this.view = view
@@ -119,7 +119,7 @@ class ZalleNoPresenter2 {
 
     private fun fetchWebMeetingAccess(
         profile: MrUserPermission
-    ): t_2<Pair<MrUserPermission, MeetingContract?>> {
+    ): ObservableSource<Pair<MrUserPermission, MeetingContract?>> {
         // All four lookups must emit before the zip combines them; if any one fails, the whole
         // profile load goes to handleRoomError and nothing is applied.
         val meetingAccess = getFirWMUserUC.checkUserPair(profile.mrData?.officeUserId!!, currentUser.officeUserId!!)
@@ -128,7 +128,7 @@ class ZalleNoPresenter2 {
         val eslCard = eslCardUserCase.loadMeetingContract(profile.mrData?.officeUserId)
 
 
-        return q_2.zip(
+        return Observable.zip(
             meetingAccess,
             profileDetail,
             restrictUser,
@@ -225,7 +225,7 @@ class ZalleNoPresenter2 {
         request.drUser = currentUser.officeUserId
         request.prUser = officeUserId
         // the subscription removes itself from the composite once it ends
-        var x: c_2? = null
+        var x: Disposable? = null
 
         val disposable = chatMessageUseCase.fetchRoom(currentUser.officeUserId ?: "", request)
             .subscribeOn(u8.a_2.c())

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface LorvaTixApi {
   /**
@@ -18,13 +18,13 @@ interface LorvaTixApi {
   @GET("dr/calendar/daily/references")
   fun fetchDailyReferences(
       @Query("selected") selected: Boolean
-  ): q_2<Response<DayReferenceListEntity>>
+  ): Observable<Response<DayReferenceListEntity>>
 
   /**
    * Wraps the result in Response with Unit, so callers check the HTTP status instead of reading a
    * body.
    */
   @POST("dr/calendar/daily/references/save")
-  fun saveDailyReferences(@Body query: BeaconQuery): q_2<Response<Unit>>
+  fun saveDailyReferences(@Body query: BeaconQuery): Observable<Response<Unit>>
 
 }

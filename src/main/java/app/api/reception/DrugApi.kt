@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface DrugApi {
   @GET("pr/rc/data/drugs")
@@ -16,11 +16,11 @@ interface DrugApi {
       @Query("page") page: Int,
       @Query("productNameInitial") pni: String,
       @Query("size") size: Int
-  ): q_2<Response<DrugMeetingResponse>>
+  ): Observable<Response<DrugMeetingResponse>>
 
   /**
    * The name is passed as a query parameter, which Retrofit URL-encodes.
    */
   @GET("pr/rc/data/drug")
-  fun fetchDrug(@Query("name") name: String): q_2<Response<DrugSelection>>
+  fun fetchDrug(@Query("name") name: String): Observable<Response<DrugSelection>>
 }

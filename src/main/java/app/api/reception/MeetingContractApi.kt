@@ -10,18 +10,18 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface MeetingContractApi {
   /**
    * The ESL card is sent as the JSON request body and the response body is ignored.
    */
   @POST("pr/me/esl_card_macaddr")
-  fun saveEslCard(@Body eslCard: ESLCard): q_2<Response<Unit>>
+  fun saveEslCard(@Body eslCard: ESLCard): Observable<Response<Unit>>
 
   /**
    * The result is not wrapped in Response, so the caller gets the parsed body only.
    */
   @GET("pr/me/meeting_contract")
-  fun fetchMeetingContract(@Query("officeUserId") officeUserId: String): q_2<EslPaymentInfo>
+  fun fetchMeetingContract(@Query("officeUserId") officeUserId: String): Observable<EslPaymentInfo>
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface MeetingPurposeApi {
   /**
@@ -18,7 +18,7 @@ interface MeetingPurposeApi {
       @Query("userType") userType: Int,
       @Query("industryType") industryType: String,
       @Query("doctorFlag") doctorFlag: Boolean
-  ): q_2<Response<IndustryProfile>>
+  ): Observable<Response<IndustryProfile>>
 
   /**
    * This takes a single officeId on the "rc" path. OfficeMemberApi has a similar call on the "ma"
@@ -27,6 +27,6 @@ interface MeetingPurposeApi {
   @GET("pr/rc/data/master")
   fun fetchMasterData(
       @Query("officeId") officeId: String
-  ): q_2<Response<OfficeSettings>>
+  ): Observable<Response<OfficeSettings>>
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.PUT
 
 import tb.EmptyResult
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface MovementHistoryApi {
   /**
@@ -19,5 +19,5 @@ interface MovementHistoryApi {
   @PUT("dr/me/put_movement_history")
   fun putMovementHistory(
       @Body beaconListParam : BeaconListParam
-  ): q_2<EmptyResult>
+  ): Observable<EmptyResult>
 }

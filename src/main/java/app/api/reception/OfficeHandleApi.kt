@@ -5,12 +5,12 @@ import app.model.OfficeInfo
 import retrofit2.Response
 import retrofit2.http.GET
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface OfficeHandleApi {
   /**
    * This call takes no parameters; the response list may be empty.
    */
   @GET("pr/rc/office-handles")
-  fun fetchOfficeHandles(): q_2<Response<List<OfficeInfo>>>
+  fun fetchOfficeHandles(): Observable<Response<List<OfficeInfo>>>
 }

@@ -7,12 +7,12 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface OfficeMemberApi {
   @GET("pr/re/office/members")
-  fun fetchOfficeMembers(@Query("officeIds") officeIds: String): q_2<Response<OfficeMemberList>>
+  fun fetchOfficeMembers(@Query("officeIds") officeIds: String): Observable<Response<OfficeMemberList>>
 
   @GET("pr/ma/data/master")
-  fun fetchMasterData(@Query("officeIds") officeIds: String): q_2<Response<OfficeSettings>>
+  fun fetchMasterData(@Query("officeIds") officeIds: String): Observable<Response<OfficeSettings>>
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 
 import tb.EmptyResult
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface ReceptionApi {
   /**
@@ -24,24 +24,24 @@ interface ReceptionApi {
    * the caller's zone.
    */
   @GET("pr/rc/user-info")
-  fun fetchUserInfo(@Query("timeZone") timeZone: String): q_2<OfficeStatus>
+  fun fetchUserInfo(@Query("timeZone") timeZone: String): Observable<OfficeStatus>
 
   @GET("pr/rc/meetings")
   fun fetchMeetings(
       @Query("officeId") officeId: String,
       @Query("date") date: String,
       @Query("timeZone") timeZone: String
-  ): q_2<Response<MeetingsResponse>>
+  ): Observable<Response<MeetingsResponse>>
 
   /**
    * Checkout returns EmptyResult without a Response wrapper, so the HTTP status is not visible to
    * the caller.
    */
   @POST("pr/rc/checkout")
-  fun checkout(@Body checkOutRequest: CheckOutRequest): q_2<EmptyResult>
+  fun checkout(@Body checkOutRequest: CheckOutRequest): Observable<EmptyResult>
 
   @POST("pr/rc/checkin")
-  fun checkIn(@Body receptionCheckIn: ReceptionCheckIn): q_2<CheckInStatus>
+  fun checkIn(@Body receptionCheckIn: ReceptionCheckIn): Observable<CheckInStatus>
 
   /**
    * Unlike fetchMeetings, this takes no officeId; the server decides the scope.
@@ -50,5 +50,5 @@ interface ReceptionApi {
   fun fetchCheckedInMeetings(
       @Query("date") date: String,
       @Query("timeZone") timeZone: String
-  ): q_2<Response<MeetingsResponse>>
+  ): Observable<Response<MeetingsResponse>>
 }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface TempOfficeMemberApi {
   /**
@@ -18,8 +18,8 @@ interface TempOfficeMemberApi {
    * fetched.
    */
   @POST("pr/rc/office/members")
-  fun saveTempOfficeMember(@Body tempOfficeMember: TempOfficeMember): q_2<Response<Void>>
+  fun saveTempOfficeMember(@Body tempOfficeMember: TempOfficeMember): Observable<Response<Void>>
 
   @GET("pr/rc/office/members")
-  fun fetchTempOfficeMembers(@Query("officeId") officeId: String?): q_2<Response<OfficeMemberList>>
+  fun fetchTempOfficeMembers(@Query("officeId") officeId: String?): Observable<Response<OfficeMemberList>>
 }

@@ -5,18 +5,18 @@ import app.model3.OfficeGroups
 import lm.f_2
 import lm.t_2
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 interface ChannelHandlingApi {
     /**
      * GET of the office groups; takes no parameters.
      */
     @f_2("pr/ch/outside/prepare")
-    fun prepareOutsideChannel(): q_2<Response<OfficeGroups>>
+    fun prepareOutsideChannel(): Observable<Response<OfficeGroups>>
 
     /**
      * Returns the users linked to the office given as a query parameter.
      */
     @f_2("pr/common/handling/user")
-    fun getHandlingUsers(@t_2("officeId") officeId: String): q_2<Response<ArrayList<UserData>>>
+    fun getHandlingUsers(@t_2("officeId") officeId: String): Observable<Response<ArrayList<UserData>>>
 }

@@ -5,7 +5,7 @@ import app.model3.RoomMembers
 import lm.f_2
 import lm.t_2
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 interface CustomerApi {
     /**
@@ -15,11 +15,11 @@ interface CustomerApi {
     fun prepareCustomer(
         @t_2("mrUserId") mrUserId: String,
         @t_2("drOfficeId") drOfficeId: String
-    ): q_2<Response<DepartmentUsersResponse>>
+    ): Observable<Response<DepartmentUsersResponse>>
 
     /**
      * Takes no parameters and returns the room members.
      */
     @f_2("dr/group/create/prepare/inside")
-    fun prepareGroupCreate(): q_2<Response<RoomMembers>>
+    fun prepareGroupCreate(): Observable<Response<RoomMembers>>
 }

@@ -4,7 +4,7 @@ import app.model3.RoomSettings
 import lm.f_2
 import lm.t_2
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 interface RestrictedUserApi {
     /**
@@ -14,7 +14,7 @@ interface RestrictedUserApi {
     fun getRestrictedUsers(
         @t_2("drOfficeUserId") drOfficeUserId: String,
         @t_2("mrOfficeUserId") mrOfficeUserId: String
-    ): q_2<Response<RoomSettings>>
+    ): Observable<Response<RoomSettings>>
 
 
 }

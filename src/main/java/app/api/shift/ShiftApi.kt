@@ -4,7 +4,7 @@ import jp.syvemex.app.data.repository.api.entity.shift.ShiftSchedule
 import lm.f_2
 import lm.t_2
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Retrofit service that ApiFactory.createShiftApi builds (ProvidesShiftApiFactory hands it on): the
@@ -16,5 +16,5 @@ interface ShiftApi {
         @t_2("departmentId") departmentId: String,
         @t_2("fromDate") fromDate: String,
         @t_2("toDate") toDate: String
-    ): q_2<Response<ShiftSchedule>>
+    ): Observable<Response<ShiftSchedule>>
 }

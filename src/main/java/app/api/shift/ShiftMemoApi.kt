@@ -6,14 +6,14 @@ import lm.f_2
 import lm.p_2
 import lm.t_2
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 interface ShiftMemoApi {
     /**
      * PUT replaces the memos with the list sent as the body.
      */
     @p_2("dr/shift/put_memos")
-    fun putShiftMemos(@a_2 memos: ShiftMemoList): q_2<Response<Void>>
+    fun putShiftMemos(@a_2 memos: ShiftMemoList): Observable<Response<Void>>
     /**
      * Memos for one department on one target date; the date goes out as a plain string.
      */
@@ -21,5 +21,5 @@ interface ShiftMemoApi {
     fun getShiftMemos(
         @t_2("departmentId") departmentId: String,
         @t_2("targetDate") targetDate: String
-    ): q_2<Response<ShiftMemoList>>
+    ): Observable<Response<ShiftMemoList>>
 }

@@ -8,18 +8,18 @@ import lm.f_2
 import lm.p_2
 import lm.t_2
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 interface ShiftSuggestionApi {
     /**
      * PUT of the whole summary as the body; the reply carries an empty result.
      */
     @p_2("dr/shift/put_suggestion")
-    fun putShiftSuggestion(@a_2 suggestion: ShiftRequestSummary): q_2<Response<EmptyResult>>
+    fun putShiftSuggestion(@a_2 suggestion: ShiftRequestSummary): Observable<Response<EmptyResult>>
 
     /**
      * Fetches the suggestion detail for one department.
      */
     @f_2("dr/shift/get_suggestion")
-    fun getShiftSuggestion(@t_2("departmentId") departmentId: String): q_2<Response<ShiftRequestDetail>>
+    fun getShiftSuggestion(@t_2("departmentId") departmentId: String): Observable<Response<ShiftRequestDetail>>
 }

@@ -9,7 +9,7 @@ import app.calendar3.CalendarGroupLoader
 import app.calendar3.CalendarSettingSaveUseCase
 import app.constants.HashHelper
 import app.view.PlanTypeView
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarListPresenter :
 	BasePresenter<PlanTypeView, CalendarSettingGroups>(),
@@ -68,7 +68,7 @@ class CalendarListPresenter :
 		}
 	}
 
-	override fun loadSettings(): q_2<CalendarSettingGroups> {
+	override fun loadSettings(): Observable<CalendarSettingGroups> {
 		return getSettingUseCase.loadCalendarGroup()
 	}
 
@@ -112,7 +112,7 @@ class CalendarListPresenter :
 		getView()?.setPlanDate(type, 1, totalItem)
 	}
 
-	override fun saveSettings(): q_2<EmptyResult> {
+	override fun saveSettings(): Observable<EmptyResult> {
 		// The first (empty) entry of each list is removed before saving and put back afterwards.
 		val removedOuter = if (originalSettings?.listOuterGroup?.size ?: 0 > 0) {
 			originalSettings?.listOuterGroup?.removeAt(0)

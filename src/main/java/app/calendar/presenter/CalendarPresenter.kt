@@ -23,7 +23,7 @@ class CalendarPresenter {
     /**
      * Holds every subscription so detachView and a lost connection can dispose them together.
      */
-    private var disposables = z7.b_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var   getSettingUseCase: SettingCalendarLoader
     lateinit var getEventsUseCase: MonthEventsLoader
@@ -182,7 +182,7 @@ class CalendarPresenter {
             // again; on the next connect, settings and events are observed again.
             if(!value) {
                 disposables.dispose()
-                disposables = z7.b_2()
+                disposables = io.reactivex.disposables.CompositeDisposable()
                 observeNetworkStatus()
             } else if (disposables.size() == 1) {
                 observeSettings()

@@ -14,7 +14,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import ul.k_2
 import app.calendar3.EventSummaryLoader
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 
@@ -51,7 +51,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
     var day: Date? = null
     var myEventsOnly: Boolean = false
     private val currentUser: User by lazy { AppEnvironment.application.currentUser!! }
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private var view: CalendarView? = null
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.constants.BundleKeys
 import app.util.DateFormatter
 import app.view.AgendaView
-import disposable.b_2
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.domain.model.SettingCalendar
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import java.util.Calendar
@@ -30,7 +30,7 @@ class CalendarPresenter3 {
     }
 
     // スケジューラー管理
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
     // 今日の日付のカレンダーオブジェクト
     private val today = Calendar.getInstance()
     // 次回ロードする月

@@ -13,7 +13,7 @@ class CalendarSettingPresenter {
 
 	private var view: CalendarSettingLoadingView? = null
 
-	private val disposables = z7.b_2()
+	private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 	@Inject
 	lateinit var getSettingUseCase: SettingCalendarLoader

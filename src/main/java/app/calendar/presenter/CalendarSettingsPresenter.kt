@@ -10,7 +10,7 @@ import jp.syvemex.app.domain.model.OuterAccounts
 
 import app.view.ItemChangeView
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import app.content.change.EmailProvider as AddStaffModel
 import app.content.change.ExpandableSection as GroupCalendarHeader
@@ -170,8 +170,8 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
         getView()?.selectPosition(type)
     }
 
-    override fun loadSettings(): Observable2<OuterAccounts> {
-        return Observable2.zip(
+    override fun loadSettings(): Observable<OuterAccounts> {
+        return Observable.zip(
             getSettingUseCase.fetchCalendarSettings(),
             getAuthorizationUC.loadCalendarUrls()
         ) {
@@ -243,7 +243,7 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
         }
     }
 
-    override fun saveSettings(): Observable2<EmptyResult> {
+    override fun saveSettings(): Observable<EmptyResult> {
         // Saves the loaded object, which carries the edits made through the rows. Throws if
         // settings were never loaded.
         return updateSettingUseCase.saveAccounts(mSettingSaved!!)

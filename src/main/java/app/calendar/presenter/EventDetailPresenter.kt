@@ -35,7 +35,7 @@ class EventDetailPresenter {
 
     var targetId: String? = null
         private set
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var meetingIds: MutableList<String> = arrayListOf()
         private set

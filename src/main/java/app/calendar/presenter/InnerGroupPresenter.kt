@@ -12,7 +12,7 @@ class InnerGroupPresenter {
 	@Inject
 	lateinit var getInnerGroupsUC: GroupLoader
 
-	private val disposables = z7.b_2()
+	private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 	fun attachView(view: GroupListView) {
 		this.view = view

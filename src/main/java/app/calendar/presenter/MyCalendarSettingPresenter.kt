@@ -6,7 +6,7 @@ import app.group.contents.BasePresenter
 import app.view.CalendarSettingsListView
 import jp.syvemex.app.domain.model.CalendarSetting
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class MyCalendarSettingPresenter : BasePresenter<CalendarSettingsListView, List<CalendarSetting>>() {
 
@@ -24,14 +24,14 @@ class MyCalendarSettingPresenter : BasePresenter<CalendarSettingsListView, List<
         settings.forEach { s -> originalSettings.add(s.copy())}
     }
 
-    override fun loadSettings(): q_2<List<CalendarSetting>> {
+    override fun loadSettings(): Observable<List<CalendarSetting>> {
         return getSettingUseCase.loadCalendarSettings()
     }
 
     /**
      * カレンダー設定リストを保存
      */
-    override fun saveSettings(): q_2<EmptyResult> {
+    override fun saveSettings(): Observable<EmptyResult> {
         // Saves the whole list, changed or not.
         return updateSettingUseCase.saveCalendarSettings(this.settings)
     }

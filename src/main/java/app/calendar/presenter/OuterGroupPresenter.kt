@@ -3,7 +3,7 @@ package app.calendar.presenter
 import app.view.GroupSelectionView
 import jp.syvemex.app.common.extension.addTo
 import app.calendar3.GroupListUseCase
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 外部グループ選択のプレゼンター
@@ -12,7 +12,7 @@ import z7.b_2
  */
 class OuterGroupPresenter {
     private var view: GroupSelectionView? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     lateinit var getOuterGroupsUC: GroupListUseCase
 

@@ -16,7 +16,7 @@ class PlaceSearchPresenter {
 
     private var view: EventPlacesView? = null
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var searchResults: ArrayList<EventPlaces> = ArrayList()
         private set
@@ -24,7 +24,7 @@ class PlaceSearchPresenter {
      * Search keys pass through this subject so typing is debounced and only the newest query's
      * results are kept.
      */
-    private var subjectSearchPlace: v8.b_2<String> = v8.b_2.create()
+    private var subjectSearchPlace: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
 
     fun setView(view: EventPlacesView) {
         this.view = view

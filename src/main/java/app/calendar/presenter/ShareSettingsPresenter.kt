@@ -19,7 +19,7 @@ import calendar.adapter.CalendarAdapter
 
 import result.EmptyResult
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import app.calendar3.DeletedViewedSettingSaver
 import app.calendar3.SettingLoader
@@ -63,7 +63,7 @@ class ShareSettingsPresenter : BasePresenter<StatusView, CalendarShareSetting>()
         }
     }
 
-    override fun loadSettings(): Observable2<CalendarShareSetting> {
+    override fun loadSettings(): Observable<CalendarShareSetting> {
         return getSettingUseCase.loadSetting()
     }
 
@@ -135,7 +135,7 @@ class ShareSettingsPresenter : BasePresenter<StatusView, CalendarShareSetting>()
         getView()?.setStatusCode(position)
     }
 
-    override fun saveSettings(): Observable2<EmptyResult> {
+    override fun saveSettings(): Observable<EmptyResult> {
         // Throws if settings were never loaded.
         return updateSettingUseCase.saveSetting(mInitialSetting!!, mRemovedStaffList)
     }

@@ -13,7 +13,7 @@ class StaffListPresenter {
     @Inject
     lateinit var getCalenderMeetingOwnerUC: MeetingOwnerUseCase
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var view: StaffSelectionView? = null
 

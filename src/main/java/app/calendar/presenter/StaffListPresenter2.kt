@@ -13,7 +13,7 @@ class StaffListPresenter2 {
 	@Inject
 	lateinit var getStaffUC: StaffListUseCase
 	private var view: StaffSearchView? = null
-	private val disposables = z7.b_2()
+	private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 	fun attachView(view: StaffSearchView) {
 		this.view = view

@@ -8,14 +8,14 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Staff
 import app.calendar3.StaffSearchUseCase
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the staff page list and the current selection; the selection is keyed by staff id in
  * insertion order, so reselecting the same id never duplicates it.
  */
 class StaffSelectPresenter : StaffAdapter.StaffListListener {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private var view: StaffListView? = null
     private var hasMore = true

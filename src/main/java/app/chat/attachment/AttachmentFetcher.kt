@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.common.Attachment
 import app.data.source.ChatSource
 import app.firebase.StorageTaskConverter
-import w7.q_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 class AttachmentFetcher {
@@ -14,7 +14,7 @@ class AttachmentFetcher {
     lateinit var messageRepos: ChatSource
     lateinit var chatMessageUseCase: ChatMessageRepository
 
-    private fun fetchStorageAttachment(roomId: String, fileId: String, timestamp: Long, fileName: String): q_2<MessageAttachment> {
+    private fun fetchStorageAttachment(roomId: String, fileId: String, timestamp: Long, fileName: String): Observable<MessageAttachment> {
         return messageRepos.uploadImage(roomId, fileId, fileName)
             .flatMap { task ->
                 val uriTask = task.w()!!
@@ -39,7 +39,7 @@ class AttachmentFetcher {
         officeId: String,
         sendToMedicalStaff: Boolean,
         attachmentType: String
-    ): q_2<MessageAttachment> {
+    ): Observable<MessageAttachment> {
         return messageRepos.getRoomSession(fileId)
             .flatMap { rlmAttachmentEntity ->
                 // without a stored media URL the attachment is resolved through storage
@@ -52,25 +52,25 @@ class AttachmentFetcher {
                     // through storage do not get them here.
                     attachment.officeId = officeId
                     attachment.sendToMedicalStaff = sendToMedicalStaff
-                    q_2.just(attachment)
+                    Observable.just(attachment)
                 }
             }
     }
 
-    fun fetchAttachments(userId: String, roomId: String, timestamp: Long): q_2<List<MessageAttachment>> {
+    fun fetchAttachments(userId: String, roomId: String, timestamp: Long): Observable<List<MessageAttachment>> {
         return chatMessageUseCase.loadRoomAttachments(userId, roomId, timestamp)
             .flatMap { it ->
                 if (!it.first) {
                     chatMessageUseCase.getRoomAttachments(roomId)
                         .map { it.map { MessageAttachment.convertFromRealmEntity(roomId, it) } }
                 } else {
-                    q_2.just(it.second)
+                    Observable.just(it.second)
                 }
             }.flatMap { listAttachment ->
                 when {
                     // An empty list short-circuits, so the combining step below never runs with no
                     // sources.
-                    listAttachment.isEmpty() -> q_2.just<List<MessageAttachment>>(ArrayList())
+                    listAttachment.isEmpty() -> Observable.just<List<MessageAttachment>>(ArrayList())
                     else -> {
                         val observables = listAttachment.map {
                             // Missing fields fall back to an empty id, timestamp 0 and the type
@@ -84,7 +84,7 @@ class AttachmentFetcher {
                         }
                         // The results come back in the order of listAttachment, and one failed
                         // lookup fails the whole list.
-                        q_2.zip(observables) {
+                        Observable.zip(observables) {
                             it.map { it as MessageAttachment }
                         }
                     }

@@ -11,7 +11,7 @@ import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.Attachment
-import w7.q_2
+import io.reactivex.Observable
 
 class AttachmentInteractor {
     @Inject
@@ -24,9 +24,9 @@ class AttachmentInteractor {
     /**
      * isAll combines both sources; otherwise connectivity picks exactly one of them.
      */
-    fun getAttachments(groupId: String, roomType: String, pageToken: Long, isAll: Boolean, limit: Int): q_2<ApiResponse<List<Attachment>>> {
+    fun getAttachments(groupId: String, roomType: String, pageToken: Long, isAll: Boolean, limit: Int): Observable<ApiResponse<List<Attachment>>> {
         return if(isAll) {
-            q_2.merge(
+            Observable.merge(
                     fetchAttachmentsFromApi(groupId, roomType, pageToken, limit),
                     fetchGroupAttachments(groupId, roomType, isAll)
             )
@@ -46,7 +46,7 @@ class AttachmentInteractor {
      * pair.first becomes the attachment id and pair.second becomes its fileId. A StorageException
      * yields an error attachment, and any other failure is rethrown.
      */
-    fun addAttachment(groupId: String, pair: Pair<String, String>): q_2<Attachment> {
+    fun addAttachment(groupId: String, pair: Pair<String, String>): Observable<Attachment> {
         val attachment = Attachment(pair.second)
         // The queued attachment starts with only pair.second; setIds then assigns both ids to the
         // attachment the queue hands back.
@@ -61,7 +61,7 @@ class AttachmentInteractor {
      * On failure this emits an ApiResponse with a null list and the third flag set to true, so
      * callers must handle a null payload.
      */
-    fun fetchGroupAttachments(groupId: String, roomType: String, isAll: Boolean): q_2<ApiResponse<List<Attachment>>> {
+    fun fetchGroupAttachments(groupId: String, roomType: String, isAll: Boolean): Observable<ApiResponse<List<Attachment>>> {
         return repos.detectConnection()
                 .flatMap { repos.fetchAttachments(groupId, roomType, isAll) }
                 .map { read -> ApiResponse(DataSource.API, read) }
@@ -72,7 +72,7 @@ class AttachmentInteractor {
      * Records that are null are dropped before conversion, so the list may be shorter than what
      * storage returned.
      */
-    fun fetchAttachmentsFromApi(groupId: String, roomType: String, pageToken: Long, limit: Int): q_2<ApiResponse<List<Attachment>>> {
+    fun fetchAttachmentsFromApi(groupId: String, roomType: String, pageToken: Long, limit: Int): Observable<ApiResponse<List<Attachment>>> {
         return repos.fetchAttachmentHistory(groupId, roomType, pageToken, limit)
                 .map { toAttachments(it) }
                 .map { read -> ApiResponse(DataSource.DAO, read) }

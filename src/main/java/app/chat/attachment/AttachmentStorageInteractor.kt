@@ -4,7 +4,7 @@ import com.google.firebase.storage.StorageException
 import app.core.service.AttachmentService
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.Attachment
-import w7.q_2
+import io.reactivex.Observable
 
 class AttachmentStorageInteractor {
     @Inject
@@ -14,14 +14,14 @@ class AttachmentStorageInteractor {
      * Any success emits true and a StorageException emits false. Every other error is rethrown, so
      * the stream can still fail.
      */
-    fun checkFileExists(attachment: Attachment): q_2<Boolean> {
+    fun checkFileExists(attachment: Attachment): Observable<Boolean> {
         return repos.detectConnection()
                 .flatMap { repos.uploadToStorage(attachment) }
                 .map { true }
                 .onErrorReturn { isMissingFile(it) }
     }
 
-    fun deleteAttachment(groupId: String, attachment: Attachment): q_2<Boolean> {
+    fun deleteAttachment(groupId: String, attachment: Attachment): Observable<Boolean> {
         return repos.detectConnection()
                 .flatMap { repos.sendAttachment(groupId, attachment) }
     }

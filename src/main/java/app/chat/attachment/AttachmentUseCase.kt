@@ -3,7 +3,7 @@ package app.chat.attachment
 import app.remote.api.AttachmentApi
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
-import w7.q_2
+import io.reactivex.Observable
 import java.io.File
 
 class AttachmentUseCase {
@@ -11,9 +11,9 @@ class AttachmentUseCase {
     @Inject
     lateinit var repos: AttachmentApi
 
-    fun getAttachment(firPath: String, attactment: MessageAttachment): q_2<MessageAttachment> {
+    fun getAttachment(firPath: String, attactment: MessageAttachment): Observable<MessageAttachment> {
         // Without a name no local path can be built, so the attachment is returned unchanged.
-        attactment.name ?: return q_2.just(attactment)
+        attactment.name ?: return Observable.just(attactment)
 
         val localFilePath = MessageAttachment.CREATOR.genLocalFilePath(attactment.name!!)
         val localFile = File(localFilePath)
@@ -22,7 +22,7 @@ class AttachmentUseCase {
         // or once the remote call yields.
         return if(localFile.exists()) {
             attactment.localFilePath = localFilePath
-            q_2.just(attactment)
+            Observable.just(attactment)
         } else {
             return repos.saveFile(firPath, localFile).map {
                 attactment.localFilePath = localFilePath

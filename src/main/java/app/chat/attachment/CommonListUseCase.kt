@@ -5,7 +5,7 @@ import app.meeting4.AnnouncementCard
 import app.search2.NoticeStatus as EntityCalmelioStatus
 import javax.inject.Inject
 import app.search2.NoticeStatus as CalmelioStatus
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Fetches CalmelioStatus and the announcement card from TicketService.
@@ -21,7 +21,7 @@ class CommonListUseCase {
      *
      * @return Observable<CalmelioStatus>
      */
-    fun fetchCommonModel(): q_2<CalmelioStatus> {
+    fun fetchCommonModel(): Observable<CalmelioStatus> {
         return repos.fetchTicketSummary()
             .map(::toCommonModel)
     }
@@ -31,7 +31,7 @@ class CommonListUseCase {
      *
      * @return Observable<AnnouncementCard>
      */
-    fun fetchCodeList(): q_2<AnnouncementCard> {
+    fun fetchCodeList(): Observable<AnnouncementCard> {
         // The card is emitted as received; identityModel does no conversion.
         return repos.fetchTicketStatus()
             .map(::identityModel)

@@ -2,13 +2,13 @@ package app.chat.attachment
 
 import app.meeting.model.MeetingDemandSettings
 import app.core.service.WalletService
-import w7.q_2
+import io.reactivex.Observable
 
 class CurrentUserFetcher {
 
     lateinit var repos: WalletService
 
-    fun fetchCurrentUser(): q_2<MeetingDemandSettings> {
+    fun fetchCurrentUser(): Observable<MeetingDemandSettings> {
         // Each emitted wallet entity maps to one settings object.
         return repos.fetchWalletInfo()
             .map { MeetingDemandSettings.convertFromEntity(it) }

@@ -4,13 +4,13 @@ import app.core.service.ListFetchService
 import app.meeting4.OrgTreeNode
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.Department
-import w7.q_2
+import io.reactivex.Observable
 
 class DepartmentTreeInteractor {
     @Inject
     lateinit var repos: ListFetchService
 
-    fun getDepartmentTree(): q_2<List<Department>> {
+    fun getDepartmentTree(): Observable<List<Department>> {
         return repos.fetchFavoriteItems().map {departmentEntity ->
             buildDepartmentList(departmentEntity)
         }

@@ -4,7 +4,7 @@ import app.core.service.PaymentService
 import app.meeting.request.PostMailAddressRequest
 import app.response.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class EmailCheckUseCase {
 
@@ -16,7 +16,7 @@ class EmailCheckUseCase {
      * @param emailAddress String
      * @return Observable<EmptyResult>
      */
-    fun checkEmail(emailAddress: String): q_2<EmptyResult> {
+    fun checkEmail(emailAddress: String): Observable<EmptyResult> {
         // The address is wrapped as given and is not trimmed or checked here.
         val request = PostMailAddressRequest(emailAddress)
         return repos.submitPayment(request)

@@ -1,13 +1,13 @@
 package app.chat.attachment
 
 import app.core.service.AttachmentService
-import w7.q_2
+import io.reactivex.Observable
 
 class GroupLookup {
 
     lateinit var repos: AttachmentService
 
-    fun fetchGroupInfo(groupId: String, timeoutInMillis: Long): q_2<Pair<Int, Pair<String, String>>> {
+    fun fetchGroupInfo(groupId: String, timeoutInMillis: Long): Observable<Pair<Int, Pair<String, String>>> {
         // The group lookup starts only after the given delay; timeoutInMillis is used as a start
         // delay, not a deadline.
         return repos.detectConnection(delayMs = timeoutInMillis)

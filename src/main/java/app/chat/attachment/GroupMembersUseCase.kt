@@ -9,7 +9,7 @@ import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
-import w7.q_2
+import io.reactivex.Observable
 import app.util.AppEnvironment
 
 class GroupMembersUseCase {
@@ -28,7 +28,7 @@ class GroupMembersUseCase {
     fun fetchGroupMembers(
         groupId: String,
         groupType: GroupType?
-    ): q_2<List<Member>> {
+    ): Observable<List<Member>> {
 
         // Clears the stored member count first, so an empty value is shown until a remote fetch
         // sets a new one; the local path never sets it again.
@@ -51,7 +51,7 @@ class GroupMembersUseCase {
      */
     private fun fetchMembersByEmail(
         groupId: String
-    ): q_2<List<Member>> {
+    ): Observable<List<Member>> {
         // Local members are sorted by user data in mapMembers, and no groupType filter applies
         // here, unlike the remote path.
         return repos.fetchFavorites(groupId)
@@ -69,7 +69,7 @@ class GroupMembersUseCase {
     fun fetchMembersRemote(
         groupId: String,
         groupType: GroupType?
-    ): q_2<List<Member>> {
+    ): Observable<List<Member>> {
         // Network Access
         return repos.fetchHistory(groupId)
             .map{ listEntity -> toGroupMembers(groupType, listEntity)}

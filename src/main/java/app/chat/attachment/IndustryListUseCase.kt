@@ -5,7 +5,7 @@ import app.search2.IndustryType
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.Industry
 import jp.syvemex.app.presentation.model.SelectModel
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Builds a flat selection list from the industry entities returned by NameApi.
@@ -15,7 +15,7 @@ class IndustryListUseCase {
     @Inject
     lateinit var repos: NameApi
 
-    fun fetchIndustries(): q_2<List<SelectModel>> {
+    fun fetchIndustries(): Observable<List<SelectModel>> {
         return repos.fetchNames()
             .map(::mapIndustries)
     }

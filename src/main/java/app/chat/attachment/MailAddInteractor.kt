@@ -4,7 +4,7 @@ import app.meeting.request.PostMailAddressRequest
 import app.core.service.PaymentService
 import app.response.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class MailAddInteractor {
     @Inject
@@ -14,7 +14,7 @@ class MailAddInteractor {
      * The address is wrapped in PostMailAddressRequest and sent through refundPayment; its result
      * is returned unchanged.
      */
-    fun addMailAddress(emailAddress: String): q_2<EmptyResult> {
+    fun addMailAddress(emailAddress: String): Observable<EmptyResult> {
         return mailAddRepo.refundPayment(PostMailAddressRequest(emailAddress))
     }
 }

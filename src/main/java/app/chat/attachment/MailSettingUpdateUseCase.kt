@@ -4,7 +4,7 @@ import app.core.service.DeliveryService
 import app.response.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.NotifySettings
-import w7.q_2
+import io.reactivex.Observable
 
 class MailSettingUpdateUseCase {
 
@@ -15,7 +15,7 @@ class MailSettingUpdateUseCase {
      *
      * @return Observable<EmptyResult>
      */
-    fun updateSetting(newSetting: NotifySettings): q_2<EmptyResult> {
+    fun updateSetting(newSetting: NotifySettings): Observable<EmptyResult> {
         // The domain settings are converted to an entity before the update; the result carries no
         // data.
         return mailSettingsRepo.updateDelivery(NotifySettings.convertToEntity(newSetting))

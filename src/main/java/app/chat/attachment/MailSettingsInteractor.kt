@@ -4,7 +4,7 @@ import app.core.service.DeliveryService
 import app.response.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.MailContact
-import w7.q_2
+import io.reactivex.Observable
 
 class MailSettingsInteractor {
     @Inject
@@ -13,7 +13,7 @@ class MailSettingsInteractor {
     /**
      * The MailContact is passed as given to cancelDelivery, and its result is returned unchanged.
      */
-    fun updateMailSettings(emailAddress: MailContact): q_2<EmptyResult> {
+    fun updateMailSettings(emailAddress: MailContact): Observable<EmptyResult> {
         return mailSettingsRepo.cancelDelivery(emailAddress)
     }
 }

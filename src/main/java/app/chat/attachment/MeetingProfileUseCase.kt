@@ -6,7 +6,7 @@ import app.remote.ItemApi
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.meeting.DrProfile
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Wraps ItemApi calls and maps the returned entities into domain models; repos must be injected
@@ -23,7 +23,7 @@ class MeetingProfileUseCase {
      */
     fun fetchDrProfile(
         officeUserId: String,
-    ): q_2<DrProfile> {
+    ): Observable<DrProfile> {
         // Each emitted DoctorProfile becomes a DrProfile through convertFromEntity.
         return repos.fetchOfficeUserByOfficeUserId(officeUserId)
             .map(::toDrProfile)
@@ -36,7 +36,7 @@ class MeetingProfileUseCase {
     fun fetchMeetingAspiration(
         officeId: String,
         userId: String,
-    ): q_2<MeetingAspiration> {
+    ): Observable<MeetingAspiration> {
         // Both ids are passed straight through; the AspirationEntity2 result is converted to
         // MeetingAspiration.
         return repos.fetchItem(officeId, userId)

@@ -5,7 +5,7 @@ import app.response.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
-import w7.q_2
+import io.reactivex.Observable
 
 class MeetingUrlInteractor {
     @Inject
@@ -14,7 +14,7 @@ class MeetingUrlInteractor {
     /**
      * meetingUrl を作成してもらう
      */
-    fun createChatMeetingUrl(request: ChatMeetingUrlRequest): q_2<WebMeetingUrl> {
+    fun createChatMeetingUrl(request: ChatMeetingUrlRequest): Observable<WebMeetingUrl> {
         // The response is converted with WebMeetingUrl.convertFromEntity.
         return repos.fetchMeetingUrlForRequest(request)
                 .map { WebMeetingUrl.convertFromEntity(it) }
@@ -23,7 +23,7 @@ class MeetingUrlInteractor {
     /**
      * グループの meetingUrl を取得する
      */
-    fun getWebMeetingUrl(groupId: String): q_2<WebMeetingUrl> {
+    fun getWebMeetingUrl(groupId: String): Observable<WebMeetingUrl> {
         // The result is built from the group detail with the same converter used for new meeting
         // urls.
         return repos.fetchDetail(groupId)
@@ -33,7 +33,7 @@ class MeetingUrlInteractor {
     /**
      * ルームの webMeetingUrl を更新する
      */
-    fun updateRoomMeetingUrl(roomId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
+    fun updateRoomMeetingUrl(roomId: String, webMeetingUrl: String, webMeetingType: String): Observable<EmptyResult> {
         // The room id, url and type are passed through as given; the call returns EmptyResult,
         // which carries no data.
         return repos.createWebMeetingForRoom(roomId, webMeetingUrl, webMeetingType)
@@ -42,7 +42,7 @@ class MeetingUrlInteractor {
     /**
      * グループの webMeetingUrl を更新する
      */
-    fun updateGroupMeetingUrl(groupId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
+    fun updateGroupMeetingUrl(groupId: String, webMeetingUrl: String, webMeetingType: String): Observable<EmptyResult> {
         // Same contract as updateRoomMeetingUrl, but keyed by group id.
         return repos.createWebMeetingForGroup(groupId, webMeetingUrl, webMeetingType)
     }
@@ -50,7 +50,7 @@ class MeetingUrlInteractor {
     /**
      * リクエストの webMeetingUrl を更新する
      */
-    fun updateRequestMeetingUrl(requestId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
+    fun updateRequestMeetingUrl(requestId: String, webMeetingUrl: String, webMeetingType: String): Observable<EmptyResult> {
         // Same contract as updateRoomMeetingUrl, but keyed by request id.
         return repos.createWebMeetingForRequest(requestId, webMeetingUrl, webMeetingType)
     }

@@ -3,13 +3,13 @@ package app.chat.attachment
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
 import app.remote.StatusApi
-import w7.q_2
+import io.reactivex.Observable
 
 class MemberSearcher {
 
     lateinit var repos: StatusApi
 
-    fun searchMembers(mailAddress: String, _success: Boolean): q_2<List<Member>?> {
+    fun searchMembers(mailAddress: String, _success: Boolean): Observable<List<Member>?> {
         return repos.fetchStatus(mailAddress, _success)
             .map { userList ->
                 userList.users?.map {

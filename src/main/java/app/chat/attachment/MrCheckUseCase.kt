@@ -3,7 +3,7 @@ package app.chat.attachment
 import app.remote.ReviewApi
 import app.response.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class MrCheckUseCase {
 
@@ -17,7 +17,7 @@ class MrCheckUseCase {
      * @param isMr Boolean
      * @return Observable<Pair<Boolean, Boolean>>
      */
-    fun checkMr(mrId: String, mrOfficeId: String, isMr: Boolean): q_2<Pair<Boolean, Boolean>> {
+    fun checkMr(mrId: String, mrOfficeId: String, isMr: Boolean): Observable<Pair<Boolean, Boolean>> {
         return repos
             .fetchMessages(mrId, mrOfficeId, isMr)
             .map { toMrCheck(isMr, it) }

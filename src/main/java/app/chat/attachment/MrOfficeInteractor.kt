@@ -6,7 +6,7 @@ import app.meeting4.RepProfile
 import app.remote.ReviewApi
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.MrUserPermission
-import w7.q_2
+import io.reactivex.Observable
 
 class MrOfficeInteractor {
     @Inject
@@ -16,14 +16,14 @@ class MrOfficeInteractor {
      * Uses fetchFilter, while getMrOfficeByMrId uses fetchCategory; both take the same ids and
      * convert the result the same way.
      */
-    fun getMrOffice(mrId: String, officeId: String): q_2<MrUserPermission> {
+    fun getMrOffice(mrId: String, officeId: String): Observable<MrUserPermission> {
         return repos.fetchFilter(mrId, officeId).map {
             MrUserPermission.convertToModel(it)
         }
     }
 
 
-    fun getMrOfficeByMrId(mrId: String, officeId: String): q_2<MrUserPermission> {
+    fun getMrOfficeByMrId(mrId: String, officeId: String): Observable<MrUserPermission> {
         return repos.fetchCategory(mrId, officeId).map {
             MrUserPermission.convertToModel(it)
         }
@@ -32,7 +32,7 @@ class MrOfficeInteractor {
     /**
      * The lambda returns its input, so the value is emitted unchanged.
      */
-    fun getMrOfficeList(): q_2<PaymentFeatureType> {
+    fun getMrOfficeList(): Observable<PaymentFeatureType> {
     return repos.fetchSummary().map { listOfficeEntity ->
             listOfficeEntity
         }
@@ -41,7 +41,7 @@ class MrOfficeInteractor {
     /**
      * The status is emitted exactly as fetched.
      */
-    fun getMrOfficeStatus(mrId: String): q_2<PrefectureGroup> {
+    fun getMrOfficeStatus(mrId: String): Observable<PrefectureGroup> {
         return repos.fetchTop(mrId).map { mrStatus ->
             mrStatus
         }

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import app.remote.ReviewApi
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 class MrStatusInteractor {
     @Inject
@@ -12,7 +12,7 @@ class MrStatusInteractor {
      * Any successful reply emits true paired with the formatVersion that was passed in; the
      * response body itself is ignored.
      */
-    fun getMrStatus(mrId: String, mrOfficeId: String, formatVersion: Boolean): q_2<Pair<Boolean, Boolean>> {
+    fun getMrStatus(mrId: String, mrOfficeId: String, formatVersion: Boolean): Observable<Pair<Boolean, Boolean>> {
         return repos.fetchMessagesPage(mrId, mrOfficeId, formatVersion)
                 .map { Pair(true, formatVersion) }
     }

@@ -3,7 +3,7 @@ package app.chat.attachment
 import jp.syvemex.app.domain.model.common.Office
 import jp.syvemex.app.presentation.model.SelectModel
 import app.remote.HospitalApi
-import w7.q_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 class OfficeListFetcher {
@@ -13,7 +13,7 @@ class OfficeListFetcher {
     /**
      * Loads the offices as selectable items.
      */
-    fun fetchSelectableOffices(value: String?, statusUser: Boolean): q_2<List<SelectModel>> {
+    fun fetchSelectableOffices(value: String?, statusUser: Boolean): Observable<List<SelectModel>> {
         // Each Office is added as a SelectModel, so the office model must be usable as a
         // selectable item.
         return repos.getListHospital(value, statusUser).map { officeResponseEntity ->
@@ -28,7 +28,7 @@ class OfficeListFetcher {
     /**
      * Unlike fetchSelectableOffices, only the name is passed and no user status filter is applied.
      */
-    fun fetchOffices(name: String?): q_2<List<Office>> {
+    fun fetchOffices(name: String?): Observable<List<Office>> {
         return repos.getListHospital(name, false)
             .map { officeResponseEntity ->
                 val list = ArrayList<Office>()

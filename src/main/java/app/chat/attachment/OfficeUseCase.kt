@@ -5,14 +5,14 @@ import app.search2.OfficeRecord
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.Office
 import jp.syvemex.app.presentation.model.SelectModel
-import w7.q_2
+import io.reactivex.Observable
 
 class OfficeUseCase {
 
     @Inject
     lateinit var repos: ItemListApi
 
-    fun getOffices(): q_2<List<SelectModel>> = repos.fetchItems().map { toSelectModels(it) }
+    fun getOffices(): Observable<List<SelectModel>> = repos.fetchItems().map { toSelectModels(it) }
 
     /**
      * Maps each record one-to-one in the same order; an empty list gives an empty list.

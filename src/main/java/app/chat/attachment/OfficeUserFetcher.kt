@@ -4,13 +4,13 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.UnseenStatus
 import app.core.service.GroupService
-import w7.q_2
+import io.reactivex.Observable
 
 class OfficeUserFetcher {
 
     lateinit var repos: GroupService
 
-    fun fetchOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {
+    fun fetchOfficeUser(officeUserId: String): Observable<ApiResponse<UnseenStatus>> {
         // The member request starts only after a fixed delay of 3333 ms.
         return repos.detectConnection(delayMs = 3333)
             .flatMap { repos.fetchGroupMembers(officeUserId) }

@@ -4,11 +4,11 @@ import app.util.AppEnvironment
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.Professional
 import jp.syvemex.app.presentation.model.SelectModel
-import w7.q_2
+import io.reactivex.Observable
 
 class ProfessionalListUseCase {
 
-    fun fetchProfessionals(): q_2<List<SelectModel>> {
+    fun fetchProfessionals(): Observable<List<SelectModel>> {
         val temp: MutableList<SelectModel> = mutableListOf()
         val application = AppEnvironment.instance
         // The ids "1", "2" and "3" are fixed, and the labels come from string resources; the list
@@ -16,7 +16,7 @@ class ProfessionalListUseCase {
         temp.add(Professional("1", application.getString2(R.string.doctor)))
         temp.add(Professional("2", application.getString2(R.string.pharmacist)))
         temp.add(Professional("3", application.getString2(R.string.other)))
-        return q_2.fromArray(temp)
+        return Observable.fromArray(temp)
     }
 
 }

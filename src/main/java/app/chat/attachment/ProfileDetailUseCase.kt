@@ -4,7 +4,7 @@ import app.meeting4.MeetingRestrictionInfo
 import app.remote.ReviewApi
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.UserRestriction
-import w7.q_2
+import io.reactivex.Observable
 
 class ProfileDetailUseCase {
 
@@ -18,7 +18,7 @@ class ProfileDetailUseCase {
      * @param itemId String?
      * @return Observable<UserRestriction>
      */
-    fun fetchProfileDetail(officeId: String?, itemId: String?): q_2<UserRestriction> {
+    fun fetchProfileDetail(officeId: String?, itemId: String?): Observable<UserRestriction> {
         // Both ids may be null and are passed through unchanged; the restriction info is converted
         // with convertToModel.
         return repos.fetchReviews(officeId, itemId)

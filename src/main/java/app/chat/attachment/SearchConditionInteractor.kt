@@ -7,19 +7,19 @@ import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.Field
 import jp.syvemex.app.presentation.model.SearchCondition
 import jp.syvemex.app.presentation.model.SelectModel
-import w7.q_2
+import io.reactivex.Observable
 
 class SearchConditionInteractor {
     @Inject
     lateinit var repos: CategoryApi
 
-    fun getFields(): q_2<List<SelectModel>> {
+    fun getFields(): Observable<List<SelectModel>> {
         return repos.fetchCategories().map {fields ->
             toFields(fields)
         }
     }
 
-    fun getSearchConditions(): q_2<List<SelectModel>> {
+    fun getSearchConditions(): Observable<List<SelectModel>> {
         return repos.fetchSchedules().map {conditions ->
             toSearchConditions(conditions)
         }

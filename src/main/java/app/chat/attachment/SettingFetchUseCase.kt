@@ -4,7 +4,7 @@ import app.core.service.DeliveryService
 import app.meeting4.UserNotificationSettings
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.NotifySettings
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Fetches the mail notification settings and converts them to NotifySettings.
@@ -18,7 +18,7 @@ class SettingFetchUseCase {
      *
      * @return Observable<NotifySettings>
      */
-    fun fetchSetting(): q_2<NotifySettings> {
+    fun fetchSetting(): Observable<NotifySettings> {
         return repos.fetchDeliveryInfo()
             .map(::toSetting)
     }

@@ -4,7 +4,7 @@ import app.core.service.WalletService
 import app.meeting.model.MeetingDemandSettings
 import app.response.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The settings are converted to an entity before being sent to WalletService.
@@ -18,7 +18,7 @@ class SettingUpdateUseCase {
      *
      * @return Observable<EmptyResult>
      */
-    fun updateSetting(newSetting: MeetingDemandSettings): q_2<EmptyResult> {
+    fun updateSetting(newSetting: MeetingDemandSettings): Observable<EmptyResult> {
         return repos.updateWallet(MeetingDemandSettings.convertToEntity(newSetting))
     }
 

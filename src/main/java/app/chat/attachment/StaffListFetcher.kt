@@ -6,22 +6,22 @@ import jp.syvemex.app.domain.model.Staff
 import app.model.realm.StaffRecord
 import app.core.service.CouponService
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 
 class StaffListFetcher {
 
     lateinit var repos: CouponService
 
-    fun fetchStaffList(offset: Int, limit: Int, filterText: String?, textSearch: String): q_2<ApiResponse<List<Staff>>> {
+    fun fetchStaffList(offset: Int, limit: Int, filterText: String?, textSearch: String): Observable<ApiResponse<List<Staff>>> {
         // Local results are emitted first, then the remote ones, so callers may get two lists and
         // should tell them apart by DataSource.
-        return q_2.concat(
+        return Observable.concat(
             fetchLocalStaff(offset, limit, filterText, textSearch),
             fetchRemoteStaff(offset, limit, filterText, textSearch)
         )
     }
 
-    private fun fetchLocalStaff(offset: Int, limit: Int, filterText: String?, filter: String): q_2<ApiResponse<List<Staff>>> {
+    private fun fetchLocalStaff(offset: Int, limit: Int, filterText: String?, filter: String): Observable<ApiResponse<List<Staff>>> {
         return repos.fetchCouponsFor(offset, limit, filterText ?: "", filter).map { listRlmStaffEntity ->
             ApiResponse(DataSource.DAO, listRlmStaffEntity.map { Staff.CREATOR.convertFromRlm(it) })
         }.subscribeOn(AppEnvironment.networkScheduler)
@@ -30,7 +30,7 @@ class StaffListFetcher {
     /**
      * Get the list of staffs from the API and store it locally.
      */
-    private fun fetchRemoteStaff(offset: Int, limit: Int, filterCommunity: String?, filter: String): q_2<ApiResponse<List<Staff>>> {
+    private fun fetchRemoteStaff(offset: Int, limit: Int, filterCommunity: String?, filter: String): Observable<ApiResponse<List<Staff>>> {
         val env = AppEnvironment
         return repos.fetchCouponList(offset, limit, filterCommunity ?: "", filter)
             .map { listStaffEntity ->

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import app.core.service.DeviceService
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Passes the DeviceService value through unchanged.
@@ -16,7 +16,7 @@ class StringFetchUseCase {
      * ValueをFetchする
      * @return Observable<String>
      */
-    fun fetchValue(): q_2<String> {
+    fun fetchValue(): Observable<String> {
         return repos.getDeviceToken()
     }
 

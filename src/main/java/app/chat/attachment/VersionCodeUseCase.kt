@@ -4,7 +4,7 @@ import app.core.service.SettingsService
 import app.meeting4.VersionInfo as EntityVersionInfo
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.VersionInfo
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Maps the fetched entity version info to the domain VersionInfo.
@@ -19,7 +19,7 @@ class VersionCodeUseCase {
      *
      * @return Observable<VersionInfo>
      */
-    fun fetchVersionCode(): q_2<VersionInfo> {
+    fun fetchVersionCode(): Observable<VersionInfo> {
         return repos.fetchSettings()
             .map(::toVersionCode)
     }

@@ -34,8 +34,8 @@ import roomcache.MessageRecord
 import roomcache.RoomMember
 import roomcache.RoomOwner
 import u8.a_2
-import w7.Observable
-import w7.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 @Singleton
 class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{

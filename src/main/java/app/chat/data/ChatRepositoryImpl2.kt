@@ -52,7 +52,7 @@ import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import roomcache.RoomMember
 import app.result.EmptyResult
 import app.screenmenu.EventBus
-import w7.q_2
+import io.reactivex.Observable
 
 internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
@@ -86,7 +86,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     }
 
     // Posts the command on the event bus and waits for the reply carrying the same request id.
-    private fun <T : ChatEvent, V : ChatEvent?> sendCommand(rq: T): q_2<V> {
+    private fun <T : ChatEvent, V : ChatEvent?> sendCommand(rq: T): Observable<V> {
         // A fresh subject per call, so each caller sees only the replies it filtered for and can
         // be unsubscribed on its own; it replays, so a reply that comes before the caller subscribes is kept.
         val subject = io.reactivex.subjects.ReplaySubject.create<ChatEvent>()
@@ -111,7 +111,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             } else {
                 // Any non-error reply is cast to the type the caller asked for; a reply of another
                 // type fails with a cast exception here, not at the call site.
-                q_2.just(it as V).subscribeOn(u8.a_2.c())
+                Observable.just(it as V).subscribeOn(u8.a_2.c())
             }
         }.subscribeOn(u8.a_2.c())
             .doOnTerminate {
@@ -124,7 +124,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             }
     }
 
-    override fun fetchRoomMember(userId: String, roomId: String): q_2<RoomLeftCommand> {
+    override fun fetchRoomMember(userId: String, roomId: String): Observable<RoomLeftCommand> {
         val command = LeaveRoomCommand().apply {
             // The request id is the user id followed by ChatMessageHelper.now(), which never
             // repeats, so two calls for the same user in the same tick still get distinct ids.
@@ -135,30 +135,30 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return sendCommand(command)
     }
 
-    override fun fetchPinnedMessages(roomId: String, pinned: Boolean): q_2<EmptyResult> {
+    override fun fetchPinnedMessages(roomId: String, pinned: Boolean): Observable<EmptyResult> {
         // The server response body is dropped; callers learn only that the call finished.
         return rtmApi.pinRoom(PinnedRoom(roomId, pinned)).map {
             return@map EmptyResult();
         }
     }
 
-    override fun sendMediaMessage(attachmentEntity: AttachmentRecord): q_2<EmptyResult> {
+    override fun sendMediaMessage(attachmentEntity: AttachmentRecord): Observable<EmptyResult> {
         // The save runs lazily, when the returned stream is subscribed, not when this method is
         // called.
-        return q_2.fromCallable<EmptyResult> {
+        return Observable.fromCallable<EmptyResult> {
             attachmentDao.saveFile(attachmentEntity)
             return@fromCallable EmptyResult()
         }
     }
 
-    override fun updateDraft(listMemberInRoomRq: ListMembersCommand): q_2<MemberListedEvent> {
+    override fun updateDraft(listMemberInRoomRq: ListMembersCommand): Observable<MemberListedEvent> {
         return sendCommand(listMemberInRoomRq)
     }
 
-    override fun fetchUnreadCount(request: SendMessageRequest): q_2<MessageSentEvent> {
+    override fun fetchUnreadCount(request: SendMessageRequest): Observable<MessageSentEvent> {
         mm.a_2.a("xyz--requestSendMessage--x1")
         // Unlike sendCommand, this uses a different subject type from v8.
-        val subject = v8.a_2.create<ChatEvent>()
+        val subject = io.reactivex.subjects.BehaviorSubject.create<ChatEvent>()
         // The result of this call is not kept, so the subject itself is unchanged by it.
         subject.subscribeOn(u8.a_2.a())
         EventBus.addObserver(subject)
@@ -176,7 +176,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             }
             mm.a_2.a("xyz--requestSendMessage--");
             val check = it as MessageSentEvent
-            q_2.just(it).subscribeOn(u8.a_2.c())
+            Observable.just(it).subscribeOn(u8.a_2.c())
         }.subscribeOn(u8.a_2.c()).doOnTerminate {
             EventBus.removeObserver(subject)
         }.doOnDispose {
@@ -201,19 +201,19 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return flowFile;
     }
 
-    override fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): q_2<ChatEvent> {
+    override fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): Observable<ChatEvent> {
         return sendCommand(scheduleMessageEdit)
     }
 
-    override fun getRoomStatus(roomId: String): q_2<ScheduleListedEvent> {
+    override fun getRoomStatus(roomId: String): Observable<ScheduleListedEvent> {
 
         return rtmApi.getScheduledMessages(roomId).map {
             return@map it.body()!!;
         }
     }
 
-    override fun getRoomSession(fileId: String): q_2<AttachmentRecord> {
-        return q_2.fromCallable<AttachmentRecord> {
+    override fun getRoomSession(fileId: String): Observable<AttachmentRecord> {
+        return Observable.fromCallable<AttachmentRecord> {
             // Same fallback as resolveRoomKey: a missing file gives an empty record, never null.
             return@fromCallable attachmentDao.getFile(fileId) ?: AttachmentRecord()
         }
@@ -221,7 +221,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchRoomRelation(
         userId: String, roomID: String
-    ): q_2<NotifyGotCommand> {
+    ): Observable<NotifyGotCommand> {
 
         val command = GetNotifyCommand().apply {
             requestId = userId + ChatMessageHelper.now()
@@ -235,7 +235,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         userId: String,
         roomId: String,
         join: Boolean
-    ): q_2<RoomJoinedCommand> {
+    ): Observable<RoomJoinedCommand> {
         val command = JoinRoomCommand().apply {
             requestId = userId + ChatMessageHelper.now()
             room = roomId
@@ -245,12 +245,12 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return sendCommand(command)
     }
 
-    override fun updateRoomState(getRoomDetail: GetRoomDetailCommand): q_2<RoomDetailGotCommand> {
+    override fun updateRoomState(getRoomDetail: GetRoomDetailCommand): Observable<RoomDetailGotCommand> {
         return sendCommand(getRoomDetail)
     }
 
-    override fun fetchMemberList(roomId: String): q_2<List<RoomMember?>> {
-        return q_2.fromCallable<List<RoomMember?>> {
+    override fun fetchMemberList(roomId: String): Observable<List<RoomMember?>> {
+        return Observable.fromCallable<List<RoomMember?>> {
             // Runs only on subscribe; the query result is passed through unchanged.
             listMemberInChatRoomDao.findAllByRoomId(roomId)
         }
@@ -258,7 +258,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun searchMessages(
         userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int
-    ): q_2<MessageListed> {
+    ): Observable<MessageListed> {
         return sendCommand(
             ChatMessageHelper.createLoadRequestWithLimit(
                 userId, roomId, messageId, flag, limit
@@ -266,22 +266,22 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         )
     }
 
-    override fun fetchNotifications(request: SendTmpText): q_2<TemplateTextSentCommand> {
+    override fun fetchNotifications(request: SendTmpText): Observable<TemplateTextSentCommand> {
         return sendCommand(request)
     }
 
-    override fun createRoom(request: GetKeywordsCommand): q_2<KeywordsGotCommand> {
+    override fun createRoom(request: GetKeywordsCommand): Observable<KeywordsGotCommand> {
         return sendCommand(request)
     }
 
-    override fun updateRoomSettings(request: GetTmpTextRequest): q_2<TemplateTextGotCommand> {
+    override fun updateRoomSettings(request: GetTmpTextRequest): Observable<TemplateTextGotCommand> {
         return sendCommand(request)
     }
 
     override fun fetchStampList(
         userId: String,
         roomId: String
-    ): q_2<List<AttachmentListCommand.Attachment2?>> {
+    ): Observable<List<AttachmentListCommand.Attachment2?>> {
 
         return rtmApi.getAttachments(roomId).map {
             return@map it.body()!!;
@@ -290,9 +290,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun uploadImage(
         roomId: String, fileName: String?, attachmentType: String
-    ): q_2<h_2> {
+    ): Observable<h_2> {
 
-        var reference: q_2<h_2>? = null
+        var reference: Observable<h_2>? = null
         // Only the exact value "ATTACHMENT" stores under chat/<roomId>/<fileName>; any other type,
         // including null-like or misspelled values, goes to chat/<roomId>/voice/<fileName>.
         if (attachmentType == "ATTACHMENT") {
@@ -309,15 +309,15 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return reference
     }
 
-    override fun fetchRoomDetail(getRoom: GetRoomCommand): q_2<RoomGotCommand> {
+    override fun fetchRoomDetail(getRoom: GetRoomCommand): Observable<RoomGotCommand> {
         return sendCommand(getRoom)
     }
 
     override fun uploadFile(
         roomId: String, fileName: String?, attachmentType: String
-    ): q_2<h_2> {
+    ): Observable<h_2> {
 
-        var reference: q_2<h_2>? = null
+        var reference: Observable<h_2>? = null
         // Same path rule as uploadImage: "ATTACHMENT" goes to chat/<roomId>, anything else to
         // chat/<roomId>/voice.
         if (attachmentType == "ATTACHMENT") {
@@ -333,12 +333,12 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return reference
     }
 
-    override fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): q_2<ChatEvent> {
+    override fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): Observable<ChatEvent> {
         return sendCommand(scheduleMessageDelete)
     }
 
-    override fun deleteRoom(fileId: String): q_2<EmptyResult> {
-        return q_2.fromCallable<EmptyResult> {
+    override fun deleteRoom(fileId: String): Observable<EmptyResult> {
+        return Observable.fromCallable<EmptyResult> {
             attachmentDao.deleteFile(fileId)
             return@fromCallable EmptyResult()
         }
@@ -346,7 +346,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchFilteredMessages(
         userId: String, editRoom: EditRoomCommand.EditedRoom
-    ): q_2<RoomEditedCommand> {
+    ): Observable<RoomEditedCommand> {
         val command = EditRoomCommand().apply {
             requestId = userId + ChatMessageHelper.now()
             user = userId
@@ -357,7 +357,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun searchRoomMessages(
         userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int
-    ): q_2<MessageListed> {
+    ): Observable<MessageListed> {
         return sendCommand(
             ChatMessageHelper.createLoadPreviousRequest(
                 userId, roomId, messageId, flag, limit
@@ -367,7 +367,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchRoomSetting(
         userId: String, event: EditNotifyCommand
-    ): q_2<NotifyEditedCommand> {
+    ): Observable<NotifyEditedCommand> {
         // The caller's command is changed in place: its request id and user are overwritten before
         // it is sent.
         event.apply {
@@ -379,7 +379,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchRoomSchedule(
         userId: String, createRoom: CreateRoomCommand.NewRoom
-    ): q_2<RoomCreatedCommand> {
+    ): Observable<RoomCreatedCommand> {
         val command = CreateRoomCommand().apply {
             requestId = userId + ChatMessageHelper.now()
             user = userId
@@ -388,11 +388,11 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return sendCommand(command)
     }
 
-    override fun updateRoomNotice(scheduleMessage: SendScheduleMessageCommand): q_2<ChatEvent> {
+    override fun updateRoomNotice(scheduleMessage: SendScheduleMessageCommand): Observable<ChatEvent> {
         return sendCommand(scheduleMessage!!)
     }
 
-    override fun fetchRoomPreview(userId: String, roomId: String): q_2<RoomDeletedCommand> {
+    override fun fetchRoomPreview(userId: String, roomId: String): Observable<RoomDeletedCommand> {
         val command = DeleteRoomCommand().apply {
             requestId = userId + ChatMessageHelper.now()
             room = roomId

@@ -4,7 +4,7 @@ import app.api.service.RestrictedUserApi
 import app.data.source.ChatRoomSource
 import app.model3.RoomSettings
 import app.repository.RoomMemberRepository
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The chat room repository (RepositoryModule's ChatRoomSource; ScreenFactory builds it): whether a
@@ -17,7 +17,7 @@ class FileUtils : ChatRoomSource {
 
     lateinit var navigatorSource: RoomMemberRepository
 
-    override fun fetchRoom(roomId: String, drOfficeUserId: String, mrOfficeUserId: String): q_2<RoomSettings> =
+    override fun fetchRoom(roomId: String, drOfficeUserId: String, mrOfficeUserId: String): Observable<RoomSettings> =
         screenSource.getRestrictedUsers(drOfficeUserId, mrOfficeUserId)
             .map { it.body() ?: RoomSettings() }
             .doOnNext { navigatorSource.updateFromAttempt(roomId, mrOfficeUserId, it) }

@@ -4,7 +4,7 @@ import app.api.service.CustomerApi
 import app.data.source.SettingsSource
 import app.meeting4.DepartmentUsersResponse
 import app.model3.RoomMembers
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Delegates to the injected api, which must be assigned before either fetch runs or lateinit
@@ -13,14 +13,14 @@ import w7.q_2
 class MrUserRepository : SettingsSource{
     lateinit var api: CustomerApi
 
-    override fun fetchSettings(): q_2<RoomMembers> {
+    override fun fetchSettings(): Observable<RoomMembers> {
         return api.prepareGroupCreate().map { it.body() }
     }
 
     /**
      * Passes both ids through unchanged and unwraps the response body.
      */
-    override fun fetchGroupMembers(mrUserId: String, drOfficeId: String): q_2<DepartmentUsersResponse> {
+    override fun fetchGroupMembers(mrUserId: String, drOfficeId: String): Observable<DepartmentUsersResponse> {
         return api.prepareCustomer(
             mrUserId, drOfficeId).map { it.body() }
     }

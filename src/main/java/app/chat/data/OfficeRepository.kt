@@ -4,7 +4,7 @@ import app.api.service.ChannelHandlingApi
 import app.data.source.GroupSource
 import app.meeting4.UserData
 import app.model3.OfficeGroups
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Needs api assigned before use; each call maps the response to its body.
@@ -12,14 +12,14 @@ import w7.q_2
 class OfficeRepository  : GroupSource{
     lateinit var api: ChannelHandlingApi
 
-    override fun fetchAccount(): q_2<OfficeGroups> {
+    override fun fetchAccount(): Observable<OfficeGroups> {
         return api.prepareOutsideChannel().map { it.body() }
     }
 
     /**
      * The office id is forwarded as the only request argument.
      */
-    override fun fetchGroupList(officeId: String): q_2<ArrayList<UserData>> {
+    override fun fetchGroupList(officeId: String): Observable<ArrayList<UserData>> {
         return api.getHandlingUsers(
             officeId).map { it.body() }
     }

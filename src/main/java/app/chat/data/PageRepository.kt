@@ -12,7 +12,7 @@ import io.reactivex.Maybe
 import jp.syvemex.app.domain.model.Room
 import result.EmptyResult
 import roomcache.RoomEntity
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The room repository (RepositoryModule's RoomSource; PageRepositoryFactory builds it): the room
@@ -25,32 +25,32 @@ class PageRepository : ConnectionObserver(), RoomSource {
 
     lateinit var entrySource: ChatApi
 
-    override fun fetchSearchResults(officeUserId: String, roomTypes: String, offset: Int, limit: Int): q_2<RoomListPage> =
+    override fun fetchSearchResults(officeUserId: String, roomTypes: String, offset: Int, limit: Int): Observable<RoomListPage> =
         entrySource.getChatList(officeUserId, roomTypes, offset, limit).map { it.body() ?: RoomListPage(arrayListOf(), 0) }
 
-    override fun fetchRoomList(): q_2<UnseenCounts> =
+    override fun fetchRoomList(): Observable<UnseenCounts> =
         entrySource.getUnseenCount().map { it.body() ?: UnseenCounts(0, 0, 0) }
 
-    override fun fetchRoomTopic(roomId: String): q_2<ChatInfoWrapper> =
+    override fun fetchRoomTopic(roomId: String): Observable<ChatInfoWrapper> =
         entrySource.getChatDetail(roomId).map { it.body() ?: ChatInfoWrapper() }
 
     /** The room's detail; a room that the server doesn't return emits nothing. */
-    override fun getRoomInfoForSearch(roomId: String, fullInfo: Boolean): q_2<ChatRoom> =
+    override fun getRoomInfoForSearch(roomId: String, fullInfo: Boolean): Observable<ChatRoom> =
         entrySource.getChatDetail(roomId)
             .concatMapMaybe { response -> response.body()?.chatInfoData?.let { Maybe.just(it) } ?: Maybe.empty() }
 
-    override fun fetchRoomIds(): q_2<List<RoomEntity>> = q_2.fromCallable { pageSource.findAllRooms() }
+    override fun fetchRoomIds(): Observable<List<RoomEntity>> = Observable.fromCallable { pageSource.findAllRooms() }
 
-    override fun fetchRoomInfo(flag: Boolean, roomId: String, refresh: Boolean): q_2<ChatRoom> =
+    override fun fetchRoomInfo(flag: Boolean, roomId: String, refresh: Boolean): Observable<ChatRoom> =
         getRoomInfoForSearch(roomId, flag)
 
     /** No room of [roomTypes] is left: their cached rooms go. */
-    override fun fetchMembersByIds(roomTypes: ArrayList<String>): q_2<EmptyResult> = q_2.fromCallable {
+    override fun fetchMembersByIds(roomTypes: ArrayList<String>): Observable<EmptyResult> = Observable.fromCallable {
         roomTypes.forEach { pageSource.deleteByType(it) }
         EmptyResult()
     }
 
-    override fun fetchMembersOfRooms(rooms: List<Room>): q_2<EmptyResult> = q_2.fromCallable {
+    override fun fetchMembersOfRooms(rooms: List<Room>): Observable<EmptyResult> = Observable.fromCallable {
         pageSource.saveRooms(rooms.map { RoomEntity(it) })
         EmptyResult()
     }

@@ -5,7 +5,7 @@ import app.common.repository.ConnectionObserver
 import app.data.source.ChatSubscriptionSource
 import app.model3.ReadMessagesRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The chat subscription repository (RepositoryModule's ChatSubscriptionSource; SessionFactory builds
@@ -15,6 +15,6 @@ class Session : ConnectionObserver(), ChatSubscriptionSource {
 
     lateinit var config: ChatApi
 
-    override fun sendStamp(request: ReadMessagesRequest): q_2<EmptyResult> =
+    override fun sendStamp(request: ReadMessagesRequest): Observable<EmptyResult> =
         config.markMessagesRead(request).map { EmptyResult() }
 }

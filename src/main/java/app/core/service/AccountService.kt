@@ -2,12 +2,12 @@ package app.core.service
 
 import app.meeting4.GroupHierarchy
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Account data is fetched and updated using the same type.
  */
 interface AccountService {
-    fun fetchAccountInfo(): q_2<GroupHierarchy>
-    fun updateAccountInfo(data: GroupHierarchy): q_2<EmptyResult>
+    fun fetchAccountInfo(): Observable<GroupHierarchy>
+    fun updateAccountInfo(data: GroupHierarchy): Observable<EmptyResult>
 }

@@ -5,18 +5,18 @@ import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSuggestion
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Saving an entry returns no data, while updating one returns a calendar reference.
  */
 interface CalendarService {
-    fun saveCalendarEntry(data: EventRequest): q_2<EmptyResult>
-    fun fetchCalendarDetail(id: String): q_2<PlaceSearchResult>
+    fun saveCalendarEntry(data: EventRequest): Observable<EmptyResult>
+    fun fetchCalendarDetail(id: String): Observable<PlaceSearchResult>
     /**
      * A fetched entry has the same request type that save and update take.
      */
-    fun fetchCalendarEntry(id: String): q_2<EventRequest>
-    fun fetchCalendarSummary(id: String): q_2<PlaceSuggestion>
-    fun updateCalendarEntry(data: EventRequest): q_2<CalendarRef>
+    fun fetchCalendarEntry(id: String): Observable<EventRequest>
+    fun fetchCalendarSummary(id: String): Observable<PlaceSuggestion>
+    fun updateCalendarEntry(data: EventRequest): Observable<CalendarRef>
 }

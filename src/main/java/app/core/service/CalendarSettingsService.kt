@@ -2,12 +2,12 @@ package app.core.service
 
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Calendar settings are saved and fetched as one list type.
  */
 interface CalendarSettingsService {
-    fun saveCalendarSettings(data: CalendarSettingsList): q_2<EmptyResult>
-    fun fetchCalendarSettings(): q_2<CalendarSettingsList>
+    fun saveCalendarSettings(data: CalendarSettingsList): Observable<EmptyResult>
+    fun fetchCalendarSettings(): Observable<CalendarSettingsList>
 }

@@ -2,12 +2,12 @@ package app.core.service
 
 import app.calendar.realm.ReminderSettings
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Cart data is fetched and saved using one reminder settings type.
  */
 interface CartService {
-    fun fetchCartData(): q_2<ReminderSettings>
-    fun saveCartData(data: ReminderSettings): q_2<EmptyResult>
+    fun fetchCartData(): Observable<ReminderSettings>
+    fun saveCartData(data: ReminderSettings): Observable<EmptyResult>
 }

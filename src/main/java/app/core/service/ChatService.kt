@@ -11,27 +11,27 @@ import jp.syvemex.app.domain.model.chat.request.ChatRequestBody
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import jp.syvemex.app.domain.model.chat.request.UserListRequest
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Chat operations also inherit detectConnection, which callers can run before a request.
  */
 interface ChatService : ConnectivityService {
-    fun isMessageRead(id: String): q_2<Boolean>
-    fun fetchChatInfo(id: String): q_2<FunctionList>
+    fun isMessageRead(id: String): Observable<Boolean>
+    fun fetchChatInfo(id: String): Observable<FunctionList>
     /**
      * The two flags, paging values, filter and infoId are all forwarded as one history query.
      */
-    fun fetchChatHistory(itemState: Boolean, deleteFlag: Boolean, id: String, page: Int, pageSize: Int, saveData: ApprovalFilter, infoId: String): q_2<ApprovePostsList>
-    fun isMemberOf(roomId: String, userId: String): q_2<Boolean>
-    fun joinChatRoom(roomId: String, fileCode: String): q_2<EmptyResult>
-    fun sendChatRequest(request: ChatRequestBody): q_2<EmptyResult>
-    fun fetchChatStatus(id: String): q_2<StaffUserList>
-    fun fetchChatSettings(): q_2<UserListRequest>
-    fun createChatRoom(request: ApprovalRequest): q_2<ApprovalInfo>
-    fun fetchChatConfig(): q_2<ApprovalSettings>
+    fun fetchChatHistory(itemState: Boolean, deleteFlag: Boolean, id: String, page: Int, pageSize: Int, saveData: ApprovalFilter, infoId: String): Observable<ApprovePostsList>
+    fun isMemberOf(roomId: String, userId: String): Observable<Boolean>
+    fun joinChatRoom(roomId: String, fileCode: String): Observable<EmptyResult>
+    fun sendChatRequest(request: ChatRequestBody): Observable<EmptyResult>
+    fun fetchChatStatus(id: String): Observable<StaffUserList>
+    fun fetchChatSettings(): Observable<UserListRequest>
+    fun createChatRoom(request: ApprovalRequest): Observable<ApprovalInfo>
+    fun fetchChatConfig(): Observable<ApprovalSettings>
     /**
      * Takes a mutable list of identifiers and returns a matching mutable list of records.
      */
-    fun fetchUsersByIds(ids: ArrayList<String>): q_2<ArrayList<OfficeRecord>>
+    fun fetchUsersByIds(ids: ArrayList<String>): Observable<ArrayList<OfficeRecord>>
 }

@@ -1,10 +1,10 @@
 package app.core.service
 
-import w7.q_2
+import io.reactivex.Observable
 
 interface ConnectivityService {
     /**
      * Callers that omit arguments get two retries spaced five hundred milliseconds apart.
      */
-    fun detectConnection(retryCount: Int = 2, delayMs: Long = 500L): q_2<*>
+    fun detectConnection(retryCount: Int = 2, delayMs: Long = 500L): Observable<*>
 }

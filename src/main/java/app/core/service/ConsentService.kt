@@ -1,10 +1,10 @@
 package app.core.service
 
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Consent is looked up using an integer message id.
  */
 interface ConsentService {
-    fun hasConsent(messageId: Int): q_2<Boolean>
+    fun hasConsent(messageId: Int): Observable<Boolean>
 }

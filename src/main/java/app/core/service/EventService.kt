@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting4.MeetingCalendarEvent
 import java.util.Date
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * イベント情報を取得するためのサービスインターフェース
@@ -16,5 +16,5 @@ interface EventService {
      * @param endDate 取得するイベントの期間の終了日
      * @return 指定期間内のイベント情報のリスト（[MeetingCalendarEvent]オブジェクトのリスト）を取得するObservable
      */
-    fun fetchEvents(startDate: Date, endDate: Date): q_2<List<MeetingCalendarEvent>>
+    fun fetchEvents(startDate: Date, endDate: Date): Observable<List<MeetingCalendarEvent>>
 }

@@ -1,13 +1,13 @@
 package app.core.service
 
 import app.meeting4.OrgTreeNode
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * All three fetches return mutable lists of org tree nodes.
  */
 interface ListFetchService {
-    fun fetchLatestItems(): q_2<ArrayList<OrgTreeNode>>
-    fun fetchPopularItems(): q_2<ArrayList<OrgTreeNode>>
-    fun fetchFavoriteItems(): q_2<ArrayList<OrgTreeNode>>
+    fun fetchLatestItems(): Observable<ArrayList<OrgTreeNode>>
+    fun fetchPopularItems(): Observable<ArrayList<OrgTreeNode>>
+    fun fetchFavoriteItems(): Observable<ArrayList<OrgTreeNode>>
 }

@@ -5,18 +5,18 @@ import app.meeting4.UserAccount
 import app.meeting4.UserData
 import app.qr.QrInvitationRestriction
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Permission status and updateLocation use the same user account type.
  */
 interface LocationService {
-    fun fetchPermissionStatus(): q_2<UserAccount>
-    fun fetchLocation(): q_2<UserData>
-    fun requestLocationUpdate(): q_2<EmptyResult>
-    fun getLocationHistory(): q_2<EmptyResult>
-    fun updateLocation(data: UserAccount?): q_2<EmptyResult>
-    fun fetchGeoInfo(): q_2<UserRecord>
-    fun fetchNearby(labelName: String): q_2<EmptyResult>
-    fun requestPermission(): q_2<QrInvitationRestriction>
+    fun fetchPermissionStatus(): Observable<UserAccount>
+    fun fetchLocation(): Observable<UserData>
+    fun requestLocationUpdate(): Observable<EmptyResult>
+    fun getLocationHistory(): Observable<EmptyResult>
+    fun updateLocation(data: UserAccount?): Observable<EmptyResult>
+    fun fetchGeoInfo(): Observable<UserRecord>
+    fun fetchNearby(labelName: String): Observable<EmptyResult>
+    fun requestPermission(): Observable<QrInvitationRestriction>
 }

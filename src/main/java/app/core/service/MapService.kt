@@ -8,19 +8,19 @@ import app.meeting4.TemplatePublicEntity as TemplateList
 import app.meeting4.TemplatePublicRequest
 import app.meeting4.TemplateValidateBody
 import app.meeting4.TemplateValidateRequest
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Points are paged and filtered by score, source and item name.
  */
 interface MapService {
-    fun fetchMapConfig(): q_2<TemplateDynamicInput>
-    fun fetchMapDetail(infoId: String): q_2<EditTemplateEntity>
+    fun fetchMapConfig(): Observable<TemplateDynamicInput>
+    fun fetchMapDetail(infoId: String): Observable<EditTemplateEntity>
     /**
      * Saving and updating routes take different request types and return different results.
      */
-    fun saveMapRoute(body: TemplatePublicRequest): q_2<TemplateList>
-    fun updateMapRoute(body: TemplateValidateRequest): q_2<TemplateValidateBody>
-    fun fetchMapPoints(page: Int, pageSize: Int, score: Int, source: String, itemName: String): q_2<List<TemplateEntity>>
-    fun fetchMapLayers(): q_2<FunctionMapHolder>
+    fun saveMapRoute(body: TemplatePublicRequest): Observable<TemplateList>
+    fun updateMapRoute(body: TemplateValidateRequest): Observable<TemplateValidateBody>
+    fun fetchMapPoints(page: Int, pageSize: Int, score: Int, source: String, itemName: String): Observable<List<TemplateEntity>>
+    fun fetchMapLayers(): Observable<FunctionMapHolder>
 }

@@ -1,10 +1,10 @@
 package app.core.service
 
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Returns all names as one list.
  */
 interface NameService {
-    fun fetchNames(): q_2<List<String?>>
+    fun fetchNames(): Observable<List<String?>>
 }

@@ -6,7 +6,7 @@ import app.repository.AccountStore
 import app.result.EmptyResult
 import app.util.AppEnvironment
 import jp.syvemex.app.R
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * OauthRepositoryの実装クラス
@@ -26,7 +26,7 @@ class OauthRepositoryImpl : OauthRepository {
     /**
      * ユーザーのログイン情報でOAuthトークンを取得します
      */
-    override fun login(loginId: String, password: String): q_2<OAuthToken> {
+    override fun login(loginId: String, password: String): Observable<OAuthToken> {
         // Client credentials come from string resources, so the application context has to be
         // available here.
         val context = AppEnvironment.getApplication()
@@ -46,7 +46,7 @@ class OauthRepositoryImpl : OauthRepository {
     /**
      * リフレッシュトークンを使用して新しいアクセストークンを取得します
      */
-    override fun refreshAccessToken(): q_2<OAuthToken> {
+    override fun refreshAccessToken(): Observable<OAuthToken> {
         // The stored token is read first and then sent; an empty string is sent when none is
         // stored.
         return getStoredRefreshToken()
@@ -59,10 +59,10 @@ class OauthRepositoryImpl : OauthRepository {
     /**
      * OAuth認証情報をローカルストレージに保存します
      */
-    override fun saveTokens(oauthToken: String, refreshToken: String): q_2<EmptyResult> {
+    override fun saveTokens(oauthToken: String, refreshToken: String): Observable<EmptyResult> {
         // The tokens are written inside the emitter, so nothing is stored until the stream is
         // subscribed.
-        return q_2.create<EmptyResult> { emitter ->
+        return Observable.create<EmptyResult> { emitter ->
             loginDao.setTokens(oauthToken, refreshToken)
             // Emits a single empty result after the write and then completes.
             emitter.onNext(EmptyResult())
@@ -73,10 +73,10 @@ class OauthRepositoryImpl : OauthRepository {
     /**
      * ローカルに保存された認証トークンを取得します（未保存の場合は空文字）
      */
-    override fun getStoredLoginId(): q_2<String> {
+    override fun getStoredLoginId(): Observable<String> {
         // Although the name says login id, this reads the stored OAuth token, matching the
         // interface comment.
-        return q_2.create<String> { emitter ->
+        return Observable.create<String> { emitter ->
             val loginId = loginDao.getOauthToken().orEmpty()
             // A null stored value becomes an empty string, so subscribers always receive exactly
             // one item.
@@ -88,9 +88,9 @@ class OauthRepositoryImpl : OauthRepository {
     /**
      * 保存されたリフレッシュトークンを取得します
      */
-    fun getStoredRefreshToken(): q_2<String> {
+    fun getStoredRefreshToken(): Observable<String> {
         // Missing refresh tokens become an empty string rather than an error.
-        return q_2.create<String> { emitter ->
+        return Observable.create<String> { emitter ->
             val refreshToken = loginDao.getRefreshToken().orEmpty()
             emitter.onNext(refreshToken)
             emitter.onComplete()

@@ -2,12 +2,12 @@ package app.core.service
 
 import app.meeting.request.PostMailAddressRequest
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Submit and refund take the same request type.
  */
 interface PaymentService {
-    fun submitPayment(request: PostMailAddressRequest): q_2<EmptyResult>
-    fun refundPayment(request: PostMailAddressRequest): q_2<EmptyResult>
+    fun submitPayment(request: PostMailAddressRequest): Observable<EmptyResult>
+    fun refundPayment(request: PostMailAddressRequest): Observable<EmptyResult>
 }

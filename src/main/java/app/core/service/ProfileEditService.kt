@@ -2,12 +2,12 @@ package app.core.service
 
 import app.meeting4.ExternalCalendarAccounts
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * The type fetched here is the same one passed to updateProfile.
  */
 interface ProfileEditService {
-    fun fetchCurrentProfile(): q_2<ExternalCalendarAccounts>
-    fun updateProfile(profile: ExternalCalendarAccounts): q_2<EmptyResult>
+    fun fetchCurrentProfile(): Observable<ExternalCalendarAccounts>
+    fun updateProfile(profile: ExternalCalendarAccounts): Observable<EmptyResult>
 }

@@ -5,17 +5,17 @@ import app.meeting4.RequestPopupState as ListChange
 import app.meeting4.MeetingCalendarResponse
 import java.util.Date
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Also inherits detectConnection, and logout returns no data.
  */
 interface ReservationService : ConnectivityService {
-    fun logout(): q_2<EmptyResult>
-    fun fetchPlaceDetail(infoId: String): q_2<BadgeCounts>
+    fun logout(): Observable<EmptyResult>
+    fun fetchPlaceDetail(infoId: String): Observable<BadgeCounts>
     /**
      * All seven arguments are required, and the response is a meeting calendar response.
      */
-    fun createReservation(date: Date, state: String, examKey: String, id: String, name: String, facility: String, schedule: String): q_2<MeetingCalendarResponse>
-    fun fetchBookingStatus(): q_2<ListChange>
+    fun createReservation(date: Date, state: String, examKey: String, id: String, name: String, facility: String, schedule: String): Observable<MeetingCalendarResponse>
+    fun fetchBookingStatus(): Observable<ListChange>
 }

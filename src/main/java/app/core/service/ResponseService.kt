@@ -2,12 +2,12 @@ package app.core.service
 
 import fj.q_2 as KotlinUnit
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Every call returns a stream whose item is the raw Retrofit response, so callers must read the
  * status and body themselves.
  */
 interface ResponseService {
-    fun fetchResponseBody(): q_2<Response<KotlinUnit>>
+    fun fetchResponseBody(): Observable<Response<KotlinUnit>>
 }

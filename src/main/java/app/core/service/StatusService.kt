@@ -1,10 +1,10 @@
 package app.core.service
 
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Returns a single status message string.
  */
 interface StatusService {
-    fun fetchStatusMessage(): q_2<String>
+    fun fetchStatusMessage(): Observable<String>
 }

@@ -1,11 +1,11 @@
 package app.core.service
 
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Both getters return streams of strings rather than plain values.
  */
 interface TokenStore {
-    fun getOauthToken(): q_2<String>
-    fun getRefreshToken(): q_2<String>
+    fun getOauthToken(): Observable<String>
+    fun getRefreshToken(): Observable<String>
 }

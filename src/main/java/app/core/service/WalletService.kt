@@ -2,12 +2,12 @@ package app.core.service
 
 import app.meeting.dto.DemandsAndRemarks
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Wallet data is read and written using one type.
  */
 interface WalletService {
-    fun fetchWalletInfo(): q_2<DemandsAndRemarks>
-    fun updateWallet(data: DemandsAndRemarks): q_2<EmptyResult>
+    fun fetchWalletInfo(): Observable<DemandsAndRemarks>
+    fun updateWallet(data: DemandsAndRemarks): Observable<EmptyResult>
 }

@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.rxUpdateChildren as observeUpdateChildren
 import jp.syvemex.app.common.extension.observeValue
 import result.EmptyResult
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable
 import api3.WebMeetingApi
 
 /**
@@ -42,7 +42,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      * Keeps observing the office user's node, so every change re-evaluates the flag; a missing
      * node counts as status 4.
      */
-    override fun checkDuplicate(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
+    override fun checkDuplicate(officeUserId: String, myOfficeUserId: String): Observable<Boolean> {
         val webMeetingStatusPath = webMeetingReference.child(officeUserId)
         return webMeetingStatusPath.observeValue().observeOn(a_2.e())
             .mapValues {
@@ -57,7 +57,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      * Builds one multi-path update so the status and room changes are written together. Example:
      * status 4 sets the status path to 0 and deletes the room; status 1 only writes room status 1.
      */
-    override fun loadDetail(officeUserId: String, status: Int): q_2<EmptyResult> {
+    override fun loadDetail(officeUserId: String, status: Int): Observable<EmptyResult> {
         val data = mutableMapOf<String, Any?>()
         // Any status other than 1 resets the status path to 0.
         if (status != 1) {
@@ -77,14 +77,14 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     /**
      * Yields an empty list when the response has no body (Rx carries no null).
      */
-    override fun loadRequestItems(roomId: String?, documentId: String?): q_2<List<PageFile>> {
+    override fun loadRequestItems(roomId: String?, documentId: String?): Observable<List<PageFile>> {
         return api.listDocumentPages(roomId.orEmpty(), documentId.orEmpty()).map { it.body()?.pages.orEmpty() }
     }
 
     /**
      * Reads the "room" child once; a missing value becomes an invitation with status 4.
      */
-    override fun loadSummary(officeUserId: String): q_2<MeetingInvitation> {
+    override fun loadSummary(officeUserId: String): Observable<MeetingInvitation> {
         val webMeetingStatusPath =
             webMeetingReference.child(officeUserId).child("room")
         return webMeetingStatusPath.observeOnce().observeOn(a_2.e())
@@ -95,7 +95,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
             }
     }
 
-    override fun fetchRequestResult(room: WebMeetingRoom): q_2<UserInfo> {
+    override fun fetchRequestResult(room: WebMeetingRoom): Observable<UserInfo> {
         return api.createJoinRoomWebMeeting(room).map {
             it.body() ?: throw IllegalStateException("Join room response has no body")
         }
@@ -104,7 +104,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     /**
      * Same check as checkDuplicate, but reads once instead of observing changes.
      */
-    override fun checkCompatibility(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
+    override fun checkCompatibility(officeUserId: String, myOfficeUserId: String): Observable<Boolean> {
         val webMeetingStatusPath = webMeetingReference.child(officeUserId)
         return webMeetingStatusPath.observeOnce().observeOn(a_2.e())
             .mapValues {
@@ -119,7 +119,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     /**
      * The response body is discarded; success is reported as an empty result.
      */
-    override fun loadDetailByRequest(room: WebMeetingRoom): q_2<EmptyResult> {
+    override fun loadDetailByRequest(room: WebMeetingRoom): Observable<EmptyResult> {
         return api.leaveWebMeeting(room).map { EmptyResult() }
     }
 

@@ -8,24 +8,24 @@ import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSuggestion
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarApiRepository(private val api: EditEventApi) : CalendarService {
 
-    override fun saveCalendarEntry(event: EventRequest): q_2<EmptyResult> {
+    override fun saveCalendarEntry(event: EventRequest): Observable<EmptyResult> {
         // Only completion matters here, because the body of the edit response is discarded.
         return this.api.editEvent(event).map {
             EmptyResult()
         }
     }
 
-    override fun fetchCalendarDetail(keySearch: String): q_2<PlaceSearchResult> {
+    override fun fetchCalendarDetail(keySearch: String): Observable<PlaceSearchResult> {
         return this.api.getPlaces(keySearch).map {
             it.body()
         }
     }
 
-    override fun fetchCalendarEntry(id: String): q_2<EventRequest> {
+    override fun fetchCalendarEntry(id: String): Observable<EventRequest> {
         return this.api.getEditEvent(id).map {
             // The body is parsed with an explicit date pattern. ZZ reads a numeric offset such as
             // +0900 after the seconds, and dates in any other shape fail to parse.
@@ -36,13 +36,13 @@ class CalendarApiRepository(private val api: EditEventApi) : CalendarService {
         }
     }
 
-    override fun fetchCalendarSummary(placeId: String): q_2<PlaceSuggestion> {
+    override fun fetchCalendarSummary(placeId: String): Observable<PlaceSuggestion> {
         return this.api.getPlaceDetail(placeId).map {
             it.body()
         }
     }
 
-    override fun updateCalendarEntry(event: EventRequest): q_2<CalendarRef> {
+    override fun updateCalendarEntry(event: EventRequest): Observable<CalendarRef> {
         return this.api.updateEvent(event).map {
             it.body()
         }

@@ -5,7 +5,7 @@ import app.core.service.WidgetService
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareSettings
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class CalendarSettingsRepository : WidgetService {
 
@@ -15,11 +15,11 @@ class CalendarSettingsRepository : WidgetService {
      */
     lateinit var api: ShareSettingsApi
 
-    override fun fetchWidgetInfo(): q_2<ShareInfo> {
+    override fun fetchWidgetInfo(): Observable<ShareInfo> {
         return api.getShareSettings().map { it.body() }
     }
 
-    override fun saveWidget(setting: ShareSettings): q_2<EmptyResult> {
+    override fun saveWidget(setting: ShareSettings): Observable<EmptyResult> {
         // The response body is not used, and a completed save yields a new EmptyResult.
         return api.updateShareSettings(setting).map { EmptyResult() }
     }

@@ -4,14 +4,14 @@ import app.calendar.realm.ReminderSettings
 import app.core.service.CartService
 import app.repository.SettingsStore
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class EntityDaoRepository: CartService {
 
     lateinit var dao: SettingsStore
 
-    override fun fetchCartData(): q_2<ReminderSettings> {
-        return q_2.create {
+    override fun fetchCartData(): Observable<ReminderSettings> {
+        return Observable.create {
             // An exception from loadSettings goes to onError instead of escaping, and then
             // onComplete is not called.
             try {
@@ -23,8 +23,8 @@ class EntityDaoRepository: CartService {
         }
     }
 
-    override fun saveCartData(entity: ReminderSettings): q_2<EmptyResult> {
-        return q_2.create<EmptyResult> {
+    override fun saveCartData(entity: ReminderSettings): Observable<EmptyResult> {
+        return Observable.create<EmptyResult> {
             try {
                 // Saving happens before anything is emitted, so a failed save never reports a
                 // result.

@@ -6,7 +6,7 @@ import app.repository.EventCache
 import app.util.DateUtils2
 import calendar.CalendarEventSource
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import w7.q_2
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.Date
 
@@ -22,9 +22,9 @@ class EventRepository : CalendarEventSource {
         return dao.getUniqueEvents(calendar, dateStart, dateEnd)
     }
 
-    override fun fetchEvents(start: Date, end: Date): q_2<List<EventSummary>> {
-        return q_2.create { emitter ->
-            val o = q_2.just(dao.loadEvents(start, end))
+    override fun fetchEvents(start: Date, end: Date): Observable<List<EventSummary>> {
+        return Observable.create { emitter ->
+            val o = Observable.just(dao.loadEvents(start, end))
             // Each value, the error and the completion of the cache load are passed one for one to
             // the outer emitter.
             o.subscribe({
@@ -41,8 +41,8 @@ class EventRepository : CalendarEventSource {
         dao.cacheEvent(event)
     }
 
-    override fun fetchEventsForDate(date: Date): q_2<List<EventSummary>> {
-        return q_2.create {
+    override fun fetchEventsForDate(date: Date): Observable<List<EventSummary>> {
+        return Observable.create {
             val events = dao.getEventsOn(date)
             // Multi-day events that end exactly at midnight of this date are left out
             val list = events?.filter {

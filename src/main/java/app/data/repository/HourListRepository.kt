@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.OuterGroupCalendarListApi
 import app.meeting4.GroupChat
 import calendar.ScheduleListCache
-import w7.q_2
+import io.reactivex.Observable
 
 class HourListRepository : ScheduleListCache {
 
@@ -13,7 +13,7 @@ class HourListRepository : ScheduleListCache {
      */
     lateinit var api: OuterGroupCalendarListApi
 
-    override fun getCachedSchedules(): q_2<List<GroupChat>> {
+    override fun getCachedSchedules(): Observable<List<GroupChat>> {
         return api.getOuterGroupCalendarList().map { it.body() }
     }
 

@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.StaffCalendarListApi
 import app.meeting4.UserStatusSettings
 import calendar.TaskListCache
-import w7.q_2
+import io.reactivex.Observable
 
 class ItemListRepository : TaskListCache {
 
@@ -13,7 +13,7 @@ class ItemListRepository : TaskListCache {
      */
     lateinit var api: StaffCalendarListApi
 
-    override fun getCachedTasks(): q_2<List<UserStatusSettings>> {
+    override fun getCachedTasks(): Observable<List<UserStatusSettings>> {
         return api.getStaffCalendarList().map { it.body() }
     }
 }

@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.InnerGroupCalendarListApi
 import app.meeting4.GroupChat
 import calendar.ScheduleSource
-import w7.q_2
+import io.reactivex.Observable
 
 class ListApiRepository : ScheduleSource {
 
@@ -13,7 +13,7 @@ class ListApiRepository : ScheduleSource {
      */
     lateinit var api: InnerGroupCalendarListApi
 
-    override fun getSchedules(): q_2<List<GroupChat>> {
+    override fun getSchedules(): Observable<List<GroupChat>> {
         return api.getInnerGroupCalendarList().map { it.body() }
     }
 }

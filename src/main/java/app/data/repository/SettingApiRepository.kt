@@ -4,7 +4,7 @@ import app.calendar.api.OuterSettingsApi
 import app.core.service.ProfileEditService
 import app.meeting4.ExternalCalendarAccounts
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingApiRepository : ProfileEditService {
 
@@ -14,11 +14,11 @@ class SettingApiRepository : ProfileEditService {
      */
     lateinit var api: OuterSettingsApi
 
-    override fun fetchCurrentProfile(): q_2<ExternalCalendarAccounts> {
+    override fun fetchCurrentProfile(): Observable<ExternalCalendarAccounts> {
         return api.getOuterSettings().map { it.body() }
     }
 
-    override fun updateProfile(settingEntity: ExternalCalendarAccounts): q_2<EmptyResult> {
+    override fun updateProfile(settingEntity: ExternalCalendarAccounts): Observable<EmptyResult> {
         // The response body is not read; every completed update yields a new EmptyResult.
         return api.updateOuterSettings(settingEntity).map { EmptyResult() }
     }

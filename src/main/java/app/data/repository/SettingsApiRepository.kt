@@ -4,7 +4,7 @@ import app.calendar.api.MySettingsApi
 import app.core.service.CalendarSettingsService
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingsApiRepository : CalendarSettingsService {
 
@@ -14,12 +14,12 @@ class SettingsApiRepository : CalendarSettingsService {
      */
     lateinit var api: MySettingsApi
 
-    override fun saveCalendarSettings(settings: CalendarSettingsList): q_2<EmptyResult> {
+    override fun saveCalendarSettings(settings: CalendarSettingsList): Observable<EmptyResult> {
         // The response body is not used, and a completed update yields a new EmptyResult.
         return api.updateMySettings(settings).map { EmptyResult() }
     }
 
-    override fun fetchCalendarSettings(): q_2<CalendarSettingsList> {
+    override fun fetchCalendarSettings(): Observable<CalendarSettingsList> {
         return api.getMySettings().map { it.body() }
     }
 }

@@ -4,7 +4,7 @@ import app.calendar.api.GroupSettingsApi
 import app.core.service.AccountService
 import app.meeting4.GroupHierarchy
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingsRepository : AccountService {
 
@@ -14,11 +14,11 @@ class SettingsRepository : AccountService {
      */
     lateinit var api: GroupSettingsApi
 
-    override fun fetchAccountInfo(): q_2<GroupHierarchy> {
+    override fun fetchAccountInfo(): Observable<GroupHierarchy> {
         return api.getGroupSettings().map { it.body() }
     }
 
-    override fun updateAccountInfo(setting: GroupHierarchy): q_2<EmptyResult> {
+    override fun updateAccountInfo(setting: GroupHierarchy): Observable<EmptyResult> {
         // The response body is ignored, and callers only receive an EmptyResult.
         return api.updateGroupSettings(setting).map { EmptyResult() }
     }

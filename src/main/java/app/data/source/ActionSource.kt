@@ -1,11 +1,11 @@
 package app.data.source
 
 import common.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Single bulk delete with no arguments; the result carries no data.
  */
 interface ActionSource {
-    fun deleteAll(): q_2<EmptyResult>
+    fun deleteAll(): Observable<EmptyResult>
 }

@@ -12,47 +12,47 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import roomcache.MessageRecord
 import roomcache.RoomOwner
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Message operations for one chat.
  */
 interface ChatMessageSource {
-    fun markAsRead(idRoom: String, officeUserId: String): q_2<Boolean>
+    fun markAsRead(idRoom: String, officeUserId: String): Observable<Boolean>
 
-    fun setMuted(idMessage: String, muted: Boolean): q_2<Boolean>
+    fun setMuted(idMessage: String, muted: Boolean): Observable<Boolean>
 
-    fun updateSettings(idRoom: String, editorMember: RoomEditedCommand.RoomMemberInfo): q_2<Boolean>
+    fun updateSettings(idRoom: String, editorMember: RoomEditedCommand.RoomMemberInfo): Observable<Boolean>
 
-    fun fetchMessages(roomId: String, count: Int, since: Long): q_2<List<MessageRecord>>
+    fun fetchMessages(roomId: String, count: Int, since: Long): Observable<List<MessageRecord>>
 
-    fun fetchMessagesPage(roomId: String, count: Int): q_2<List<MessageRecord>>
+    fun fetchMessagesPage(roomId: String, count: Int): Observable<List<MessageRecord>>
 
-    fun fetchAttachments(roomId: String): q_2<ArrayList<RoomOwner>>
+    fun fetchAttachments(roomId: String): Observable<ArrayList<RoomOwner>>
 
-    fun getLastMessage(roomId: String): q_2<String>
+    fun getLastMessage(roomId: String): Observable<String>
 
-    fun saveDraft(memberListed: MemberListedEvent): q_2<MemberListedEvent>
+    fun saveDraft(memberListed: MemberListedEvent): Observable<MemberListedEvent>
 
-    fun getRoom(idRoom: String): q_2<Room>
+    fun getRoom(idRoom: String): Observable<Room>
 
-    fun fetchMembers(idRoom: String): q_2<List<Member>>
+    fun fetchMembers(idRoom: String): Observable<List<Member>>
 
-    fun uploadAttachment(messageRequest: SendMessageRequest, attachment: MessageAttachment?): q_2<RoomOwner>
+    fun uploadAttachment(messageRequest: SendMessageRequest, attachment: MessageAttachment?): Observable<RoomOwner>
 
-    fun sendMessages(contentMessage: List<ContentMessage>): q_2<EmptyResult>
+    fun sendMessages(contentMessage: List<ContentMessage>): Observable<EmptyResult>
 
-    fun updateTags(currentUserId: String, messageSeen: List<Pair<String, List<String>>>): q_2<Boolean>
+    fun updateTags(currentUserId: String, messageSeen: List<Pair<String, List<String>>>): Observable<Boolean>
 
-    fun sendMessage(contentMessage: ContentMessage): q_2<EmptyResult>
+    fun sendMessage(contentMessage: ContentMessage): Observable<EmptyResult>
 
-    fun forwardMessage(idMessage: String, fileID: String): q_2<Boolean>
+    fun forwardMessage(idMessage: String, fileID: String): Observable<Boolean>
 
-    fun deleteMessage(roomId: String): q_2<Boolean>
+    fun deleteMessage(roomId: String): Observable<Boolean>
 
-    fun deleteFailureMessage(id: String, isDeleteData: Boolean = false): q_2<Boolean>
+    fun deleteFailureMessage(id: String, isDeleteData: Boolean = false): Observable<Boolean>
 
-    fun retryMessage(roomId: String): q_2<Boolean>
+    fun retryMessage(roomId: String): Observable<Boolean>
 
-    fun downloadAttachment(attachment: MessageAttachment?, context: Context): q_2<Pair<Boolean, Uri>>
+    fun downloadAttachment(attachment: MessageAttachment?, context: Context): Observable<Pair<Boolean, Uri>>
 }

@@ -40,61 +40,61 @@ import app.core.service.ConnectivityService
  * Chat operations; inherits ConnectivityService.
  */
 interface ChatSource: ConnectivityService  {
-    fun fetchRoomMember(userId: String, roomId: String): w7.q_2<RoomLeftCommand>
+    fun fetchRoomMember(userId: String, roomId: String): io.reactivex.Observable<RoomLeftCommand>
 
-    fun fetchPinnedMessages(roomId: String, pinned: Boolean): w7.q_2<EmptyResult>
+    fun fetchPinnedMessages(roomId: String, pinned: Boolean): io.reactivex.Observable<EmptyResult>
 
-    fun sendMediaMessage(attachmentEntity: AttachmentRecord): w7.q_2<EmptyResult>
+    fun sendMediaMessage(attachmentEntity: AttachmentRecord): io.reactivex.Observable<EmptyResult>
 
-    fun updateDraft(listMemberInRoomRq: ListMembersCommand): w7.q_2<MemberListedEvent>
+    fun updateDraft(listMemberInRoomRq: ListMembersCommand): io.reactivex.Observable<MemberListedEvent>
 
-    fun fetchUnreadCount(request: SendMessageRequest): w7.q_2<MessageSentEvent>
+    fun fetchUnreadCount(request: SendMessageRequest): io.reactivex.Observable<MessageSentEvent>
 
     fun resolveRoomKey(fileId: String): AttachmentRecord
 
-    fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): w7.q_2<ChatEvent>
+    fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): io.reactivex.Observable<ChatEvent>
 
-    fun getRoomStatus(roomId: String): w7.q_2<ScheduleListedEvent>
+    fun getRoomStatus(roomId: String): io.reactivex.Observable<ScheduleListedEvent>
 
-    fun getRoomSession(fileId: String): w7.q_2<AttachmentRecord>
+    fun getRoomSession(fileId: String): io.reactivex.Observable<AttachmentRecord>
 
-    fun fetchRoomRelation(userId: String, roomID: String): w7.q_2<NotifyGotCommand>
+    fun fetchRoomRelation(userId: String, roomID: String): io.reactivex.Observable<NotifyGotCommand>
 
-    fun fetchMessageHistory(userId: String, roomId: String, join: Boolean): w7.q_2<RoomJoinedCommand>
+    fun fetchMessageHistory(userId: String, roomId: String, join: Boolean): io.reactivex.Observable<RoomJoinedCommand>
 
-    fun updateRoomState(getRoomDetail: GetRoomDetailCommand): w7.q_2<RoomDetailGotCommand>
+    fun updateRoomState(getRoomDetail: GetRoomDetailCommand): io.reactivex.Observable<RoomDetailGotCommand>
 
-    fun fetchMemberList(roomId: String): w7.q_2<List<RoomMember?>>
+    fun fetchMemberList(roomId: String): io.reactivex.Observable<List<RoomMember?>>
 
-    fun searchMessages(userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int): w7.q_2<MessageListed>
+    fun searchMessages(userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int): io.reactivex.Observable<MessageListed>
 
-    fun fetchNotifications(request: SendTmpText): w7.q_2<TemplateTextSentCommand>
+    fun fetchNotifications(request: SendTmpText): io.reactivex.Observable<TemplateTextSentCommand>
 
-    fun createRoom(request: GetKeywordsCommand): w7.q_2<KeywordsGotCommand>
+    fun createRoom(request: GetKeywordsCommand): io.reactivex.Observable<KeywordsGotCommand>
 
-    fun updateRoomSettings(request: GetTmpTextRequest): w7.q_2<TemplateTextGotCommand>
+    fun updateRoomSettings(request: GetTmpTextRequest): io.reactivex.Observable<TemplateTextGotCommand>
 
-    fun fetchStampList(userId: String, roomId: String): w7.q_2<List<AttachmentListCommand.Attachment2?>>
+    fun fetchStampList(userId: String, roomId: String): io.reactivex.Observable<List<AttachmentListCommand.Attachment2?>>
 
-    fun uploadImage(roomId: String, fileName: String?, attachmentType: String): w7.q_2<com.google.firebase.storage.h_2>
+    fun uploadImage(roomId: String, fileName: String?, attachmentType: String): io.reactivex.Observable<com.google.firebase.storage.h_2>
 
-    fun fetchRoomDetail(getRoom: GetRoomCommand): w7.q_2<RoomGotCommand>
+    fun fetchRoomDetail(getRoom: GetRoomCommand): io.reactivex.Observable<RoomGotCommand>
 
-    fun uploadFile(roomId: String, fileName: String?, attachmentType: String): w7.q_2<com.google.firebase.storage.h_2>
+    fun uploadFile(roomId: String, fileName: String?, attachmentType: String): io.reactivex.Observable<com.google.firebase.storage.h_2>
 
-    fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): w7.q_2<ChatEvent>
+    fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): io.reactivex.Observable<ChatEvent>
 
-    fun deleteRoom(fileId: String): w7.q_2<EmptyResult>
+    fun deleteRoom(fileId: String): io.reactivex.Observable<EmptyResult>
 
-    fun fetchFilteredMessages(userId: String, editRoom: EditRoomCommand.EditedRoom): w7.q_2<RoomEditedCommand>
+    fun fetchFilteredMessages(userId: String, editRoom: EditRoomCommand.EditedRoom): io.reactivex.Observable<RoomEditedCommand>
 
-    fun searchRoomMessages(userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int): w7.q_2<MessageListed>
+    fun searchRoomMessages(userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int): io.reactivex.Observable<MessageListed>
 
-    fun fetchRoomSetting(userId: String, event: EditNotifyCommand): w7.q_2<NotifyEditedCommand>
+    fun fetchRoomSetting(userId: String, event: EditNotifyCommand): io.reactivex.Observable<NotifyEditedCommand>
 
-    fun fetchRoomSchedule(userId: String, createRoom: CreateRoomCommand.NewRoom): w7.q_2<RoomCreatedCommand>
+    fun fetchRoomSchedule(userId: String, createRoom: CreateRoomCommand.NewRoom): io.reactivex.Observable<RoomCreatedCommand>
 
-    fun updateRoomNotice(scheduleMessage: SendScheduleMessageCommand): w7.q_2<ChatEvent>
+    fun updateRoomNotice(scheduleMessage: SendScheduleMessageCommand): io.reactivex.Observable<ChatEvent>
 
-    fun fetchRoomPreview(userId: String, roomId: String): w7.q_2<RoomDeletedCommand>
+    fun fetchRoomPreview(userId: String, roomId: String): io.reactivex.Observable<RoomDeletedCommand>
 }

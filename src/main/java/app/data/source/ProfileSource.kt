@@ -1,7 +1,7 @@
 package app.data.source
 
 import app.meeting.dto.DoctorList
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Profile list query; every filter is passed through as given.
@@ -17,5 +17,5 @@ interface ProfileSource {
         email: String?,
         officePhone: String?,
         alarmNo: String
-    ): q_2<DoctorList>
+    ): Observable<DoctorList>
 }

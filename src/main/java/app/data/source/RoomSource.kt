@@ -8,7 +8,7 @@ import app.model3.RoomListPage
 import app.model3.UnseenCounts
 import roomcache.RoomEntity
 import app.core.service.ConnectivityService
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Room list and search queries; inherits ConnectivityService.
@@ -19,13 +19,13 @@ interface RoomSource : ConnectivityService {
         filter: String,
         offset: Int,
         limit: Int
-    ): q_2<RoomListPage>
+    ): Observable<RoomListPage>
 
-    fun fetchRoomList(): q_2<UnseenCounts>
+    fun fetchRoomList(): Observable<UnseenCounts>
 
     fun fetchRoomTopic(
         roomId: String
-    ): q_2<ChatInfoWrapper>
+    ): Observable<ChatInfoWrapper>
 
     /**
      * fullInfo defaults to false, so callers omitting it get the shorter form.
@@ -33,19 +33,19 @@ interface RoomSource : ConnectivityService {
     fun getRoomInfoForSearch(
         context: String,
         fullInfo: Boolean = false
-    ): q_2<ChatRoom>
+    ): Observable<ChatRoom>
 
 
-    fun fetchRoomIds(): q_2<List<RoomEntity>>
+    fun fetchRoomIds(): Observable<List<RoomEntity>>
 
     fun fetchRoomInfo(
         flag: Boolean,
         year: String,
         month: Boolean
-    ): q_2<ChatRoom>
+    ): Observable<ChatRoom>
 
-    fun fetchMembersByIds(ids: ArrayList<String>): q_2<EmptyResult>
+    fun fetchMembersByIds(ids: ArrayList<String>): Observable<EmptyResult>
 
-    fun fetchMembersOfRooms(rooms: List<Room>): q_2<EmptyResult>
+    fun fetchMembersOfRooms(rooms: List<Room>): Observable<EmptyResult>
 
 }

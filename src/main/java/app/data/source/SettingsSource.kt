@@ -2,16 +2,16 @@ package app.data.source
 
 import app.meeting4.DepartmentUsersResponse
 import app.model3.RoomMembers
-import w7.q_2
+import io.reactivex.Observable
 
 /**
- * Settings and group-member lookups, each returned through q_2.
+ * Settings and group-member lookups, each returned through Observable.
  */
 interface SettingsSource {
-    fun fetchSettings(): q_2<RoomMembers>
+    fun fetchSettings(): Observable<RoomMembers>
 
     fun fetchGroupMembers(
         departmentCode: String,
         targetDate: String
-    ): q_2<DepartmentUsersResponse>
+    ): Observable<DepartmentUsersResponse>
 }

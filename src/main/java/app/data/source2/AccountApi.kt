@@ -5,19 +5,19 @@ import app.meeting.dto.MeetingInfoEntity as MeetingDetail
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Account reads and writes; isUploaded may be null.
  */
 interface AccountApi {
-    fun getAccountInfo(status: String?, isUploaded: Boolean?, message: String?, my: String?): q_2<Meeting2>
+    fun getAccountInfo(status: String?, isUploaded: Boolean?, message: String?, my: String?): Observable<Meeting2>
 
-    fun sendUpdate(request: MeetingDetail): q_2<EmptyResult>
+    fun sendUpdate(request: MeetingDetail): Observable<EmptyResult>
 
     /**
      * Sending the form returns warning information.
      */
-    fun sendForm(infoRequest: TimeSlotRequest): q_2<WarningInfo>
+    fun sendForm(infoRequest: TimeSlotRequest): Observable<WarningInfo>
 
 }

@@ -1,15 +1,15 @@
 package app.data.source2
 
 import app.meeting.dto.PurposeGroups
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Count queries returning grouped purposes.
  */
 interface CountApi {
-    fun getCount(orderCategoryId: Int): q_2<PurposeGroups>
+    fun getCount(orderCategoryId: Int): Observable<PurposeGroups>
 
-    fun getCounts(days: Int, history: Boolean): q_2<PurposeGroups>
+    fun getCounts(days: Int, history: Boolean): Observable<PurposeGroups>
 
 
 }

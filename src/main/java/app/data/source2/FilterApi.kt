@@ -2,12 +2,12 @@ package app.data.source2
 
 import app.meeting.dto.SettingDayRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Sends a single settings entry.
  */
 interface FilterApi {
-    fun sendFilter(request: SettingDayRequest.SettingDay): q_2<EmptyResult>
+    fun sendFilter(request: SettingDayRequest.SettingDay): Observable<EmptyResult>
 
 }

@@ -1,11 +1,11 @@
 package app.data.source2
 
 import entity.MeetingIFrameEntity
-import w7.q_2
+import io.reactivex.Observable
 
 interface ImageApi {
     /**
      * Loads one entity by file id.
      */
-    fun getImage(fileId: String?): q_2<MeetingIFrameEntity>
+    fun getImage(fileId: String?): Observable<MeetingIFrameEntity>
 }

@@ -9,39 +9,39 @@ import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting2.FeedbackEntity
 import app.meeting2.MeetingFeedback
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Local storage access. deleteById, saveTag, clearAll and saveTags return nothing, so callers get
  * no completion signal.
  */
 interface LocalDatabaseApi {
-    fun getTagList(): q_2<List<FeedbackEntity>>
+    fun getTagList(): Observable<List<FeedbackEntity>>
 
     fun deleteById(id: String)
 
-    fun findByName(name: String): q_2<MeetingVisitorEntity>
+    fun findByName(name: String): Observable<MeetingVisitorEntity>
 
-    fun loadAll(): q_2<ItemListResponse>
+    fun loadAll(): Observable<ItemListResponse>
 
-    fun saveRecord(comments: RatingList): q_2<EmptyResult>
+    fun saveRecord(comments: RatingList): Observable<EmptyResult>
 
-    fun getTags(): q_2<List<MeetingFeedback>>
+    fun getTags(): Observable<List<MeetingFeedback>>
 
     fun saveTag(comments: MeetingFeedback)
 
     fun clearAll()
 
-    fun findById(id: String): q_2<DisplaySetting?>
+    fun findById(id: String): Observable<DisplaySetting?>
 
     fun saveTags(comments: List<FeedbackEntity>)
 
-    fun saveBatch(comments: MeetingRating): q_2<EmptyResult>
+    fun saveBatch(comments: MeetingRating): Observable<EmptyResult>
 
-    fun findOther(seg: String): q_2<MeetingVisitorEntity>
+    fun findOther(seg: String): Observable<MeetingVisitorEntity>
 
     /**
      * Pages results matching a keyword using page and size.
      */
-    fun findPage(keyword: String, page: Int, size: Int): q_2<VisitorHistoriesResponse>
+    fun findPage(keyword: String, page: Int, size: Int): Observable<VisitorHistoriesResponse>
 }

@@ -1,12 +1,12 @@
 package app.data.source2
 
 import app.meeting.dto.Meeting2
-import w7.q_2
+import io.reactivex.Observable
 
 interface OfficeApi {
     /**
      * Looks up one Meeting2 by the given string.
      */
-    fun getOffice(s: String?): q_2<Meeting2>
+    fun getOffice(s: String?): Observable<Meeting2>
 
 }

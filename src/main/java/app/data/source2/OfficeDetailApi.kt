@@ -1,12 +1,12 @@
 package app.data.source2
 
 import app.meeting.dto.Meeting2
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Fetches a Meeting2 by username.
  */
 interface OfficeDetailApi  {
-    fun getOfficeDetail(username: String?): q_2<Meeting2>
+    fun getOfficeDetail(username: String?): Observable<Meeting2>
 
 }

@@ -2,12 +2,12 @@ package app.data.source2
 
 import app.meeting.request.SurveyListMrRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Sends one survey payload.
  */
 interface PayloadApi {
-    fun sendPayload(request: SurveyListMrRequest): q_2<EmptyResult>
+    fun sendPayload(request: SurveyListMrRequest): Observable<EmptyResult>
 
 }

@@ -2,15 +2,15 @@ package app.data.source2
 
 import app.attachment.SettingRecord
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
- * Room data operations returning q_2 streams.
+ * Room data operations returning Observable streams.
  */
 interface RoomApi {
-    fun fetchItems(): q_2<List<SettingRecord>>
+    fun fetchItems(): Observable<List<SettingRecord>>
 
-    fun fetchRoomStatus(s: String, version: Long): q_2<EmptyResult>
+    fun fetchRoomStatus(s: String, version: Long): Observable<EmptyResult>
 
 
 }

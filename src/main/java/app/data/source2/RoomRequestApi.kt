@@ -2,12 +2,12 @@ package app.data.source2
 
 import app.meeting.request.MrActivityRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Sends a single activity request.
  */
 interface RoomRequestApi {
-    fun sendRequest(request: MrActivityRequest): q_2<EmptyResult>
+    fun sendRequest(request: MrActivityRequest): Observable<EmptyResult>
 
 }

@@ -2,14 +2,14 @@ package app.data.source2
 
 import app.meeting.dto.SettingDayRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Reads settings or toggles them on and off.
  */
 interface SettingsApi {
-    fun getSettings(): q_2<SettingDayRequest>
+    fun getSettings(): Observable<SettingDayRequest>
 
-    fun updateSettings(enabled: Boolean): q_2<EmptyResult>
+    fun updateSettings(enabled: Boolean): Observable<EmptyResult>
 
 }

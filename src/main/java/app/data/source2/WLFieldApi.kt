@@ -11,49 +11,49 @@ import app.model2.WebLecture
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.presentation.model.WLField
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Web lecture field calls.
  */
 interface WLFieldApi {
-    fun getField(data: String): q_2<WebLecture>
+    fun getField(data: String): Observable<WebLecture>
 
     /**
      * Takes twelve filter arguments; weekDay and dr_time are ints, the rest strings.
      */
-    fun createField(particode: String, birth: String, unitId: String, dr: String, dr_month: String, md: String, planId: String, search_val: String, category: String, status: String, weekDay: Int, dr_time: Int): q_2<ListWebLectureResponse>
+    fun createField(particode: String, birth: String, unitId: String, dr: String, dr_month: String, md: String, planId: String, search_val: String, category: String, status: String, weekDay: Int, dr_time: Int): Observable<ListWebLectureResponse>
 
-    fun getFields(): q_2<ArrayList<WLField>>
+    fun getFields(): Observable<ArrayList<WLField>>
 
     /**
      * Writes a calendar event and returns only completion.
      */
-    fun updateField(my: CalendarEvent): q_2<EmptyResult>
+    fun updateField(my: CalendarEvent): Observable<EmptyResult>
 
     /**
      * Sends the message with a default data string.
      */
-    fun updateFieldValue(defaultDataString: String, request: EventMessage): q_2<EmptyResult>
+    fun updateFieldValue(defaultDataString: String, request: EventMessage): Observable<EmptyResult>
 
-    fun getFieldDetail(tab: String): q_2<ListInterestedUserResponse>
+    fun getFieldDetail(tab: String): Observable<ListInterestedUserResponse>
 
     /**
      * Sets an option from the given string and query.
      */
-    fun setFieldOption(bytes: String, lId: EventUserQuery): q_2<EmptyResult>
+    fun setFieldOption(bytes: String, lId: EventUserQuery): Observable<EmptyResult>
 
-    fun getDefaultField(): q_2<FilterSet>
+    fun getDefaultField(): Observable<FilterSet>
 
-    fun getPrefectures(): q_2<ListPrefectureResponse>
+    fun getPrefectures(): Observable<ListPrefectureResponse>
 
     /**
      * ogpdata may be null; returns a storage handle.
      */
-    fun getFieldImage(ogpdata: String?): q_2<h_2>
+    fun getFieldImage(ogpdata: String?): Observable<h_2>
 
     /**
      * Adds a filter set and returns only completion.
      */
-    fun addField(record: FilterSet): q_2<EmptyResult>
+    fun addField(record: FilterSet): Observable<EmptyResult>
 }

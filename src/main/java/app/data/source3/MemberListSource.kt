@@ -1,7 +1,7 @@
 package app.data.source3
 
 import app.calendar.model.StaffNode
-import rx.Observable2
+import io.reactivex.Observable
 
 /**
  * Source of the staff member list.
@@ -11,6 +11,6 @@ interface MemberListSource {
     /**
      * Emits the whole list at once.
      */
-    fun fetchMemberList(): Observable2<List<StaffNode>>
+    fun fetchMemberList(): Observable<List<StaffNode>>
 
 }

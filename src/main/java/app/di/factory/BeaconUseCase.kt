@@ -3,7 +3,7 @@ package app.di.factory
 import app.reception.BeaconListParam
 import app.api2.FileApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -14,6 +14,6 @@ class BeaconUseCase {
     @Inject
     lateinit var repos: FileApi
 
-    fun fetchBeaconList(listBeacon: BeaconListParam): q_2<EmptyResult> =
+    fun fetchBeaconList(listBeacon: BeaconListParam): Observable<EmptyResult> =
         repos.uploadFile(listBeacon)
 }

@@ -6,7 +6,7 @@ import app.model.DrugSelection
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.reception.Drug
 import jp.syvemex.app.domain.model.reception.DrugMeeting
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Maps stock API results into reception domain models. The repository is injected after
@@ -17,17 +17,17 @@ class DrugSearchRepository {
     @Inject
     lateinit var repos: StockApi
 
-    fun findDrugByCode(code: String): q_2<Drug> =
+    fun findDrugByCode(code: String): Observable<Drug> =
         repos.getStock(code).map { toDrug(it) }
 
-    fun findDrugByName(name: String): q_2<Drug> =
+    fun findDrugByName(name: String): Observable<Drug> =
         repos.getStockSummary(name).map { toDrugFromCache(it) }
 
     /**
      * Paging is passed through unchanged; each response is turned into a fresh list, and a null
      * meeting list gives an empty one.
      */
-    fun searchDrugMeetings(keyword: String, offset: Int, limit: Int): q_2<List<DrugMeeting>> =
+    fun searchDrugMeetings(keyword: String, offset: Int, limit: Int): Observable<List<DrugMeeting>> =
         repos.getStockPage(keyword, offset, limit).map {
             toDrugMeetings(
                 it
@@ -39,7 +39,7 @@ class DrugSearchRepository {
         offset: Int,
         filter: String,
         limit: Int
-    ): q_2<List<DrugMeeting>> =
+    ): Observable<List<DrugMeeting>> =
         repos.searchStock(keyword, offset, filter, limit)
             .map { toDrugMeetingsFromCache(it) }
 

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.reception.MeetingContract
 import app.api2.EslCardApi
 import retrofit2.Response
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -26,21 +26,21 @@ class EslCardUseCase {
      *
      * @param eslCard: ESLカード情報データ[ESLCard]
      */
-    private fun pushEslCard(eslCard: ESLCard): q_2<Unit> =
+    private fun pushEslCard(eslCard: ESLCard): Observable<Unit> =
         repos.registerEslCard(eslCard)
 
 
     /*
      * Data loading method
      */
-    fun loadEslCard(tagName: String?): q_2<ESLCard> =
+    fun loadEslCard(tagName: String?): Observable<ESLCard> =
         repos.findEslCard(tagName)
 
 
     /*
      * Data loading method with MeetingId
      */
-    fun loadMeetingContract(meetingId: String?): q_2<MeetingContract> =
+    fun loadMeetingContract(meetingId: String?): Observable<MeetingContract> =
         repos.getEslCardsByOfficeUser(meetingId)
             .map { convertToMeetingContract(it) }
 
@@ -50,7 +50,7 @@ class EslCardUseCase {
     /*
      * Data loading method with Key
      */
-    fun loadMeetingContractByKey(key: String?): q_2<MeetingContract> =
+    fun loadMeetingContractByKey(key: String?): Observable<MeetingContract> =
         repos.getEslCardByOfficeUser(key).map {
             convertToMeetingContractAlt(it)
         }
@@ -62,14 +62,14 @@ class EslCardUseCase {
     /*
      * Method to process pairing
      */
-    fun pairEslCard(eslCard: ESLCard, isRemove: Boolean = false): q_2<Response<Unit>> {
+    fun pairEslCard(eslCard: ESLCard, isRemove: Boolean = false): Observable<Response<Unit>> {
         // When the card has no user id, it is filled in from the current office user before
         // posting, which changes the caller's object.
         if (eslCard.userId.isNullOrEmpty()) {
             eslCard.userId = EslConnector.getCurrentOfficeUserId()
         }
 
-        // Local card storage changes only after postEslCard succeeds; the registration call's q_2
+        // Local card storage changes only after postEslCard succeeds; the registration call's Observable
         // is built but its result is not used in the emission.
         return repos.postEslCard(eslCard).map {
             pushEslCard(eslCard)
@@ -98,6 +98,6 @@ class EslCardUseCase {
      *
      * @param eslCard: ESLカード情報データ[ESLCard]
      */
-    fun updateEslCard(eslCard: ESLCard): q_2<Unit> =
+    fun updateEslCard(eslCard: ESLCard): Observable<Unit> =
         repos.updateEslCard(eslCard)
 }

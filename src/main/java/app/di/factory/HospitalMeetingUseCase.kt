@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.OfficeInfo
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import app.api2.GroupApi
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class HospitalMeetingUseCase {
@@ -15,7 +15,7 @@ class HospitalMeetingUseCase {
      * A null id is passed through to the API; each office entry becomes one meeting, in the same
      * order.
      */
-    fun loadHospitalMeetings(id: String?): q_2<List<HospitalMeeting>> =
+    fun loadHospitalMeetings(id: String?): Observable<List<HospitalMeeting>> =
         repos.getGroups(id).map {
             convertEntitiesToMeetings(it)
         }
@@ -33,7 +33,7 @@ class HospitalMeetingUseCase {
         return meetings
     }
 
-    fun loadHospitalMeetingsByKey(key: String?): q_2<List<HospitalMeeting>> =
+    fun loadHospitalMeetingsByKey(key: String?): Observable<List<HospitalMeeting>> =
         repos.getGroupsByName(key).map {
             convertToHospitalMeetings(it)
         }
@@ -51,6 +51,6 @@ class HospitalMeetingUseCase {
         return meetings
     }
 
-    fun loadHospitalMeeting(meetingId: String?): q_2<OfficeInfo> =
+    fun loadHospitalMeeting(meetingId: String?): Observable<OfficeInfo> =
         repos.getGroup(meetingId)
 }

@@ -5,7 +5,7 @@ import app.model.OfficeSettings
 import jp.syvemex.app.domain.model.reception.CreateMeetings
 import jp.syvemex.app.domain.model.reception.MedicalPurpose
 import app.api2.CatalogApi
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ class MeetingCreateUseCase {
     @Inject
     lateinit var repos: CatalogApi
 
-    fun loadCreateMeetings(officeId: String?): q_2<CreateMeetings> =
+    fun loadCreateMeetings(officeId: String?): Observable<CreateMeetings> =
         repos.getCatalogDetail(officeId).map {
             convertToCreateMeetings(it)
         }
@@ -34,7 +34,7 @@ class MeetingCreateUseCase {
         return CreateMeetings.CREATOR.convertFromEntity(data)
     }
 
-    fun loadCreateMeetingsByKey(key: String?): q_2<CreateMeetings> =
+    fun loadCreateMeetingsByKey(key: String?): Observable<CreateMeetings> =
         repos.getCatalogSummary(key)
             .map { convertToCreateMeetingsAlt(it) }
 
@@ -50,7 +50,7 @@ class MeetingCreateUseCase {
         page: Int,
         industryType: String,
         force: Boolean,
-    ): q_2<MedicalPurpose> =
+    ): Observable<MedicalPurpose> =
         repos.getCatalog(
             page,
             industryType,
@@ -66,7 +66,7 @@ class MeetingCreateUseCase {
         return MedicalPurpose.convertFromEntity(data)
     }
 
-    fun loadMedicalPurposesByType(industryType: String, enabled: Boolean): q_2<MedicalPurpose> =
+    fun loadMedicalPurposesByType(industryType: String, enabled: Boolean): Observable<MedicalPurpose> =
         repos.getCatalogList(industryType, enabled).map {
             convertToMedicalPurposeAlt(it)
         }

@@ -4,7 +4,7 @@ import app.model.OfficeMemberList
 import app.model.OfficeSettings
 import app.inject.factories.MasterRepository
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ class OfficeBeaconUseCase {
     @Inject
     lateinit var repos : MasterRepository
 
-    fun fetchBeaconsByOfficeIds(listOfficeId: List<String>): q_2<EmptyResult> =
+    fun fetchBeaconsByOfficeIds(listOfficeId: List<String>): Observable<EmptyResult> =
         repos.fetchOfficeDetails(listOfficeId).map { toEmptyBeaconResult(it) }
 
     /**
@@ -25,7 +25,7 @@ class OfficeBeaconUseCase {
     private fun toEmptyBeaconResult(data: OfficeSettings): EmptyResult =
         EmptyResult()
 
-    fun fetchBeaconsByOfficeIdsAlt(listOfficeId: List<String>): q_2<EmptyResult> {
+    fun fetchBeaconsByOfficeIdsAlt(listOfficeId: List<String>): Observable<EmptyResult> {
         return repos.fetchOfficeMembers(listOfficeId)
             .map { toEmptyBeaconResultAlt(it) }
     }

@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.OfficeMemberList
 import jp.syvemex.app.domain.model.reception.OfficeMember
 import app.api2.MemberApi
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -17,7 +17,7 @@ class OfficeMemberUseCase {
     @Inject
     lateinit var repos: MemberApi
 
-    fun loadOfficeMembers(officeId: String?): q_2<List<OfficeMember>> =
+    fun loadOfficeMembers(officeId: String?): Observable<List<OfficeMember>> =
         repos.getMemberDetail(officeId).map {
             convertToOfficeMembers(it)
         }
@@ -33,7 +33,7 @@ class OfficeMemberUseCase {
         return list
     }
 
-    fun loadOfficeMembersByKey(id: String?): q_2<List<OfficeMember>> =
+    fun loadOfficeMembersByKey(id: String?): Observable<List<OfficeMember>> =
         repos.getMember(id)
             .map {
                 convertToOfficeMembersAlt(

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import app.reception.CheckInResult
 import app.api2.ReceptionApi
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class ReceptionCheckInUseCase {
@@ -15,10 +15,10 @@ class ReceptionCheckInUseCase {
     lateinit var repos: ReceptionApi
 
     /**
-     * The result of checkIn is what gets emitted. The follow-up q_2 built inside map is neither
+     * The result of checkIn is what gets emitted. The follow-up Observable built inside map is neither
      * returned nor chained here, so it does not change the emitted value.
      */
-    fun checkIn(receptionCheckIn: ReceptionCheckIn, force: Boolean): q_2<CheckInResult> =
+    fun checkIn(receptionCheckIn: ReceptionCheckIn, force: Boolean): Observable<CheckInResult> =
         repos.checkIn(receptionCheckIn).map {
             // force picks the follow-up: check-out when true, otherwise a flagged check-in update
             // with true.
@@ -33,7 +33,7 @@ class ReceptionCheckInUseCase {
     fun updateCheckIn(
         receptionCheckIn: ReceptionCheckIn,
         force: Boolean,
-    ): q_2<CheckInResult> =
+    ): Observable<CheckInResult> =
         repos.checkInWithFlag(
             receptionCheckIn,
             force,
@@ -45,7 +45,7 @@ class ReceptionCheckInUseCase {
     /**
      * officeId, offset and format may all be null and are passed to the API as they are.
      */
-    fun loadMeetings(officeId: String?, offset: String?, format: String?): q_2<List<Meetings>> =
+    fun loadMeetings(officeId: String?, offset: String?, format: String?): Observable<List<Meetings>> =
         repos.getCheckInCode(
             officeId,
             offset,
@@ -67,7 +67,7 @@ class ReceptionCheckInUseCase {
         return list
     }
 
-    fun loadCheckIns(userId: String?): q_2<List<ReceptionCheckIn>> =
+    fun loadCheckIns(userId: String?): Observable<List<ReceptionCheckIn>> =
         repos.getReceptionCheckIns(
             userId,
         )

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.reception.Meetings
 import app.reception.CheckOutRequest
 import app.api2.ReceptionApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 import java.util.Date
 import javax.inject.Inject
 
@@ -25,9 +25,9 @@ class ReceptionCheckOutUseCase {
     fun checkOut(
         receptionCheckOut: CheckOutRequest,
         force: Boolean,
-    ): q_2<EmptyResult> =
+    ): Observable<EmptyResult> =
         repos.uploadReceptionFile(receptionCheckOut).map {
-            // The q_2 created for the document upload is not combined into the returned stream, so
+            // The Observable created for the document upload is not combined into the returned stream, so
             // the result still comes from the first upload alone.
             if (force) {
                 repos.uploadReceptionDoc(receptionCheckOut)
@@ -41,13 +41,13 @@ class ReceptionCheckOutUseCase {
     fun checkOutWithoutSync(
         receptionCheckOut: CheckOutRequest,
         enabled: Boolean,
-    ): q_2<EmptyResult> =
+    ): Observable<EmptyResult> =
         repos.updateReceptionFile(
             receptionCheckOut,
             enabled,
         )
 
-    fun loadMeetings(officeKey: String?, companyName: String?): q_2<List<Meetings>> =
+    fun loadMeetings(officeKey: String?, companyName: String?): Observable<List<Meetings>> =
         repos.getCheckInSummary(officeKey, companyName).map { convertMeetingsEntity(it) }
 
     /**
@@ -63,7 +63,7 @@ class ReceptionCheckOutUseCase {
         return list
     }
 
-    fun loadMeetingsByPeriod(from: Date, to: Date): q_2<List<Meetings>> =
+    fun loadMeetingsByPeriod(from: Date, to: Date): Observable<List<Meetings>> =
         repos.getReceptionItems(from, to).map {
             convertMeetingEntities(it)
         }
@@ -84,7 +84,7 @@ class ReceptionCheckOutUseCase {
     /**
      * userID may be null and is forwarded as it is.
      */
-    fun loadCheckOuts(userID: String?): q_2<List<CheckOutRequest>> =
+    fun loadCheckOuts(userID: String?): Observable<List<CheckOutRequest>> =
         repos.getReceptionFiles(
             userID,
         )

@@ -3,7 +3,7 @@ package app.di.factory
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import app.api2.TempMemberApi
 import retrofit2.Response
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -15,6 +15,6 @@ class TempOfficeMemberUseCase {
     @Inject
     lateinit var repos: TempMemberApi
 
-    fun registerTempOfficeMember(tempOfficeMember: TempOfficeMember): q_2<Response<Void>> =
+    fun registerTempOfficeMember(tempOfficeMember: TempOfficeMember): Observable<Response<Void>> =
         repos.registerTempMember(tempOfficeMember)
 }

@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.OfficeStatus
 import jp.syvemex.app.domain.model.reception.UserInfoCheckedIn
 import app.api2.ReceptionApi
-import w7.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ class UserCheckInUseCase {
     @Inject
     lateinit var repos: ReceptionApi
 
-    fun loadUserInfoCheckedIn(timeZone: String): q_2<UserInfoCheckedIn> =
+    fun loadUserInfoCheckedIn(timeZone: String): Observable<UserInfoCheckedIn> =
         repos.getReceptionInfo(timeZone).map { toUserInfoCheckedIn(it) }
 
     private fun toUserInfoCheckedIn(data: OfficeStatus): UserInfoCheckedIn =

@@ -19,7 +19,7 @@ import app.search.facade.SearchFacade as GetDrugSearchUseCase
 
 class DrugSearchPresenter {
 
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var view: DrugResultView? = null
     private var searchType: Int? = null
     private var searchCode: String? = null

@@ -21,8 +21,8 @@ import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.common.extension.isNetworkConnected
 import u8.Schedulers
 import y7.AndroidSchedulers
-import z7.CompositeDisposable
-import z7.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class NewDrugPresenter {
     lateinit var getNewDrugDataUseCase: DrugSearchFacade

@@ -2,22 +2,22 @@ package app.group.contents
 
 import callback.BaseView
 import jp.syvemex.app.common.extension.addTo
-import disposable.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 abstract class BaseDebouncePresenter<T : BaseView> {
 
-    private var pendingAction: v8.b_2<Pair<TabSelectEvent, Int>>? = null
+    private var pendingAction: io.reactivex.subjects.PublishSubject<Pair<TabSelectEvent, Int>>? = null
 
-    val actionDisposables = b_2()
-    val debounceDisposables = b_2()
+    val actionDisposables = CompositeDisposable()
+    val debounceDisposables = CompositeDisposable()
 
     fun dispose() {
         actionDisposables.dispose()
         debounceDisposables.dispose()
     }
 
-    private val debounceSubject = v8.b_2.create<Int>()
+    private val debounceSubject = io.reactivex.subjects.PublishSubject.create<Int>()
 
     /**
      * Positions from emitDebounced reach the callback through a 500 ms window; a null callback

@@ -45,7 +45,8 @@ import jp.syvemex.app.domain.model.group.Contents
 import app.inject.modules.SilentNotificationUseCase
 import mm.Logger
 import callback.GroupContentView
-import v8.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.functions.Consumer
 import app.message.ConfirmStatePackage
 import app.message.FavoriteStatePackage
 import app.usecase2.AttachmentUploader
@@ -114,7 +115,6 @@ import app.group.GroupDetailUseCase2 as ListenGroupUseCase
 import app.util.DeepLinks
 import app.util.logArticleInformationSeen
 import app.util.DateUtils2
-import c8.Consumer
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.Surveys
 
@@ -148,15 +148,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      */
     protected var view: T? = null
 
-    private lateinit var subjectConfirm: b_2<ConfirmStatePackage>
+    private lateinit var subjectConfirm: PublishSubject<ConfirmStatePackage>
 
-    private lateinit var subjectConfirmClick: b_2<Int>
+    private lateinit var subjectConfirmClick: PublishSubject<Int>
 
-    private lateinit var subjectFavorite: b_2<FavoriteStatePackage>
+    private lateinit var subjectFavorite: PublishSubject<FavoriteStatePackage>
 
-    private lateinit var subjectSelectOptionSingleChoice: b_2<CommentRepository.SingleChoiceOptionPackage>
+    private lateinit var subjectSelectOptionSingleChoice: PublishSubject<CommentRepository.SingleChoiceOptionPackage>
 
-    private lateinit var subjectSelectOptionMultiChoice: b_2<CommentRepository.MultiChoiceOptionPackage>
+    private lateinit var subjectSelectOptionMultiChoice: PublishSubject<CommentRepository.MultiChoiceOptionPackage>
 
     /**
      * Separate containers let each group of subscriptions be disposed on its own.
@@ -353,7 +353,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun subscribeToSubjects() {
         val unit = TimeUnit.MILLISECONDS
         // 最初
-        subjectFavorite = b_2.create()
+        subjectFavorite = PublishSubject.create()
         val favoriteShared = subjectFavorite.share()
         // Rapid updates are batched before they are sent
         favoriteShared.buffer(favoriteShared.debounce(500L, unit))
@@ -362,7 +362,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribe({ result -> handleFavoriteResult(result) }, { e -> showFavoriteError(e) })
             .addTo(commentDisposables)
         // 二番目
-        subjectConfirmClick = b_2.create()
+        subjectConfirmClick = PublishSubject.create()
         // Confirm clicks use a 300 ms window rather than the 500 ms used by the batched streams,
         // and each surviving index goes to onConfirmClick.
         subjectConfirmClick.debounce(300L, unit)
@@ -370,7 +370,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logError(e) })
             .addTo(commentDisposables)
         // 3番目
-        subjectConfirm = b_2.create()
+        subjectConfirm = PublishSubject.create()
         val confirmShared = subjectConfirm.share()
         confirmShared.buffer(confirmShared.debounce(500L, unit))
             .flatMap { statePackages: List<ConfirmStatePackage> -> filterLatestConfirmed(this, statePackages) }
@@ -378,7 +378,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribe({ result -> applyConfirmResult(this, result) }, { e -> showErrorDialogOther(this, e) })
             .addTo(commentDisposables)
         // 4番目
-        subjectSelectOptionSingleChoice = b_2.create()
+        subjectSelectOptionSingleChoice = PublishSubject.create()
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
         disposablesUser.add(
             singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
@@ -390,7 +390,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // commentDisposables also disposes these subscriptions.
         disposablesUser.addTo(commentDisposables)
         // 5番目
-        subjectSelectOptionMultiChoice = b_2.create()
+        subjectSelectOptionMultiChoice = PublishSubject.create()
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
@@ -1109,7 +1109,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Keeps the last package of each group whose first and last entries share the same version.
-    private fun syncMultiChoicePackages(list: ArrayList<MultiChoicePackage>): w7.q_2<MultiChoiceResult> {
+    private fun syncMultiChoicePackages(list: ArrayList<MultiChoicePackage>): io.reactivex.Observable<MultiChoiceResult> {
         val latestPackages = ArrayList<MultiChoicePackage>()
         // Entries are grouped by group, content and package id together. groupBy keeps the order
         // of the input within each group, so first() and last() follow the order of the incoming
@@ -1154,7 +1154,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Copies the chosen option of the first package onto the last one of its group when they differ.
-    private fun syncSingleChoicePackages(list: ArrayList<SingleChoicePackage>): w7.q_2<SingleChoiceResult> {
+    private fun syncSingleChoicePackages(list: ArrayList<SingleChoicePackage>): io.reactivex.Observable<SingleChoiceResult> {
         val changedPackages = ArrayList<SingleChoicePackage>()
         // Single-choice entries are grouped by group and content only, so every entry for one
         // content item falls into one bucket whatever its package.
@@ -1208,7 +1208,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return !response.isError
     }
 
-    private fun resetMultiChoicePackages(listPackage: List<MultiChoicePackage>): w7.t_2<MultiChoiceResult> {
+    private fun resetMultiChoicePackages(listPackage: List<MultiChoicePackage>): io.reactivex.ObservableSource<MultiChoiceResult> {
         // The cached multi-choice packages are cleared before the sync runs, so an error during
         // the sync still leaves the cache empty.
         multiOptions.clear()
@@ -1283,7 +1283,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showError(e)
     }
 
-    private fun loadAttachments(list: List<Attachment>, groupId: String): w7.q_2<List<Attachment>> {
+    private fun loadAttachments(list: List<Attachment>, groupId: String): io.reactivex.Observable<List<Attachment>> {
         // Each attachment is fetched separately. The combined stream in Y0 emits only after every
         // fetch has produced a value, and any error that is not recovered here fails the whole
         // list.
@@ -1294,15 +1294,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     // The flag is set on the caller's Attachment object, so it is still visible
                     // after this stream ends.
                     attachment.isError = true
-                    w7.q_2.just(attachment)
+                    io.reactivex.Observable.just(attachment)
                 } else {
-                    w7.q_2.error(error)
+                    io.reactivex.Observable.error(error)
                 }
             }
         }
         // The zip result is sorted once all fetches are done, so the order does not depend on
         // which request finished first.
-        return w7.q_2.zip(observables) { array -> sortedAttachments(array) }
+        return io.reactivex.Observable.zip(observables) { array -> sortedAttachments(array) }
     }
 
     internal fun showMessageOrRefresh(showMessage: Boolean, message: String) {
@@ -1329,7 +1329,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun downloadAttachments(contents: Contents, groupId: String): w7.q_2<List<DownloadedFile>> {
+    private fun downloadAttachments(contents: Contents, groupId: String): io.reactivex.Observable<List<DownloadedFile>> {
         val downloads = contents.attachments.map { attachment ->
             val uploadFiles = fileService
             val uri = Uri.parse(attachment.url)
@@ -1337,12 +1337,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
-        return w7.q_2.concat(downloads).toList().toObservable()
+        return io.reactivex.Observable.concat(downloads).toList().toObservable()
     }
 
-    private var confirmClickSubject: v8.b_2<Int>? = null
+    private var confirmClickSubject: io.reactivex.subjects.PublishSubject<Int>? = null
 
-    private var favoriteSubject: v8.b_2<FavoriteStatePackage>? = null
+    private var favoriteSubject: io.reactivex.subjects.PublishSubject<FavoriteStatePackage>? = null
 
 
     private fun fillAttachment(attachment: Attachment, result: UploadResult) {
@@ -1476,7 +1476,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         filterListToUser: List<User>,
         targetUserName: String?,
         targetIsGroup: Boolean,
-        toUser: List<UploadResult>): w7.t_2<Contents> {
+        toUser: List<UploadResult>): io.reactivex.ObservableSource<Contents> {
         // For an Article the target is message2, not userId; a null target goes to the use case as
         // an empty string.
         var targetId = userId
@@ -1647,7 +1647,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun requestSearch(contentId: String, disposable: z7.c_2) {
+    private fun requestSearch(contentId: String, disposable: io.reactivex.disposables.Disposable) {
         this@GroupContentsPresenter.apiService.markUploadCached(contentId)
     }
 
@@ -1687,11 +1687,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         targetId: String?,
         targetName: String?,
         contents: Contents,
-        error: Throwable): w7.t_2<Contents> {
+        error: Throwable): io.reactivex.ObservableSource<Contents> {
         // Content that already has an id is not stored again; the original error is passed on
         // instead.
         if (!contentId.isNullOrEmpty()) {
-            return w7.q_2.error(error)
+            return io.reactivex.Observable.error(error)
         }
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
@@ -1723,11 +1723,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this@GroupContentsPresenter.apiService.unmarkUploadCached(contentId)
     }
 
-    protected val currentDisposable: z7.b_2 = z7.b_2()
+    protected val currentDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    protected val contributorDisposable: z7.b_2 = z7.b_2()
+    protected val contributorDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    protected val actionContentDisposable: z7.b_2 = z7.b_2()
+    protected val actionContentDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * This placeholder carries a non-null error, so loadAttachmentsOrThrow throws until a real
@@ -1741,12 +1741,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
 
     // Uploads every attachment of the retried content that is not uploaded yet, one after another
-    private fun uploadAttachment(groupId: String): w7.q_2<List<Any>> {
-        return w7.q_2.concat<Any>(currentContent.content.attachments.map { attachment ->
+    private fun uploadAttachment(groupId: String): io.reactivex.Observable<List<Any>> {
+        return io.reactivex.Observable.concat<Any>(currentContent.content.attachments.map { attachment ->
             if (attachment.isUploaded) {
                 // Attachments that are already uploaded give Unit instead of an upload, so they
                 // are never sent twice.
-                w7.q_2.just(Unit)
+                io.reactivex.Observable.just(Unit)
             } else {
                 fileService.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, groupId)
                         .doOnNext { result ->
@@ -1800,9 +1800,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showError(e)
     }
 
-    private fun postIfNotError(contents: Contents): w7.q_2<Contents> {
+    private fun postIfNotError(contents: Contents): io.reactivex.Observable<Contents> {
         // Content already marked as an error is passed on unchanged instead of being posted again.
-        return if (contents.isError) w7.q_2.just(contents) else observeContents(contents)
+        return if (contents.isError) io.reactivex.Observable.just(contents) else observeContents(contents)
     }
 
     private fun hasInfectedItem(results: List<Any>): Boolean {
@@ -1824,7 +1824,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return GroupInfoResult(DataSource.DAO, null, true)
     }
 
-    private fun loadAttachmentsOrThrow(groupId: String): w7.t_2<List<Any>> {
+    private fun loadAttachmentsOrThrow(groupId: String): io.reactivex.ObservableSource<List<Any>> {
         if (currentContent.error != null) {
             // A stored send error is rethrown before any upload starts, so nothing is uploaded for
             // a content that already failed.
@@ -1855,10 +1855,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun sendContents(groupId: String, articleId: String?, shouldRefresh: Boolean, results: List<Any>): w7.t_2<*> {
+    private fun sendContents(groupId: String, articleId: String?, shouldRefresh: Boolean, results: List<Any>): io.reactivex.ObservableSource<*> {
         // An infected upload stops the send, and only the infection status is returned.
         if (hasInfectedItem(results)) {
-            return w7.q_2.just(InfectionStatus(true))
+            return io.reactivex.Observable.just(InfectionStatus(true))
         }
         var toUsers: List<String> = emptyList()
         val content = currentContent.content
@@ -1883,7 +1883,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         updateGroup(position, group)
     }
 
-    private fun onPostStarted(disposable: z7.c_2) {
+    private fun onPostStarted(disposable: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -1911,11 +1911,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         onSendFinished(!articleId.isNullOrEmpty())
     }
 
-    private fun onDeleteStarted(disposable: z7.c_2) {
+    private fun onDeleteStarted(disposable: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 
-    private fun saveFailedContents(groupId: String, articleId: String?, error: Throwable): w7.t_2<*> {
+    private fun saveFailedContents(groupId: String, articleId: String?, error: Throwable): io.reactivex.ObservableSource<*> {
         val content = currentContent.content
         val toUsers = when (content) {
             is FailedArticle -> content.allToUser
@@ -1950,7 +1950,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun onResendStarted(disposable: z7.c_2) {
+    private fun onResendStarted(disposable: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -2055,7 +2055,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.q_2<Pair<Boolean, List<Member>?>> {
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): io.reactivex.Observable<Pair<Boolean, List<Member>?>> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
@@ -2063,7 +2063,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
-            w7.q_2.just(Pair(false, null))
+            io.reactivex.Observable.just(Pair(false, null))
         }
     }
 
@@ -2071,7 +2071,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showProgressDialog(false)
     }
 
-    private fun onSubscribed(disposable: z7.c_2) {
+    private fun onSubscribed(disposable: io.reactivex.disposables.Disposable) {
     }
 
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
@@ -2155,7 +2155,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
 
-        w7.q_2.defer {
+        io.reactivex.Observable.defer {
             uploadAttachmentsDeferred(newAttachment, idGroup, listNewAttachment
             )
         }
@@ -2446,10 +2446,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         // Pending operations and multi-select options are each mapped and then zipped pairwise, so
         // the output stops at the length of the shorter source.
-        w7.q_2.zip(
-            w7.q_2.just(ArrayList(pendingOperations))
+        io.reactivex.Observable.zip(
+            io.reactivex.Observable.just(ArrayList(pendingOperations))
                 .flatMap { mapOptionPackages(this, it) },
-            w7.q_2.just(ArrayList(multiOptions))
+            io.reactivex.Observable.just(ArrayList(multiOptions))
                 .flatMap { mapListPackage(this, it) }
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(u8.a_2.c())
@@ -2619,7 +2619,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The contents are saved locally on the io scheduler before they are posted. When the post
         // fails, the failure handler receives the saved contents so it can be handled. itemCreated
         // then runs on the main scheduler.
-        w7.q_2.defer { downloadAttachments(contents, groupId) }
+        io.reactivex.Observable.defer { downloadAttachments(contents, groupId) }
             .subscribeOn(App.ioScheduler)
             .flatMap { buildContentSubscription(contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly, it) }
             .onErrorResumeNext { e: Throwable -> saveFailedContent(questionnaireText, selectedToUser, groupId, parentArticleId, contents, e) }
@@ -2680,7 +2680,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * This only builds the stream; the caller must subscribe, and must also choose the observing
      * scheduler.
      */
-    protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
+    protected fun loadUsers(listOfficeUserId: List<String>): io.reactivex.Observable<List<User>> {
         return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
             .map { filterActiveUsers(it) }
@@ -2792,7 +2792,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * Each source is mapped to a GroupInfoResult. Cache errors are turned into a result value, so
      * they do not end the stream.
      */
-    protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
+    protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): io.reactivex.Observable<GroupInfoResult> {
         val daoResult = choiceUseCase
             .fetchGroup(groupId)
             .map { toDaoGroupResult(it) }
@@ -2801,13 +2801,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .refreshGroup(groupId, 3333L)
             .map { toApiGroupResult(it) }
         // emit the cached group first, then the fetched one
-        apiResult = if (onlyFromCache) daoResult else w7.q_2.concat(daoResult, apiResult)
+        apiResult = if (onlyFromCache) daoResult else io.reactivex.Observable.concat(daoResult, apiResult)
 
         return apiResult
     }
 
-    open fun observeContents(contents: Contents): w7.q_2<Contents> {
-        return w7.q_2.just(contents)
+    open fun observeContents(contents: Contents): io.reactivex.Observable<Contents> {
+        return io.reactivex.Observable.just(contents)
     }
 
     override fun onClickSeeCommentList(position: Int) {
@@ -2939,7 +2939,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Attachments are loaded on the main scheduler, the contents are sent on the computation
         // scheduler, and the current content is deleted on the network scheduler. Errors are
         // turned into a resend before the result reaches the view.
-        val disposable = w7.q_2.defer { loadAttachmentsOrThrow(groupId) }
+        val disposable = io.reactivex.Observable.defer { loadAttachmentsOrThrow(groupId) }
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }

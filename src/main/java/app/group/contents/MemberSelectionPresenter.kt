@@ -9,8 +9,8 @@ import app.util.AppEnvironment
 import callback.MemberView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
-import w7.x_2
-import disposable.b_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base presenter for member/admin selection lists.
@@ -19,7 +19,7 @@ import disposable.b_2
 abstract class MemberSelectionPresenter<V : MemberView, M> {
 
     @JvmField
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
 
     @JvmField
     protected var view: V? = null
@@ -133,7 +133,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
         view?.showMemberEmpty()
         if (members.isEmpty()) return
 
-        val event = w7.b_2.fromAction {
+        val event = io.reactivex.Completable.fromAction {
             if (isAllSelected) {
                 // 解除処理
                 members.forEach { member ->
@@ -187,7 +187,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
     fun search(text: String) {
         val model = createModel()
 
-        x_2.fromCallable {
+        Single.fromCallable {
             val results = searchMembers(model, text).sortedBy { it.userData.accountLock }
             // detectMoves is true, so reordering against the current members is reported as moves.
             results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results), true)
@@ -207,9 +207,9 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
     /**
      * Observable form of [search], without progress or view updates.
      */
-    fun searchObservable(text: String): w7.q_2<Pair<List<Member>, DiffUtil.DiffResult>> {
+    fun searchObservable(text: String): io.reactivex.Observable<Pair<List<Member>, DiffUtil.DiffResult>> {
         val model = createModel()
-        return x_2.fromCallable {
+        return Single.fromCallable {
             val results = searchMembers(model, text).sortedBy { it.userData.accountLock }
             val diff = DiffUtil.calculateDiff(
                 MemberDiffCallback(this.members, results),
@@ -242,7 +242,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
         this.view = view
     }
 
-    fun getDisposables(): b_2 = disposables
+    fun getDisposables(): CompositeDisposable = disposables
 
     fun getMemberList(): ArrayList<Member> = memberList
 

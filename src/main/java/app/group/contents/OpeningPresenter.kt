@@ -10,7 +10,8 @@ import jp.syvemex.app.domain.model.OpeningPage
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.UserSetting
 import callback.OpeningPageView
-import w7.Observable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase2.AppVersionHolder
 import app.usecase2.DefaultContentLoader
 import app.usecase2.ItemDetailFetcher
@@ -18,7 +19,6 @@ import app.usecase2.LoginUserUseCase
 import app.usecase2.OpeningPageUseCase
 import app.usecase2.UserInfoUseCase
 import app.content.change.NotificationInfo
-import z7.CompositeDisposable
 
 class OpeningPresenter {
 

@@ -43,7 +43,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     private var requesting = false
     private var hasMore = true
 
-    protected val disposables = z7.b_2()
+    protected val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         private const val PAGE_SIZE = 10
@@ -91,7 +91,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         copyRooms.add(0, Room())
 
         // The differ yields (changed items, removed tail, inserted tail)
-        w7.q_2.fromCallable {
+        io.reactivex.Observable.fromCallable {
             RoomDiffer.computeRoomChanges(rooms, copyRooms)
         }
             .subscribeOn(AppEnvironment.ioScheduler)
@@ -140,7 +140,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 val list = data?.roomInfos?.distinctBy { room -> room.id }?.sortedWith(Room.CREATOR)
                 val hasMoreData = it.hasMoreData
 
-                w7.q_2.just(Triple(modelType, list, hasMoreData))
+                io.reactivex.Observable.just(Triple(modelType, list, hasMoreData))
             }
             .doOnNext { (modelType, list, _) ->
                 if (modelType == DataSource.API && list != null) {

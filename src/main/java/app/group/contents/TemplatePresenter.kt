@@ -24,9 +24,9 @@ import jp.syvemex.app.domain.model.chat.ItemTemplateValue
 import app.meeting.dto.TemplateEntity as Template
 import jp.syvemex.app.domain.usecase.TemplateUseCase
 import jp.syvemex.app.presentation.activity.chat.EditTemplateActivity
-import observable.Observable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import java.text.SimpleDateFormat

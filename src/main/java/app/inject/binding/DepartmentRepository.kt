@@ -7,8 +7,8 @@ import app.data.source3.MemberListSource
 import app.repository.RecordRepository
 import app.repository.ReferenceRepository
 import javax.inject.Inject
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class DepartmentRepository: MemberListSource {
     @Inject

@@ -5,7 +5,7 @@ import app.data.source3.ShiftRepository
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
 import result.EmptyResult
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * The API field is filled only by injection. Calling a member first throws

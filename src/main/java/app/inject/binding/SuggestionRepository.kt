@@ -6,7 +6,7 @@ import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestDetail
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestSummary
 import result.EmptyResult
-import rx.Observable
+import io.reactivex.Observable
 
 class SuggestionRepository : ShiftSummarySource {
     @Inject

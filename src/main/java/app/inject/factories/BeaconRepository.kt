@@ -4,7 +4,7 @@ import app.api.reception.MovementHistoryApi
 import app.api2.FileApi
 import app.reception.BeaconListParam
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class BeaconRepository : FileApi {
 
@@ -13,7 +13,7 @@ class BeaconRepository : FileApi {
      */
     lateinit var api: MovementHistoryApi
 
-    override fun uploadFile(listBeacon: BeaconListParam): q_2<EmptyResult> {
+    override fun uploadFile(listBeacon: BeaconListParam): Observable<EmptyResult> {
         // The call is passed straight through, with no caching.
         return api.putMovementHistory(listBeacon)
     }

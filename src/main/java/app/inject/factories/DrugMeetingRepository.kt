@@ -7,7 +7,7 @@ import app.model.DrugMeetingResponse
 import app.model.DrugSelection
 import app.repository.ProductSearchRepository
 import kotlin.jvm.internal.Ref
-import w7.q_2
+import io.reactivex.Observable
 
 class DrugMeetingRepository : StockApi {
 
@@ -15,7 +15,7 @@ class DrugMeetingRepository : StockApi {
 
     lateinit var dao: ProductSearchRepository
 
-    override fun getStock(drugId: String): q_2<DrugSelection> {
+    override fun getStock(drugId: String): Observable<DrugSelection> {
         return api.fetchDrug(drugId).map { it.body() }
     }
 
@@ -24,7 +24,7 @@ class DrugMeetingRepository : StockApi {
         page: Int,
         target: String,
         pageSize: Int
-    ): q_2<DrugMeetingResponse> {
+    ): Observable<DrugMeetingResponse> {
         var index = Ref.IntRef()
         // The numbering starts at page times pageSize: page 2 with size 20 starts at 40.
         index.element = page * pageSize
@@ -41,15 +41,15 @@ class DrugMeetingRepository : StockApi {
         }
     }
 
-    override fun getStockSummary(prodName: String): q_2<DrugSelection> {
+    override fun getStockSummary(prodName: String): Observable<DrugSelection> {
         val ds = DrugSelection()
         // The status is always true, even when no drug is found for the name.
         ds.status = true
         ds.drug = dao.getByProductName(prodName)
-        return q_2.just(ds)
+        return Observable.just(ds)
     }
 
-    override fun getStockPage(keyword: String, page: Int, limit: Int): q_2<DrugMeetingResponse> {
+    override fun getStockPage(keyword: String, page: Int, limit: Int): Observable<DrugMeetingResponse> {
         val result = DrugMeetingResponse().apply {
             status = true
             drugMeeting = ArrayList()
@@ -57,6 +57,6 @@ class DrugMeetingRepository : StockApi {
                 list.addAll(dao.searchPage(keyword, page, limit) ?: emptyList())
             }
         }
-        return q_2.just(result)
+        return Observable.just(result)
     }
 }

@@ -6,7 +6,7 @@ import app.model.IndustryProfile
 import app.model.OfficeSettings
 import app.repository.OfficeRepository
 import app.repository.IndustryRepository as PurposeRepository
-import w7.q_2
+import io.reactivex.Observable
 
 class IndustryRepository : CatalogApi {
 
@@ -16,7 +16,7 @@ class IndustryRepository : CatalogApi {
 
     lateinit var api: MeetingPurposeApi
 
-    override fun getCatalog(page: Int, industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {
+    override fun getCatalog(page: Int, industryType: String, checkDoctorFlag: Boolean): Observable<IndustryProfile> {
         return api.fetchMeetingPurpose(page, industryType, checkDoctorFlag).map {
             // Clears the cached entry first, so a null body leaves nothing in the cache for this
             // key.
@@ -31,12 +31,12 @@ class IndustryRepository : CatalogApi {
         }
     }
 
-    override fun getCatalogList(industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {
+    override fun getCatalogList(industryType: String, checkDoctorFlag: Boolean): Observable<IndustryProfile> {
         val msgProduct = purposeDao.findByIndustryAndDoctorFlag(industryType, checkDoctorFlag)
-        return q_2.just(msgProduct ?: IndustryProfile())
+        return Observable.just(msgProduct ?: IndustryProfile())
     }
 
-    override fun getCatalogDetail(officeId: String?): q_2<OfficeSettings> {
+    override fun getCatalogDetail(officeId: String?): Observable<OfficeSettings> {
         return api.fetchMasterData(officeId.orEmpty()).map {
             masterDao.deleteByOfficeId(officeId)
             // The office id is copied onto each section so they can be found again by office.
@@ -49,9 +49,9 @@ class IndustryRepository : CatalogApi {
         }
     }
 
-    override fun getCatalogSummary(officeId: String?): q_2<OfficeSettings> {
+    override fun getCatalogSummary(officeId: String?): Observable<OfficeSettings> {
         val master = masterDao.getByOfficeId(officeId)
         // A missing cache row becomes an empty OfficeSettings instead of null.
-        return q_2.just(master ?: OfficeSettings())
+        return Observable.just(master ?: OfficeSettings())
     }
 }

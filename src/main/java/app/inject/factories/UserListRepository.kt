@@ -4,7 +4,7 @@ import app.api.reception.OfficeHandleApi
 import app.api2.GroupApi
 import app.model.OfficeInfo
 import app.repository.OfficeUserRepository
-import w7.q_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 class UserListRepository : GroupApi {
@@ -12,7 +12,7 @@ class UserListRepository : GroupApi {
 
     lateinit var api: OfficeHandleApi
 
-    override fun getGroups(userId: String?): q_2<List<OfficeInfo>> {
+    override fun getGroups(userId: String?): Observable<List<OfficeInfo>> {
         // The delete runs only once a body is present, so a missing body keeps this user's
         // cached groups.
         return api.fetchOfficeHandles().map {
@@ -35,18 +35,18 @@ class UserListRepository : GroupApi {
         }
     }
 
-    override fun getGroup(officeId: String?): q_2<OfficeInfo> {
+    override fun getGroup(officeId: String?): Observable<OfficeInfo> {
         val group = dao.findByOfficeId(officeId)
         // A missing row becomes an empty OfficeInfo instead of null.
-        return q_2.just(group ?: OfficeInfo())
+        return Observable.just(group ?: OfficeInfo())
     }
 
-    override fun getGroupsByName(userId: String?): q_2<List<OfficeInfo>> {
-        return q_2.create { emitter ->
+    override fun getGroupsByName(userId: String?): Observable<List<OfficeInfo>> {
+        return Observable.create { emitter ->
             val groups = dao.findAllByUserId(userId)
             // A missing result becomes an empty list, so subscribers always get one value and then
             // complete.
-            q_2.just(groups ?: ArrayList()).subscribe(emitter::onNext, emitter::onError) { emitter.onComplete() }
+            Observable.just(groups ?: ArrayList()).subscribe(emitter::onNext, emitter::onError) { emitter.onComplete() }
         }
     }
 }

@@ -5,7 +5,7 @@ import app.meeting.model2.MeetingRequest
 import app.meeting.api2.MeetingRepository
 import app.result.EmptyResult
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * 予約リモートリポジトリ.
@@ -23,7 +23,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param postMeeting リクエスト情報
      * @return リクエストの作成結果
      */
-    override fun updateMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
+    override fun updateMeeting(postMeeting: PostMeetingRes): Observable<EmptyResult> {
         // Every method maps the API result to an empty EmptyResult, so callers learn only
         // completion or failure, never a response body.
         return api.adjustMeetingRequest(postMeeting).map { EmptyResult() }
@@ -34,7 +34,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param meetingFrame フレーム情報
      */
     override fun postMeetingFromRequest(meetingFrame: MeetingRequest):
-        q_2<EmptyResult> =
+        Observable<EmptyResult> =
         api.applyMeetingFrame(meetingFrame).map { EmptyResult() }
 
     /**
@@ -42,7 +42,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param postMeeting リクエスト情報
      * @return 保存結果
      */
-    override fun cancelMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
+    override fun cancelMeeting(postMeeting: PostMeetingRes): Observable<EmptyResult> {
         // Draft saving goes through the same mapping as submit; only the API method differs.
         return api.pastMeetingRequest(postMeeting).map { EmptyResult() }
     }
@@ -52,7 +52,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param postMeeting リクエスト情報
      * @return 申請結果
      */
-    override fun postMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
+    override fun postMeeting(postMeeting: PostMeetingRes): Observable<EmptyResult> {
         return api.createMeetingRequest(postMeeting).map { EmptyResult() }
     }
 }

@@ -7,7 +7,7 @@ import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingMemoRequest
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Field injection: api is lateinit, so every call fails until the injector has filled it in.
@@ -16,11 +16,11 @@ class ContentRepository : UserApi {
     @Inject
     lateinit var api: FinishedMeetingApi
 
-    override fun getUser(id: String): q_2<Meeting2> {
+    override fun getUser(id: String): Observable<Meeting2> {
         return api.getFinishedMeetingDetail(id).map { it.body() }
     }
 
-    override fun postUser(param: DrSeenMrReportRequest): q_2<EmptyResult> {
+    override fun postUser(param: DrSeenMrReportRequest): Observable<EmptyResult> {
         // The response body is dropped; callers only learn success or failure through an
         // EmptyResult.
         return api.markDrReportSeen(request = param).map {
@@ -28,7 +28,7 @@ class ContentRepository : UserApi {
         }
     }
 
-    override fun postUserSettings(entity: MeetingMemoRequest): q_2<EmptyResult> {
+    override fun postUserSettings(entity: MeetingMemoRequest): Observable<EmptyResult> {
         return api.editMeetingMemo(entity).map {
             EmptyResult()
         }

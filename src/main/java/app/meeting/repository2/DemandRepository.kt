@@ -5,18 +5,18 @@ import app.core.service.WalletService
 import app.meeting.dto.DemandsAndRemarks
 import app.meeting.model.MeetingDemandDraft
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class DemandRepository : WalletService {
 
     lateinit var api: MeetingDemandApi
 
-    override fun fetchWalletInfo(): q_2<DemandsAndRemarks> =
+    override fun fetchWalletInfo(): Observable<DemandsAndRemarks> =
             api.getMeetingDemand().map {
                 it.body()
             }
 
-    override fun updateWallet(newSetting: DemandsAndRemarks): q_2<EmptyResult> {
+    override fun updateWallet(newSetting: DemandsAndRemarks): Observable<EmptyResult> {
         val demandDraft = MeetingDemandDraft()
         // Only the demands flagged as selected are sent
         newSetting.demands?.forEach {

@@ -10,8 +10,8 @@ import app.meeting.request.UserPinRequest
 import result.EmptyResult
 import app.data.source2.RecordApi
 import u8.a_2
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class DoctorListRepositoryImpl : RecordApi {
 
@@ -30,7 +30,7 @@ class DoctorListRepositoryImpl : RecordApi {
         value4: String?,
         value5: String,
         value6: String
-    ): q_2<DoctorList> {
+    ): Observable<DoctorList> {
         // getListSearchDr takes value4 first and page fifth, which is not this method's parameter order,
         // so keep that mapping when adding arguments.
         return searchMrCacheApi.getListSearchDr(value4, value1, value2, value3, page, i, value5, value6)
@@ -55,19 +55,19 @@ class DoctorListRepositoryImpl : RecordApi {
     private fun toDoctorEntity(it: DoctorProfile) = RoomMember.FACTORY.create(it)
 
     override fun getListPage(offset: Int, limit: Int
-    ): q_2<List<RoomMember>> {
-        return q_2.create { emitter -> loadDoctorsFromDao(offset, this, limit, emitter) }
+    ): Observable<List<RoomMember>> {
+        return Observable.create { emitter -> loadDoctorsFromDao(offset, this, limit, emitter) }
     }
 
-    private fun loadDoctorsFromDao(offset: Int, repo: DoctorListRepositoryImpl, limit: Int, emitter: r_2<List<RoomMember>>) {
+    private fun loadDoctorsFromDao(offset: Int, repo: DoctorListRepositoryImpl, limit: Int, emitter: ObservableEmitter<List<RoomMember>>) {
         // The offset is a page number (DoctorSearchUseCase passes the page), so page 0 reads from
         // row 0 and page 2 with a limit of 20 starts at row 40.
         val start = offset * limit
-        q_2.just(repo.dao.getPinnedRange(start, limit))
+        Observable.just(repo.dao.getPinnedRange(start, limit))
             .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
 
-    override fun submitResult(mrId: String, mrOfficeId: String, flag: Boolean): q_2<EmptyResult> {
+    override fun submitResult(mrId: String, mrOfficeId: String, flag: Boolean): Observable<EmptyResult> {
         return api.pinDr(
             UserPinRequest(userId = mrId, userOfficeId = mrOfficeId, pin = flag)
         ).map { EmptyResult() }

@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.MeetingFrameApi
 import entity.MeetingIFrameEntity
 import app.data.source2.ImageApi
-import w7.q_2
+import io.reactivex.Observable
 
 class DoctorRepositoryImpl : ImageApi {
 
@@ -12,7 +12,7 @@ class DoctorRepositoryImpl : ImageApi {
     /**
      * A null frameId is passed to getMeetingFrame unchanged.
      */
-    override fun getImage(frameId: String?): q_2<MeetingIFrameEntity> {
+    override fun getImage(frameId: String?): Observable<MeetingIFrameEntity> {
         return api.getMeetingFrame(frameId).map { it.body() }
     }
 }

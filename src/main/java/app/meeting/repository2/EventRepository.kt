@@ -19,7 +19,7 @@ import javax.inject.Inject
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.presentation.model.WLField
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable
 
 class EventRepository : WLFieldApi {
     @Inject
@@ -38,11 +38,11 @@ class EventRepository : WLFieldApi {
         return FirebaseStorage.getInstance().reference
     }
 
-    override fun getFieldDetail(eventId: String): q_2<ListInterestedUserResponse> {
+    override fun getFieldDetail(eventId: String): Observable<ListInterestedUserResponse> {
         return api.getInterestedDoctors(eventId).map { it.body() }
     }
 
-    override fun getFields(): q_2<ArrayList<WLField>> {
+    override fun getFields(): Observable<ArrayList<WLField>> {
         return api.listWlFields().map {
             it.body()
         }
@@ -61,7 +61,7 @@ class EventRepository : WLFieldApi {
         startTime: String,
         page: Int,
         pageSize: Int,
-    ): q_2<ListWebLectureResponse> {
+    ): Observable<ListWebLectureResponse> {
         // The pageSize parameter is ignored and 50 is always sent. startTime is passed before
         // endDate, unlike the parameter order here.
         return api.listWebLectures(
@@ -72,47 +72,47 @@ class EventRepository : WLFieldApi {
         }
     }
 
-    override fun getFieldImage(path: String?): q_2<h_2> {
+    override fun getFieldImage(path: String?): Observable<h_2> {
         // Each path yields a task snapshot stream built from a child of the root storage
         // reference.
         return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(a_2.e())
     }
 
 
-    override fun updateField(event: CalendarEvent): q_2<EmptyResult> {
+    override fun updateField(event: CalendarEvent): Observable<EmptyResult> {
         return api.createEvent(event).map {
             EmptyResult()
         }
     }
 
-    override fun setFieldOption(eventId: String, request: EventUserQuery): q_2<EmptyResult> {
+    override fun setFieldOption(eventId: String, request: EventUserQuery): Observable<EmptyResult> {
         return api.putEventUsers(eventId, request).map {
             EmptyResult()
         }
     }
 
-    override fun getField(eventId: String): q_2<WebLecture> {
+    override fun getField(eventId: String): Observable<WebLecture> {
         return api.getWebLecture(eventId).map {
             it.body()
         }
     }
 
-    override fun updateFieldValue(notifyId: String, request: EventMessage): q_2<EmptyResult> {
+    override fun updateFieldValue(notifyId: String, request: EventMessage): Observable<EmptyResult> {
         return api.updateNotification(notifyId, request).map {
             EmptyResult()
         }
     }
 
-    override fun getPrefectures(): q_2<ListPrefectureResponse> {
+    override fun getPrefectures(): Observable<ListPrefectureResponse> {
         return api.listPrefectures().map {
             it.body()
         }
     }
 
-    override fun addField(entity: FilterSet): q_2<EmptyResult> {
+    override fun addField(entity: FilterSet): Observable<EmptyResult> {
         // Saving runs only when the stream is subscribed. An IllegalStateException from the
         // settings store becomes an error signal instead of a throw.
-        return q_2.create<EmptyResult> {
+        return Observable.create<EmptyResult> {
             try {
                 dao.saveSettings(entity)
                 // Emit exactly one EmptyResult, then complete; a failed save emits nothing before
@@ -125,10 +125,10 @@ class EventRepository : WLFieldApi {
         }
     }
 
-    override fun getDefaultField(): q_2<FilterSet> {
+    override fun getDefaultField(): Observable<FilterSet> {
         // Loading is deferred until subscription. Only IllegalStateException is turned into
         // onError; other exceptions are not caught here.
-        return q_2.create<FilterSet> {
+        return Observable.create<FilterSet> {
             try {
                 it.onNext(dao.loadSettings())
                 it.onComplete()

@@ -5,7 +5,7 @@ import app.meeting.model.MeetingDetail
 import app.meeting.model.MeetingRecord
 import result.EmptyResult
 import app.data.source2.ActionApi
-import w7.q_2
+import io.reactivex.Observable
 
 class LogSession : ActionApi {
 
@@ -14,11 +14,11 @@ class LogSession : ActionApi {
     /**
      * Each lambda ignores the response and yields a fresh EmptyResult instead.
      */
-    override fun sendAction(reportLaterMeetingRequest: MeetingDetail): q_2<EmptyResult> {
+    override fun sendAction(reportLaterMeetingRequest: MeetingDetail): Observable<EmptyResult> {
         return api.putMrReport(reportLaterMeetingRequest).map { EmptyResult() }
     }
 
-    override fun sendOtherAction(reportLaterMeetingRequest: MeetingRecord): q_2<EmptyResult> {
+    override fun sendOtherAction(reportLaterMeetingRequest: MeetingRecord): Observable<EmptyResult> {
         return api.putNewMeeting(reportLaterMeetingRequest).map { EmptyResult() }
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeValue
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Listens to the "meeting" node under the given user in the "user" root and emits parsed badge
@@ -45,7 +45,7 @@ class MeetingFirebaseSource : ConnectionObserver(), NoticeApi {
      * Snapshots that cannot be parsed into BadgeCounts, including a missing node, are dropped
      * rather than emitted.
      */
-    override fun getNotice(officeUserId: String): q_2<BadgeCounts> {
+    override fun getNotice(officeUserId: String): Observable<BadgeCounts> {
         return getMeetingReference()
                 .child(officeUserId)
                 .child("meeting")

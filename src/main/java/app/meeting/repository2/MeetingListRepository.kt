@@ -12,7 +12,7 @@ import jp.syvemex.app.common.extension.toArrayList
 import result.EmptyResult
 import io.reactivex.Observable as Observable2
 import io.reactivex.ObservableEmitter
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 class MeetingListRepository : ListApi {
 companion object {}

@@ -5,7 +5,7 @@ import app.data.source2.CatalogApi
 import app.meeting.request.UnblockMrRequest
 import app.meeting4.UserData as MrBlock
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class MeetingRepository
     : CatalogApi {
@@ -13,7 +13,7 @@ class MeetingRepository
     // UninitializedPropertyAccessException.
     lateinit var api: MrBlockApi
 
-    override fun getCatalog(): q_2<List<MrBlock>> =
+    override fun getCatalog(): Observable<List<MrBlock>> =
             api.listMrBlocks().map {
                 it.body()
             }
@@ -21,7 +21,7 @@ class MeetingRepository
 
     // Sends an unblock request for the given pair and discards the response body, emitting an
     // EmptyResult on success.
-    override fun getCatalogItems(mrId: String, mrOfficeId: String): q_2<EmptyResult> =
+    override fun getCatalogItems(mrId: String, mrOfficeId: String): Observable<EmptyResult> =
             api.updateMrBlock(UnblockMrRequest(mrId, mrOfficeId)).map {
                 EmptyResult()
             }

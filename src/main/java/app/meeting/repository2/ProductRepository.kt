@@ -4,7 +4,7 @@ import api.DrugApi
 import app.data.source2.PairApi
 import app.meeting.dto.DrugInChargeListResponse
 import app.meeting.dto.SelectableNameItem
-import w7.q_2
+import io.reactivex.Observable
 
 class ProductRepository : PairApi {
 
@@ -13,7 +13,7 @@ class ProductRepository : PairApi {
     /**
      * Returns the drugs assigned to this user at the given office.
      */
-    override fun getPair(officeId: String, userId: String): q_2<DrugInChargeListResponse> {
+    override fun getPair(officeId: String, userId: String): Observable<DrugInChargeListResponse> {
                     return api.getDrugsInCharge(officeId, userId).map {
                         it.body()
                     }
@@ -23,7 +23,7 @@ class ProductRepository : PairApi {
     /**
      * gsPrice may be null; paging is controlled by the page and pageSize values passed in.
      */
-    override fun getRecords(productNameInitial: String, gsPrice: String?, page: Int, pageSize: Int): q_2<List<SelectableNameItem>> =
+    override fun getRecords(productNameInitial: String, gsPrice: String?, page: Int, pageSize: Int): Observable<List<SelectableNameItem>> =
             api.listDrugs(productNameInitial, gsPrice, page, pageSize).map {
                 return@map it.body()
             }

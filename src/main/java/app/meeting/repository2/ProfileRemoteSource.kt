@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.InRequestApi
 import app.data.source2.OfficeDetailApi
 import app.meeting.dto.Meeting2
-import w7.q_2
+import io.reactivex.Observable
 
 class ProfileRemoteSource : OfficeDetailApi {
 
@@ -12,7 +12,7 @@ class ProfileRemoteSource : OfficeDetailApi {
     /**
      * A null officeId is forwarded as is to the in-request lookup.
      */
-    override fun getOfficeDetail(officeId: String?): q_2<Meeting2> =
+    override fun getOfficeDetail(officeId: String?): Observable<Meeting2> =
             api.getInRequestFromMe(officeId)
                     .map {
                         it.body()

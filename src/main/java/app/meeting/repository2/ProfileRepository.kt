@@ -6,7 +6,7 @@ import app.data.source.ProfileSource
 import app.meeting.dto.DoctorList
 import app.data.source2.OfficeApi
 import app.meeting.dto.Meeting2
-import w7.q_2
+import io.reactivex.Observable
 
 class ProfileRepository : OfficeApi, ProfileSource {
     lateinit var api: ConfirmedMeetingApi
@@ -27,14 +27,14 @@ class ProfileRepository : OfficeApi, ProfileSource {
         staffName: String?,
         officeName: String?,
         userId: String
-    ): q_2<DoctorList> =
+    ): Observable<DoctorList> =
             searchApi.getListSearchDr(keyword, officeIds, fieldIds.orEmpty(), jobType, page, pageSize,
                     staffName.orEmpty(), officeName.orEmpty()).map { it.body() }
 
     /**
      * A null officeId is passed through unchanged to the request.
      */
-    override fun getOffice(officeId: String?): q_2<Meeting2> =
+    override fun getOffice(officeId: String?): Observable<Meeting2> =
             api.getConfirmedMeeting(officeId).map {
                 it.body()
             }

@@ -13,7 +13,7 @@ import jp.syvemex.app.common.extension.observeValue
 import api3.MeetingRequestApi
 import result.EmptyResult
 import app.community.BadgeCounts
-import w7.q_2
+import io.reactivex.Observable
 import app.common.repository.ConnectionObserver
 import java.util.Date
 
@@ -36,7 +36,7 @@ class ScheduleRepository : ConnectionObserver(), ReservationService {
      * Marks meeting requests as read on the server; the response body is discarded and an
      * EmptyResult is emitted.
      */
-    override fun logout(): q_2<EmptyResult> =
+    override fun logout(): Observable<EmptyResult> =
             api.markMeetingRequestRead().map {
                 EmptyResult()
             }
@@ -50,7 +50,7 @@ class ScheduleRepository : ConnectionObserver(), ReservationService {
             mrOfficeId: String,
             userType: String,
             requestId: String
-    ): q_2<MeetingCalendarResponse> {
+    ): Observable<MeetingCalendarResponse> {
         // Both range ends are sent as timestamps with a numeric zone offset, in this pattern.
         val format = DateFormatter.createDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
 
@@ -93,7 +93,7 @@ class ScheduleRepository : ConnectionObserver(), ReservationService {
      * Reads the "meeting" node under the given user. Snapshots that do not parse into BadgeCounts
      * are skipped, and results arrive on the main scheduler.
      */
-    override fun fetchPlaceDetail(officeUserId: String): q_2<BadgeCounts> {
+    override fun fetchPlaceDetail(officeUserId: String): Observable<BadgeCounts> {
         return getMeetingReference()
                 .child(officeUserId)
                 .child("meeting")
@@ -105,7 +105,7 @@ class ScheduleRepository : ConnectionObserver(), ReservationService {
     /**
      * Emits the server's total of correspondence requests as RequestPopupState.
      */
-    override fun fetchBookingStatus(): q_2<RequestPopupState> {
+    override fun fetchBookingStatus(): Observable<RequestPopupState> {
         return api.getTotalCorrespondenceRequests()
                 .map {
                     it.body()

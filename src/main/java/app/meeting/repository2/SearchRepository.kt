@@ -6,13 +6,13 @@ import app.model.OfficeInfo
 import app.meeting.dto.DrReportList
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.booleanToInt
-import w7.q_2
+import io.reactivex.Observable
 
 class SearchRepository : SearchApi {
 
     lateinit var api: DrReportApi
 
-    override fun searchItems(keyword: String, officeId: String, page: Int, pageSize: Int, typeId: String): q_2<DrReportList> =
+    override fun searchItems(keyword: String, officeId: String, page: Int, pageSize: Int, typeId: String): Observable<DrReportList> =
             api.listDrReports(keyword, officeId, page, pageSize, typeId).map {
                 it.body()
             }
@@ -22,7 +22,7 @@ class SearchRepository : SearchApi {
      * Booleans go to the API as integers, and whether the account is restricted is read at call
      * time, not stored.
      */
-    override fun getBadges(isSummary: Boolean, excludeRequested: Boolean): q_2<List<OfficeInfo>> =
+    override fun getBadges(isSummary: Boolean, excludeRequested: Boolean): Observable<List<OfficeInfo>> =
             api.listHospitalsWithHistory(booleanToInt(isSummary), booleanToInt(excludeRequested), AppEnvironment.instance.application.isRestrictedFunction()).map { it.body() }
 
 }

@@ -5,13 +5,13 @@ import app.data.source2.SettingsApi
 import app.meeting.dto.SettingDayRequest
 import app.meeting.dto.HolidayAcceptRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingRemoteSource : SettingsApi {
 
     lateinit var api: MeetingTimeApi
 
-    override fun getSettings(): q_2<SettingDayRequest> =
+    override fun getSettings(): Observable<SettingDayRequest> =
             api.getMeetingTime()
                     .map {
                         it.body()
@@ -21,7 +21,7 @@ class SettingRemoteSource : SettingsApi {
     /**
      * Only the Sunday and holiday acceptance flag is sent; the returned body is discarded.
      */
-    override fun updateSettings(value: Boolean): q_2<EmptyResult> =
+    override fun updateSettings(value: Boolean): Observable<EmptyResult> =
             api.acceptHoliday(HolidayAcceptRequest(isPossibleMeetingSundayHoliday = value))
                     .map { EmptyResult() }
 }

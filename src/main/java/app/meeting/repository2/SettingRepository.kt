@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.PurposeApi
 import app.data.source2.CountApi
 import app.meeting.dto.PurposeGroups
-import w7.q_2
+import io.reactivex.Observable
 
 class SettingRepository : CountApi {
 
@@ -12,7 +12,7 @@ class SettingRepository : CountApi {
     /**
      * The useCache flag is passed straight through to the API; this class keeps no cache itself.
      */
-    override fun getCounts(page: Int, useCache: Boolean): q_2<PurposeGroups> =
+    override fun getCounts(page: Int, useCache: Boolean): Observable<PurposeGroups> =
             api.listPurposes(page, useCache).map {
                 it.body()
             }
@@ -20,7 +20,7 @@ class SettingRepository : CountApi {
     /**
      * Same result type as getCounts, but looked up by the office telephone id rather than paged.
      */
-    override fun getCount(officeTelephonesId: Int): q_2<PurposeGroups> =
+    override fun getCount(officeTelephonesId: Int): Observable<PurposeGroups> =
             api.listPurposesByUserType(officeTelephonesId).map {
                 it.body()
             }

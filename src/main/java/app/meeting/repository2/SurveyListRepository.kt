@@ -5,7 +5,7 @@ import api.SurveyApi
 import app.data.source2.PayloadApi
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Sends a survey list payload and reduces the reply to an EmptyResult.
@@ -14,7 +14,7 @@ class SurveyListRepository: PayloadApi {
     @Inject
     lateinit var api: SurveyApi
 
-    override fun sendPayload(surveyListMrRequest: SurveyListMrRequest): q_2<EmptyResult> {
+    override fun sendPayload(surveyListMrRequest: SurveyListMrRequest): Observable<EmptyResult> {
         // Only success or failure matters to callers; the response body is not read.
         return api.putSurvey(surveyListMrRequest).map {
             EmptyResult()

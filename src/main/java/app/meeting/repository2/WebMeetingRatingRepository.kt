@@ -15,7 +15,7 @@ import app.repository.MeetingRepository
 import app.repository.SettingCache
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable
 
 /**
  * Combines remote rating calls with two local stores: webMeetingDao holds MeetingFeedback,
@@ -34,36 +34,36 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     @Inject
     lateinit var ratingVisitorDao: EventRepository
 
-    override fun saveRecord(param: RatingList): q_2<EmptyResult> {
+    override fun saveRecord(param: RatingList): Observable<EmptyResult> {
         return api.putRating(rating = param).map {
             EmptyResult()
         }
     }
 
-    override fun findById(date: String): q_2<DisplaySetting?> {
+    override fun findById(date: String): Observable<DisplaySetting?> {
         return api.checkDisplayRating(date).map {
             it.body()
         }
     }
 
-    override fun loadAll(): q_2<ItemListResponse> {
+    override fun loadAll(): Observable<ItemListResponse> {
         return api.getAllProprietyDetails().map {
             it.body()
         }
     }
 
-    override fun findByName(id: String): q_2<MeetingVisitorEntity> {
+    override fun findByName(id: String): Observable<MeetingVisitorEntity> {
         // Unlike the other remote calls, this result is returned as is, with no body mapping.
         return api.getVisitorHistoryDetail(id = id)
     }
 
-    override fun saveBatch(param: MeetingRating): q_2<EmptyResult> {
+    override fun saveBatch(param: MeetingRating): Observable<EmptyResult> {
         return api.rateWebMeeting(rating = param).map {
             EmptyResult()
         }
     }
 
-    override fun findPage(date: String, page: Int, pageSize: Int): q_2<VisitorHistoriesResponse> {
+    override fun findPage(date: String, page: Int, pageSize: Int): Observable<VisitorHistoriesResponse> {
         return api.listVisitorRatings(date = date, page = page, size = pageSize).map {
             it.body()
         }
@@ -76,9 +76,9 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
         return webMeetingDao.deleteByWebMeetingId(id)
     }
 
-    override fun getTags(): q_2<List<MeetingFeedback>> {
+    override fun getTags(): Observable<List<MeetingFeedback>> {
         // The local read is wrapped so it runs only when the stream is subscribed.
-        return q_2.fromCallable { webMeetingDao.findAllMeetings() }
+        return Observable.fromCallable { webMeetingDao.findAllMeetings() }
     }
 
     /**
@@ -92,8 +92,8 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
         return webMeetingDao.save(rlmRatingWebMeetingEntity)
     }
 
-    override fun getTagList(): q_2<List<FeedbackEntity>> {
-        return q_2.fromCallable { ratingVisitorDao.findAllEvents() }
+    override fun getTagList(): Observable<List<FeedbackEntity>> {
+        return Observable.fromCallable { ratingVisitorDao.findAllEvents() }
     }
 
     /**
@@ -103,7 +103,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
         return ratingVisitorDao.deleteAll()
     }
 
-    override fun findOther(id: String): q_2<MeetingVisitorEntity> {
+    override fun findOther(id: String): Observable<MeetingVisitorEntity> {
         return api.getWebMeetingRating(webMeetingId = id).map {
             it.body()
         }

@@ -10,7 +10,7 @@ import jp.syvemex.app.presentation.model.SearchMrWaitMeetingCondition
 import jp.syvemex.app.presentation.model.SelectAllModel
 import jp.syvemex.app.presentation.model.SelectModel
 
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds and edits the wait-meeting search condition and tells the view when it changes.
@@ -25,7 +25,7 @@ class SearchMrWaitPresenter {
      * Resolved on first use and throws if there is no current user.
      */
     private val user: User by lazy { AppEnvironment.getInstance().getUser()!! }
-    private val subscription = b_2()
+    private val subscription = CompositeDisposable()
 
     /**
      * Starts with a default condition so searchCondition is never null.

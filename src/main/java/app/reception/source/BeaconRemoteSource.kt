@@ -2,15 +2,15 @@ package app.reception.source
 
 import entity.BeaconInfo
 import entity.BeaconQuery
-import w7.q_2
+import io.reactivex.Observable
 
 /**
- * Remote calls return the wrapped q_2 type; only clearSession returns nothing.
+ * Remote calls return the wrapped Observable type; only clearSession returns nothing.
  */
 interface BeaconRemoteSource {
-    fun fetchOfficeList(flag: Boolean): q_2<List<BeaconInfo>>
+    fun fetchOfficeList(flag: Boolean): Observable<List<BeaconInfo>>
 
-    fun deleteBeacon(query: BeaconQuery): q_2<Unit>
+    fun deleteBeacon(query: BeaconQuery): Observable<Unit>
 
     fun clearSession(key: String)
 }

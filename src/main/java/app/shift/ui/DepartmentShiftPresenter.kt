@@ -17,7 +17,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
     private var view: DepartmentPickerView? = null
     private var isSelectionEnabled = false
     private var selectedDepartment: Department? = null
-    private val disposables = z7.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     val allDepartments: ArrayList<Department> = ArrayList()
     val filteredDepartments: ArrayList<Department> = ArrayList()
     private var selectedIndex = -1
@@ -100,7 +100,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
         return Quad(allDepartments, filteredDepartments, indentLevels, initialSelectedDepartmentIndex)
     }
 
-    private fun onLoadStart(disposable: z7.c_2) {
+    private fun onLoadStart(disposable: io.reactivex.disposables.Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -233,7 +233,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
                 }
                 .subscribeOn(u8.a_2.c()).observeOn(
                     y7.b_2.c()
-                ).doOnSubscribe { disposable: z7.c_2 ->
+                ).doOnSubscribe { disposable: io.reactivex.disposables.Disposable ->
                     onLoadStart(
                         disposable
                     )

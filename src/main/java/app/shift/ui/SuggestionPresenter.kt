@@ -48,7 +48,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
 
     private var view: WorkPlanView? = null
     private var departmentId: String? = null
-    private val disposables: z7.b_2
+    private val disposables: io.reactivex.disposables.CompositeDisposable
     private var changed: Boolean = false
     private var suggestionMode: Int = 0
 
@@ -73,7 +73,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
     init {
 
         suggestion = Suggestion()
-        disposables = z7.b_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
         this.dateSelects = ArrayList()
         this.dayOffItems = ArrayList()

@@ -6,7 +6,7 @@ import app.meeting.view.ListView
 import app.model2.InterestedUser
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads the doctors interested in eventId and shows them in the list view; eventId must be set
@@ -18,7 +18,7 @@ class DoctorInterestPresenter : AdapterCallbacks.OnItemClickListener {
     lateinit var eventId: String
     lateinit var webLectureRepos: WLFieldApi
     private val interestedDoctors: ArrayList<InterestedUser> = ArrayList()
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun attachView(view: ListView) {
         this.view = view

@@ -14,7 +14,7 @@ import jp.syvemex.app.presentation.model.WLFilter
 import jp.syvemex.app.presentation.model.WLPeriod
 import jp.syvemex.app.presentation.model.WLPrefecture
 import jp.syvemex.app.presentation.model.WLType
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the web lecture search criteria and tells the fragment when the "any criteria set" state
@@ -36,7 +36,7 @@ class WebLectureCriteriaPresenter {
     private var ownerKeyword: String = ""
     var criteriaChanged: Boolean = false
     private var savedStates = Bundle()
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Copies the current criteria into savedStates, which the moveMode getters read back later.

@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.presentation.fragment.mr.WebLectureDetailFragment
-import z7.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The web lecture detail (WebLectureDetailFragment): loads the lecture, resolves its stored
@@ -36,7 +36,7 @@ class WebLecturePresenter {
     lateinit var wlFieldApi: WLFieldApi
 
     private var view: ItemDetailView? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var eventId: String = ""
     private var webLecture: WebLecture? = null
 

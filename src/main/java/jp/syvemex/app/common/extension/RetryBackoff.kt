@@ -2,14 +2,14 @@ package jp.syvemex.app.common.extension
 
 import java.util.concurrent.TimeUnit
 import jp.syvemex.app.common.model.IntervalGenerator
-import reactive.Observable2
-import reactivefunctions.Function
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Retry handler that delays each failure by a growing interval, then gives up after maxAttempts
  * retries.
  */
-internal class RetryBackoff : Function<Observable2<Throwable>, Observable2<*>> {
+internal class RetryBackoff : Function<Observable<Throwable>, Observable<*>> {
 
     private val maxAttempts: Int
     /**
@@ -32,20 +32,20 @@ internal class RetryBackoff : Function<Observable2<Throwable>, Observable2<*>> {
         this.jitter = jitter
     }
 
-    override fun apply(attempts: Observable2<Throwable>): Observable2<*> {
+    override fun apply(attempts: Observable<Throwable>): Observable<*> {
         return attempts
                 .flatMap {
                     //count attempts
                     attemptCount++
                     if (attemptCount <= maxAttempts) {
                         //if there's more attempts left, then retry after the next backoff interval
-                        return@flatMap Observable2.timer(
+                        return@flatMap Observable.timer(
                                 intervalGenerator.next(jitter),
                                 TimeUnit.MILLISECONDS)
                     }
                     // Once the budget is spent, the last failure is re-emitted so the retry ends
                     // with that error.
-                    Observable2.error(it)
+                    Observable.error(it)
                 }
     }
 

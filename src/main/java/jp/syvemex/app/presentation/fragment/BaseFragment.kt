@@ -98,9 +98,9 @@ import app.util.CameraFileHelper
 import app.util.getBooleanPref
 import app.util.logScreenView
 
-import v8.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
-import w7.q_2
 
 abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     @JvmField
@@ -871,18 +871,18 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
         }
     }
 
-    fun request(vararg permissions: String): q_2<Pair<Boolean, List<Permission>>> {
-        val list = ArrayList<q_2<Permission>>()
+    fun request(vararg permissions: String): Observable<Pair<Boolean, List<Permission>>> {
+        val list = ArrayList<Observable<Permission>>()
         val member = ArrayList<String>()
         for (p in PermissionRequester.filterPermissions(permissions)) {
             if (isGrantedPermission(p)) {
-                list.add(q_2.just(Permission(p, true, false)))
+                list.add(Observable.just(Permission(p, true, false)))
             } else {
                 // A pending subject for the same permission is reused, so two requests made before
                 // the result arrives both receive the one result.
                 var ob = AppEnvironment.application.getPermissionSubject(p)
                 if (ob == null) {
-                    ob = b_2.create()
+                    ob = PublishSubject.create()
                 }
                 AppEnvironment.application.putPermissionSubject(p, ob!!)
 
@@ -898,10 +898,10 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
             this.requestPermissions(member.toTypedArray(), 1)
         }
 
-        fun fromObservables(list: MutableList<q_2<Permission>>): q_2<Pair<Boolean, List<Permission>>> {
+        fun fromObservables(list: MutableList<Observable<Permission>>): Observable<Pair<Boolean, List<Permission>>> {
             // Combines the per-permission results once each has emitted, in the order of list. For
             // example, camera granted and storage denied gives (false, [storage]).
-            return q_2.zip(list) {
+            return Observable.zip(list) {
                 val permissions = arrayOfNulls<Permission>(it.size)
                 for (i in permissions.indices) {
                     permissions[i] = it[i] as Permission
@@ -933,16 +933,16 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
      * Same as request() but with a caller-chosen request code; onRequestPermissionsResult here
      * only answers code 1.
      */
-    fun requests(permissions: Array<String>, requestCode: Int): q_2<Pair<Boolean, List<Permission>>> {
-        val list = ArrayList<q_2<Permission>>()
+    fun requests(permissions: Array<String>, requestCode: Int): Observable<Pair<Boolean, List<Permission>>> {
+        val list = ArrayList<Observable<Permission>>()
         val member = ArrayList<String>()
         for (p in PermissionRequester.filterPermissions(permissions)) {
             if (isGrantedPermission(p)) {
-                list.add(q_2.just(Permission(p, true, false)))
+                list.add(Observable.just(Permission(p, true, false)))
             } else {
                 var ob = AppEnvironment.application.getPermissionSubject(p)
                 if (ob == null) {
-                    ob = b_2.create()
+                    ob = PublishSubject.create()
                 }
                 AppEnvironment.application.putPermissionSubject(p, ob!!)
 
@@ -956,8 +956,8 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
             this.requestPermissions(member.toTypedArray(), requestCode)
         }
 
-        fun fromObservables(list: MutableList<q_2<Permission>>): q_2<Pair<Boolean, List<Permission>>> {
-            return q_2.zip(list) {
+        fun fromObservables(list: MutableList<Observable<Permission>>): Observable<Pair<Boolean, List<Permission>>> {
+            return Observable.zip(list) {
                 val permissions = arrayOfNulls<Permission>(it.size)
 
                 for (i in permissions.indices) {

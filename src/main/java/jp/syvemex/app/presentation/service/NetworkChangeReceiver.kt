@@ -12,18 +12,18 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.withRetry
-import v8.b_2
-import w7.q_2
-import z7.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class NetworkChangeReceiver(
-  private val stateSubject: b_2<String>? = null
+  private val stateSubject: PublishSubject<String>? = null
 ) : BroadcastReceiver() {
 
   private val connectedRef by lazy {
     FirebaseDatabase.getInstance().getReference(".info/connected").ref
   }
-  private var connectionSubscription: c_2? = null
+  private var connectionSubscription: Disposable? = null
   private var eventCounter = 0
 
   var reconnectListener: ReconnectListener? = null
@@ -51,7 +51,7 @@ class NetworkChangeReceiver(
         }
       }
       .flatMap { isConnected ->
-        if (isConnected) q_2.just(EmptyResult()) else q_2.error(NetworkErrorException())
+        if (isConnected) Observable.just(EmptyResult()) else Observable.error(NetworkErrorException())
       }
       .withRetry(5)
       .subscribe({ stateSubject?.onNext("NETWORK_IS_CONNECTED") }, { stateSubject?.onNext("NETWORK_DISCONNECTED") })

@@ -50,7 +50,7 @@ class SelectLinkedMrMemberFragment :
     private var pharmacies = ArrayList<Office>()
 
     /** Ends the query subscription started in setupSearchView. */
-    private var searchSubscription: z7.c_2? = null
+    private var searchSubscription: io.reactivex.disposables.Disposable? = null
 
     private fun openInviteEmail() {
         hideKeyboard()

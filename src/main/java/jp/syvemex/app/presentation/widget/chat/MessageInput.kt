@@ -40,9 +40,9 @@ import jp.syvemex.app.presentation.model.stamp.StampItemView
 import jp.syvemex.app.presentation.widget.CircleImageView
 import net.cachapa.expandablelayout.ExpandableLayout
 import java.util.concurrent.TimeUnit
-import rxandroid.AndroidSchedulers
-import scheduler.Schedulers
-import subject.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.util.AppEnvironment
 import jp.syvemex.app.common.component
 import app.util.ChatMessageHelper

@@ -7,19 +7,19 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.presentation.widget.touserdialog.UserAdapter.OnUserInfoRequestListener
 import logging.Logger
-import w7.q_2
-import z7.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class ToUserDialogPresenter : OnUserInfoRequestListener {
 
     private var view: ValueCallback? = null
-    private val apiLazy: Lazy<b_2> = lazy { createApi() }
+    private val apiLazy: Lazy<CompositeDisposable> = lazy { createApi() }
 
-    private fun createApi(): b_2 {
-        return b_2()
+    private fun createApi(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
-    private fun getApi(): b_2 {
+    private fun getApi(): CompositeDisposable {
         return apiLazy.value
     }
 
@@ -38,7 +38,7 @@ class ToUserDialogPresenter : OnUserInfoRequestListener {
             return
         }
         val subscription = getUserInfoUseCase.getUserByOfficeId("RLM_GROUP", officeUserId)
-                .flatMap { fetchUser: User -> if(fetchUser.name == null) getUserInfoUseCase.getUserFromRemote(officeUserId) else q_2.just(fetchUser) }
+                .flatMap { fetchUser: User -> if(fetchUser.name == null) getUserInfoUseCase.getUserFromRemote(officeUserId) else Observable.just(fetchUser) }
                 .observeOn(y7.b_2.c())
                 .subscribe({updateUser(position, it)}, { Logger.log(it.message) })
 

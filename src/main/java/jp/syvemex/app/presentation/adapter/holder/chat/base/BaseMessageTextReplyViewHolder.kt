@@ -36,9 +36,9 @@ import jp.syvemex.app.presentation.widget.chat.TextViewMessage
 
 import logging.Logger
 
-import rxjava.Schedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import rxandroid.AndroidSchedulers
 
 import ui.event.MessageIdEvent
 

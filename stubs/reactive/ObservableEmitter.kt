@@ -1,5 +1,0 @@
-// Stand-in: the made-up name reactive.ObservableEmitter for io.reactivex.ObservableEmitter (served RxJava 2); a Kotlin type alias, so Kotlin callers reach
-// the real type under the name they import.
-package reactive
-
-typealias ObservableEmitter<T> = io.reactivex.ObservableEmitter<T>
