@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.model3.MessageType
 import app.model3.PostType
 import ui.event.MessageRequestEvent
-import imageloading.GlideApp
+import com.bumptech.glide.Glide
 import jp.syvemex.app.R
 import app.util.DateUtils3.currentDate
 import jp.syvemex.app.common.extension.displayAttachmentScaled
@@ -412,7 +412,7 @@ object ChatMessageHelper {
         imgAvatar?.let {
             // Any pending Glide request is cleared first, so a late load cannot overwrite the
             // placeholder set below.
-            GlideApp.with(it).clear(it)
+            Glide.with(it).clear(it)
             it.setImageResource(R.drawable.thumb_user_gray)
         }
     }

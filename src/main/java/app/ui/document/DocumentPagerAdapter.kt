@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.firebase.storage.FirebaseStorage
 import jp.syvemex.app.R
@@ -64,7 +64,7 @@ class DocumentPagerAdapter(
 
         photoView.setOnClickListener(::onPhotoClick)
 
-        ImageLoader.with(photoView)
+        Glide.with(photoView)
                 .load(pathRef)
                 .into(photoView)
 

@@ -25,10 +25,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import app.constants.AllowedCodes
-import glide.CacheKeySignature
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import app.unseen.UnseenCount as CountSignature
-import glide.GlideApp
-import glide.GlideRequest
 import app.imagecache.CacheStore
 import app.imagecache.extractKey
 import app.imagecache.isRead
@@ -212,7 +211,7 @@ private fun ImageView.loadSvgImage(
     // StorageImageModel, which receives both paths.
     if (isSvg) {
         val ref = FirebaseStorage.getInstance().getReference(originalPath)
-        GlideApp.with(context)
+        Glide.with(context)
             .`as`(PictureDrawable::class.java)
             .load(ref)
             .placeholder(placeholderRes)
@@ -222,7 +221,7 @@ private fun ImageView.loadSvgImage(
             .into(this)
     } else {
         val model = StorageImageModel(thumbPath, originalPath)
-        GlideApp.with(context)
+        Glide.with(context)
             .load(model)
             .placeholder(placeholderRes)
             .error(errorRes)
@@ -248,7 +247,7 @@ private fun ImageView.loadSvgOrImage(
     }
     if (isSvg) {
         val ref = FirebaseStorage.getInstance().getReference(originalPath)
-        GlideApp.with(context)
+        Glide.with(context)
             .`as`(PictureDrawable::class.java)
             .load(ref)
             .placeholder(placeholderRes)
@@ -258,7 +257,7 @@ private fun ImageView.loadSvgOrImage(
             .into(this)
     } else {
         val model = StorageImageModel(thumbPath, originalPath)
-        GlideApp.with(context)
+        Glide.with(context)
             .load(model)
             .placeholder(placeholderRes)
             .error(errorRes)
@@ -306,7 +305,7 @@ private fun ImageView.loadVideoThumbnail(
     }
     // The !! cannot fail here, because both branches above guarantee a non-blank thumbnailPath.
     val ref = FirebaseStorage.getInstance().getReference(attachment.thumbnailPath!!)
-    GlideApp.with(context)
+    Glide.with(context)
         .load(ref)
         .placeholder(placeholderRes)
         .error(errorRes)
@@ -351,7 +350,7 @@ private fun ImageView.loadAttachment(
         )
     ) {
         try {
-            GlideApp.with(this)
+            Glide.with(this)
                 .load(attachment.url)
                 .placeholder(placeholderRes)
                 .error(finalErrorRes)
@@ -377,7 +376,7 @@ private fun ImageView.loadAttachment(
             val loadUri = if (isNull(uri)) {
                 ImageUtils.findGalleryUri(File(path).name)
             } else uri
-            GlideApp.with(this)
+            Glide.with(this)
                 .load(loadUri)
                 .placeholder(placeholderRes)
                 .error(finalErrorRes)
@@ -404,7 +403,7 @@ private fun ImageView.loadAttachment(
         val loadUri = if (isNull(uri)) {
             ImageUtils.findGalleryUri(File(path).name)
         } else uri
-        GlideApp.with(this)
+        Glide.with(this)
             .load(loadUri)
             .placeholder(placeholderRes)
             .error(finalErrorRes)
@@ -438,7 +437,7 @@ fun ImageView.loadImageSource(
         // Unlike loadAttachment, "video" in the path also selects direct loading, and Downloads
         // paths do not.
         if (source.contains("jp.syvemex.app") || source.contains("video") || source.startsWith("content")) {
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(source)
                 .placeholder(placeholderRes)
                 .error(errorRes)
@@ -449,7 +448,7 @@ fun ImageView.loadImageSource(
             val loadUri = if (isNull(uri)) {
                 ImageUtils.findGalleryUri(File(source).name)
             } else uri
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(loadUri)
                 .placeholder(placeholderRes)
                 .error(errorRes)
@@ -471,7 +470,7 @@ fun ImageView.loadImageWithCallback(
         // paths. Every other path goes through a media-store lookup first.
         val skipCache = path.contains("video") || path.startsWith("content") || path.isSvg()
         if (path.contains("jp.syvemex.app") || skipCache) {
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(path)
                 .placeholder(placeholderRes)
                 .error(errorRes)
@@ -500,7 +499,7 @@ fun ImageView.loadImageWithCallback(
             val loadUri = if (isNull(uri)) {
                 ImageUtils.findGalleryUri(File(path).name)
             } else uri
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(loadUri)
                 .placeholder(placeholderRes)
                 .error(errorRes)
@@ -533,7 +532,7 @@ fun ImageView.loadImageWithCallback(
 fun ImageView.loadReferencedImage(modalId: String, hideOnFail: Boolean = false) {
     if (!isContextAlive(context)) return
     val ref = FirebaseStorage.getInstance().getReference(modalId)
-    GlideApp.with(context)
+    Glide.with(context)
         .load(ref)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .signature(ObjectKey(modalId))
@@ -565,7 +564,7 @@ fun ImageView.loadStampImage(
         // small stamps are cached separately.
         val size = context.resources.getDimensionPixelSize(if (isLarge) R.dimen.ap2004_size_stamp_large else R.dimen.ap2004_size_stamp)
         val ref = FirebaseStorage.getInstance().getReference(iconPath)
-        GlideApp.with(context)
+        Glide.with(context)
             .load(ref)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .error(defaultImage)
@@ -575,7 +574,7 @@ fun ImageView.loadStampImage(
     } else {
         // Clearing before setting the default cancels any pending request, which could otherwise
         // later overwrite the default in a recycled view.
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(defaultImage)
     }
 }
@@ -592,7 +591,7 @@ fun ImageView.loadStampImageWithCallbacks(
         val size = if (isLarge) context.resources.getDimensionPixelSize(R.dimen.ap2004_size_stamp_large) else
             context.resources.getDimensionPixelSize(R.dimen.ap2004_size_stamp)
         val ref = FirebaseStorage.getInstance().getReference(iconPath)
-        GlideApp.with(context)
+        Glide.with(context)
             .load(ref)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .error(defaultImage)
@@ -618,7 +617,7 @@ fun ImageView.loadStampImageWithCallbacks(
             )
             .into(this)
     } else {
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(defaultImage)
     }
 }
@@ -640,7 +639,7 @@ fun ImageView.loadThumbnailWithOriginal(
     }
     if (isSVG) {
         val ref = FirebaseStorage.getInstance().getReference(originalPath)
-        GlideApp.with(this.context)
+        Glide.with(this.context)
             .`as`(PictureDrawable::class.java)
             .load(ref)
             .error(defaultImage)
@@ -650,17 +649,17 @@ fun ImageView.loadThumbnailWithOriginal(
     } else {
         val originalRef = FirebaseStorage.getInstance().getReference(originalPath)
         val thumbRef = FirebaseStorage.getInstance().getReference(thumbPath)
-        val thumbRequest = GlideApp.with(context)
+        val thumbRequest = Glide.with(context)
             .asDrawable()
             .load(thumbRef)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .sizeMultiplier(0.5f)
-        GlideApp.with(context)
+        Glide.with(context)
             .load(originalRef)
             .thumbnail(thumbRequest)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-            .error(GlideApp.with(context).load(thumbRef).placeholder(defaultImage).error(defaultImage))
+            .error(Glide.with(context).load(thumbRef).placeholder(defaultImage).error(defaultImage))
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .listener(
                 object: RequestListener<Drawable> {
@@ -697,7 +696,7 @@ fun ImageView.loadThumbnailWithOriginalOptions(
     }
     if (isSVG) {
         val ref = FirebaseStorage.getInstance().getReference(originalPath)
-        GlideApp.with(this.context)
+        Glide.with(this.context)
             .`as`(PictureDrawable::class.java)
             .load(ref)
             .error(defaultImage)
@@ -707,7 +706,7 @@ fun ImageView.loadThumbnailWithOriginalOptions(
     } else {
         val originalRef = FirebaseStorage.getInstance().getReference(originalPath)
         val thumbRef = FirebaseStorage.getInstance().getReference(thumbPath)
-        val thumbRequest = GlideApp.with(context)
+        val thumbRequest = Glide.with(context)
             .asDrawable()
             .load(thumbRef)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -715,7 +714,7 @@ fun ImageView.loadThumbnailWithOriginalOptions(
         // The builder calls here depend on mutation: thumbnail() is called for its side effect on
         // request, and the chain below continues from request, so the thumbnail is kept when not
         // skipping the cache.
-        val request = GlideApp.with(context).load(originalRef)
+        val request = Glide.with(context).load(originalRef)
         if (!skipCache) {
             request.thumbnail(thumbRequest)
         }
@@ -724,7 +723,7 @@ fun ImageView.loadThumbnailWithOriginalOptions(
         request.skipMemoryCache(skipCache)
             .diskCacheStrategy(if (skipCache) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL)
             .override(width, height)
-            .error(GlideApp.with(context).load(thumbRef).placeholder(defaultImage).error(defaultImage))
+            .error(Glide.with(context).load(thumbRef).placeholder(defaultImage).error(defaultImage))
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .listener(
                 object: RequestListener<Drawable> {
@@ -747,7 +746,7 @@ fun ImageView.loadStorageImage(reference: StorageReference, path: String?) {
     if (!isContextAlive(context)) return
     if (path.isNullOrBlank()) {
         // Clearing first stops an earlier request from replacing the default icon later.
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(R.drawable.file_type_image)
         return
     }
@@ -765,7 +764,7 @@ fun ImageView.loadStorageImage(reference: StorageReference, path: String?) {
         .diskCacheStrategy(DiskCacheStrategy.NONE)
 
     if (isNetworkConnected(context)) {
-        GlideApp.with(this.context).asBitmap().load(reference)
+        Glide.with(this.context).asBitmap().load(reference)
             .apply(options)
             .applyCacheKey(signature)
             .listener(
@@ -793,7 +792,7 @@ fun ImageView.loadStorageImage(reference: StorageReference, path: String?) {
         // When offline, the bitmap comes from CacheStore, and a miss gives Glide a null model,
         // which shows the error drawable.
         val bitmap = CacheStore.bitmaps[cacheKey] ?: CacheStore.imageCache.get(cacheKey)
-        GlideApp.with(context).load(bitmap)
+        Glide.with(context).load(bitmap)
             .apply(options)
             .applyCacheKey(signature)
             .into(this)
@@ -807,12 +806,12 @@ fun ImageView.loadFileImage(
 ) {
     if (!isContextAlive(context)) return
     if (path.isNullOrBlank()) {
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(errRes)
         return
     }
     val ref = FirebaseStorage.getInstance().getReference(path)
-    GlideApp.with(context)
+    Glide.with(context)
         .load(ref)
         .placeholder(placeholderRes)
         .error(errRes)
@@ -830,12 +829,12 @@ fun ImageView.loadFileImageWithCallbacks(
 ) {
     if (!isContextAlive(context)) return
     if (path.isNullOrBlank()) {
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(errRes)
         return
     }
     val ref = FirebaseStorage.getInstance().getReference(path)
-    GlideApp.with(context)
+    Glide.with(context)
         .load(ref)
         .placeholder(placeholderRes)
         .skipMemoryCache(skipCache)
@@ -877,16 +876,16 @@ fun ImageView.loadFileImageWithTransition(
 ) {
     if (!isContextAlive(context)) return
     if (path.isNullOrBlank()) {
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(errRes)
         return
     }
     val ref = FirebaseStorage.getInstance().getReference(path)
-    GlideApp.with(context)
+    Glide.with(context)
         .load(ref)
         .placeholder(placeholderRes)
         .skipMemoryCache(skipCache)
-        .signature(CacheKeySignature(AppContext.application.cacheKey()))
+        .signature(ObjectKey(AppContext.application.cacheKey()))
         .error(errRes)
         .transition(DrawableTransitionOptions.withCrossFade(500))
         .listener(object : RequestListener<Drawable> {
@@ -916,7 +915,7 @@ fun ImageView.loadFileImageWithTransition(
 
 fun ImageView.loadResourceBitmap(resId: Int, onLoaded: ((Bitmap?) -> Unit)?) {
     if (!isContextAlive(context)) return
-    GlideApp.with(this)
+    Glide.with(this)
         .asBitmap()
         .load(resId)
         .listener(object : RequestListener<Bitmap> {
@@ -954,7 +953,7 @@ fun ImageView.loadBannerImage(bannerId: String, time: Long, screenId: String) {
         layoutParams.width = 1440
     }
 
-    GlideApp.with(context)
+    Glide.with(context)
         .load(storageRef)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .signature(ObjectKey(cacheKey))
@@ -1011,7 +1010,7 @@ fun ImageView.loadBannerImageCached(bannerId: String, time: Long, cb: (() -> Uni
         }
 
         val key = bannerId.normalizeId()
-        GlideApp.with(context)
+        Glide.with(context)
             .load(storageRef)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(cacheKey))
@@ -1061,7 +1060,7 @@ fun ImageView.loadUriImage(
         )
     ) {
         try {
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(uri)
                 .placeholder(placeholderRes)
                 .error(errRes)
@@ -1073,7 +1072,7 @@ fun ImageView.loadUriImage(
             val loadUri = if (isNull(file)) {
                 ImageUtils.findGalleryUri(File(uri.toString()).name)
             } else file
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(loadUri)
                 .placeholder(placeholderRes)
                 .error(errRes)
@@ -1086,7 +1085,7 @@ fun ImageView.loadUriImage(
         val loadUri = if (isNull(file)) {
             ImageUtils.findGalleryUri(File(uri.toString()).name)
         } else file
-        GlideApp.with(context)
+        Glide.with(context)
             .load(loadUri)
             .placeholder(placeholderRes)
             .error(errRes)
@@ -1131,7 +1130,7 @@ fun ImageView.loadCachedImage(
             // No applyCacheKey is used on this online path, unlike the offline branch below. The
             // disk cache is NONE, so each online load fetches from storage, with only the memory
             // cache in between.
-            GlideApp.with(context).asBitmap().load(ref)
+            Glide.with(context).asBitmap().load(ref)
                 .apply(options)
                 .listener(
                     object : RequestListener<Bitmap> {
@@ -1159,7 +1158,7 @@ fun ImageView.loadCachedImage(
             // both keyed by extractKey(path). If neither holds the key, Glide receives a null
             // model and shows the default image through error().
             val bitmap = CacheStore.bitmaps[cacheKey] ?: CacheStore.imageCache.get(cacheKey)
-            GlideApp.with(context).asBitmap().load(bitmap)
+            Glide.with(context).asBitmap().load(bitmap)
                 .apply(options)
                 .applyCacheKey(signature)
                 .listener(
@@ -1179,7 +1178,7 @@ fun ImageView.loadCachedImage(
                 ).into(this)
         }
     } else {
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(defaultImage)
     }
 }
@@ -1187,7 +1186,7 @@ fun ImageView.loadCachedImage(
 fun ImageView.loadGroupThumbnail(path: String?) {
     if (!isContextAlive(context)) return
     if (path.isNullOrBlank()) {
-        GlideApp.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(R.drawable.ic_thumb_group)
         return
     }
@@ -1204,7 +1203,7 @@ fun ImageView.loadGroupThumbnail(path: String?) {
         .diskCacheStrategy(DiskCacheStrategy.NONE)
 
     if (isNetworkConnected(context)) {
-        GlideApp.with(context).asBitmap().load(ref)
+        Glide.with(context).asBitmap().load(ref)
             .apply(options)
             .applyCacheKey(signature)
             .listener(
@@ -1229,7 +1228,7 @@ fun ImageView.loadGroupThumbnail(path: String?) {
         // normalizeId(path). Nothing has been stored until one online load has succeeded for this
         // path.
         val bitmap = CacheStore.bitmaps[cacheKey] ?: CacheStore.imageCache.get(cacheKey)
-        GlideApp.with(context).load(bitmap)
+        Glide.with(context).load(bitmap)
             .apply(options)
             .applyCacheKey(signature)
             .into(this)
@@ -1265,7 +1264,7 @@ fun ImageView.loadUserThumbnail(
 /**
  * A null count leaves the request unsigned, so Glide uses its default cache key.
  */
-fun <TranscodeType> GlideRequest<TranscodeType>.applyCacheKey(cacheKey: CountSignature?): GlideRequest<TranscodeType> {
+fun <TranscodeType> RequestBuilder<TranscodeType>.applyCacheKey(cacheKey: CountSignature?): RequestBuilder<TranscodeType> {
     return if (cacheKey != null) signature(cacheKey) else this
 }
 

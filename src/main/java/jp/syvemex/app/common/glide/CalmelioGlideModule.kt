@@ -8,10 +8,10 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
 import com.google.firebase.storage.StorageReference
-import glidecache.SizedDiskCacheFactory
-import glidedecode.DecodeFormat
-import glidemodule.AppGlideModule
-import glideoptions.RequestOptions
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 import app.image.glide.FirebaseStorageStreamLoader as ImagePathLoader
 import app.image.glide.FirebaseStorageRefLoader as StorageImageLoader
 import app.image.glide.SvgDecoder
@@ -35,7 +35,7 @@ class CalmelioGlideModule : AppGlideModule() {
 
         // The disk cache limit is 500 * 1024 * 1024 = 524,288,000 bytes.
         builder.setDiskCache(
-            SizedDiskCacheFactory(
+            InternalCacheDiskCacheFactory(
                 context,
                 500L * 1024 * 1024
             )

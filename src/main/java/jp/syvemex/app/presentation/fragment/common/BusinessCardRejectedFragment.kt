@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.OnClick
-import image.GlideApp
+import com.bumptech.glide.Glide
 import app.zalleno.OfficeUploadPresenter
 import app.util.AppEnvironment
 import app.util.CameraFileHelper
@@ -137,7 +137,7 @@ class BusinessCardRejectedFragment : BaseFragment(), ChatInputView {
             layoutNoSelected.setVisibleOrGone(false)
             layoutSelected.setVisibleOrGone(true)
 
-            GlideApp
+            Glide
                 .with(requireContext())
                 .load(photoUri)
                 .placeholder(R.color.ap7021_bg_gray_image)

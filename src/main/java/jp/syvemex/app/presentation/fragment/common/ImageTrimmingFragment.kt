@@ -21,7 +21,8 @@ import app.view.contract.ImageUriView
 
 import app.di.FragmentNavigator
 
-import glide.GlideApp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 
 import javax.inject.Inject
 
@@ -29,7 +30,6 @@ import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-import load.DataSource
 
 import logging.Logger
 
@@ -135,7 +135,7 @@ class ImageTrimmingFragment : BaseFragment(), ImageUriView {
         // Crop mode is set before loading so the first bitmap drawn already shows the circular
         // frame.
         cropView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE)
-        GlideApp.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(sourceUri)
                 .listener(object : RequestListener<Bitmap> {

@@ -64,7 +64,7 @@ import logging.Logger
 
 import permission.PermissionRequester
 
-import imageloader.Glide
+import com.bumptech.glide.Glide
 
 import javax.inject.Inject
 

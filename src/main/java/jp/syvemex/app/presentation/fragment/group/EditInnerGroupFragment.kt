@@ -27,7 +27,7 @@ import app.di.FragmentNavigator
 
 import event.ChangedMetadataGroupEvent
 
-import image.GlideApp
+import com.bumptech.glide.Glide
 
 import javax.inject.Inject
 
@@ -479,7 +479,7 @@ class EditInnerGroupFragment : BaseFragment(), MemberListView {
     }
 
     private fun loadAvatarFromIntent(data: Intent) {
-        GlideApp.with(this).load(data.data).centerCrop().into(ivGroupAvatar)
+        Glide.with(this).load(data.data).centerCrop().into(ivGroupAvatar)
     }
 
     private fun startImageTrimming(uri: Uri?) {

@@ -1,5 +1,0 @@
-// Stand-in: the made-up name glide.CacheKeySignature for com.bumptech.glide.signature.ObjectKey (served Glide 4); a Kotlin type alias, so Kotlin callers reach
-// the real type under the name they import.
-package glide
-
-typealias CacheKeySignature = com.bumptech.glide.signature.ObjectKey
