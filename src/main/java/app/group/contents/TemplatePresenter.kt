@@ -14,7 +14,7 @@ import app.meeting4.TemplateLayouts as TemplateLayout
 import app.meeting4.TemplatePublicEntity as TemplateList
 import app.meeting4.TemplateValidateRequest
 import event.TemplateUpdateEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.common.extension.applySchedulers

@@ -5,7 +5,7 @@ import android.view.View
 import event.RoomDeletedEvent
 import event.RoomDeletedNotice
 import il.c_2
-import il.l_2
+import org.greenrobot.eventbus.Subscribe
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.unregisterEventBus
@@ -48,7 +48,7 @@ abstract class BaseRoomFragment : BaseFragment() {
     }
 
 
-    @l_2
+    @Subscribe
     fun listenerRoomDeleted(event: RoomDeletedEvent) {
         // Subclasses receive only the deleted room's id.
         onRoomDeleted(event.room.id.orEmpty())

@@ -1,6 +1,6 @@
 package app.net.interceptor2
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import event.MaintenanceEvent
 import jp.syvemex.app.data.repository.api.error.ApiException
 import okhttp3.Interceptor
@@ -28,8 +28,8 @@ class MaintenanceErrorInterceptor : Interceptor {
                 val aEvent = MaintenanceEvent()
                 // Posting only when someone listens keeps an unhandled maintenance event from
                 // being dropped silently by the hub.
-                if (EventHub.getDefault().hasSubscriberForEvent(MaintenanceEvent::class.java)) {
-                    EventHub.getDefault().post(aEvent)
+                if (EventBus.getDefault().hasSubscriberForEvent(MaintenanceEvent::class.java)) {
+                    EventBus.getDefault().post(aEvent)
                 }
             }
             // Thrown for every unsuccessful status, including maintenance, so the request still

@@ -13,8 +13,8 @@ import event.InitEvent
 import event.InvitationNotificationEvent
 import event.RedirectGroupEvent
 import event.UriEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.isDeepLinkAction
 import jp.syvemex.app.common.extension.isInvitationUri

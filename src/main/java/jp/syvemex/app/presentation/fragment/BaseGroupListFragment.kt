@@ -20,7 +20,7 @@ import butterknife.OnClick
 
 import ui.event.FlagEvent
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.util.AppEnvironment
 import adapter.GroupListAdapter

@@ -7,7 +7,7 @@ import app.util.ColorUtils
 import util.DateUtils2
 import events.CalendarEventChangedEvent
 import pair.Pair2
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.ScheduleModel
 import jp.syvemex.app.domain.model.User

@@ -18,7 +18,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import chat2.RoomMemberPresenter
 import event.CreatedOuterRoomEvent
-import bus.EventPublisher
+import org.greenrobot.eventbus.EventBus
 import app.util.AppEnvironment
 import app.message.AuthorityLevel
 import app.errors.ErrorListener
@@ -693,8 +693,8 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         if (room != null) {
             startActivity(MessageActivity.createIntent(context, room))
             val createdOuterRoomEvent = CreatedOuterRoomEvent(false)
-            if (EventPublisher.getDefault().hasSubscriberForEvent(CreatedOuterRoomEvent::class.java)) {
-                EventPublisher.getDefault().post(createdOuterRoomEvent)
+            if (EventBus.getDefault().hasSubscriberForEvent(CreatedOuterRoomEvent::class.java)) {
+                EventBus.getDefault().post(createdOuterRoomEvent)
             }
             activity?.finish()
         }

@@ -24,8 +24,8 @@ import app.widget.decoration.SpaceDecoration
 
 import app.di.FragmentNavigator
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import event.DrJoyInfoListEvent
 import event.InfoListRefreshEvent

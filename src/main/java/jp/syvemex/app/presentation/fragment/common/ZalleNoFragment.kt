@@ -16,7 +16,7 @@ import adapter.ProfileAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import butterknife.BindString
 import butterknife.BindView
 import butterknife.OnClick
@@ -414,8 +414,8 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         val event = AvatarChangedEvent()
         // The event is posted only when some subscriber for AvatarChangedEvent is registered.
         // Otherwise it is skipped.
-        if (EventHub.getDefault().hasSubscriberForEvent(AvatarChangedEvent::class.java)) {
-            EventHub.getDefault().post(event)
+        if (EventBus.getDefault().hasSubscriberForEvent(AvatarChangedEvent::class.java)) {
+            EventBus.getDefault().post(event)
         }
     }
 

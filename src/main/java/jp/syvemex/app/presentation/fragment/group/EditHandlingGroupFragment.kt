@@ -38,7 +38,7 @@ import event.ChangedMetadataGroupEvent
 
 import app.handling.MemberListAdapter as HandlingMemberAdapter
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.bindViews

@@ -18,7 +18,7 @@ import butterknife.BindView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import events.GroupMessageSeenInfo
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addMenuItemView
 import jp.syvemex.app.common.extension.bindViewLifecycle

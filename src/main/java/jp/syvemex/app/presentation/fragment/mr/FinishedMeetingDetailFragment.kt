@@ -37,7 +37,7 @@ import app.meeting.dto.MeetingMemoRequest
 
 import event.CloseEvent
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Date
 

@@ -37,7 +37,7 @@ import app.page.MrPagerItem
 import app.ui.module.WebLectureListPresenter
 
 import il.c_2
-import il.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Calendar
 
@@ -249,7 +249,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         presenter.loadSearchParams()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrPageChange(event: PagerItemHolder) {
         // Pager events are broadcast to every page. Only the event whose fragment name matches
         // this class's simple name is handled here.
@@ -258,7 +258,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
         if (NAME == event.pagerItem.fragmentName) {
             refreshPresenter()
@@ -271,7 +271,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
         if (NAME == event.pagerItem.fragmentName) {
             // The flag is remembered until the header bar is built, so a keyword reset requested

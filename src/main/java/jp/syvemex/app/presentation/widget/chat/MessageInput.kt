@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import app.screenmenu.UserCache
 import ui.event.MessageIdEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import event.StampClearSelectedEvent
 import event.StampSelectedEvent
 import app.chat.view.StampListener

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import event.GenericFlag
 import jp.syvemex.app.common.extension.setContentText
 import jp.syvemex.app.common.extension.setDebounceClickListener
@@ -63,8 +63,8 @@ abstract class ChoiceArticleViewHolder(itemView: View) : RecyclerView.ViewHolder
                 val event = GenericFlag()
                 // The event is posted only when a subscriber exists, and always before the
                 // position callback runs.
-                if (EventDispatcher.getDefault().hasSubscriberForEvent(GenericFlag::class.java)) {
-                    EventDispatcher.getDefault().post(event)
+                if (EventBus.getDefault().hasSubscriberForEvent(GenericFlag::class.java)) {
+                    EventBus.getDefault().post(event)
                 }
                 // isActivated still holds the checked value from the last updateState, because a
                 // click toggles isChecked only. The callback therefore gets the state from before
@@ -102,8 +102,8 @@ abstract class ChoiceArticleViewHolder(itemView: View) : RecyclerView.ViewHolder
             ButterKnife.bind(this, itemView)
             rbCheck.setOnClickListener { v ->
                 val event = GenericFlag()
-                if (EventDispatcher.getDefault().hasSubscriberForEvent(GenericFlag::class.java)) {
-                    EventDispatcher.getDefault().post(event)
+                if (EventBus.getDefault().hasSubscriberForEvent(GenericFlag::class.java)) {
+                    EventBus.getDefault().post(event)
                 }
                 onSingleChoiceClicked(adapterPosition)
             }

@@ -19,7 +19,7 @@ import app.util.StoragePaths
 import butterknife.BindView
 import butterknife.OnClick
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.component
