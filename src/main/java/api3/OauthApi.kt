@@ -10,27 +10,27 @@ interface OauthApi {
      * Form-style fields; mobile defaults to 1 and grant_type to refresh_token, so callers normally
      * pass only the refresh token.
      */
-    @lm.l_2
+    @retrofit2.http.FormUrlEncoded
     @POST("oauth/token")
     fun updateOauthToken(
-        @lm.q_2("refresh_token") refreshToken: String,
-        @lm.q_2("mobile") mobile: Int = 1,
-        @lm.q_2("grant_type") grantType: String = "refresh_token"
+        @retrofit2.http.Field("refresh_token") refreshToken: String,
+        @retrofit2.http.Field("mobile") mobile: Int = 1,
+        @retrofit2.http.Field("grant_type") grantType: String = "refresh_token"
     ): Observable<Response<OAuthToken>>
 
     /**
      * Password grant; client_id and client_secret have no default and must be supplied on every
      * call.
      */
-    @lm.l_2
+    @retrofit2.http.FormUrlEncoded
     @POST("oauth/token")
     fun getOauthToken(
-        @lm.q_2("username") username: String,
-        @lm.q_2("password") password: String,
-        @lm.q_2("product") product: Int,
-        @lm.q_2("grant_type") grantType: String = "password",
-        @lm.q_2("mobile") mobile: Int = 1,
-        @lm.q_2("client_id") clientId: String,
-        @lm.q_2("client_secret") clientSecret: String
+        @retrofit2.http.Field("username") username: String,
+        @retrofit2.http.Field("password") password: String,
+        @retrofit2.http.Field("product") product: Int,
+        @retrofit2.http.Field("grant_type") grantType: String = "password",
+        @retrofit2.http.Field("mobile") mobile: Int = 1,
+        @retrofit2.http.Field("client_id") clientId: String,
+        @retrofit2.http.Field("client_secret") clientSecret: String
     ): Observable<Response<OAuthToken>>
 }

@@ -2,8 +2,8 @@ package app.api2
 
 import app.model.EslPaymentInfo
 import jp.syvemex.app.domain.model.reception.ESLCard
-import lm.Body
-import lm.Query
+import retrofit2.http.Body
+import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Observable
 

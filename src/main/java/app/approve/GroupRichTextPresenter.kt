@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 import speech.SpeechSession
 
 class GroupRichTextPresenter {
@@ -42,7 +42,7 @@ class GroupRichTextPresenter {
         actionSubject.onNext(Pair(ACTION_START, null))
     }
 
-    private fun onResponseReceived(response: d0_2) {
+    private fun onResponseReceived(response: ResponseBody) {
         RichTextUtils.readStreamChunks(
             response,
             updateChunk = { chunk -> appendStreamChunk(chunk) },

@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.GroupInfoApi
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -22,7 +22,7 @@ class ContentHtmlUseCase {
     /**
      * Returns the stream as is, with no scheduler applied here.
      */
-    fun sendPrompt(promptText: String): Flowable<d0_2> {
+    fun sendPrompt(promptText: String): Flowable<ResponseBody> {
         return repos.observeGroupInfo(promptText)
     }
 }

@@ -46,7 +46,7 @@ import jp.syvemex.app.common.extension.rxUpdateChildren
 import jp.syvemex.app.common.extension.setChildValue
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.GroupUserInfo
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -307,7 +307,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             return Observable.fromCallable { loginDao.getFavoriteMessages() ?: emptyList() }
         }
 
-    override fun observeGroupInfo(promptText: String): Flowable<d0_2> =
+    override fun observeGroupInfo(promptText: String): Flowable<ResponseBody> =
         streamingApis.geminiContentGenerate(
             PromptRequest(
                 promptText = promptText,

@@ -3,7 +3,7 @@ package app.upload2
 import app.drugsearch.network.DrugSearchService
 import app.scan.ScanResponse
 import app.upload.UploadRequest
-import okhttp3.b0_2
+import okhttp3.RequestBody
 import okhttp3.MultipartBody as w_2
 import upload.UploadApi
 import io.reactivex.Observable as q_2
@@ -18,7 +18,7 @@ class GEntity
 
 
     // Here a null result of it.body() is replaced by a response with success false.
-    override fun searchDrugs(file: w_2.Part, firPaths: b0_2, officeUserId: b0_2?, groupId: b0_2?, chatRoomId: b0_2?): q_2<ScanResponse>
+    override fun searchDrugs(file: w_2.Part, firPaths: RequestBody, officeUserId: RequestBody?, groupId: RequestBody?, chatRoomId: RequestBody?): q_2<ScanResponse>
         = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).map { it.body() ?: ScanResponse().apply { isSuccess = false } }
 
     override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): q_2<ScanResponse>

@@ -2,8 +2,8 @@ package app.api.service
 
 import app.meeting4.UserData
 import app.model3.OfficeGroups
-import lm.f_2
-import lm.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Observable
 
@@ -11,12 +11,12 @@ interface ChannelHandlingApi {
     /**
      * GET of the office groups; takes no parameters.
      */
-    @f_2("pr/ch/outside/prepare")
+    @GET("pr/ch/outside/prepare")
     fun prepareOutsideChannel(): Observable<Response<OfficeGroups>>
 
     /**
      * Returns the users linked to the office given as a query parameter.
      */
-    @f_2("pr/common/handling/user")
-    fun getHandlingUsers(@t_2("officeId") officeId: String): Observable<Response<ArrayList<UserData>>>
+    @GET("pr/common/handling/user")
+    fun getHandlingUsers(@Query("officeId") officeId: String): Observable<Response<ArrayList<UserData>>>
 }

@@ -1,8 +1,8 @@
 package app.api.service
 
 import app.model3.RoomSettings
-import lm.f_2
-import lm.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Observable
 
@@ -10,10 +10,10 @@ interface RestrictedUserApi {
     /**
      * GET with both office user ids sent as query parameters.
      */
-    @f_2("pr/re/restricted_of_user")
+    @GET("pr/re/restricted_of_user")
     fun getRestrictedUsers(
-        @t_2("drOfficeUserId") drOfficeUserId: String,
-        @t_2("mrOfficeUserId") mrOfficeUserId: String
+        @Query("drOfficeUserId") drOfficeUserId: String,
+        @Query("mrOfficeUserId") mrOfficeUserId: String
     ): Observable<Response<RoomSettings>>
 
 

@@ -1,8 +1,8 @@
 package app.api.shift
 
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftSchedule
-import lm.f_2
-import lm.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Observable
 
@@ -11,10 +11,10 @@ import io.reactivex.Observable
  * shift table of a department for a range of days (ISO 8601 dates), which ShiftData splits into days.
  */
 interface ShiftApi {
-    @f_2("dr/shift/get_shift_table")
+    @GET("dr/shift/get_shift_table")
     fun getShiftSchedule(
-        @t_2("departmentId") departmentId: String,
-        @t_2("fromDate") fromDate: String,
-        @t_2("toDate") toDate: String
+        @Query("departmentId") departmentId: String,
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String
     ): Observable<Response<ShiftSchedule>>
 }

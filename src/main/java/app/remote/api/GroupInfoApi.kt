@@ -23,7 +23,7 @@ import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 import io.reactivex.Flowable
 import jp.syvemex.app.domain.model.group.GroupUserInfo
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 
 /**
  * グループ情報API
@@ -60,7 +60,7 @@ interface GroupInfoApi : ConnectivityService {
      * Returns a Flowable rather than an Observable, unlike the other calls here: the answer is
      * streamed.
      */
-    fun observeGroupInfo(promptText: String): Flowable<d0_2>
+    fun observeGroupInfo(promptText: String): Flowable<ResponseBody>
     fun sendGroupInfo(requestEntity: PostJoinHandlingGroupRequest): Observable2<EmptyResult>
     /**
      * page and pageSize together pick out one slice of the results.

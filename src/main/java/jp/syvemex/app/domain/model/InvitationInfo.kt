@@ -1,52 +1,52 @@
 package jp.syvemex.app.domain.model
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Keys are the short serialized names; renaming a key breaks parsing of existing invitation data.
  */
 class InvitationInfo: Serializable {
-    @c_2("oid")
+    @SerializedName("oid")
     var officeId = ""
 
-    @c_2("ouid")
+    @SerializedName("ouid")
     var officeUserId = ""
 
-    @c_2("nid")
+    @SerializedName("nid")
     var nonceId = ""
 
-    @c_2("ntk")
+    @SerializedName("ntk")
     var nonceToken = ""
 
-    @c_2("in")
+    @SerializedName("in")
     var inviterName = ""
 
-    @c_2("hn")
+    @SerializedName("hn")
     var hospitalName = ""
 
-    @c_2("dn")
+    @SerializedName("dn")
     var departmentName = ""
 
-    @c_2("tn")
+    @SerializedName("tn")
     var titleName = ""
 
-    @c_2("fn")
+    @SerializedName("fn")
     var firstName = ""
 
-    @c_2("ln")
+    @SerializedName("ln")
     var lastName = ""
 
-    @c_2("fnk")
+    @SerializedName("fnk")
     var firstNameKana = ""
 
-    @c_2("lnk")
+    @SerializedName("lnk")
     var lastNameKana = ""
 
-    @c_2("sou")
+    @SerializedName("sou")
     var source: String = "0"
 
-    @c_2("iah")
+    @SerializedName("iah")
     var iah: Boolean = true
 
 

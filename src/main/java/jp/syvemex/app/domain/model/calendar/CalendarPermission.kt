@@ -1,13 +1,13 @@
 package jp.syvemex.app.domain.model.calendar
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class CalendarPermission(val level: Int) {
-    @c_2("3")
+    @SerializedName("3")
     EDIT(3),
-    @c_2("2")
+    @SerializedName("2")
     VIEW_ALL(2),  // 共有相手先の予定をすべて閲覧
-    @c_2("1")
+    @SerializedName("1")
     VIEW_ONLY_TIME(1); // 空き時間のみ閲覧
 
     companion object {

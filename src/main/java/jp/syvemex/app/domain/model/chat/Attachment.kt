@@ -3,44 +3,44 @@ package jp.syvemex.app.domain.model.chat
 import android.os.Parcel
 import android.os.Parcelable
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class Attachment() : Parcelable {
 
-    @c_2("file_id")
+    @SerializedName("file_id")
     var fileId: String? = null
 
-    @c_2("size")
+    @SerializedName("size")
     var size: Long = 0
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("owner")
+    @SerializedName("owner")
     var owner: String? = null
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int = 0
 
-    @c_2("file_url")
+    @SerializedName("file_url")
     var fileUrl: String? = null
 
-    @c_2("width")
+    @SerializedName("width")
     var width: Float? = null
 
-    @c_2("height")
+    @SerializedName("height")
     var height: Float? = null
 
-    @c_2("mime-type")
+    @SerializedName("mime-type")
     var mimeType: String? = null
 
-    @c_2("created")
+    @SerializedName("created")
     var created: Long? = null
 
-    @c_2("sendToMedicalStaff")
+    @SerializedName("sendToMedicalStaff")
     var sendToMedicalStaff: Boolean? = null
 
     constructor(parcel: Parcel) : this() {

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class DeleteScheduleMessageCommand : ChatEvent() {
 
@@ -8,13 +8,13 @@ class DeleteScheduleMessageCommand : ChatEvent() {
         return "delete_schedule_message"
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
     /**
      * Identifies the scheduled message to remove for this user.
      */
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
 }

@@ -1,21 +1,21 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class ListMembersCommand : ChatEvent() {
 
     /**
-     * This name identifies the command, while the c_2-annotated fields below carry its room and
+     * This name identifies the command, while the SerializedName-annotated fields below carry its room and
      * user values.
      */
     override fun commandName(): String {
         return "list_member"
     }
 
-    @c_2("room")
+    @SerializedName("room")
     var roomId: String? = null
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
 }

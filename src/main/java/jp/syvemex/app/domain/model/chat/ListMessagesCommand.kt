@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class ListMessagesCommand : ChatEvent() {
 
@@ -8,22 +8,22 @@ class ListMessagesCommand : ChatEvent() {
         return "list_message"
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
-    @c_2("room")
+    @SerializedName("room")
     var room: String? = null
 
     /**
      * Nullable paging fields: limit caps the count, and message with direction gives the anchor
      * and paging side.
      */
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Int? = null
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @c_2("direction")
+    @SerializedName("direction")
     var direction: Int? = null
 }

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class MemberListedEvent : ChatEvent() {
 
@@ -8,72 +8,72 @@ class MemberListedEvent : ChatEvent() {
         return "member_listed"
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
-    @c_2("room")
+    @SerializedName("room")
     var roomId: String? = null
 
-    @c_2("members")
+    @SerializedName("members")
     var members: List<MemberInfo>? = null
 
     /**
      * Kept as a String defaulting to empty, not a count, and it need not equal the size of
      * members.
      */
-    @c_2("totalJoinedMember")
+    @SerializedName("totalJoinedMember")
     var totalJoinedMember: String = ""
 
     /**
      * Inner class, so each instance is tied to an enclosing MemberListedEvent.
      */
     inner class MemberInfo {
-        @c_2("user")
+        @SerializedName("user")
         var user: String? = null
 
-        @c_2("joined")
+        @SerializedName("joined")
         var joined: Boolean? = null
 
-        @c_2("join_status")
+        @SerializedName("join_status")
         var joinStatus: Int? = null
 
-        @c_2("first_name")
+        @SerializedName("first_name")
         var firstName: String? = null
 
-        @c_2("last_name")
+        @SerializedName("last_name")
         var lastName: String? = null
 
-        @c_2("user_id")
+        @SerializedName("user_id")
         var id: String? = null
 
-        @c_2("type")
+        @SerializedName("type")
         var type: Int? = null
 
-        @c_2("department")
+        @SerializedName("department")
         var department: String? = null
 
-        @c_2("department_id")
+        @SerializedName("department_id")
         var departmentId: String? = null
 
-        @c_2("office")
+        @SerializedName("office")
         var office: String? = null
 
-        @c_2("office_id")
+        @SerializedName("office_id")
         var officeId: String? = null
 
-        @c_2("role")
+        @SerializedName("role")
         var role: Int? = null
 
-        @c_2("officeType")
+        @SerializedName("officeType")
         var officeType: String? = null
 
         /**
          * Both Boolean fields stay null when the key is absent, which differs from false.
          */
-        @c_2("is_mediator")
+        @SerializedName("is_mediator")
         var ismediator: Boolean? = null
 
-        @c_2("account_status")
+        @SerializedName("account_status")
         var status: Int? = null
     }
 }

@@ -3,7 +3,7 @@ package jp.syvemex.app.domain.model.chat
 import app.domain.helpers.CollectionUtils
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.Room
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.HashSet
 
 class MessageDeletedEvent : ChatEvent() {
@@ -18,44 +18,44 @@ class MessageDeletedEvent : ChatEvent() {
         }
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
-    @c_2("room")
+    @SerializedName("room")
     var room: String? = null
 
-    @c_2("text_deleted")
+    @SerializedName("text_deleted")
     var textDeleted: String? = null
 
-    @c_2("attachment")
+    @SerializedName("attachment")
     var attachment: String? = null
 
-    @c_2("room_info")
+    @SerializedName("room_info")
     var roomInfo: RoomInfo? = null
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @c_2("is_error")
+    @SerializedName("is_error")
     var isError: Boolean = false
 
     /**
      * Defaults to an empty set, so isRead is false when no readers arrive.
      */
-    @c_2("readers")
+    @SerializedName("readers")
     var readers: HashSet<String> = hashSetOf()
 
     inner class RoomInfo {
-        @c_2("last_message")
+        @SerializedName("last_message")
         var lastMessage: String? = null
 
-        @c_2("last_message_timeStamp")
+        @SerializedName("last_message_timeStamp")
         var lastMessageTimeStamp: Long = 0
 
-        @c_2("sender_office_user_id")
+        @SerializedName("sender_office_user_id")
         var senderOfficeUserId:String? = null
 
-        @c_2("sender_office_id")
+        @SerializedName("sender_office_id")
         var senderOfficeId:String? = null
 
     }

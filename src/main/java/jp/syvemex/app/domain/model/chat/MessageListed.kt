@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload of the "message_listed" event; every field except created and sendToMedicalStaff stays

@@ -1,7 +1,7 @@
 package jp.syvemex.app.domain.model.chat
 
 import jp.syvemex.app.domain.model.Room
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class MessageMarked : ChatEvent() {
   @SerializedName("room")

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class ScheduleMessageDeletedEvent : ChatEvent() {
 
@@ -8,13 +8,13 @@ class ScheduleMessageDeletedEvent : ChatEvent() {
         return "schedule_message_deleted"
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
     /**
      * The scheduled message that was deleted for this user.
      */
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
 }

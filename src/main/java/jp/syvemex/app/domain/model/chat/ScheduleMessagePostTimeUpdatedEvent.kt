@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class ScheduleMessagePostTimeUpdatedEvent : ChatEvent() {
@@ -9,16 +9,16 @@ class ScheduleMessagePostTimeUpdatedEvent : ChatEvent() {
         return "schedule_message_post_time_updated"
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
     /**
      * Unlike the update command, which sends a String, this event carries postTime as a Date.
      */
-    @c_2("postTime")
+    @SerializedName("postTime")
     var postTime: Date? = null
 
 }

@@ -1,7 +1,7 @@
 package jp.syvemex.app.domain.model.chat
 
 import java.util.Date
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload of the "schedule_message_sent" event, carrying the scheduled message and the room and

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class SendScheduleMessageCommand : ChatEvent() {
 
@@ -8,22 +8,22 @@ class SendScheduleMessageCommand : ChatEvent() {
         return "send_schedule_message"
     }
 
-    @c_2("room")
+    @SerializedName("room")
     var room: String? = null
 
     /**
      * The scheduled message body, carried as a MessagePayload whose type picks text or attachment.
      */
-    @c_2("event")
+    @SerializedName("event")
     var event: MessagePayload? = null
 
     /**
      * Post time is kept as a String here, unlike the Date in ScheduleMessagePostTimeUpdatedEvent.
      */
-    @c_2("postTime")
+    @SerializedName("postTime")
     var postTime: String? = null
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
 }

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outgoing "send_tmp_text" command that sends a template-based text.

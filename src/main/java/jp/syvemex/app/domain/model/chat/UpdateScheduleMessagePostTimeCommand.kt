@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 class UpdateScheduleMessagePostTimeCommand : ChatEvent() {
 
@@ -8,16 +8,16 @@ class UpdateScheduleMessagePostTimeCommand : ChatEvent() {
         return "update_schedule_message_post_time"
     }
 
-    @c_2("user")
+    @SerializedName("user")
     var user: String? = null
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
     /**
      * Sent as a String, while ScheduleMessagePostTimeUpdatedEvent reads postTime back as a Date.
      */
-    @c_2("postTime")
+    @SerializedName("postTime")
     var postTime: String? = null
 
 }

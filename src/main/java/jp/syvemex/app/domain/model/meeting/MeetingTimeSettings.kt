@@ -40,13 +40,13 @@ class MeetingTimeSettings : Parcelable {
     class DayOfWeekSettings : Parcelable {
 
         enum class DayAcceptType(val id: Int?) {
-            @q3.c_2("0")
+            @com.google.gson.annotations.SerializedName("0")
             SAME_OFFICE(0),
 
-            @q3.c_2("1")
+            @com.google.gson.annotations.SerializedName("1")
             REJECT(1),
 
-            @q3.c_2("2")
+            @com.google.gson.annotations.SerializedName("2")
             ACCEPT(2)
         }
 

@@ -2,13 +2,13 @@ package jp.syvemex.app.domain.model.group.handling
 
 import android.os.Parcel
 import android.os.Parcelable
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a list of users; a null list is kept as null when it crosses a Parcel.
  */
 class EmailHandlingModel(): Parcelable {
-    @c_2("users")
+    @SerializedName("users")
     var users: ArrayList<UserHandlingEntity>? = null
 
     constructor(parcel: Parcel) : this() {

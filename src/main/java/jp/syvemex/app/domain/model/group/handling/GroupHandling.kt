@@ -2,18 +2,18 @@ package jp.syvemex.app.domain.model.group.handling
 
 import android.os.Parcel
 import android.os.Parcelable
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three nullable strings; the Parcel order id, name, description must match in the constructor and
  * in writeToParcel.
  */
 class GroupHandling(): Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
 
     /**

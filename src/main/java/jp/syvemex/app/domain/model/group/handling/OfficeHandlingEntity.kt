@@ -2,7 +2,7 @@ package jp.syvemex.app.domain.model.group.handling
 
 import android.os.Parcel
 import android.os.Parcelable
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable holder for an office's id and name plus a UI selection flag that is not part of the

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.IdRes
 import app.meeting4.UserData
 import jp.syvemex.app.R
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Member entry used in group handling screens, adding selection, invite, ownership and edit state

@@ -3,17 +3,17 @@ package jp.syvemex.app.data.repository.api.entity.quarino
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 class EmbedInfoEntity() : Parcelable {
-    @c_2("embed")
+    @SerializedName("embed")
     var embed: String? = null
-    @c_2("imgName")
+    @SerializedName("imgName")
     var imgName: String? = null
-    @c_2("imgPath")
+    @SerializedName("imgPath")
     var imgPath: String? = null
-    @c_2("imgSize")
+    @SerializedName("imgSize")
     var imgSize: Int? = null
 
     /**

@@ -5,30 +5,30 @@ import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.DimenConverter.pxToDp
-import q3.c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 class QuariNoEntity() : Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
-    @c_2("companyId")
+    @SerializedName("companyId")
     var companyId: String? = null
-    @c_2("companyName")
+    @SerializedName("companyName")
     var companyName: String? = null
-    @c_2("website")
+    @SerializedName("website")
     var website: String? = null
-    @c_2("embedInfo")
+    @SerializedName("embedInfo")
     var embedInfo: EmbedInfoEntity? = null
-    @c_2("countView")
+    @SerializedName("countView")
     var countView: Int? = null
-    @c_2("countLike")
+    @SerializedName("countLike")
     var countLike: Int? = null
-    @c_2("tags")
+    @SerializedName("tags")
     var tags: List<String>? = null
-    @c_2("liked")
+    @SerializedName("liked")
     var like: Boolean = false
 
-    @c_2("slideName")
+    @SerializedName("slideName")
     var slideName: String? = null
     var isLoading: Boolean = false
 
