@@ -1,6 +1,5 @@
 package app.chat
 
-import fj.j_2
 
 import java.util.ArrayList
 
@@ -78,7 +77,7 @@ class RoomUseCase
         return socketRepos.fetchChatUsers()
     }
 
-    fun handleRoomEvent(event: ChatEvent): Observable<j_2<ChatEvent, Room?>>
+    fun handleRoomEvent(event: ChatEvent): Observable<Pair<ChatEvent, Room?>>
     {
         val roomModel = event.toRoomModel()
         val roomId = roomModel.id
@@ -86,12 +85,12 @@ class RoomUseCase
         {
             // The room is reloaded when it is not cached yet or when a member has left it;
             // otherwise the cached type and new flag are applied to the event's room model.
-            val updateRoomModel: Observable<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().roomCache()
+            val updateRoomModel: Observable<Pair<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().roomCache()
                     .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom())
             {
                 findRoomInfo(roomId).flatMap { room ->
-                    Observable.just(j_2<ChatEvent, Room?>(event, room))
-                }.defaultIfEmpty(j_2<ChatEvent, Room?>(event, null))
+                    Observable.just(Pair<ChatEvent, Room?>(event, room))
+                }.defaultIfEmpty(Pair<ChatEvent, Room?>(event, null))
             } else
             {
                 val roomOwner = AppEnvironment.getApplication().roomCache()[roomId]
@@ -110,7 +109,7 @@ class RoomUseCase
                         roomModel.isNew = roomOwner.isNew
                     }
 
-                    Observable.just(j_2(event, roomModel))
+                    Observable.just(Pair(event, roomModel))
                 }
                 else
                 {
@@ -125,7 +124,7 @@ class RoomUseCase
         }
 
         // Events without a room id, or without a cached entry, are emitted with a null room.
-        return Observable.just(j_2(event, null))
+        return Observable.just(Pair(event, null))
     }
 
     fun fetchRoomSummary(): Observable<UnseenCounts>

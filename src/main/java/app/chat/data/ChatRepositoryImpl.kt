@@ -16,7 +16,6 @@ import app.util.AppEnvironment
 import app.util.AttachmentUtils
 import app.util.ContentMessageMapper
 import app.util.StoragePaths
-import fj.Pair
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutionException

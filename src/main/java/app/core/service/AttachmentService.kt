@@ -2,7 +2,6 @@ package app.core.service
 
 import app.attachment.AttachmentRecord
 import com.google.firebase.storage.h_2
-import fj.j_2
 import app.community.ChangePayload
 import jp.syvemex.app.domain.model.common.Attachment
 import io.reactivex.Observable
@@ -15,7 +14,7 @@ interface AttachmentService : ConnectivityService {
     /**
      * Each result wraps string pairs inside a change payload for the given room.
      */
-    fun getUploadUrls(roomId: String): Observable<ChangePayload<j_2<String, String>>>
+    fun getUploadUrls(roomId: String): Observable<ChangePayload<Pair<String, String>>>
     fun uploadToStorage(item: Attachment): Observable<h_2>
     fun fetchAttachments(itemName: String, fileName: String, dummyData: Boolean): Observable<List<Attachment>>
     /**

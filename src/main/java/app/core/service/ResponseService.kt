@@ -1,6 +1,6 @@
 package app.core.service
 
-import fj.q_2 as KotlinUnit
+import kotlin.Unit as KotlinUnit
 import retrofit2.Response
 import io.reactivex.Observable
 

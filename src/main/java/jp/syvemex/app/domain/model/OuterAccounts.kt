@@ -1,11 +1,10 @@
 package jp.syvemex.app.domain.model
 
 import app.constants.BundleKeys
-import fj.Pair2
 import app.content.change.Tagged
 
 class OuterAccounts {
-    var urlP: Pair2<String, String>? = null
+    var urlP: Pair<String, String>? = null
     var googleAccounts = arrayListOf<Tagged>()
     var outlookAccounts = arrayListOf<Tagged>()
 
@@ -33,7 +32,7 @@ class OuterAccounts {
          * The new instance shares both account lists with destOuter, so later edits to one show in
          * the other.
          */
-        fun create(destOuter:OuterAccounts,destUrlP:Pair2<String,String>): OuterAccounts {
+        fun create(destOuter:OuterAccounts,destUrlP:Pair<String,String>): OuterAccounts {
             val outerAccounts = OuterAccounts()
             return outerAccounts.also {
                 it.googleAccounts = destOuter.googleAccounts

@@ -2,7 +2,7 @@ package jp.syvemex.app.presentation.fragment.group
 
 import android.net.Uri
 
-import kj.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards a list of Uris to handlePreview on the receiver, which must be a

@@ -2,7 +2,7 @@ package jp.syvemex.app.presentation.fragment.group
 
 import app.approve.ArticleDetailPresenter
 
-import kj.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function object that forwards an Int to onClickMember on an ArticleDetailPresenter receiver; any

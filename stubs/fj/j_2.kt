@@ -1,5 +1,0 @@
-// Stand-in: the made-up name fj.j_2 for kotlin.Pair (served Kotlin stdlib); a Kotlin type alias, so Kotlin callers reach
-// the real type under the name they import.
-package fj
-
-typealias j_2<A, B> = kotlin.Pair<A, B>
