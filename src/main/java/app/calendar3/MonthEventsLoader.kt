@@ -88,8 +88,8 @@ class MonthEventsLoader {
 
     private fun isInVisibleRange(date: Date): Boolean {
         // A range starts on its month's first (startOfWeek); the day after, checked here, is in the same month.
-        val checkDate = ul.k_2(date).plusDays(1)
-        val visibleDate = ul.k_2(visibleMonth)
+        val checkDate = org.joda.time.LocalDate(date).plusDays(1)
+        val visibleDate = org.joda.time.LocalDate(visibleMonth)
         // Accepts the visible month plus one month either side, three months in all.
         return listOf(visibleDate.plusMonths(1), visibleDate.plusMonths(-1), visibleDate)
                 .any { checkDate.isSameMonth(it) }

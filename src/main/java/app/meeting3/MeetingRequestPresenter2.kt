@@ -213,21 +213,21 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     fun willChangeTimeFrame(value: Any): Boolean {
         val now = Date()
         if (value is Boolean) {
-            val newDate = ul.k_2(selectedCalendar.time).plusDays(if (value) -1 else 1).toDate()
+            val newDate = org.joda.time.LocalDate(selectedCalendar.time).plusDays(if (value) -1 else 1).toDate()
             mm.a_2.b("New Date : $newDate \n Default Date : $now")
             // The date that would result from one step is built first: true moves back one day and
             // false moves forward one day. The third clause catches landing on tomorrow's date
             // while still in the past view.
             return (!value && newDate.after(now) && timeFrame == TimeFrame.PASS) ||
                 (value && !newDate.after(now) && timeFrame == TimeFrame.FUTURE) ||
-                (newDate.isSameDate(ul.k_2(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
+                (newDate.isSameDate(org.joda.time.LocalDate(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
         }
         if (value is Date) {
             // This has the same rules as the Boolean branch, applied to an absolute target date.
             // Any other argument type is treated as no change.
             return (value.after(now) && timeFrame == TimeFrame.PASS) ||
                 (!value.after(now) && timeFrame == TimeFrame.FUTURE) ||
-                (value.isSameDate(ul.k_2(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
+                (value.isSameDate(org.joda.time.LocalDate(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
         }
         return false
     }

@@ -9,7 +9,7 @@ import utils.DateUtils2 as DateUtils
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import mm.a_2
-import ul.k_2
+import org.joda.time.LocalDate
 import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.Calendar
@@ -20,7 +20,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
     private val dayCache = LruCache<String, List<EventSummary>>(365) // For a year
 
     companion object {
-        private fun EventSummary.overlapsDate(dateCalc: k_2): Boolean {
+        private fun EventSummary.overlapsDate(dateCalc: LocalDate): Boolean {
             return DateUtils.isBetween(dateCalc.toDate(), this.start, this.end)
         }
 
@@ -36,9 +36,9 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
         evictDays(dateStart, dateEnd)
         // With no events the range stays evicted, so every day in it reads as null.
         if (events.isEmpty()) return
-        val rangeStart = k_2(dateStart)
-        val rangeEnd = k_2(dateEnd)
-        var current = k_2(dateStart)
+        val rangeStart = LocalDate(dateStart)
+        val rangeEnd = LocalDate(dateEnd)
+        var current = LocalDate(dateStart)
         while (current >= rangeStart && current <= rangeEnd) {
             // Per day, multi-day all-day events sort first, then the rest follow
             // compareByPriority.
@@ -62,9 +62,9 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
      */
     fun evictDays(dateStart: Date? = null, dateEnd: Date? = null) {
         if (dateStart != null) {
-            val rangeStart = k_2(dateStart)
-            val rangeEnd = k_2(dateEnd)
-            var current = k_2(dateStart)
+            val rangeStart = LocalDate(dateStart)
+            val rangeEnd = LocalDate(dateEnd)
+            var current = LocalDate(dateStart)
             while (current >= rangeStart && current <= rangeEnd) {
                 val cacheKey = "" + current.year + "-" + current.monthOfYear + "-" + current.dayOfMonth
                 dayCache.remove(cacheKey)
@@ -101,7 +101,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
     }
 
     fun getEventsOn(date: Date): List<EventSummary>? {
-        val calc = k_2(date)
+        val calc = LocalDate(date)
         val cacheKey = "" + calc.year + "-" + calc.monthOfYear + "-" + calc.dayOfMonth
         return dayCache[cacheKey]
     }

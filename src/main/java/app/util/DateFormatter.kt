@@ -6,8 +6,8 @@ import app.constants.BundleKeys
 import datetime.DateCalculator
 import app.content.change.DateInterval
 import jp.syvemex.app.common.extension.parseTimeRange
-import recurrence.ListEntry
-import recurrence.Weekday
+import com.google.ical.values.WeekdayNum
+import com.google.ical.values.Weekday
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -317,7 +317,7 @@ object DateFormatter {
     }
 
     // Get weekday entry for the given date
-    fun weekInfoOf(day: Date): ListEntry {
+    fun weekInfoOf(day: Date): WeekdayNum {
         val calendar = Calendar.getInstance()
         calendar.time = day
         val day = calendar.get(Calendar.DAY_OF_WEEK)
@@ -325,7 +325,7 @@ object DateFormatter {
         // that weekdayFromIndex expects.
         val weekdayDayOfWeek = day - 1
         val index = weekdayFromIndex(weekdayDayOfWeek)
-        val entry = ListEntry(0, index)
+        val entry = WeekdayNum(0, index)
         return entry
     }
 

@@ -2,9 +2,9 @@ package app.view
 
 import callback.BaseView
 import java.util.Date
-import w3.ListEntry
-import w3.RecurrenceRule
-import w3.RepeatRule
+import com.google.ical.values.WeekdayNum
+import com.google.ical.values.RRule
+import com.google.ical.values.Frequency
 
 /**
  * Contract for the event edit form; the date setters accept null to clear a field.
@@ -25,8 +25,8 @@ interface EventEditView : BaseView {
     fun setReminder(reminderId: Int)
 
     fun setDescription(description: String)
-    fun setGuests(guests: List<ListEntry>?)
-    fun setAttachments(attachments: List<ListEntry>?)
+    fun setGuests(guests: List<WeekdayNum>?)
+    fun setAttachments(attachments: List<WeekdayNum>?)
 
     fun showOwnerPicker()
     fun hideOwnerPicker()
@@ -44,10 +44,10 @@ interface EventEditView : BaseView {
      * excludeHoliday defaults to false and repeatRule to null, so callers pass only the rule
      * (null for no repeat) unless the event repeats.
      */
-    fun setRepeatRule(repeatRule: RepeatRule? = null, rule: RecurrenceRule?, excludeHoliday: Boolean = false)
-    fun setRepeatEndType(recurrenceRule: RecurrenceRule)
-    fun setRepeatEnd(recurrenceRule: RecurrenceRule)
-    fun setRepeatUnit(repeatRule: RepeatRule,unit: Int)
+    fun setRepeatRule(repeatRule: Frequency? = null, rule: RRule?, excludeHoliday: Boolean = false)
+    fun setRepeatEndType(recurrenceRule: RRule)
+    fun setRepeatEnd(recurrenceRule: RRule)
+    fun setRepeatUnit(repeatRule: Frequency,unit: Int)
     fun finishScreen()
     fun showRepeatTypePicker()
     fun showRepeatStatePicker()

@@ -3,12 +3,12 @@ package app.view
 import callback.BaseView
 import java.util.Date
 import jp.syvemex.app.domain.model.calendar.CalendarType
-import w3.ListEntry
-import w3.RecurrenceRule
-import w3.RepeatRule
+import com.google.ical.values.WeekdayNum
+import com.google.ical.values.RRule
+import com.google.ical.values.Frequency
 
 /**
- * Contract for the repeat settings screen, driven by RepeatRule and RecurrenceRule values.
+ * Contract for the repeat settings screen, driven by Frequency and RRule values.
  */
 interface RepeatView : BaseView {
     fun setRepeatName(type: String)
@@ -23,7 +23,7 @@ interface RepeatView : BaseView {
     fun setRepeatInterval(value: Int)
     fun setRepeatDate(date: Date)
     fun hideRepeatOptions()
-    fun setRepeatDays(days: List<ListEntry>)
+    fun setRepeatDays(days: List<WeekdayNum>)
     fun setRepeatStart(date: Date?)
     fun setRepeatAllDay(allDay: Boolean)
     /**
@@ -31,11 +31,11 @@ interface RepeatView : BaseView {
      */
     fun setRepeatUntil(date: Date, checked: Boolean)
     fun setRepeatFirst(date: Date, checked: Boolean)
-    fun showRepeatEndPicker(recurrenceRule: RecurrenceRule)
-    fun showRepeatEnd(recurrenceRule: RecurrenceRule)
+    fun showRepeatEndPicker(recurrenceRule: RRule)
+    fun showRepeatEnd(recurrenceRule: RRule)
     fun dismissRepeat()
     fun showLoading (flag: Boolean)
-    fun setRepeatMonths(months: List<ListEntry>)
+    fun setRepeatMonths(months: List<WeekdayNum>)
     fun showRepeatDialog()
     fun showRepeatDialogTitle()
     fun showRepeatError(reason: String)
@@ -47,9 +47,9 @@ interface RepeatView : BaseView {
 
     fun showRepeatPicker(title: String,  hint: String, calendarType: CalendarType)
     /**
-     * repeatRule defaults to null, so callers may set state from the RecurrenceRule alone.
+     * repeatRule defaults to null, so callers may set state from the RRule alone.
      */
-    fun setRepeatState(repeatRule : RepeatRule?=null, recurrenceRule: RecurrenceRule)
+    fun setRepeatState(repeatRule : Frequency?=null, recurrenceRule: RRule)
     fun resetRepeat()
     fun clearRepeat()
     fun setRepeatLabel(title: String)
@@ -58,5 +58,5 @@ interface RepeatView : BaseView {
      */
     fun setRepeatRange(index: Int, count: Int)
     fun setRepeatEnabled(checked: Boolean)
-    fun setRepeatUnit(repeatRule: RepeatRule,unit: Int)
+    fun setRepeatUnit(repeatRule: Frequency,unit: Int)
 }

@@ -12,7 +12,7 @@ import jp.syvemex.app.common.extension.mainScheduler
 import jp.syvemex.app.domain.model.SettingCalendar
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import ul.k_2
+import org.joda.time.LocalDate
 import app.calendar3.EventSummaryLoader
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
@@ -26,7 +26,7 @@ import java.util.Date
 class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapter.OnEventClickListener {
     private var selectedPosition: Int? = null
     /**
-     * Setting a date also rebuilds calendar from the k_2 parts; the month is shifted down by one
+     * Setting a date also rebuilds calendar from the LocalDate parts; the month is shifted down by one
      * because Calendar months are zero-based.
      */
     var selectedDate: Date? = null
@@ -34,7 +34,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
             field = value
             if (value != null) {
                 day = value
-                val module: k_2 = k_2(value)
+                val module: LocalDate = LocalDate(value)
                 calendar = Calendar.getInstance()
                 calendar?.apply {
                     set(Calendar.YEAR, module.getYear())

@@ -5,23 +5,23 @@ import app.log.Logger
 import app.util.DateFormatter
 import java.util.Calendar
 import java.util.Date
-import recurrence.ListEntry
-import recurrence.RecurrenceRule
-import recurrence.RepeatRule
-import recurrence.UntilDate
-import recurrence.Weekday
+import com.google.ical.values.WeekdayNum
+import com.google.ical.values.RRule
+import com.google.ical.values.Frequency
+import com.google.ical.values.DateValueImpl
+import com.google.ical.values.Weekday
 
 /**
  * Builds a Japanese summary of the rule: the repeat pattern first, then an optional end limit,
  * joined with no separator.
  */
-fun RecurrenceRule.describeRule(): String {
+fun RRule.describeRule(): String {
 
     val describe = when (this.freq) {
-        RepeatRule.DAILY -> {
+        Frequency.DAILY -> {
             "${if (this.interval == 1) "毎日" else "${this.interval}日ごと"}" + ""
         }
-        RepeatRule.WEEKLY -> {
+        Frequency.WEEKLY -> {
             var byDayString = ""
             for (e in this.byDay) {
                 byDayString += dayName(e)
@@ -30,7 +30,7 @@ fun RecurrenceRule.describeRule(): String {
             }
             "${if (this.interval == 1) "毎週 $byDayString" else "${this.interval} 週間ごと $byDayString"}"
         }
-        RepeatRule.MONTHLY -> {
+        Frequency.MONTHLY -> {
             val dayDescription = when {
                 // A month day takes precedence over weekday positions; only the first entry of
                 // each list is described.
@@ -45,7 +45,7 @@ fun RecurrenceRule.describeRule(): String {
             }
             "${if (this.interval == 1) "毎月" else "${this.interval}か月ごと"}$dayDescription"
         }
-        RepeatRule.YEARLY -> {
+        Frequency.YEARLY -> {
             "${if (this.interval == 1) "毎年" else "${this.interval}年ごと"}" + ""
         }
         else -> ""
@@ -58,7 +58,7 @@ fun RecurrenceRule.describeRule(): String {
             val until = this.until
             var calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, until.year())
-            // Calendar months are zero-based, while UntilDate months are one-based.
+            // Calendar months are zero-based, while DateValueImpl months are one-based.
             calendar.set(Calendar.MONTH, until.month() - 1)
             calendar.set(Calendar.DATE, until.day())
             ", ${DateFormatter.getFormat("yyyy年 MM月 dd日まで").format(
@@ -79,15 +79,15 @@ fun RecurrenceRule.describeRule(): String {
  * Reports "end by date" or "end by count" only when exactly one limit is set; any other
  * combination reads as never-ending.
  */
-fun RecurrenceRule.describeEnd(): String = when {
+fun RRule.describeEnd(): String = when {
     this.until != null && this.count == 0 -> BundleKeys.dateEndRepeatKey
     this.until == null && this.count > 0 -> BundleKeys.timesEndRepeatKey
     else -> BundleKeys.infinitelyRepeatKey
 }
 
-fun RecurrenceRule.describeByMonthDay(): String = if (this.byMonthDay.isNotEmpty()) BundleKeys.dateMonthlyRepeatKey else BundleKeys.weekdayMonthlyRepeatKey
+fun RRule.describeByMonthDay(): String = if (this.byMonthDay.isNotEmpty()) BundleKeys.dateMonthlyRepeatKey else BundleKeys.weekdayMonthlyRepeatKey
 
-fun dayName(day: ListEntry): String = when (day.wday) {
+fun dayName(day: WeekdayNum): String = when (day.wday) {
     Weekday.MO -> "月曜日"
     Weekday.TU -> "火曜日"
     Weekday.WE -> "水曜日"
@@ -98,23 +98,23 @@ fun dayName(day: ListEntry): String = when (day.wday) {
     else -> ""
 }
 
-fun RecurrenceRule.toDate(): Date {
+fun RRule.toDate(): Date {
     var date = until
     // Throws if until is null. The month is shifted to zero-based for dateOf.
     return DateFormatter.dateOf(date!!.year(), date!!.month() - 1, date!!.day())
 }
 
-fun RecurrenceRule.isWeekdaysOnly(): Boolean {
+fun RRule.isWeekdaysOnly(): Boolean {
     // This returns false only when the interval is not 1 and byDay does not have exactly five
     // entries.
     if (this.interval != 1 && this.byDay.size != 5) {
         return false
     }
 
-    // The lookup depends on ListEntry equality, so these probes use position 0 to match plain
+    // The lookup depends on WeekdayNum equality, so these probes use position 0 to match plain
     // weekday entries.
-    val SAPredicate = ListEntry(0, Weekday.SA)
-    val SUPredicate = ListEntry(0, Weekday.SU)
+    val SAPredicate = WeekdayNum(0, Weekday.SA)
+    val SUPredicate = WeekdayNum(0, Weekday.SU)
 
     return !this.byDay.contains(SAPredicate) && !this.byDay.contains(SUPredicate)
 }
@@ -122,10 +122,10 @@ fun RecurrenceRule.isWeekdaysOnly(): Boolean {
 /**
  * A null date clears the end date.
  */
-fun RecurrenceRule.setUntilDate(date: Date?) {
+fun RRule.setUntilDate(date: Date?) {
     if (date != null) {
         val (year, month, day) = DateFormatter.yearMonthDay(date)
-        val until = UntilDate(year, month, day)
+        val until = DateValueImpl(year, month, day)
         this.until = until
     } else {
         this.until = null

@@ -53,9 +53,9 @@ import app.util.CameraFileHelper
 import app.util.DateFormatter
 import app.util.ImageUtils
 import app.view.RepeatView
-import w3.f_2
-import w3.l_2
-import w3.q_2
+import com.google.ical.values.Frequency
+import com.google.ical.values.RRule
+import com.google.ical.values.WeekdayNum
 
 /**
  * Edit screen for one calendar event. Every picker is started with startActivityForResult and its
@@ -450,7 +450,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         edtTitle.setText(title)
     }
 
-    override fun showRepeatEnd(rule: l_2) {
+    override fun showRepeatEnd(rule: RRule) {
         // The end label is a formatted date, a repeat count, or the default label when the rule
         // has no end.
         tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.dateEndRepeatKey) {
@@ -462,7 +462,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         }
     }
 
-    override fun showRepeatEndPicker(rule: l_2) {
+    override fun showRepeatEndPicker(rule: RRule) {
         val endType = rule.describeEnd()
         val intent = if (endType == BundleKeys.dateEndRepeatKey) {
             SelectLoopFinishActivity.IntentFactory().newDateEndIntent(context, rule.toDate() ?: Date())
@@ -478,25 +478,25 @@ class EditEventFragment : BaseFragment(), RepeatView {
      * Each repeat kind needs a non-null rule, or the !! throws. A null or unknown repeat type
      * hides the repeat section.
      */
-    override fun setRepeatState(repeatType: f_2?, rule: l_2) {
+    override fun setRepeatState(repeatType: Frequency?, rule: RRule) {
         when (repeatType) {
-            f_2.DAILY -> {
+            Frequency.DAILY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_DAILY)
                 showDailyRepeat()
-                setRepeatUnit(f_2.DAILY, rule!!.interval)
+                setRepeatUnit(Frequency.DAILY, rule!!.interval)
                 showRepeatEnd(rule)
             }
-            f_2.WEEKLY -> {
+            Frequency.WEEKLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_WEEK)
                 showWeeklyRepeatLayout()
-                setRepeatUnit(f_2.WEEKLY, rule!!.interval)
+                setRepeatUnit(Frequency.WEEKLY, rule!!.interval)
                 setRepeatMonths(rule.byDay)
                 showRepeatEnd(rule)
             }
-            f_2.MONTHLY -> {
+            Frequency.MONTHLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_MONTH)
                 showMonthlyRepeat()
-                setRepeatUnit(f_2.MONTHLY, rule!!.interval)
+                setRepeatUnit(Frequency.MONTHLY, rule!!.interval)
                 setRepeatTitle(rule.describeByMonthDay())
                 showRepeatEnd(rule)
             }
@@ -507,11 +507,11 @@ class EditEventFragment : BaseFragment(), RepeatView {
         }
     }
 
-    override fun setRepeatUnit(repeatType: f_2, week: Int) {
+    override fun setRepeatUnit(repeatType: Frequency, week: Int) {
         when (repeatType) {
-            f_2.DAILY -> tvRepeatInterval.text =
+            Frequency.DAILY -> tvRepeatInterval.text =
                 String.format(getString(R.string.COMMON_X_DATE), week)
-            f_2.WEEKLY -> tvRepeatInterval.text =
+            Frequency.WEEKLY -> tvRepeatInterval.text =
                 String.format(getString(R.string.COMMON_X_WEEK), week)
             else -> tvRepeatInterval.text =
                 String.format(getString(R.string.COMMON_X_MONTH_2), week)
@@ -709,7 +709,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         edtNote.setText(memo)
     }
 
-    override fun setRepeatMonths(weekdayPositionSelected: List<q_2>) {
+    override fun setRepeatMonths(weekdayPositionSelected: List<WeekdayNum>) {
         val weekdayShortSelected: List<String> = weekdayPositionSelected.map {
             // Here jsDayNum is used directly as the index into miniWeekdayOptions, so that array
             // is expected to start with Sunday.
@@ -718,7 +718,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         tvRepeatDayOfWeek.text = weekdayShortSelected.joinToString()
     }
 
-    override fun setRepeatDays(weekdaySelected: List<q_2>) {
+    override fun setRepeatDays(weekdaySelected: List<WeekdayNum>) {
         // Sunday (0) moves to the end so that the list starts on Monday
         val weekdayPositionSelected: List<Int> = weekdaySelected.map {
             if (it.wday.jsDayNum == 0) 6 else it.wday.jsDayNum -1

@@ -37,9 +37,9 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.timepicker.SelectDateTimeDialog
-import w3.f_2
-import w3.l_2
-import w3.q_2
+import com.google.ical.values.Frequency
+import com.google.ical.values.RRule
+import com.google.ical.values.WeekdayNum
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -210,7 +210,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         swExcludeHoliday.isClickable = !allDay
     }
 
-    override fun setAttachments(weekdayPositionSelected: List<q_2>?) {
+    override fun setAttachments(weekdayPositionSelected: List<WeekdayNum>?) {
         val setWeekdayOptions = ArrayList<String>()
         for (weekdayItem in weekdayPositionSelected.orEmpty()) {
             // Here jsDayNum is used directly as the index, so miniWeekdayOptions must be ordered
@@ -244,7 +244,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         tvTimeEnd.text = "${DateFormatter.createDateFormat(getString(R.string.MONTH_DATE_FORMAT)).format(timeEnd)} ${DateFormatter.createDateFormat(getString(R.string.TIME_FORMAT)).format(timeEnd)}"
     }
 
-    override fun setGuests(weekdaySelected: List<q_2>?) {
+    override fun setGuests(weekdaySelected: List<WeekdayNum>?) {
         val weekdaySelectedIndexes = ArrayList<Int>()
         for (weekdayItem in weekdaySelected.orEmpty()) {
             // Maps jsDayNum (0 = Sunday, as in JavaScript's getDay) to a Monday-first list index:
@@ -293,7 +293,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         showDatePicker(date, false)
     }
 
-    override fun setRepeatEnd(rule: l_2) {
+    override fun setRepeatEnd(rule: RRule) {
         tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.dateEndRepeatKey) {
             // Null when the fragment is detached, which leaves the text empty.
             context?.getString(R.string.END_DATE_FORMAT)?.let { DateFormatter.createDateFormat(it) }?.format(rule.toDate())
@@ -304,7 +304,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         }
     }
 
-    override fun setRepeatEndType(rule: l_2) {
+    override fun setRepeatEndType(rule: RRule) {
         val intent = Intent(context, SelectLoopFinishActivity::class.java)
         if (rule.describeEnd() == BundleKeys.dateEndRepeatKey) {
             // The extra keys and RepeatEndType values must match what SelectLoopFinishActivity
@@ -322,14 +322,14 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         startActivityForResult(intent, 1)
     }
 
-    override fun setRepeatRule(repeatRuleType: f_2?, recurrenceRule: l_2?, excludeHoliday: Boolean) {
+    override fun setRepeatRule(repeatRuleType: Frequency?, recurrenceRule: RRule?, excludeHoliday: Boolean) {
         // Alpha follows isClickable, which setAllDay clears when the switch is forced on, so the
         // row looks dimmed while it cannot be changed.
         viewExcludeHoliday.setAlpha(if (swExcludeHoliday.isClickable) 1f else 0.5f)
         // Re-enabled on every repeat rule; only the no-repeat branch below disables it again.
         swExcludeHoliday.isEnabled = true
         when (repeatRuleType) {
-            f_2.DAILY -> {
+            Frequency.DAILY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_DATE)
                 showDailyRepeatViews()
                 // For every repeating type the presenter is expected to pass a non-null rule; a
@@ -337,7 +337,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
                 setRepeatUnit(repeatRuleType, recurrenceRule!!.interval)
                 setRepeatEnd(recurrenceRule)
             }
-            f_2.WEEKLY -> {
+            Frequency.WEEKLY -> {
                 // A weekdays-only weekly rule with holidays excluded is shown as the separate
                 // "weekday" state, with no interval or day-of-week rows; any other weekly rule
                 // shows the full weekly editor.
@@ -355,14 +355,14 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
                     setRepeatEnd(recurrenceRule)
                 }
             }
-            f_2.MONTHLY -> {
+            Frequency.MONTHLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_MONTH)
                 showMonthlyRepeatViews()
                 setRepeatUnit(repeatRuleType, recurrenceRule!!.interval)
                 setDescription(recurrenceRule.describeByMonthDay())
                 setRepeatEnd(recurrenceRule)
             }
-            f_2.YEARLY -> {
+            Frequency.YEARLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_YEAR)
                 showYearlyRepeatViews()
                 setRepeatUnit(repeatRuleType, recurrenceRule!!.interval)
@@ -378,12 +378,12 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         }
     }
 
-    override fun setRepeatUnit(repeatType: f_2, repeatUnit: Int) {
+    override fun setRepeatUnit(repeatType: Frequency, repeatUnit: Int) {
         // Any type other than daily, weekly or monthly falls through to the year label.
         val resId = when (repeatType) {
-            f_2.DAILY -> R.string.COMMON_X_DATE
-            f_2.WEEKLY -> R.string.COMMON_X_WEEK_2
-            f_2.MONTHLY -> R.string.COMMON_X_MONTH_2
+            Frequency.DAILY -> R.string.COMMON_X_DATE
+            Frequency.WEEKLY -> R.string.COMMON_X_WEEK_2
+            Frequency.MONTHLY -> R.string.COMMON_X_MONTH_2
             else -> R.string.COMMON_X_YEAR
         }
         // For example, an interval of 3 with a weekly rule formats COMMON_X_WEEK_2 with 3.

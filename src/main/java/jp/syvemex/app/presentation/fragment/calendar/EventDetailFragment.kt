@@ -62,8 +62,8 @@ import app.calendar.share.SharePermission
 import app.util.DateFormatter
 import util.DateUtils2
 import app.view.EventDetailView
-import w3.f_2
-import w3.l_2
+import com.google.ical.values.Frequency
+import com.google.ical.values.RRule
 
 class EventDetailFragment : BaseFragment(), EventDetailView {
 
@@ -258,12 +258,12 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
                 // Only recurrence frequencies of daily, weekly, monthly or yearly offer the
                 // this/following/all choice. Any other frequency, a null rule, or a parse failure
                 // falls back to deleting just this occurrence.
-                val recurrenceRule = l_2(event?.repeatRule)
+                val recurrenceRule = RRule(event?.repeatRule)
                 when (recurrenceRule.freq) {
-                    f_2.DAILY,
-                    f_2.WEEKLY,
-                    f_2.MONTHLY,
-                    f_2.YEARLY -> showDeleteOptions()
+                    Frequency.DAILY,
+                    Frequency.WEEKLY,
+                    Frequency.MONTHLY,
+                    Frequency.YEARLY -> showDeleteOptions()
 
                     else -> showDeleteThisConfirm()
                 }
