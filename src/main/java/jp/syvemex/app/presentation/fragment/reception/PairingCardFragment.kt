@@ -10,7 +10,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import butterknife.BindView
 import butterknife.OnClick
-import com.google.zxing.o_2
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import app.di.FragmentNavigator
 import javax.inject.Inject
@@ -36,8 +38,6 @@ import jp.syvemex.app.presentation.activity.BaseActivity
 import jp.syvemex.app.presentation.activity.reception.PairingCardActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import n5.a_2
-import n5.c_2
 import app.network.DeviceModes.DeviceFunction
 import app.network.DeviceModes.DeviceFunction.LoadLibrary
 import app.network.DeviceModes.DeviceFunction.RemoveESL
@@ -321,8 +321,8 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
     private fun startScanning() {
         CameraPermission.request(this)
 
-        barcodeView.decodeContinuous(object: a_2{
-            override fun barcodeResult(result: c_2?) {
+        barcodeView.decodeContinuous(object: BarcodeCallback{
+            override fun barcodeResult(result: BarcodeResult?) {
                 if(result == null)
                     return
 
@@ -347,7 +347,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
                 }
             }
 
-            override fun possibleResultPoints(resultPoints: MutableList<o_2>?) {
+            override fun possibleResultPoints(resultPoints: MutableList<ResultPoint>?) {
             }
         })
     }
