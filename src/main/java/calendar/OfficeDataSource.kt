@@ -1,6 +1,6 @@
 package calendar
 
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.data.repository.api.entity.calendar.EmptyEntity
 import jp.syvemex.app.data.repository.api.entity.calendar.EventInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.MemoPlace
@@ -28,7 +28,7 @@ interface OfficeDataSource : ConnectivityService {
     fun getOfficeSettings(id: String): q_2<EmptyEntity>
     fun getOfficeSummary(id: String): q_2<TimeBlockEntity>
     fun getOfficeHours(id: String): q_2<MemoPlace>
-    fun getOfficePhoto(id: String): q_2<h_2>
+    fun getOfficePhoto(id: String): q_2<StorageMetadata>
     fun getOfficeContacts(id: String): q_2<EventInfo>
     /**
      * Visibility and notice take nullable flags in the same way as updateOfficeStatus.

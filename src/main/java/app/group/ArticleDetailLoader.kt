@@ -20,7 +20,7 @@ import app.remote.api.UserApi
 import app.remote.model.EmptyResult
 import app.rx.AppSchedulers
 import app.firebase.StorageTaskConverter
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.domain.model.ApiResponse
@@ -558,12 +558,12 @@ class ArticleDetailLoader {
 
     private fun attachmentFromTask(
         groupId: String,
-        it: Pair<h_2, Uri>,
+        it: Pair<StorageMetadata, Uri>,
     ): Attachment = Attachment.CREATOR.convertFromFirebaseEntity(it.first, it.second.toString()).let {
         it.apply { groupPath = groupId }
     }
 
-    private fun fetchDownloadUri(h: h_2): Observable<Pair<h_2, Uri>> {
+    private fun fetchDownloadUri(h: StorageMetadata): Observable<Pair<StorageMetadata, Uri>> {
         // The storage reference from w() is asserted non-null before its download URI is
         // requested.
         val it = h.w()!!

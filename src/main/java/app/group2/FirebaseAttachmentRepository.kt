@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.common.extension.observeQueryOnce
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
@@ -61,7 +61,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
     override fun getUploadTask(
         groupId: String,
         fileId: String
-    ): Observable<h_2> {
+    ): Observable<StorageMetadata> {
         val uploadRef = groupStorageRef.child(groupId).child(fileId)
         return uploadRef.toTaskSnapshotFlowable()
             .observeOn(AppEnvironment.instance.mainScheduler)

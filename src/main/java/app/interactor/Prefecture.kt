@@ -6,7 +6,7 @@ import android.net.Uri
 import app.data.source2.StorageApi
 import app.firebase.StorageTaskConverter
 import com.google.firebase.storage.FirebaseStorage
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.domain.model.common.Attachment
 import java.net.URLDecoder
 
@@ -60,7 +60,7 @@ class Prefecture {
 
   /* private | Rules */
 
-  private fun loadRuleAttachments(path: String): Observable<h_2> {
+  private fun loadRuleAttachments(path: String): Observable<StorageMetadata> {
     return repo.detectConnection()
         .flatMap { repo.getStorageReference(path) }
   }
@@ -75,26 +75,26 @@ class Prefecture {
         .toList()
   }
 
-  private fun attachRulePairs(q: Observable<h_2>): Observable<Attachment?> {
+  private fun attachRulePairs(q: Observable<StorageMetadata>): Observable<Attachment?> {
     return q
         .flatMap(::fetchRuleDownloadUrl)
         .map(::toRuleAttachment)
   }
 
-  private fun fetchRuleDownloadUrl(reference: h_2): ObservableSource<Pair<h_2, Uri>> {
+  private fun fetchRuleDownloadUrl(reference: StorageMetadata): ObservableSource<Pair<StorageMetadata, Uri>> {
     // The non-null assertion throws if the reference has no value to start a download URL request
     // from.
     return StorageTaskConverter.observeDownloadUrl(reference.w()!!)
-        .map { uri -> Pair<h_2, Uri>(reference, uri) }
+        .map { uri -> Pair<StorageMetadata, Uri>(reference, uri) }
   }
 
-  private fun toRuleAttachment(it: Pair<h_2, Uri>): Attachment? {
+  private fun toRuleAttachment(it: Pair<StorageMetadata, Uri>): Attachment? {
     return Attachment.CREATOR.convertFromFirebaseEntity(it.first, it.second.toString())
   }
 
   /* private | Reports */
 
-  private fun loadReportAttachments(path: String): Observable<h_2> {
+  private fun loadReportAttachments(path: String): Observable<StorageMetadata> {
     return repo.detectConnection()
         .flatMap { repo.getStorageReference(path) }
   }
@@ -105,18 +105,18 @@ class Prefecture {
         .toList()
   }
 
-  private fun attachReportPairs(q: Observable<h_2>): Observable<Attachment?> {
+  private fun attachReportPairs(q: Observable<StorageMetadata>): Observable<Attachment?> {
     return q
         .flatMap(::fetchReportDownloadUrl)
         .map(::toReportAttachment)
   }
 
-  private fun fetchReportDownloadUrl(reference: h_2): ObservableSource<Pair<h_2, Uri>> {
+  private fun fetchReportDownloadUrl(reference: StorageMetadata): ObservableSource<Pair<StorageMetadata, Uri>> {
     return StorageTaskConverter.observeDownloadUrl(reference.w()!!)
-        .map { uri -> Pair<h_2, Uri>(reference, uri) }
+        .map { uri -> Pair<StorageMetadata, Uri>(reference, uri) }
   }
 
-  private fun toReportAttachment(it: Pair<h_2, Uri>): Attachment? {
+  private fun toReportAttachment(it: Pair<StorageMetadata, Uri>): Attachment? {
     return Attachment.CREATOR.convertFromFirebaseEntity(it.first, it.second.toString())
   }
 

@@ -15,7 +15,7 @@ import com.google.firebase.database.Query
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageException
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.common.extension.listQueryChildren
 import jp.syvemex.app.common.extension.mapList
 import jp.syvemex.app.common.extension.mapWithIndex
@@ -73,7 +73,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 }
     }
 
-    override fun uploadToStorage(attachment: Attachment): Observable<h_2> {
+    override fun uploadToStorage(attachment: Attachment): Observable<StorageMetadata> {
         // originalPath must be set; a null path throws before any upload starts.
         val ref = storageRef.child(attachment.originalPath!!)
         return ref.toTaskSnapshotFlowable()

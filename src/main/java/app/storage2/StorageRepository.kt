@@ -1,6 +1,6 @@
 package app.storage2
 
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import app.model4.FileItem
 import io.reactivex.Observable as Observable2
 
@@ -9,5 +9,5 @@ import io.reactivex.Observable as Observable2
  */
 interface StorageRepository{
     fun loadFiles(folder:String):Observable2<List<FileItem>>
-    fun loadDownloadUrl(path:String):Observable2<h_2>
+    fun loadDownloadUrl(path:String):Observable2<StorageMetadata>
 }

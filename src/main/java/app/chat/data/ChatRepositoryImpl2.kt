@@ -9,9 +9,9 @@ import app.repository.FileDao
 import app.repository.RoomMemberRepository
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
-import com.google.firebase.database.b_2
-import com.google.firebase.storage.h_2
-import com.google.firebase.storage.i_2
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.storage.StorageMetadata
+import com.google.firebase.storage.StorageReference
 import jp.syvemex.app.common.extension.observeMetadata
 import jp.syvemex.app.domain.model.chat.AttachmentListCommand
 import jp.syvemex.app.domain.model.chat.ChatEvent
@@ -58,27 +58,27 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     lateinit var rtmApi: ChatApi
     lateinit var listMemberInChatRoomDao: RoomMemberRepository
-    private var chatStorageRef: i_2? = null
+    private var chatStorageRef: StorageReference? = null
 
-    private var rootDatabaseRef: b_2? = null
-    private var userDatabaseRef: b_2? = null
+    private var rootDatabaseRef: DatabaseReference? = null
+    private var userDatabaseRef: DatabaseReference? = null
     lateinit var attachmentDao: FileDao
 
-    private fun getChatStorageRef(): i_2? {
+    private fun getChatStorageRef(): StorageReference? {
         if (chatStorageRef == null) {
             chatStorageRef = com.google.firebase.storage.d.f().k().a("chat")
         }
         return chatStorageRef
     }
 
-    private fun getRootDatabaseRef(): b_2 {
+    private fun getRootDatabaseRef(): DatabaseReference {
         if (rootDatabaseRef == null) {
             rootDatabaseRef = com.google.firebase.database.c_2.b().e()
         }
         return rootDatabaseRef!!
     }
 
-    private fun getUserDatabaseRef(): b_2 {
+    private fun getUserDatabaseRef(): DatabaseReference {
         if (userDatabaseRef == null) {
             userDatabaseRef = getRootDatabaseRef().I("user")
         }
@@ -290,9 +290,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun uploadImage(
         roomId: String, fileName: String?, attachmentType: String
-    ): Observable<h_2> {
+    ): Observable<StorageMetadata> {
 
-        var reference: Observable<h_2>? = null
+        var reference: Observable<StorageMetadata>? = null
         // Only the exact value "ATTACHMENT" stores under chat/<roomId>/<fileName>; any other type,
         // including null-like or misspelled values, goes to chat/<roomId>/voice/<fileName>.
         if (attachmentType == "ATTACHMENT") {
@@ -315,9 +315,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun uploadFile(
         roomId: String, fileName: String?, attachmentType: String
-    ): Observable<h_2> {
+    ): Observable<StorageMetadata> {
 
-        var reference: Observable<h_2>? = null
+        var reference: Observable<StorageMetadata>? = null
         // Same path rule as uploadImage: "ATTACHMENT" goes to chat/<roomId>, anything else to
         // chat/<roomId>/voice.
         if (attachmentType == "ATTACHMENT") {

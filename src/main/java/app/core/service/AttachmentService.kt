@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.attachment.AttachmentRecord
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import app.community.ChangePayload
 import jp.syvemex.app.domain.model.common.Attachment
 import io.reactivex.Observable
@@ -15,7 +15,7 @@ interface AttachmentService : ConnectivityService {
      * Each result wraps string pairs inside a change payload for the given room.
      */
     fun getUploadUrls(roomId: String): Observable<ChangePayload<Pair<String, String>>>
-    fun uploadToStorage(item: Attachment): Observable<h_2>
+    fun uploadToStorage(item: Attachment): Observable<StorageMetadata>
     fun fetchAttachments(itemName: String, fileName: String, dummyData: Boolean): Observable<List<Attachment>>
     /**
      * History is limited by item, device, a target hour value and a page size.

@@ -76,11 +76,11 @@ interface ChatSource: ConnectivityService  {
 
     fun fetchStampList(userId: String, roomId: String): io.reactivex.Observable<List<AttachmentListCommand.Attachment2?>>
 
-    fun uploadImage(roomId: String, fileName: String?, attachmentType: String): io.reactivex.Observable<com.google.firebase.storage.h_2>
+    fun uploadImage(roomId: String, fileName: String?, attachmentType: String): io.reactivex.Observable<com.google.firebase.storage.StorageMetadata>
 
     fun fetchRoomDetail(getRoom: GetRoomCommand): io.reactivex.Observable<RoomGotCommand>
 
-    fun uploadFile(roomId: String, fileName: String?, attachmentType: String): io.reactivex.Observable<com.google.firebase.storage.h_2>
+    fun uploadFile(roomId: String, fileName: String?, attachmentType: String): io.reactivex.Observable<com.google.firebase.storage.StorageMetadata>
 
     fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): io.reactivex.Observable<ChatEvent>
 

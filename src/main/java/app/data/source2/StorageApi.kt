@@ -1,7 +1,7 @@
 package app.data.source2
 
 import app.core.service.ConnectivityService
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import io.reactivex.Observable
 
 /**
@@ -9,5 +9,5 @@ import io.reactivex.Observable
  */
 interface StorageApi : ConnectivityService {
 
-    fun getStorageReference(path: String): Observable<h_2>
+    fun getStorageReference(path: String): Observable<StorageMetadata>
 }

@@ -8,7 +8,7 @@ import app.model2.ListInterestedUserResponse
 import app.model2.ListPrefectureResponse
 import app.model2.ListWebLectureResponse
 import app.model2.WebLecture
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.presentation.model.WLField
 import result.EmptyResult
 import io.reactivex.Observable
@@ -50,7 +50,7 @@ interface WLFieldApi {
     /**
      * ogpdata may be null; returns a storage handle.
      */
-    fun getFieldImage(ogpdata: String?): Observable<h_2>
+    fun getFieldImage(ogpdata: String?): Observable<StorageMetadata>
 
     /**
      * Adds a filter set and returns only completion.

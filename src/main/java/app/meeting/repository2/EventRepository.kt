@@ -14,7 +14,7 @@ import app.repository.FilterSetRepository as SettingsRepository2
 import app.result.EmptyResult
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.presentation.model.WLField
@@ -72,7 +72,7 @@ class EventRepository : WLFieldApi {
         }
     }
 
-    override fun getFieldImage(path: String?): Observable<h_2> {
+    override fun getFieldImage(path: String?): Observable<StorageMetadata> {
         // Each path yields a task snapshot stream built from a child of the root storage
         // reference.
         return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(a_2.e())

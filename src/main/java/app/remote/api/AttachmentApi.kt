@@ -4,7 +4,7 @@ import app.attachment.AttachmentRecord
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata
 import java.io.File
 import jp.syvemex.app.domain.model.common.Attachment
 
@@ -16,7 +16,7 @@ interface AttachmentApi : ConnectivityService {
      * Emits the upload handle for a new file in the group; ext is the file extension it is stored
      * under.
      */
-    fun getUploadTask(groupId: String, ext: String): Observable2<h_2>
+    fun getUploadTask(groupId: String, ext: String): Observable2<StorageMetadata>
     fun saveAttachment(id: String): Observable2<EmptyResult>
     /**
      * Emits a Boolean check only; nothing is saved until saveAttachment is called.

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat.request
 
-import com.google.firebase.database.a_2
+import com.google.firebase.database.DataSnapshot
 
 class PostApprovalStatus {
     var rejectPost: Int? = null
@@ -21,7 +21,7 @@ class PostApprovalStatus {
          * Reads the "approvedUser" and "approver" branches only when each exists; any field from a
          * missing branch keeps its default, null or false for havePost.
          */
-        fun convertFromDataSnapshot(data: a_2): PostApprovalStatus {
+        fun convertFromDataSnapshot(data: DataSnapshot): PostApprovalStatus {
             var postApprovalStatus = PostApprovalStatus()
             if (data.b("approvedUser").c()) {
                 // toInt() truncates the value to an Int.
