@@ -80,7 +80,7 @@ class BeaconService : Service() {
                 val mac = result.mMTFrameHandler.i()
                 val rssi = result.mMTFrameHandler.j()
                 result.mMTFrameHandler.g().forEach {
-                    if (it.frameType == u5.e_2.FrameiBeacon) {
+                    if (it.frameType == u5.FrameType.FrameiBeacon) {
                         with(it as IBeaconFrame) {
                             // Matches either configured UUID; both are empty until message 1
                             // arrives, so earlier frames only match an empty UUID.
