@@ -1,6 +1,5 @@
 package app.core.service
 
-import kotlin.Unit as KotlinUnit
 import retrofit2.Response
 import io.reactivex.Observable
 
@@ -9,5 +8,5 @@ import io.reactivex.Observable
  * status and body themselves.
  */
 interface ResponseService {
-    fun fetchResponseBody(): Observable<Response<KotlinUnit>>
+    fun fetchResponseBody(): Observable<Response<Unit>>
 }
