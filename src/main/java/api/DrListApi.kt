@@ -2,7 +2,7 @@ package api
 
 import app.meeting.dto.DoctorList
 import app.meeting.request.UserPinRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,11 +24,11 @@ interface DrListApi {
         @Query("staffName") staffName: String,
         @Query("officeName") officeName: String,
         @Query("restricted") restricted: Boolean,
-    ): Observable2<Response<DoctorList?>>
+    ): Observable<Response<DoctorList?>>
 
     /**
      * Pin state is carried in the request body.
      */
     @PUT("pr/meeting/dr/pin")
-    fun pinDr(@Body request: UserPinRequest): Observable2<Response<Unit>>
+    fun pinDr(@Body request: UserPinRequest): Observable<Response<Unit>>
 }

@@ -2,7 +2,7 @@ package api
 
 import app.meeting.dto.DrReportList
 import app.model.OfficeInfo
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -18,7 +18,7 @@ interface DrReportApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("typeId") typeId: String,
-    ): Observable2<Response<DrReportList>>
+    ): Observable<Response<DrReportList>>
 
     /**
      * histories and mrShareInfo are sent as int flags.
@@ -28,5 +28,5 @@ interface DrReportApi {
         @Query("histories") histories: Int,
         @Query("mrShareInfo") mrShareInfo: Int,
         @Query("restricted") restricted: Boolean,
-    ): Observable2<Response<List<OfficeInfo>>>
+    ): Observable<Response<List<OfficeInfo>>>
 }

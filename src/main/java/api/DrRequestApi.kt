@@ -4,7 +4,7 @@ import app.meeting.dto.MeetingInfoEntity as MeetingDetail
 import app.meeting.dto.Meeting2
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,10 +16,10 @@ import retrofit2.http.Query
  */
 interface DrRequestApi {
     @POST("pr/meeting/inrequest/from_dr/check_time")
-    fun checkDrRequestTime(@Body request: TimeSlotRequest): Observable2<Response<WarningInfo>>
+    fun checkDrRequestTime(@Body request: TimeSlotRequest): Observable<Response<WarningInfo>>
 
     @POST("pr/meeting/inrequest/from_dr/approval")
-    fun approveDrRequest(@Body request: MeetingDetail): Observable2<Response<Void?>>
+    fun approveDrRequest(@Body request: MeetingDetail): Observable<Response<Void?>>
 
     /**
      * A null useFrame drops that query parameter from the URL entirely.
@@ -30,5 +30,5 @@ interface DrRequestApi {
         @Query("useFrame") useFrame: Boolean?,
         @Query("officeUserId") officeUserId: String?,
         @Query("meetingRequestId") meetingRequestId: String?,
-    ): Observable2<Response<Meeting2?>>
+    ): Observable<Response<Meeting2?>>
 }

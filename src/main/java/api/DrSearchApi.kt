@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.dto.DoctorList
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,5 +21,5 @@ interface DrSearchApi {
         @Query("staffName") staffName: String,
         @Query("officeName") officeName: String,
         @Query("restricted") restricted: Boolean = false,
-    ): Observable2<Response<DoctorList>>
+    ): Observable<Response<DoctorList>>
 }

@@ -2,7 +2,7 @@ package api
 
 import app.meeting.dto.DrugInChargeListResponse
 import app.meeting.dto.SelectableNameItem
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,7 +15,7 @@ interface DrugApi {
     fun getDrugsInCharge(
         @Query("officeId") officeId: String,
         @Query("userId") userId: String,
-    ): Observable2<Response<DrugInChargeListResponse?>>
+    ): Observable<Response<DrugInChargeListResponse?>>
 
     /**
      * Filters by productNameInitial and keyword with page and size paging.
@@ -26,5 +26,5 @@ interface DrugApi {
         @Query("keyword") keyword: String?,
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): Observable2<Response<List<SelectableNameItem>?>>
+    ): Observable<Response<List<SelectableNameItem>?>>
 }

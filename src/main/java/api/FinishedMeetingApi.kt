@@ -3,7 +3,7 @@ package api
 import app.meeting.dto.Meeting2
 import app.meeting.dto.DrSeenMrReportRequest
 import app.meeting.dto.MeetingMemoRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,14 +16,14 @@ import retrofit2.http.Query
  */
 interface FinishedMeetingApi {
     @GET("v2/pr/meeting/finished/detail")
-    fun getFinishedMeetingDetail(@Query("id") id: String): Observable2<Response<Meeting2?>>
+    fun getFinishedMeetingDetail(@Query("id") id: String): Observable<Response<Meeting2?>>
 
     /**
      * Callers get Response as nullable, so check for null before reading the status.
      */
     @POST("pr/me/dr_seen_mr_report")
-    fun markDrReportSeen(@Body request: DrSeenMrReportRequest): Observable2<Response<Unit>?>
+    fun markDrReportSeen(@Body request: DrSeenMrReportRequest): Observable<Response<Unit>?>
 
     @PUT("pr/meeting/finished/edit_meeting_memo")
-    fun editMeetingMemo(@Body request: MeetingMemoRequest): Observable2<Response<Unit>?>
+    fun editMeetingMemo(@Body request: MeetingMemoRequest): Observable<Response<Unit>?>
 }

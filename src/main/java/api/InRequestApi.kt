@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.dto.Meeting2
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface InRequestApi {
     @GET("v2/pr/meeting/inrequest/from_me")
-    fun getInRequestFromMe(@Query("requestId") requestId: String?): Observable2<Response<Meeting2?>>
+    fun getInRequestFromMe(@Query("requestId") requestId: String?): Observable<Response<Meeting2?>>
 }

@@ -1,7 +1,7 @@
 package api
 
 import entity.MeetingIFrameEntity
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface MeetingFrameApi {
     @GET("pr/meeting/get_meeting_frame")
-    fun getMeetingFrame(@Query("frameId") frameId: String?): Observable2<Response<MeetingIFrameEntity?>>
+    fun getMeetingFrame(@Query("frameId") frameId: String?): Observable<Response<MeetingIFrameEntity?>>
 }

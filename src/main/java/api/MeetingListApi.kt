@@ -3,7 +3,7 @@ package api
 import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingDetail2
 import app.meeting.dto.VisitorHistoriesResponse
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -14,16 +14,16 @@ import retrofit2.http.Query
  */
 interface MeetingListApi {
     @GET("v2/pr/meeting/list")
-    fun listMeetings(): Observable2<Response<List<Meeting2>?>>
+    fun listMeetings(): Observable<Response<List<Meeting2>?>>
 
     /**
      * Sent as POST with no body; only the status matters.
      */
     @POST("pr/meeting/v2/count_badge_side_menu")
-    fun countBadgeSideMenu(): Observable2<Response<Unit>?>
+    fun countBadgeSideMenu(): Observable<Response<Unit>?>
 
     @GET("v2/pr/meeting/get_visitor_history_details")
-    fun getVisitorHistoryDetails(@Query("id") id: String): Observable2<Response<MeetingDetail2?>>
+    fun getVisitorHistoryDetails(@Query("id") id: String): Observable<Response<MeetingDetail2?>>
 
     /**
      * Paging is by page and size; mrReportStatus is sent as an int filter.
@@ -36,8 +36,8 @@ interface MeetingListApi {
         @Query("mrReportStatus") mrReportStatus: Int,
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): Observable2<Response<VisitorHistoriesResponse?>>
+    ): Observable<Response<VisitorHistoriesResponse?>>
 
     @GET("v2/pr/meeting/list_fixed")
-    fun listFixedMeetings(): Observable2<Response<List<Meeting2>?>>
+    fun listFixedMeetings(): Observable<Response<List<Meeting2>?>>
 }

@@ -3,7 +3,7 @@ package api
 import app.meeting.request.DeleteMeetingFrameRequest
 import app.meeting.request.MeetingFrameState
 import app.meeting.request.MeetingStatusRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,11 +13,11 @@ import retrofit2.http.POST
  */
 interface MeetingStopApi {
     @POST("pr/meeting/frame/approve")
-    fun approveFrame(@Body state: MeetingFrameState): Observable2<Response<Void?>>
+    fun approveFrame(@Body state: MeetingFrameState): Observable<Response<Void?>>
 
     @POST("pr/meeting/stop")
-    fun stopMeeting(@Body request: MeetingStatusRequest): Observable2<Response<Void?>>
+    fun stopMeeting(@Body request: MeetingStatusRequest): Observable<Response<Void?>>
 
     @POST("pr/meeting/frame/stop")
-    fun stopFrame(@Body request: DeleteMeetingFrameRequest): Observable2<Response<Void?>>
+    fun stopFrame(@Body request: DeleteMeetingFrameRequest): Observable<Response<Void?>>
 }

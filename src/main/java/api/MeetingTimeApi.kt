@@ -2,7 +2,7 @@ package api
 
 import app.meeting.dto.HolidayAcceptRequest as AcceptHolidayRequest
 import app.meeting.dto.SettingDayRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -14,8 +14,8 @@ import retrofit2.http.PUT
  */
 interface MeetingTimeApi {
     @GET("pr/meeting/setting/time")
-    fun getMeetingTime(): Observable2<Response<SettingDayRequest?>>
+    fun getMeetingTime(): Observable<Response<SettingDayRequest?>>
 
     @PUT("pr/meeting/setting/time/accept_holiday")
-    fun acceptHoliday(@Body request: AcceptHolidayRequest): Observable2<Response<EmptyResult>>
+    fun acceptHoliday(@Body request: AcceptHolidayRequest): Observable<Response<EmptyResult>>
 }

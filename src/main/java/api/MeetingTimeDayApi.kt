@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.dto.SettingDayRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ import retrofit2.http.PUT
  */
 interface MeetingTimeDayApi {
     @PUT("pr/meeting/setting/time/day")
-    fun putMeetingTimeDay(@Body day: SettingDayRequest.SettingDay): Observable2<Response<EmptyResult>>
+    fun putMeetingTimeDay(@Body day: SettingDayRequest.SettingDay): Observable<Response<EmptyResult>>
 }

@@ -2,7 +2,7 @@ package api
 
 import app.meeting.request.UnblockMrRequest
 import app.meeting4.UserData
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -14,8 +14,8 @@ import retrofit2.http.PUT
  */
 interface MrBlockApi {
     @GET("pr/meeting/mr/block/list")
-    fun listMrBlocks(): Observable2<Response<List<UserData>?>>
+    fun listMrBlocks(): Observable<Response<List<UserData>?>>
 
     @PUT("pr/meeting/mr/block")
-    fun updateMrBlock(@Body request: UnblockMrRequest): Observable2<Response<EmptyResult>>
+    fun updateMrBlock(@Body request: UnblockMrRequest): Observable<Response<EmptyResult>>
 }

@@ -2,7 +2,7 @@ package api
 
 import app.meeting.model.MeetingDetail
 import app.meeting.model.MeetingRecord
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -14,8 +14,8 @@ import retrofit2.http.PUT
  */
 interface MrReportApi {
     @PUT("pr/meeting/put_mr_report")
-    fun putMrReport(@Body meeting: MeetingDetail): Observable2<Response<EmptyResult>>
+    fun putMrReport(@Body meeting: MeetingDetail): Observable<Response<EmptyResult>>
 
     @POST("pr/meeting/put_new_meeting")
-    fun putNewMeeting(@Body meeting: MeetingRecord): Observable2<Response<EmptyResult>>
+    fun putNewMeeting(@Body meeting: MeetingRecord): Observable<Response<EmptyResult>>
 }

@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.dto.PurposeGroups
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,11 +14,11 @@ interface PurposeApi {
     fun listPurposes(
         @Path("userType") userType: Int,
         @Path("industryType") industryType: Boolean,
-    ): Observable2<Response<PurposeGroups>>
+    ): Observable<Response<PurposeGroups>>
 
     /**
      * Same list without the industry segment.
      */
     @GET("pr/meeting/purpose/list/{userType}")
-    fun listPurposesByUserType(@Path("userType") userType: Int): Observable2<Response<PurposeGroups>>
+    fun listPurposesByUserType(@Path("userType") userType: Int): Observable<Response<PurposeGroups>>
 }

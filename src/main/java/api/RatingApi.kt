@@ -6,7 +6,7 @@ import app.meeting.dto.MeetingRating
 import app.meeting.dto.MeetingVisitorEntity
 import app.meeting.dto.RatingList
 import app.meeting.dto.VisitorHistoriesResponse
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -18,26 +18,26 @@ import retrofit2.http.Query
  */
 interface RatingApi {
     @PUT("pr/meeting/rating_visitor")
-    fun putRating(@Body rating: RatingList): Observable2<Response<Unit>>
+    fun putRating(@Body rating: RatingList): Observable<Response<Unit>>
 
     /**
      * encoded = false makes Retrofit percent-encode the date value.
      */
     @GET("pr/meeting/check_display_rating")
-    fun checkDisplayRating(@Query(encoded = false, value = "date") date: String): Observable2<Response<DisplaySetting?>>
+    fun checkDisplayRating(@Query(encoded = false, value = "date") date: String): Observable<Response<DisplaySetting?>>
 
     @GET("pr/meeting/get_all_propriety_details")
-    fun getAllProprietyDetails(): Observable2<Response<ItemListResponse>>
+    fun getAllProprietyDetails(): Observable<Response<ItemListResponse>>
 
     /**
      * Unlike its neighbours, this returns the entity without a Response wrapper, so HTTP errors
      * surface as stream errors.
      */
     @GET("pr/meeting/get_visitor_history_details")
-    fun getVisitorHistoryDetail(@Query("id") id: String): Observable2<MeetingVisitorEntity>
+    fun getVisitorHistoryDetail(@Query("id") id: String): Observable<MeetingVisitorEntity>
 
     @PUT("wm/rating_web_meeting")
-    fun rateWebMeeting(@Body rating: MeetingRating): Observable2<Response<Unit>>
+    fun rateWebMeeting(@Body rating: MeetingRating): Observable<Response<Unit>>
 
     /**
      * The same path as putRating, with GET for paged reading.
@@ -47,8 +47,8 @@ interface RatingApi {
         @Query("date") date: String,
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): Observable2<Response<VisitorHistoriesResponse>>
+    ): Observable<Response<VisitorHistoriesResponse>>
 
     @GET("wm/rating_web_meeting")
-    fun getWebMeetingRating(@Query("webMeetingId") webMeetingId: String): Observable2<Response<MeetingVisitorEntity>>
+    fun getWebMeetingRating(@Query("webMeetingId") webMeetingId: String): Observable<Response<MeetingVisitorEntity>>
 }

@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.request.SurveyListMrRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ import retrofit2.http.PUT
  */
 interface SurveyApi {
     @PUT("pr/me/put_survey")
-    fun putSurvey(@Body request: SurveyListMrRequest): Observable2<Response<EmptyResult>>
+    fun putSurvey(@Body request: SurveyListMrRequest): Observable<Response<EmptyResult>>
 }

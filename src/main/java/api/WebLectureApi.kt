@@ -8,7 +8,7 @@ import app.model2.ListPrefectureResponse
 import app.model2.ListWebLectureResponse
 import app.model2.WebLecture
 import jp.syvemex.app.presentation.model.WLField
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -23,10 +23,10 @@ import retrofit2.http.Query
  */
 interface WebLectureApi {
     @GET("pr/wl/web_lectures/interestedDoctors/{eventId}")
-    fun getInterestedDoctors(@Path("eventId") eventId: String): Observable2<Response<ListInterestedUserResponse?>>
+    fun getInterestedDoctors(@Path("eventId") eventId: String): Observable<Response<ListInterestedUserResponse?>>
 
     @GET("dr/common/field")
-    fun listWlFields(): Observable2<Response<ArrayList<WLField>?>>
+    fun listWlFields(): Observable<Response<ArrayList<WLField>?>>
 
     /**
      * Every filter is a String, and a null value is not allowed, so callers pass a value for each
@@ -46,26 +46,26 @@ interface WebLectureApi {
         @Query("startTime") startTime: String,
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): Observable2<Response<ListWebLectureResponse?>>
+    ): Observable<Response<ListWebLectureResponse?>>
 
     @POST("dr/ca/events")
-    fun createEvent(@Body event: CalendarEvent): Observable2<Response<Unit>>
+    fun createEvent(@Body event: CalendarEvent): Observable<Response<Unit>>
 
     /**
      * eventId appears both in the path and, through query, in the body of the same call.
      */
     @PUT("wl/web_lectures/{eventId}/event_users")
-    fun putEventUsers(@Path("eventId") eventId: String, @Body query: EventUserQuery): Observable2<Response<Unit>>
+    fun putEventUsers(@Path("eventId") eventId: String, @Body query: EventUserQuery): Observable<Response<Unit>>
 
     @GET("dr/wl/web_lectures/{eventId}")
-    fun getWebLecture(@Path("eventId") eventId: String): Observable2<Response<WebLecture?>>
+    fun getWebLecture(@Path("eventId") eventId: String): Observable<Response<WebLecture?>>
 
     /**
      * notifyId goes in the path and the message in the body.
      */
     @POST("wl/notifications/{notifyId}")
-    fun updateNotification(@Path("notifyId") notifyId: String, @Body message: EventMessage): Observable2<Response<Unit>>
+    fun updateNotification(@Path("notifyId") notifyId: String, @Body message: EventMessage): Observable<Response<Unit>>
 
     @GET("dr/prefectures")
-    fun listPrefectures(): Observable2<Response<ListPrefectureResponse?>>
+    fun listPrefectures(): Observable<Response<ListPrefectureResponse?>>
 }

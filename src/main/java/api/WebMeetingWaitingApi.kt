@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.request.MrActivityRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ import retrofit2.http.PUT
  */
 interface WebMeetingWaitingApi {
     @PUT("pr/me/put_web_meeting_waiting_activity")
-    fun putWebMeetingWaitingActivity(@Body activity: MrActivityRequest): Observable2<Response<EmptyResult>>
+    fun putWebMeetingWaitingActivity(@Body activity: MrActivityRequest): Observable<Response<EmptyResult>>
 }

@@ -1,7 +1,7 @@
 package banner
 
 import app.model4.FileItem
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface BannerApi {
     @GET("am/list_image_banners")
-    fun listImageBanners(@Query("officeId") officeId: String): Observable2<Response<List<FileItem>?>>
+    fun listImageBanners(@Query("officeId") officeId: String): Observable<Response<List<FileItem>?>>
 }

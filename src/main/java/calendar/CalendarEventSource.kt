@@ -2,7 +2,7 @@ package calendar
 
 import app.calendar.realm.CalendarEventEntity
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.Date
 
@@ -15,11 +15,11 @@ interface CalendarEventSource {
 
     fun getDailyEvents(day: Calendar, startDate: Date, endDate: Date): List<EventSummary?>?
 
-    fun fetchEvents(startDate: Date, endDate: Date): q_2<List<EventSummary>>
+    fun fetchEvents(startDate: Date, endDate: Date): Observable<List<EventSummary>>
 
     fun setListener(listener: CalendarEventEntity)
 
-    fun fetchEventsForDate(date: Date): q_2<List<EventSummary>>
+    fun fetchEventsForDate(date: Date): Observable<List<EventSummary>>
 
     fun deleteEvents(startDate: Date, endDate: Date)
 

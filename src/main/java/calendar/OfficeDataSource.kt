@@ -11,30 +11,30 @@ import jp.syvemex.app.data.repository.api.entity.calendar.ScheduleSummary
 import jp.syvemex.app.data.repository.api.entity.calendar.TimeBlockEntity
 import result.EmptyResult
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 /**
  * Office lookups keyed by id; unlike the calendar sources, ids and results here are non-null.
  */
 interface OfficeDataSource : ConnectivityService {
-    fun getOfficeDetail(officeId: String): q_2<ScheduleEntity>
+    fun getOfficeDetail(officeId: String): Observable<ScheduleEntity>
     /**
      * The Boolean is nullable, so a call may send no value for active.
      */
-    fun updateOfficeStatus(officeId: String, active: Boolean?): q_2<EmptyResult>
-    fun deleteOffice(officeId: String): q_2<EmptyResult>
+    fun updateOfficeStatus(officeId: String, active: Boolean?): Observable<EmptyResult>
+    fun deleteOffice(officeId: String): Observable<EmptyResult>
 
-    fun getOfficeInfo(id: String): q_2<ScheduleDetail>
-    fun getOfficeSettings(id: String): q_2<EmptyEntity>
-    fun getOfficeSummary(id: String): q_2<TimeBlockEntity>
-    fun getOfficeHours(id: String): q_2<MemoPlace>
-    fun getOfficePhoto(id: String): q_2<StorageMetadata>
-    fun getOfficeContacts(id: String): q_2<EventInfo>
+    fun getOfficeInfo(id: String): Observable<ScheduleDetail>
+    fun getOfficeSettings(id: String): Observable<EmptyEntity>
+    fun getOfficeSummary(id: String): Observable<TimeBlockEntity>
+    fun getOfficeHours(id: String): Observable<MemoPlace>
+    fun getOfficePhoto(id: String): Observable<StorageMetadata>
+    fun getOfficeContacts(id: String): Observable<EventInfo>
     /**
      * Visibility and notice take nullable flags in the same way as updateOfficeStatus.
      */
-    fun updateOfficeVisibility(id: String, visible: Boolean?): q_2<EmptyResult>
-    fun updateOfficeNotice(id: String, notice: Boolean?): q_2<EmptyResult>
-    fun getOfficeRooms(id: String): q_2<ScheduleSummary>
-    fun getOfficeStaff(id: String): q_2<PlaceMemo>
+    fun updateOfficeVisibility(id: String, visible: Boolean?): Observable<EmptyResult>
+    fun updateOfficeNotice(id: String, notice: Boolean?): Observable<EmptyResult>
+    fun getOfficeRooms(id: String): Observable<ScheduleSummary>
+    fun getOfficeStaff(id: String): Observable<PlaceMemo>
 }

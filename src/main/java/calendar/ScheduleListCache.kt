@@ -1,11 +1,11 @@
 package calendar
 
 import app.meeting4.GroupChat
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 /**
  * Cached variant of ScheduleSource with the same result type.
  */
 interface ScheduleListCache {
-    fun getCachedSchedules(): q_2<List<GroupChat>>
+    fun getCachedSchedules(): Observable<List<GroupChat>>
 }

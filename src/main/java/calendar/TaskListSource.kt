@@ -1,11 +1,11 @@
 package calendar
 
 import app.meeting4.UserStatusSettings
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 /**
- * Source of the task list, returned as a q_2 stream.
+ * Source of the task list, returned as a Observable stream.
  */
 interface TaskListSource {
-    fun getTasks(): q_2<List<UserStatusSettings>>
+    fun getTasks(): Observable<List<UserStatusSettings>>
 }

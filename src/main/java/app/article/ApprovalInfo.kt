@@ -1,11 +1,11 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * approvedTimeStamp stays null until it is set.
  */
 class ApprovalInfo {
-    @c_2("approvedTimeStamp")
+    @SerializedName("approvedTimeStamp")
     var approvedTimeStamp: Long? = null
 }

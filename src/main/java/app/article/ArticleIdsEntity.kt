@@ -1,13 +1,13 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property articleIds is mapped to the "seenArticleIds" key.
  */
 class ArticleIdsEntity(
-    @c_2("seenArticleIds")
+    @SerializedName("seenArticleIds")
     var articleIds: List<String>?,
-    @c_2("scheduledCommentArticleIds")
+    @SerializedName("scheduledCommentArticleIds")
     var scheduledCommentArticleIds: List<String>?
 )

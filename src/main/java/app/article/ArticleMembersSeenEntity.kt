@@ -1,11 +1,11 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is nullable and mutable, so callers may add ids in place.
  */
 data class ArticleMembersSeenEntity(
-    @c_2("officeUserIds")
+    @SerializedName("officeUserIds")
     var officeUserIds: MutableList<String>?,
 )

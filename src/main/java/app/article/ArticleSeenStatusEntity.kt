@@ -1,10 +1,10 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids are read from the "articleIds" key and may be null.
  */
-data class ArticleSeenStatusEntity(@c_2("articleIds")
+data class ArticleSeenStatusEntity(@SerializedName("articleIds")
                                    var articleIds: List<String>?
 )

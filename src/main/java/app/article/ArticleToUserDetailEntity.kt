@@ -1,15 +1,15 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields, including toUsers, are nullable.
  */
 data class ArticleToUserDetailEntity(
-    @c_2("groupId")
+    @SerializedName("groupId")
     var groupId: String?,
-    @c_2("articleId")
+    @SerializedName("articleId")
     var articleId : String?,
-    @c_2("toUsers")
+    @SerializedName("toUsers")
     var toUsers:List<ToUserInfo>?
 )

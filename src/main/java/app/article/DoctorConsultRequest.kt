@@ -3,39 +3,39 @@ package app.article
 import app.meeting.dto.QuestionAnswer
 import app.meeting4.BaseModel
 import jp.syvemex.app.domain.model.chat.request.ChatFile
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any value left unset stays null in the request.
  */
 class DoctorConsultRequest : BaseModel() {
 
-    @c_2("attachments")
+    @SerializedName("attachments")
     var attachments: List<ChatFile>? = null
 
 
-    @c_2("detail")
+    @SerializedName("detail")
     var detail: String? = null
 
-    @c_2("drJobTypeName")
+    @SerializedName("drJobTypeName")
     var drJobTypeName: String? = null
 
-    @c_2("drOfficeName")
+    @SerializedName("drOfficeName")
     var drOfficeName: String? = null
 
     /**
      * Nullable; null and an empty list are different values here.
      */
-    @c_2("drQuestions")
+    @SerializedName("drQuestions")
     var drQuestions:List<QuestionAnswer>? = null
 
-    @c_2("drUserName")
+    @SerializedName("drUserName")
     var drUserName: String? = null
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     var endTime: String? = null
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     var startTime: String? = null
 
 

@@ -1,11 +1,11 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Starts as an empty mutable list, never null by default.
  */
 data class ListTOEntity(
-    @c_2("listTos")
+    @SerializedName("listTos")
     var listTO : MutableList<SavedTOEntity> = mutableListOf()
 )

@@ -1,12 +1,12 @@
 package app.article
 
 import app.meeting4.MedicalRepProfile
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mrData stays null until it is set.
  */
 class MedicalRepInfo {
-    @c_2("mrData")
+    @SerializedName("mrData")
     var mrData: MedicalRepProfile? = null
 }

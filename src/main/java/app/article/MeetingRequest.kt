@@ -1,38 +1,38 @@
 package app.article
 
 import app.meeting4.BaseModel
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class MeetingRequest : BaseModel() {
 
 
-    @c_2("comment")
+    @SerializedName("comment")
     var comment: String? = null
 
-    @c_2("drJobTypeName")
+    @SerializedName("drJobTypeName")
     var drJobTypeName: String? = null
 
-    @c_2("drOfficeName")
+    @SerializedName("drOfficeName")
     var drOfficeName: String? = null
 
-    @c_2("drUserName")
+    @SerializedName("drUserName")
     var drUserName: String? = null
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     var endTime: String? = null
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     var startTime: String? = null
 
     /**
      * Defaults to "MEETING" unless overwritten before sending.
      */
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = "MEETING"
 
     /**
      * Defaults to an empty string, not null.
      */
-    @c_2("titlePresentation")
+    @SerializedName("titlePresentation")
     var titlePresentation: String? = ""
 }

@@ -1,24 +1,24 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only attachmentInfos has no c_2 name, so it is mapped by its property name.
+ * Only attachmentInfos has no SerializedName name, so it is mapped by its property name.
  */
 data class ScheduleCommentEntity(
-        @c_2("id")
+        @SerializedName("id")
         var id: String?,
-        @c_2("content")
+        @SerializedName("content")
         var content: String?,
-        @c_2("contentsFormatted")
+        @SerializedName("contentsFormatted")
         var contentsFormatted: String?,
-        @c_2("toUsers")
+        @SerializedName("toUsers")
         var toUsers: ArrayList<String>?,
-        @c_2("postTime")
+        @SerializedName("postTime")
         var postTime: String?,
-        @c_2("createTime")
+        @SerializedName("createTime")
         var createTime: String?,
-        @c_2("sendToMedicalStaff")
+        @SerializedName("sendToMedicalStaff")
         var sendToMedicalStaff: Boolean?,
         val attachmentInfos: ArrayList<AttachmentInfo>?
 )

@@ -1,14 +1,14 @@
 package app.article
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The scheduledComments key maps to scheduledCommentEntities, so the property name differs from
  * the key.
  */
 data class ScheduleCommentsEntity(
-        @c_2("articleId")
+        @SerializedName("articleId")
         var articleId: String?,
-        @c_2("scheduledComments")
+        @SerializedName("scheduledComments")
         var scheduledCommentEntities: List<ScheduleCommentEntity>?
 )

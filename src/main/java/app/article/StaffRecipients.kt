@@ -1,16 +1,16 @@
 package app.article
 
 import app.meeting4.UserStatusSettings
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is null until it is filled in.
  */
 class StaffRecipients {
-    @c_2("dr")
+    @SerializedName("dr")
     var dr: UserStatusSettings? = null
-    @c_2("isDr")
+    @SerializedName("isDr")
     var isDr: Boolean? = null
-    @c_2("mr")
+    @SerializedName("mr")
     var mr: MedicalRepInfo? = null
 }

@@ -1,7 +1,7 @@
 package app.community
 
 import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.Exclude as d
+import com.google.firebase.database.Exclude
 
 open class Message2 {
     companion object {
@@ -51,7 +51,7 @@ open class Message2 {
     var contributorId: String? = null
     var contributorOfficeId: String? = null
     var createdAt: Long? = null
-    @field:d
+    @field:Exclude
     var editDate: Long? = null
     var timestamp: Long? = null
     var contents: String? = null

@@ -1,6 +1,6 @@
 package app.community
 
-import com.google.firebase.database.Exclude as d
+import com.google.firebase.database.Exclude
 
 open class OfficeUserProfile {
     var officeUserId: String? = null
@@ -14,9 +14,9 @@ open class OfficeUserProfile {
     var firstNameKana: String? = null
     var lastNameKana: String? = null
     var imageUrl: String? = null
-    @field:d
+    @field:Exclude
     var funcAuthority: String? = null
-    @field:d
+    @field:Exclude
     var role: String? = null
     var paymentHandlingHospital = false
     var paymentStatus: MutableMap<String, Any> = mutableMapOf()

@@ -1,7 +1,7 @@
 package app.connection
 
 import io.reactivex.Completable
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Connecting and disconnecting return Completable, so callers learn success or failure through the
@@ -9,7 +9,7 @@ import io.reactivex.Observable as Observable2
  */
 interface Connection2{
     fun connect(address: String): Completable
-    fun observeEvents(): Observable2<ConnectionEvent>
-    fun observeMessages(): Observable2<String>
+    fun observeEvents(): Observable<ConnectionEvent>
+    fun observeMessages(): Observable<String>
     fun disconnect() : Completable
 }

@@ -5,7 +5,7 @@ import entity.BeaconInfo
 import entity.BeaconQuery
 import app.reception.source.BeaconRemoteSource
 import app.repository.UserProfileRepository as RecordRepository2
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class DailyEventRepositoryImpl(
     private val dailyEventApi: LorvaTixApi,
@@ -17,14 +17,14 @@ class DailyEventRepositoryImpl(
      */
     override fun fetchOfficeList(
         isUserAuthorised: Boolean
-    ): q_2<List<BeaconInfo>> {
+    ): Observable<List<BeaconInfo>> {
         // A response without a body gives an empty list (Rx does not carry null).
         return dailyEventApi.fetchDailyReferences(isUserAuthorised).map {
             it.body()?.items.orEmpty()
         }
     }
 
-    override fun deleteBeacon(data: BeaconQuery): q_2<Unit>
+    override fun deleteBeacon(data: BeaconQuery): Observable<Unit>
         = dailyEventApi.saveDailyReferences(data).map {
         check(it.isSuccessful) { "Delete request failed with code ${it.code()}" }
         it.body() ?: Unit

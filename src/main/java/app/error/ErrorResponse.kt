@@ -1,26 +1,26 @@
 package app.error
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names come from the c_2 keys, so renaming a property does not change the JSON key.
+ * Field names come from the SerializedName keys, so renaming a property does not change the JSON key.
  */
 class ErrorResponse {
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
         private set
 
     /**
      * Unlike the other fields, errorCodes keeps a public setter.
      */
-    @c_2("error_codes")
+    @SerializedName("error_codes")
     var errorCodes: List<String>? = null
 
-    @c_2("error")
+    @SerializedName("error")
     var error: String? = null
         private set
 
-    @c_2("error_description")
+    @SerializedName("error_description")
     var errorDescription: String? = null
         private set
 }

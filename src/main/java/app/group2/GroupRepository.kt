@@ -12,7 +12,7 @@ import app.util.AppEnvironment
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
-import io.realm.RealmList as x0_2
+import io.realm.RealmList
 import jp.syvemex.app.common.extension.countChildren
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.listChildren
@@ -40,7 +40,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
      */
     lateinit var groupUserDao : GroupUserDao
 
-    override fun saveGroupUserIds(groupId: String, listMemberOfficeUserId: x0_2<String>) {
+    override fun saveGroupUserIds(groupId: String, listMemberOfficeUserId: RealmList<String>) {
         groupUserDao.addMembers(groupId, listMemberOfficeUserId)
     }
 

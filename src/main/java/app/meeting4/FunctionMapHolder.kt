@@ -1,9 +1,9 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class FunctionMapHolder(
-    @c_2("functionMap")
+    @SerializedName("functionMap")
     var functionMap: FunctionFlags? = FunctionFlags()
 ) {
     override fun toString(): String {

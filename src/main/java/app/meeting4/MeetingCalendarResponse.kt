@@ -1,19 +1,19 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class MeetingCalendarResponse {
 
-    @c_2("getPrEventMeeting")
+    @SerializedName("getPrEventMeeting")
     var getEventMeeting: MeetingEventList? = null
 
-    @c_2("getPrEventCalender")
+    @SerializedName("getPrEventCalender")
     var getEventCalender: CalendarEventList? = null
 
-    @c_2("meeting")
+    @SerializedName("meeting")
     var meeting: MeetingDetail? = null
 
-    @c_2("getMeetingSettingsResponse")
+    @SerializedName("getMeetingSettingsResponse")
     var getMeetingSettingsResponse: MeetingSettings? = null
 
     /**
@@ -22,6 +22,6 @@ class MeetingCalendarResponse {
     val isDisableHoliday: Boolean
         get() = holiday
 
-    @c_2("holiday")
+    @SerializedName("holiday")
     var holiday = false
 }

@@ -5,29 +5,29 @@ import androidx.core.content.ContextCompat
 import app.meeting.dto.DrReport
 import app.meeting4.CandidacyTimeEntity as CandidacyTime
 import jp.syvemex.app.R
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.util.DateFormatter
 import app.util.DateUtils2
 import java.util.Date
 
 class MeetingRequest : TimeSlot() {
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     var status: RequestStatus? = null
 
-    @c_2("typeRequest")
+    @SerializedName("typeRequest")
     var typeRequest: DisplayMode? = null
 
-    @c_2("senderType")
+    @SerializedName("senderType")
     var senderType: ParticipantType? = null
 
-    @c_2("dr")
+    @SerializedName("dr")
     var dr: DrReport? = null
 
-    @c_2("candidacyTimes")
+    @SerializedName("candidacyTimes")
     var candidacyTimes: List<CandidacyTime>? = null
         private set
 

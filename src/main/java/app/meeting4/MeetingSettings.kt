@@ -1,20 +1,20 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class MeetingSettings {
 
-    @c_2("allowHolidayVisitUser")
+    @SerializedName("allowHolidayVisitUser")
     var allowHolidayVisitUser = false
         /**
          * Both flags can only be set by deserialization or inside this class.
          */
         private set
 
-    @c_2("allDay")
+    @SerializedName("allDay")
     var allDay = false
         private set
 
-    @c_2("timeSettings")
+    @SerializedName("timeSettings")
     var timeSettings: List<TimeRange>? = null
 }

@@ -1,29 +1,29 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class OrgTreeNode: BaseModel() {
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("displayName")
+    @SerializedName("displayName")
     var displayName: String? = null
 
-    @c_2("publishedShift")
+    @SerializedName("publishedShift")
     var publishedShift: Boolean? = null
 
     /**
      * Nested nodes form the tree; null and an empty list both mean a leaf, so walkers must handle
      * either.
      */
-    @c_2("children")
+    @SerializedName("children")
     var children: ArrayList<OrgTreeNode>? = null
 
-    @c_2("path")
+    @SerializedName("path")
     var path: String? = null
 }

@@ -1,16 +1,16 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor value is not stored as a property; the annotations alone map the wire strings.
  */
 enum class RequestStatus(value: String) {
 
-    @c_2("NEW")
+    @SerializedName("NEW")
     NEW("NEW"),
-    @c_2("FIXED")
+    @SerializedName("FIXED")
     FIXED("FIXED"),
-    @c_2("DONE")
+    @SerializedName("DONE")
     DONE("DONE")
 }

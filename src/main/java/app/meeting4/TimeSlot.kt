@@ -1,7 +1,7 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
-import org.joda.time.DateTime as b_2
+import com.google.gson.annotations.SerializedName
+import org.joda.time.DateTime
 import app.util.DateFormatter
 import app.util.DateUtils2
 import java.util.Calendar
@@ -21,18 +21,18 @@ open class TimeSlot {
         DateFormatter.getFormat().parse(end)
     }
 
-    @c_2("start")
+    @SerializedName("start")
     var start: String? = null
 
-    @c_2("end")
+    @SerializedName("end")
     var end: String? = null
 
     // outside the shown day the slot is clamped to the day's bounds (0 and 1440)
     fun startMin(dateShow: Calendar? = null) = if (dateShow != null && !DateUtils2.isSameDayAsString(dateShow, start)) {
         0
-    } else b_2(start).minuteOfDay
+    } else DateTime(start).minuteOfDay
 
     fun endMin(dateShow: Calendar? = null) = if (dateShow != null && !DateUtils2.isSameDayAsString(dateShow, end)) {
         1440
-    } else b_2(end).minuteOfDay
+    } else DateTime(end).minuteOfDay
 }

@@ -1,6 +1,6 @@
 package app.meeting4
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import jp.syvemex.app.domain.model.common.SearchScope
 
@@ -10,59 +10,59 @@ class UserStatusSettings : UserData() {
      * Nullable flags start false when constructed directly; a deserializer that sets fields
      * without the constructor may leave them null, so read them with a null-safe default.
      */
-    @c_2("settingShareInfo")
+    @SerializedName("settingShareInfo")
     val settingShareInfo: Boolean? = false
 
-    @c_2("visibleMessage")
+    @SerializedName("visibleMessage")
     val visibleMessage: Boolean? = false
 
-    @c_2("visibleMeeting")
+    @SerializedName("visibleMeeting")
     val visibleMeeting: Boolean? = false
 
-    @c_2("visiblePhone")
+    @SerializedName("visiblePhone")
     val visiblePhone: Boolean? = false
 
-    @c_2("settingRequestMeeting")
+    @SerializedName("settingRequestMeeting")
     val settingRequestMeeting: Boolean? = false
 
-    @c_2("pinned")
+    @SerializedName("pinned")
     val pinned: Boolean? = false
 
-    @c_2("paymentHandlingHospital")
+    @SerializedName("paymentHandlingHospital")
     var paymentHandlingHospital = false
 
-    @c_2("statusCancelHandlingHospital")
+    @SerializedName("statusCancelHandlingHospital")
     var statusCancelHandlingHospital = false
 
-    @c_2("statusRestrictHospital")
+    @SerializedName("statusRestrictHospital")
     var statusRestrictHospital = false
 
-    @c_2("statusRestrictMeeting")
+    @SerializedName("statusRestrictMeeting")
     var statusRestrictMeeting = false
 
-    @c_2("statusLocked")
+    @SerializedName("statusLocked")
     var statusLocked = false
 
-    @c_2("statusLockMr")
+    @SerializedName("statusLockMr")
     var statusLockMr = false
 
-    @c_2("statusNoMeetingRole")
+    @SerializedName("statusNoMeetingRole")
     var statusNoMeetingRole = false
 
-    @c_2("qrInvitationFunctionRestriction")
+    @SerializedName("qrInvitationFunctionRestriction")
     var qrInvitationFunctionRestriction: Int? = null
 
-    @c_2("acceptRequest")
+    @SerializedName("acceptRequest")
     var acceptRequest: Boolean? = false
 
-    @c_2("receivedMessage")
+    @SerializedName("receivedMessage")
     var receivedMessage: Boolean? = false
 
     /**
      * Defaults to the lite feature string, so a payload without this key is treated as the lite
      * plan.
      */
-    @c_2("paymentFeatureType")
+    @SerializedName("paymentFeatureType")
     var paymentFeatureType: String = PaymentFeatureType.LITE_FUNCTION.value
 
     /** The staff profile's contact and career fields (StaffProfileFragment shows them). */

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /***
  * payment schedule
@@ -10,9 +10,9 @@ open class ExpectedPayment {
     /**
      * Defaults to 0 when the amount is absent, so zero cannot be told apart from a missing value.
      */
-    @c_2("expectedAmount")
+    @SerializedName("expectedAmount")
     var expectedAmount: Int = 0
 
-    @c_2("expectedDate")
+    @SerializedName("expectedDate")
     var expectedDate: String? = null
 }

@@ -3,19 +3,19 @@ package app.model
 import io.realm.RealmObject
 import io.realm.b2_2
 import jp.syvemex.app.domain.model.reception.Group
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stored as a Realm object, so it must stay open with a no-argument constructor.
  */
 open class IndustryProfile : RealmObject(), b2_2 {
 
-    @c_2("groups")
+    @SerializedName("groups")
     var groups: io.realm.RealmList<Group>? = null
 
     var id: String?
 
-    @c_2("industryType")
+    @SerializedName("industryType")
     var industryType: String? = null
 
     var doctorFlag: Boolean = false

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class OfficeMemberList {
 
     /**
      * Null until assigned, so callers must handle a missing list.
      */
-    @c_2("members")
+    @SerializedName("members")
     var officeMembers: java.util.ArrayList<StaffMember>? = null
 
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean? = null
 }

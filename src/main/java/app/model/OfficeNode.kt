@@ -1,7 +1,7 @@
 package app.model
 
 import io.realm.RealmObject
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Children nodes of each parent office
@@ -12,18 +12,18 @@ open class OfficeNode : RealmObject() {
     /**
      * Holds child entries as plain strings, not nested OfficeNode objects.
      */
-    @c_2("children")
+    @SerializedName("children")
     var listChildren: io.realm.RealmList<String>? = null
 
-    @c_2("id")
+    @SerializedName("id")
 
     var id: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
 
     var name: String? = null
 
-    @c_2("officeId")
+    @SerializedName("officeId")
 
     var officeId: String? = null
 }

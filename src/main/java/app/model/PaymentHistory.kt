@@ -1,20 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so PaymentHistory() builds an empty record. Contract dates are
  * Dates while receipt dates stay strings.
  */
-class PaymentHistory(@c_2("paymentName")
+class PaymentHistory(@SerializedName("paymentName")
                      var paymentName: String? = null,
-                     @c_2("contractStartDate")
+                     @SerializedName("contractStartDate")
                      var contractStartDate: java.util.Date? = null,
 
-                     @c_2("contractEndDate")
+                     @SerializedName("contractEndDate")
                      var contractEndDate: java.util.Date? = null,
 
-                     @c_2("receiptDate")
+                     @SerializedName("receiptDate")
                      var receiptDate: String? = null,
-                     @c_2("receiptLimitDate")
+                     @SerializedName("receiptLimitDate")
                      var receiptLimitDate: String? = null)

@@ -1,21 +1,21 @@
 package app.model
 
 import io.realm.RealmObject
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a partially filled member still loads.
  */
 open class StaffMember : RealmObject() {
 
-    @c_2("department_id")
+    @SerializedName("department_id")
     var departmentId: String? = null
 
-    @c_2("department_name")
+    @SerializedName("department_name")
 
     var departmentName: String? = null
 
-    @c_2("face_image_url")
+    @SerializedName("face_image_url")
 
     var faceImageUrl: String? = null
 
@@ -26,24 +26,24 @@ open class StaffMember : RealmObject() {
     var id: String? = null
 
 
-    @c_2("name")
+    @SerializedName("name")
 
     var name: String? = null
 
 
-    @c_2("name_kana")
+    @SerializedName("name_kana")
 
     var nameKana: String? = null
 
-    @c_2("office_id")
+    @SerializedName("office_id")
 
     var officeId: String? = null
 
-    @c_2("section_id")
+    @SerializedName("section_id")
 
     var sectionId: String? = null
 
-    @c_2("staff_id")
+    @SerializedName("staff_id")
 
     var staffId: String? = null
 

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -11,13 +11,13 @@ class VisitPurpose {
     /**
      * All three fields stay null when the source omits them.
      */
-    @c_2("productType")
+    @SerializedName("productType")
     var productType: String? = null
 
-    @c_2("purposeCode")
+    @SerializedName("purposeCode")
     var purposeCode: String? = null
 
-    @c_2("purposeName")
+    @SerializedName("purposeName")
     var purposeName: String? = null
 
 }

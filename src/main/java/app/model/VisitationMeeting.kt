@@ -2,33 +2,33 @@ package app.model
 
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 open class VisitationMeeting : RealmObject() {
 
-    @c_2("drDeptName")
+    @SerializedName("drDeptName")
     var drDeptName: String? = null
 
-    @c_2("drFirstName")
+    @SerializedName("drFirstName")
     var drFirstName: String? = null
 
-    @c_2("drLastName")
+    @SerializedName("drLastName")
     var drLastName: String? = null
 
-    @c_2("drOfficeId")
+    @SerializedName("drOfficeId")
 
     var drOfficeId: String? = null
 
-    @c_2("drOfficeName")
+    @SerializedName("drOfficeName")
     var drOfficeName: String? = null
 
     /**
      * Dates arrive as java.util.Date, not strings like the other timestamps in this package.
      */
-    @c_2("end_meeting_at")
+    @SerializedName("end_meeting_at")
     var endMeetingAt: java.util.Date? = null
 
-    @c_2("group_id")
+    @SerializedName("group_id")
     var groupId: String? = null
 
     /**
@@ -37,44 +37,44 @@ open class VisitationMeeting : RealmObject() {
     @PrimaryKey
     var id: Int
 
-    @c_2("location")
+    @SerializedName("location")
     var location: String? = null
 
-    @c_2("mr_staff_id")
+    @SerializedName("mr_staff_id")
     var mrStaffId: String? = null
 
-    @c_2("presentation_topic_id")
+    @SerializedName("presentation_topic_id")
     var presentationTopicId: String? = null
 
-    @c_2("presentation_topic_name")
+    @SerializedName("presentation_topic_name")
     var presentationTopicName: String? = null
 
-    @c_2("purpose")
+    @SerializedName("purpose")
     var purpose: String? = null
 
-    @c_2("staff_id")
+    @SerializedName("staff_id")
     var staffId: String? = null
 
-    @c_2("start_meeting_at")
+    @SerializedName("start_meeting_at")
     var startMeetingAt: java.util.Date? = null
 
 
     /**
      * visitation request id
      */
-    @c_2("visitation_request_id")
+    @SerializedName("visitation_request_id")
     var visitationRequestId: String? = null
 
     /**
      * visitor number
      */
-    @c_2("visitor_number")
+    @SerializedName("visitor_number")
     var visitorNumber: Int
 
     /**
      * Stays null when the source carries no data type.
      */
-    @c_2("data_type")
+    @SerializedName("data_type")
     var dataType: String? = null
 
     /**

@@ -1,28 +1,28 @@
 package app.model4
 
 import app.meeting4.BaseModel
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 name matches its property name. Every field stays null until it is set.
+ * Each SerializedName name matches its property name. Every field stays null until it is set.
  */
 class JobPosting : BaseModel() {
 
-    @c_2("gaTrackerName")
+    @SerializedName("gaTrackerName")
     var gaTrackerName: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c_2("isOpen")
+    @SerializedName("isOpen")
     var isOpen: Boolean? = null
 
-    @c_2("jobType")
+    @SerializedName("jobType")
     var jobType: String? = null
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null
 }

@@ -4,7 +4,7 @@ import app.attachment.UserRecord
 import app.meeting4.UserAccount
 import io.realm.Realm
 import io.realm.RealmList
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class AccountStore : BaseRealmDao<UserRecord>() {
 
@@ -23,7 +23,7 @@ class AccountStore : BaseRealmDao<UserRecord>() {
                 UserRecord()
             }
         } catch (e: Throwable) {
-            a_2.e(e)
+            Timber.e(e)
             throw e
         } finally {
             closeRealm(realm)

@@ -2,7 +2,7 @@ package app.repository
 
 import io.realm.Realm
 import io.realm.RealmObject
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Base for Realm DAOs. Each helper that opens its own Realm closes it before returning, so any
@@ -24,7 +24,7 @@ open class BaseRealmDao<T : RealmObject> {
         try {
             realm.close()
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         }
     }
 
@@ -37,13 +37,13 @@ open class BaseRealmDao<T : RealmObject> {
             val copy = realm.copyToRealmOrUpdate(realmObject)
             realm.commitTransaction()
             if (copy == null) {
-                Logger.tag(tag).e("#copyToRealmOrUpdate() FAILED!!! %s", realmObject.toString())
+                Timber.tag(tag).e("#copyToRealmOrUpdate() FAILED!!! %s", realmObject.toString())
             }
         } catch (ex: Throwable) {
             if (realm.isInTransaction) {
                 realm.cancelTransaction()
             }
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -59,10 +59,10 @@ open class BaseRealmDao<T : RealmObject> {
             val rv = realm.copyToRealmOrUpdate(realmObjects)
             realm.commitTransaction()
             if (rv == null) {
-                Logger.tag(tag).e("#copyToRealmOrUpdate() FAILED!!! %s", realmObjects.toString())
+                Timber.tag(tag).e("#copyToRealmOrUpdate() FAILED!!! %s", realmObjects.toString())
             }
         } catch (th: Throwable) {
-            Logger.e(th)
+            Timber.e(th)
         } finally {
             closeRealm(realm)
         }
@@ -86,7 +86,7 @@ open class BaseRealmDao<T : RealmObject> {
             realm.where(clazz)?.findAll()?.deleteAllFromRealm()
             realm.commitTransaction()
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

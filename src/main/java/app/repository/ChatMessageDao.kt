@@ -9,7 +9,7 @@ import io.realm.Sort
 import jp.syvemex.app.common.extension.ListExtensions
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
-import timber.log.Timber as Logger
+import timber.log.Timber
 import roomcache.RoomOwner
 
 class ChatMessageDao : BaseRealmDao<RoomOwner>() {
@@ -94,7 +94,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
         try {
             realm.executeTransaction { realm -> deleteMessageLambda(id, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -112,7 +112,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
             val messages = newER.map { realm.copyFromRealm(it) }
             results = ListExtensions.toArrayList(messages)
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -131,7 +131,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
                     .findFirst()
                     ?.let { realm.copyFromRealm(it) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -143,7 +143,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
         try {
             realm.executeTransaction { realm -> deleteRoomMessagesLambda(roomId, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.realm.RoomSummary
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Realm DAO of the side menu's notice badge of each office user (RoomSummary rows, one per id),
@@ -20,7 +20,7 @@ class ContentDao : BaseRealmDao<RoomSummary>() {
             realm.copyToRealm(summary)
             realm.commitTransaction()
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -1,7 +1,7 @@
 package app.repository
 
 import jp.syvemex.app.domain.model.reception.ESLCard
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Realm DAO of the paired ESL cards (ESLCard rows, keyed by macAddr), written from its callers
@@ -36,7 +36,7 @@ class EslCardDao : BaseRealmDao<ESLCard>() {
             realm.where(ESLCard::class.java).equalTo("userId", card.userId).findAll().deleteAllFromRealm()
             realm.commitTransaction()
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -4,7 +4,7 @@ import app.attachment.AttachmentRecord
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class FileDao : BaseRealmDao<AttachmentRecord>() {
 
@@ -54,7 +54,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
         try {
             realm.executeTransaction { realm -> deleteFileLambda(fileId, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -66,7 +66,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
         try {
             realm.executeTransaction { realm -> deleteFilesLambda(filesID, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -82,7 +82,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
         try {
             realm.executeTransaction { realm -> deleteByContainerLambda(containerId, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -102,7 +102,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
                 .findFirst()
             if (result != null) file = realm.copyFromRealm(result)
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -124,7 +124,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
 
             files = results.map { fileRecord: AttachmentRecord -> realm.copyFromRealm(fileRecord) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -159,7 +159,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
         try {
             realm.executeTransaction { realm -> insertFile(entity, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -175,7 +175,7 @@ class FileDao : BaseRealmDao<AttachmentRecord>() {
         try {
             realm.executeTransaction { realm -> insertFiles(listEntity, realm) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.realm.RoomState
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Realm DAO of the hospital menu's notice badge of each office user (RoomState rows, one per id),
@@ -20,7 +20,7 @@ class MessageDao : BaseRealmDao<RoomState>() {
             realm.copyToRealm(state)
             realm.commitTransaction()
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.model.realm.NotificationItem
 import io.realm.Sort
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Realm DAO of the hospital notices (NotificationItem rows), written from its callers
@@ -44,7 +44,7 @@ class NotificationDao : BaseRealmDao<NotificationItem>() {
         try {
             realm.executeTransaction { block(it) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

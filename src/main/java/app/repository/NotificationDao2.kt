@@ -4,7 +4,7 @@ import app.model.realm.NotificationDetail
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class NotificationDao2 : BaseRealmDao<NotificationDetail>() {
 
@@ -53,7 +53,7 @@ class NotificationDao2 : BaseRealmDao<NotificationDetail>() {
                 realm.executeTransaction { markNotificationsRead(notifications, it) }
             }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -77,7 +77,7 @@ class NotificationDao2 : BaseRealmDao<NotificationDetail>() {
                 realm.executeTransaction { markAllNotificationsRead(notifications, it) }
             }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.StaffMember
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class OfficeDao : BaseRealmDao<StaffMember>() {
 
@@ -21,7 +21,7 @@ class OfficeDao : BaseRealmDao<StaffMember>() {
                     .findAll()
             results = if (result != null) realm.copyFromRealm(result) else null
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
             results = mutableListOf()
         } finally {
             closeRealm(realm)
@@ -43,7 +43,7 @@ class OfficeDao : BaseRealmDao<StaffMember>() {
                     ?.deleteAllFromRealm()
             realm.commitTransaction()
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.attachment.RealmUser
 import io.realm.Realm
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * The users kept on this device. Each row is keyed by its table name and office user id
@@ -15,7 +15,7 @@ class OfficeUserDao : BaseRealmDao<RealmUser>() {
         try {
             return find(realm, tblFrom, officeUserId)
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -29,7 +29,7 @@ class OfficeUserDao : BaseRealmDao<RealmUser>() {
             val keys = officeUserIds.map { RealmUser.buildRowKey(tblFrom, it) }.toTypedArray()
             return realm.where(RealmUser::class.java).`in`("rowKey", keys).findAll().map { realm.copyFromRealm(it) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }
@@ -42,7 +42,7 @@ class OfficeUserDao : BaseRealmDao<RealmUser>() {
         try {
             return officeUserIds.mapNotNull { find(realm, tblFrom, it) }
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
         } finally {
             closeRealm(realm)
         }

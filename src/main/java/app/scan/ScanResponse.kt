@@ -1,14 +1,14 @@
 package app.scan
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.meeting4.BaseModel
 
 class ScanResponse : BaseModel() {
 
-    @JsonName("infected")
+    @SerializedName("infected")
     var infected: Boolean? = null
 
-    @JsonName("results")
+    @SerializedName("results")
     var results: List<UploadFileResults>? = null
 
     /**

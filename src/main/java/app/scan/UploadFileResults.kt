@@ -1,17 +1,17 @@
 package app.scan
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UploadFileResults(
-    @JsonName("contentType") val contentType: String?,
-    @JsonName("createTime") val createTime: Long?,
-    @JsonName("firPath") val firPath: String?,
-    @JsonName("height") val height: Int?,
-    @JsonName("infected") val infected: Boolean?,
-    @JsonName("name") val name: String?,
-    @JsonName("size") val size: Long?,
-    @JsonName("updateTime") val updateTime: Long?,
-    @JsonName("width") val width: Int?,
+    @SerializedName("contentType") val contentType: String?,
+    @SerializedName("createTime") val createTime: Long?,
+    @SerializedName("firPath") val firPath: String?,
+    @SerializedName("height") val height: Int?,
+    @SerializedName("infected") val infected: Boolean?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("size") val size: Long?,
+    @SerializedName("updateTime") val updateTime: Long?,
+    @SerializedName("width") val width: Int?,
     val downloadUrl: String?
 ) {
 

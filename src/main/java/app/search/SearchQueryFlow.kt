@@ -1,8 +1,8 @@
 package app.search
 
 import androidx.appcompat.widget.SearchView
-import io.reactivex.Observable as EventStream
-import io.reactivex.subjects.PublishSubject as EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SearchQueryFlow {
 
@@ -10,15 +10,15 @@ class SearchQueryFlow {
 
         fun observeQueries(
             searchView: SearchView
-        ): EventStream<String> {
-            val subject = EventSubject.create<String>()
+        ): Observable<String> {
+            val subject = PublishSubject.create<String>()
             // Replaces any listener already set on the view; each call gives a new subject.
             searchView.setOnQueryTextListener(QueryTextListener(subject))
             return subject
         }
 
         internal class QueryTextListener(
-            private val subject: EventSubject<String>
+            private val subject: PublishSubject<String>
         ) : SearchView.OnQueryTextListener {
 
             override fun onQueryTextChange(text: String): Boolean {

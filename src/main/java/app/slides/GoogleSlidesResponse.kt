@@ -1,12 +1,12 @@
 package app.slides
 
 import jp.syvemex.app.data.repository.api.entity.quarino.QuariNoEntity
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class GoogleSlidesResponse {
     /**
      * Maps the JSON key "slides"; the property stays null when the key is absent.
      */
-    @c_2("slides")
+    @SerializedName("slides")
     var slides: List<QuariNoEntity>? = null
 }

@@ -2,12 +2,12 @@ package app.task
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import io.reactivex.disposables.Disposable as DisposableResource
+import io.reactivex.disposables.Disposable
 
 /**
  * Disposal happens at most once, even when dispose is called concurrently from several threads.
  */
-abstract class DisposableAction : DisposableResource {
+abstract class DisposableAction : Disposable {
     private val disposed = AtomicBoolean()
 
     override fun isDisposed() = disposed.get()

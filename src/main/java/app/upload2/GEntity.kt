@@ -4,9 +4,9 @@ import app.drugsearch.network.DrugSearchService
 import app.scan.ScanResponse
 import app.upload.UploadRequest
 import okhttp3.RequestBody
-import okhttp3.MultipartBody as w_2
+import okhttp3.MultipartBody
 import upload.UploadApi
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class GEntity
     : DrugSearchService {
@@ -18,10 +18,10 @@ class GEntity
 
 
     // Here a null result of it.body() is replaced by a response with success false.
-    override fun searchDrugs(file: w_2.Part, firPaths: RequestBody, officeUserId: RequestBody?, groupId: RequestBody?, chatRoomId: RequestBody?): q_2<ScanResponse>
+    override fun searchDrugs(file: MultipartBody.Part, firPaths: RequestBody, officeUserId: RequestBody?, groupId: RequestBody?, chatRoomId: RequestBody?): Observable<ScanResponse>
         = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).map { it.body() ?: ScanResponse().apply { isSuccess = false } }
 
-    override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): q_2<ScanResponse>
+    override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): Observable<ScanResponse>
             = uploadFileApi.uploadFiles(uploadAttachmentData.file,
         uploadAttachmentData.firPaths,uploadAttachmentData.officeUserId,uploadAttachmentData.groupId,uploadAttachmentData.chatRoomId).map {
         var s = it.body()

@@ -27,8 +27,8 @@ import jp.syvemex.app.common.extension.isPhotoPickerUri
 import jp.syvemex.app.common.extension.splitExtension
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import logging.Logger
-import io.reactivex.Observable as q_2
-import io.reactivex.ObservableEmitter as r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -449,8 +449,8 @@ object AttachmentUtils {
     fun createAttachmentObservable(
         context: Context,
         messageAttachment: MessageAttachment
-    ): q_2<MessageAttachment> {
-        return q_2.create { subscriber: r_2<MessageAttachment> ->
+    ): Observable<MessageAttachment> {
+        return Observable.create { subscriber: ObservableEmitter<MessageAttachment> ->
             emitAttachmentWithDuration(
                 messageAttachment,
                 context,
@@ -469,7 +469,7 @@ object AttachmentUtils {
     private fun emitAttachmentWithDuration(
         attachment: MessageAttachment,
         context: Context,
-        subscriber: r_2<MessageAttachment>
+        subscriber: ObservableEmitter<MessageAttachment>
     ) {
         // Without a local path, an empty attachment is emitted and the stream completes, so
         // subscribers always see one item.

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.model3.MessageType
 import app.model3.PostType
 import ui.event.MessageRequestEvent
@@ -343,8 +343,8 @@ object ChatMessageHelper {
                     val evt = MessageRequestEvent(reply.messageId ?: "", messageId ?: "")
                     // The event is posted only when someone listens, so no event is dispatched
                     // without a subscriber.
-                    if (EventDispatcher.getDefault().hasSubscriberForEvent(MessageRequestEvent::class.java)) {
-                        EventDispatcher.getDefault().post(evt)
+                    if (EventBus.getDefault().hasSubscriberForEvent(MessageRequestEvent::class.java)) {
+                        EventBus.getDefault().post(evt)
                     }
                     return
                 }

@@ -5,7 +5,7 @@ import app.slides.GoogleSlidesResponse
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 internal class ReceptionListFetcher {
     /**
@@ -17,7 +17,7 @@ internal class ReceptionListFetcher {
      * Subscribes on the computation scheduler, delivers on the network scheduler, and tags each
      * page as coming from the API.
      */
-    fun fetchList(page: Int,perPage:Int, sort:String,option: Int): Observable2<ApiResponse<GoogleSlidesResponse>>{
+    fun fetchList(page: Int,perPage:Int, sort:String,option: Int): Observable<ApiResponse<GoogleSlidesResponse>>{
         return repos.fetchLectures(page,perPage, sort,option)
             .map<ApiResponse<GoogleSlidesResponse>>(this::toListModel)
             .subscribeOn(AppEnvironment.getComputationScheduler())

@@ -5,7 +5,7 @@ import app.view.contract.FileNameView as AboutView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 class AboutPresenter {
 
@@ -28,7 +28,7 @@ class AboutPresenter {
      */
     fun checkNewVersion() {
         val s = aboutUC.fetchVersionCode()
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showFileName(it.newVersion) }, { t: Throwable -> view?.showError(t) })
         // Kept in disposables so detachView can stop it.

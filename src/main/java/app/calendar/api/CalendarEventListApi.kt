@@ -4,7 +4,7 @@ import app.meeting4.MeetingCalendarEvent
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Fetches calendar events in a range; a null start or end is left out of the query.
@@ -14,5 +14,5 @@ interface CalendarEventListApi {
     fun getEventList(
         @Query("start") start: String?,
         @Query("end") end: String?
-    ): Observable2<Response<List<MeetingCalendarEvent>>>
+    ): Observable<Response<List<MeetingCalendarEvent>>>
 }

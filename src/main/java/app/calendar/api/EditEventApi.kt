@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Event editing and place lookup; create uses POST and update uses PUT on the same path with the
@@ -21,12 +21,12 @@ interface EditEventApi {
     @POST("pr/calendar/edit_event")
     fun editEvent(
         @Body body: EventRequest
-    ): Observable2<Response<Void>>
+    ): Observable<Response<Void>>
 
     @GET("dr/ca/get_places")
     fun getPlaces(
         @Query("keySearch") keySearch: String?
-    ): Observable2<Response<PlaceSearchResult?>>
+    ): Observable<Response<PlaceSearchResult?>>
 
     /**
      * Returns the raw body as a string, so the caller parses it.
@@ -34,12 +34,12 @@ interface EditEventApi {
     @GET("pr/calendar/edit_event/{id}")
     fun getEditEvent(
         @Path("id") eventId: String
-    ): Observable2<Response<String?>>
+    ): Observable<Response<String?>>
 
     @GET("dr/ca/get_place_detail")
     fun getPlaceDetail(
         @Query("placeId") placeId: String?
-    ): Observable2<Response<PlaceSuggestion?>>
+    ): Observable<Response<PlaceSuggestion?>>
 
     /**
      * Unlike editEvent, this returns a CalendarRef for the updated event.
@@ -47,5 +47,5 @@ interface EditEventApi {
     @PUT("pr/calendar/edit_event")
     fun updateEvent(
         @Body body: EventRequest
-    ): Observable2<Response<CalendarRef?>>
+    ): Observable<Response<CalendarRef?>>
 }

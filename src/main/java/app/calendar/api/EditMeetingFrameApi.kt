@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import result.EmptyResult
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Meeting frame settings: read by user and office, write back the same ReservationRequest type.
@@ -19,12 +19,12 @@ interface EditMeetingFrameApi {
     fun getEditMeetingFrame(
         @Query("userId") userId: String?,
         @Query("officeId") officeId: String?
-    ): Observable2<Response<ReservationRequest?>>
+    ): Observable<Response<ReservationRequest?>>
 
     @POST("dr/calendar/edit_meeting_frame")
     fun postEditMeetingFrame(
         @Body body: ReservationRequest?
-    ): Observable2<Response<EmptyResult?>>
+    ): Observable<Response<EmptyResult?>>
 
     /**
      * Sends the whole ReservationRequest to a different path and returns an AccessRule rather than
@@ -33,5 +33,5 @@ interface EditMeetingFrameApi {
     @PUT("dr/ca/time_meeting_frame")
     fun putTimeMeetingFrame(
         @Body body: ReservationRequest?
-    ): Observable2<Response<AccessRule?>>
+    ): Observable<Response<AccessRule?>>
 }

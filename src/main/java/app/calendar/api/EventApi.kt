@@ -14,7 +14,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Per-type event lookups and deletes; every id goes into the path, so each must be non-empty.
@@ -23,7 +23,7 @@ interface EventApi {
     @GET("dr/calendar/event/staff/{id}")
     fun getStaffEvent(
         @Path("id") id: String
-    ): Observable2<Response<ScheduleEntity?>>
+    ): Observable<Response<ScheduleEntity?>>
 
     /**
      * A null deleteOtherRepeats leaves the parameter out of the query.
@@ -32,17 +32,17 @@ interface EventApi {
     fun deleteMeetingEvent(
         @Path("id") id: String,
         @Query("deleteOtherRepeats") deleteOtherRepeats: Boolean?
-    ): Observable2<Response<ApiResult>>
+    ): Observable<Response<ApiResult>>
 
     @GET("dr/calendar/event/group/{id}")
     fun getGroupEvent(
         @Path("id") id: String
-    ): Observable2<Response<ScheduleDetail?>>
+    ): Observable<Response<ScheduleDetail?>>
 
     @GET("dr/calendar/event/meeting/{id}")
     fun getMeetingEvent(
         @Path("id") id: String
-    ): Observable2<Response<TimeBlockEntity?>>
+    ): Observable<Response<TimeBlockEntity?>>
 
     /**
      * Unlike the other deletes this defaults to false, so omitting it always sends
@@ -52,17 +52,17 @@ interface EventApi {
     fun deleteVisitEvent(
         @Path("id") id: String,
         @Query("deleteOtherRepeats") deleteOtherRepeats: Boolean = false
-    ): Observable2<Response<ApiResult>>
+    ): Observable<Response<ApiResult>>
 
     @GET("dr/calendar/event/external/{id}")
     fun getExternalEvent(
         @Path("id") id: String
-    ): Observable2<Response<MemoPlace?>>
+    ): Observable<Response<MemoPlace?>>
 
     @GET("dr/calendar/event/holiday/{id}")
     fun getHolidayEvent(
         @Path("id") id: String
-    ): Observable2<Response<EmptyEntity?>>
+    ): Observable<Response<EmptyEntity?>>
 
     /**
      * Same path as getVisitEventSummary; the two differ only in how the response is parsed.
@@ -70,19 +70,19 @@ interface EventApi {
     @GET("dr/calendar/event/visit/{id}")
     fun getVisitEvent(
         @Path("id") id: String
-    ): Observable2<Response<EventInfo?>>
+    ): Observable<Response<EventInfo?>>
 
     @DELETE("dr/calendar/event/group/{id}")
     fun deleteGroupEvent(
         @Path("id") id: String,
         @Query("deleteOtherRepeats") deleteOtherRepeats: Boolean?
-    ): Observable2<Response<ApiResult>>
+    ): Observable<Response<ApiResult>>
 
     @DELETE("dr/calendar/event/staff/{id}")
     fun deleteStaffEvent(
         @Path("id") id: String,
         @Query("deleteOtherRepeats") deleteOtherRepeats: Boolean?
-    ): Observable2<Response<ApiResult>>
+    ): Observable<Response<ApiResult>>
 
     /**
      * Reuses the visit event path but maps the body to ScheduleSummary.
@@ -90,10 +90,10 @@ interface EventApi {
     @GET("dr/calendar/event/visit/{id}")
     fun getVisitEventSummary(
         @Path("id") id: String
-    ): Observable2<Response<ScheduleSummary?>>
+    ): Observable<Response<ScheduleSummary?>>
 
     @GET("dr/calendar/event/society/{id}")
     fun getSocietyEvent(
         @Path("id") id: String
-    ): Observable2<Response<PlaceMemo?>>
+    ): Observable<Response<PlaceMemo?>>
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Personal settings round-trip the same CalendarSettingsList type; the update returns an
@@ -16,8 +16,8 @@ interface MySettingsApi {
     @PUT("pr/calendar/settings/me")
     fun updateMySettings(
         @Body body: CalendarSettingsList
-    ): Observable2<Response<ApiResult>>
+    ): Observable<Response<ApiResult>>
 
     @GET("pr/calendar/settings/me")
-    fun getMySettings(): Observable2<Response<CalendarSettingsList>>
+    fun getMySettings(): Observable<Response<CalendarSettingsList>>
 }

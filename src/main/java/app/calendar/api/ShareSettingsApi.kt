@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Reads return ShareInfo but updates send ShareSettings, so read data must be converted before it
@@ -14,10 +14,10 @@ import io.reactivex.Observable as Observable2
  */
 interface ShareSettingsApi {
     @GET("dr/calendar/settings/share")
-    fun getShareSettings(): Observable2<Response<ShareInfo>>
+    fun getShareSettings(): Observable<Response<ShareInfo>>
 
     @PUT("dr/calendar/settings/share")
     fun updateShareSettings(
         @Body body: ShareSettings
-    ): Observable2<Response<Void>>
+    ): Observable<Response<Void>>
 }

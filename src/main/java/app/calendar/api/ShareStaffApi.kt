@@ -4,7 +4,7 @@ import app.meeting4.UserStatusSettings
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Retrofit endpoint for paging through staff who can be added to calendar sharing; offset and
@@ -18,5 +18,5 @@ interface ShareStaffApi {
         @Query("sort") sort: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): Observable2<Response<List<UserStatusSettings>>>
+    ): Observable<Response<List<UserStatusSettings>>>
 }

@@ -10,8 +10,8 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.retryWithDelay
-import io.reactivex.Observable as q_2
-import io.reactivex.ObservableSource as t_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Implements ConnectivityService by reading the Firebase connected flag and retrying with a delay
@@ -28,7 +28,7 @@ open class ConnectionObserver : ConnectivityService {
      * Emits EmptyResult when connected; otherwise errors with NetworkErrorException after the
      * retries are spent.
      */
-    override fun detectConnection(retryCount: Int, delayMs: Long): q_2<*> {
+    override fun detectConnection(retryCount: Int, delayMs: Long): Observable<*> {
         return connectedRef.observeOnce()
             .observeOn(AppEnvironment.instance.networkScheduler)
             .map { readConnectedValue(it) }
@@ -36,13 +36,13 @@ open class ConnectionObserver : ConnectivityService {
             .retryWithDelay(retryCount, delayMs)
     }
 
-    private fun toConnectionResult(isConnected: Boolean): t_2<*> {
+    private fun toConnectionResult(isConnected: Boolean): ObservableSource<*> {
         return if (isConnected) {
-            q_2.just(EmptyResult())
+            Observable.just(EmptyResult())
         } else {
             // The error lets retryWithDelay retry; a plain false value would end the stream with
             // no retry.
-            q_2.error<EmptyResult>(NetworkErrorException())
+            Observable.error<EmptyResult>(NetworkErrorException())
         }
     }
 

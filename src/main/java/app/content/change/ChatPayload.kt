@@ -2,7 +2,6 @@ package app.content.change
 
 import java.util.ArrayList
 
-import kotlin.Pair as Pair2
 import jp.syvemex.app.domain.model.chat.ContentMessage
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 
@@ -17,7 +16,7 @@ sealed class ChatPayload {
             fun calculatePayload(
                 oldMessage: ContentMessage,
                 newMessage: ContentMessage
-            ): Pair2<ContentMessage, ArrayList<String>> {
+            ): Pair<ContentMessage, ArrayList<String>> {
                 // Works on a copy so oldMessage itself is left untouched.
                 val payload = ArrayList<String>()
                 val oldItem = ContentMessage()
@@ -51,7 +50,7 @@ sealed class ChatPayload {
                         oldItem.textDeleted = newMessage.textDeleted
                     }
                 }
-                return Pair2(oldItem, payload)
+                return Pair(oldItem, payload)
             }
         }
     }

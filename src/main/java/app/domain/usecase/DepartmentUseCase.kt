@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.Department
 import app.meeting4.OrgTreeNode
 import app.data.source3.MemberListSource
 import app.core.service.ListFetchService
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class DepartmentUseCase {
     @Inject
@@ -19,7 +19,7 @@ class DepartmentUseCase {
      * True reads from ListFetchService, false from MemberListSource; both results are flattened to
      * root followed by its direct children.
      */
-    fun loadDepartments(useCurrentlySelected: Boolean): q_2<List<Department>> {
+    fun loadDepartments(useCurrentlySelected: Boolean): Observable<List<Department>> {
         if (useCurrentlySelected) {
             return repos.fetchLatestItems()
                 .map { entities -> toDepartmentList(entities) }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
 import jp.syvemex.app.domain.model.shift.MemoEdits
 import app.data.source3.ShiftRepository
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class ShiftLoadUseCase {
     @Inject
@@ -13,7 +13,7 @@ class ShiftLoadUseCase {
     /**
      * Maps the repository's ShiftMemoList to the MemoEdits domain model.
      */
-    fun loadShifts(departmentId: String, targetDate: String): q_2<MemoEdits> {
+    fun loadShifts(departmentId: String, targetDate: String): Observable<MemoEdits> {
         return repos.fetchShiftByCode(departmentId, targetDate)
             .map { entity -> toShiftDomain(entity) }
     }

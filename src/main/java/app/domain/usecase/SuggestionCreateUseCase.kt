@@ -4,15 +4,15 @@ import common.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.shift.Suggestion
 import app.data.source3.ShiftSummarySource
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class SuggestionCreateUseCase  {
     @Inject
     lateinit var repos: ShiftSummarySource
 
-    fun saveSuggestion(suggestion: Suggestion): q_2<EmptyResult> {
+    fun saveSuggestion(suggestion: Suggestion): Observable<EmptyResult> {
         // Runs the save synchronously inside the emitter and signals one EmptyResult on success.
-        return q_2.create { emitter ->
+        return Observable.create { emitter ->
             try {
                 val requestEntity = Suggestion.convertToEntity(suggestion)
                 // blockingFirst() blocks until the repository call finishes, so failures surface here as

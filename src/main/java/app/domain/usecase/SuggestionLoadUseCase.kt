@@ -4,7 +4,7 @@ import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestDetail
 import jp.syvemex.app.domain.model.shift.Suggestion
 import app.data.source3.ShiftSummarySource
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class SuggestionLoadUseCase {
     @Inject
@@ -13,7 +13,7 @@ class SuggestionLoadUseCase {
     /**
      * Maps the repository's ShiftRequestDetail to the Suggestion domain model.
      */
-    fun loadSuggestions(departmentId: String): q_2<Suggestion> {
+    fun loadSuggestions(departmentId: String): Observable<Suggestion> {
         return repos.fetchShiftStatus(departmentId)
             .map { detail -> toSuggestion(detail) }
     }

@@ -1,17 +1,17 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Announcement {
     /**
      * Each property maps to the JSON key named in its annotation; absent keys leave null.
      */
-    @c_2("content")
+    @SerializedName("content")
     var content: String? = null
 
-    @c_2("content_new")
+    @SerializedName("content_new")
     var contentNew: String? = null
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 }

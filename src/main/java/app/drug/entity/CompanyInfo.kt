@@ -1,17 +1,17 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class CompanyInfo {
     /**
      * All fields stay null when the corresponding key is missing from the payload.
      */
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null
 }

@@ -1,43 +1,43 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class CompatibleDrug {
-    @c_2("flag")
+    @SerializedName("flag")
     var flag: String? = null
 
     /**
      * Nested injection details; null when the key is absent, independent of the top-level
      * isReplaceableDrug.
      */
-    @c_2("injection")
+    @SerializedName("injection")
     var injection: InjectionInfo? = null
 
-    @c_2("is_replaceable_drug")
+    @SerializedName("is_replaceable_drug")
     var isReplaceableDrug = false
 
 
-    @c_2("label")
+    @SerializedName("label")
     var label: String? = null
 
-    @c_2("lactating_woman_dose")
+    @SerializedName("lactating_woman_dose")
     var lactatingWomanDose: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("pregnant_dose")
+    @SerializedName("pregnant_dose")
     var pregnantDose: String? = null
 
     /**
      * Nullable Int, so a missing value stays distinguishable from zero.
      */
-    @c_2("printing_division")
+    @SerializedName("printing_division")
     var printingDivision: Int? = null
 
-    @c_2("reason")
+    @SerializedName("reason")
     var reason: String? = null
 
-    @c_2("yj_code")
+    @SerializedName("yj_code")
     var yjCode: String? = null
 }

@@ -1,17 +1,17 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DrugCompatibility {
     /**
      * Lists start empty, though an explicit JSON null in any of the three keys sets them to null.
      */
-    @c_2("compatible")
+    @SerializedName("compatible")
     var compatible: List<CompatibleDrug>? = ArrayList()
 
-    @c_2("compatible_with_condition")
+    @SerializedName("compatible_with_condition")
     var compatibleWithCondition: List<CompatibleDrug>? = ArrayList()
 
-    @c_2("incompatible")
+    @SerializedName("incompatible")
     var incompatible: List<CompatibleDrug>? = ArrayList()
 }

@@ -1,17 +1,17 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DrugCountStats {
     /**
      * Each count is 0 when its key is missing; nothing checks that they add up.
      */
-    @c_2("total_count")
+    @SerializedName("total_count")
     var totalCount = 0
 
-    @c_2("original_count")
+    @SerializedName("original_count")
     var originalCount = 0
 
-    @c_2("non_original_count")
+    @SerializedName("non_original_count")
     var nonOriginalCount = 0
 }

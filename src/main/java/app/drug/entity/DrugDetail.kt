@@ -1,43 +1,43 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DrugDetail {
     /**
      * Property names may differ from their JSON keys, as with salesroom for sales_company.
      */
-    @c_2("attachment_document_branch")
+    @SerializedName("attachment_document_branch")
     var attachmentDocumentBranch: String? = null
-    @c_2("attachment_document_id")
+    @SerializedName("attachment_document_id")
     var attachmentDocumentId: String? = null
-    @c_2("company")
+    @SerializedName("company")
     var company: CompanyInfo? = null
-    @c_2("generic_flag")
+    @SerializedName("generic_flag")
     var genericFlag = 0
-    @c_2("generic_name")
+    @SerializedName("generic_name")
     var genericName: String? = null
-    @c_2("has_non_original_drugs")
+    @SerializedName("has_non_original_drugs")
     var hasNonOriginalDrugs = false
-    @c_2("has_original_drug")
+    @SerializedName("has_original_drug")
     var hasOriginalDrug = false
-    @c_2("is_injection_drug")
+    @SerializedName("is_injection_drug")
     var isInjectionDrug = false
-    @c_2("manufacture_company")
+    @SerializedName("manufacture_company")
     var manufactureCompany: String? = null
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
-    @c_2("sales_company")
+    @SerializedName("sales_company")
     var salesroom: String? = null
-    @c_2("supplier")
+    @SerializedName("supplier")
     var supplier: String? = null
-    @c_2("yj_code")
+    @SerializedName("yj_code")
     var yjCode: String? = null
-    @c_2("images")
+    @SerializedName("images")
     var images: List<String>? = ArrayList()
-    @c_2("links")
+    @SerializedName("links")
     var links: List<LinkEntity>? = ArrayList()
-    @c_2("effects")
+    @SerializedName("effects")
     var effects: List<DrugEffect>? = ArrayList()
-    @c_2("anti_bacterias")
+    @SerializedName("anti_bacterias")
     var antibacterialImages: List<String>? = ArrayList()
 }

@@ -2,16 +2,16 @@ package app.drug.entity
 
 import app.meeting4.BaseModel
 import app.model.entity.ItemGroup
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DrugDetailEntry : BaseModel() {
-    @c_2("basic")
+    @SerializedName("basic")
     var basic: DrugDetail? = null
         private set
 
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<ItemGroup> = ArrayList()
 
-    @c_2("attach_documents")
+    @SerializedName("attach_documents")
     val attachments: List<Announcement> = ArrayList()
 }

@@ -1,16 +1,16 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DrugDetailResult {
     /**
      * Same wire shape as DrugSearchResult, but drugs carries full detail entries instead of
      * summaries.
      */
-    @c_2("static")
+    @SerializedName("static")
     var static: DrugCountStats? = null
         private set
 
-    @c_2("drugs")
+    @SerializedName("drugs")
     val drugs: List<DrugDetailEntry> = ArrayList()
 }

@@ -1,25 +1,25 @@
 package app.drug.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DrugPopupInfo {
     /**
      * Both counters are written only by the parser and default to false and 0.
      */
-    @c_2("show_popup")
+    @SerializedName("show_popup")
     var isShowPopup = false
         private set
 
-    @c_2("total_count")
+    @SerializedName("total_count")
     var totalCount = 0
         private set
 
-    @c_2("drug_names")
+    @SerializedName("drug_names")
     val drugs: List<String> = ArrayList()
 
     /**
      * Read from "publication_dates"; no pairing with drugs is enforced by this class.
      */
-    @c_2("publication_dates")
+    @SerializedName("publication_dates")
     var times: List<String> = ArrayList()
 }

@@ -1,14 +1,14 @@
 package app.drug.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null and stay null until set; callers must check each one.
  */
 class PageFile {
-    @c_2("filePath")
+    @SerializedName("filePath")
     var filePath: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null
 }

@@ -1,37 +1,37 @@
 package app.drug.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a partially filled instance is possible; check
  * each value before use.
  */
 class UserInfo {
-    @c_2("apiKey")
+    @SerializedName("apiKey")
     var apiKey: String? = null
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null
 
-    @c_2("color")
+    @SerializedName("color")
     var color: String? = null
 
-    @c_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null
 
-    @c_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null
 
-    @c_2("officeUserId")
+    @SerializedName("officeUserId")
     var officeUserId: String? = null
 
-    @c_2("roomId")
+    @SerializedName("roomId")
     var roomId: String? = null
 
-    @c_2("roomSession")
+    @SerializedName("roomSession")
     var roomSession: String? = null
 
-    @c_2("userToken")
+    @SerializedName("userToken")
     var userToken: String? = null
 
 }

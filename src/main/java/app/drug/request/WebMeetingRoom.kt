@@ -1,19 +1,19 @@
 package app.drug.request
 
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class WebMeetingRoom {
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c_2("members")
+    @SerializedName("members")
     var members: List<String>? = null
 
-    @c_2("roomId")
+    @SerializedName("roomId")
     var roomId: String? = null
 
-    @c_2("roomType")
+    @SerializedName("roomType")
     var roomType: Int? = null
 
     companion object {

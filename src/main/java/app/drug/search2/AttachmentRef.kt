@@ -1,6 +1,6 @@
 package app.drug.search2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,8 +11,8 @@ class AttachmentRef(
         val id: String,
         val name: String,
         val type: String,
-        @c_2("attachment_document_id")
+        @SerializedName("attachment_document_id")
         val attachmentDocumentId: String? = null,
-        @c_2("attachment_document_branch")
+        @SerializedName("attachment_document_branch")
         val attachmentDocumentBranch: String? = null
 ) : Serializable

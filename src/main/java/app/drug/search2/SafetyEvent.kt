@@ -1,45 +1,45 @@
 package app.drug.search2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One analytics event; each field serializes under its annotated snake_case key, and null fields
  * default when not set.
  */
 class SafetyEvent(
-    @c_2("drug_names")
+    @SerializedName("drug_names")
     var drugNames: ArrayList<String>? = null,
-    @c_2("attachment_document_id")
+    @SerializedName("attachment_document_id")
     var attachmentDocumentId: String? = null,
-    @c_2("attachment_document_branch")
+    @SerializedName("attachment_document_branch")
     var attachmentDocumentBranch: String? = null,
-    @c_2("yj_codes")
+    @SerializedName("yj_codes")
     var yjCodes: ArrayList<String>? = null,
-    @c_2("identification_code")
+    @SerializedName("identification_code")
     var identificationCode: String? = null,
-    @c_2("generic_name")
+    @SerializedName("generic_name")
     var genericName: String? = null,
-    @c_2("effect_name")
+    @SerializedName("effect_name")
     var effectLayerName: String? = null,
-    @c_2("categories")
+    @SerializedName("categories")
     var categories: ArrayList<String>? = null,
-    @c_2("attachments")
+    @SerializedName("attachments")
     var attachments: ArrayList<String>? = null,
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null,
-    @c_2("document_url")
+    @SerializedName("document_url")
     var documentUrl: String? = null,
-    @c_2("form_url")
+    @SerializedName("form_url")
     var formUrl: String? = null,
-    @c_2("rmp_url")
+    @SerializedName("rmp_url")
     var rmpUrl: String? = null,
-    @c_2("official_website_url")
+    @SerializedName("official_website_url")
     var officialWebsiteUrl: String? = null,
-    @c_2("start_time")
+    @SerializedName("start_time")
     var startTime: String? = null,
-    @c_2("event_name")
+    @SerializedName("event_name")
     var eventName: String? = null,
-    @c_2("device_model")
+    @SerializedName("device_model")
     var device: String? = null,
-    @c_2("os_version")
+    @SerializedName("os_version")
     var osVersion: String? = null)

@@ -4,7 +4,7 @@ import app.common.repository.ConnectionObserver
 import app.data.source3.ShiftListSource
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import jp.syvemex.app.common.extension.observeValue
 
 class ShiftFirebaseSource : ConnectionObserver(), ShiftListSource {
@@ -22,7 +22,7 @@ class ShiftFirebaseSource : ConnectionObserver(), ShiftListSource {
      * version of its wishes, as the server writes it; version 1 or less is a request with no wishes
      * registered yet (SuggestionPresenter reads the version the same way).
      */
-    override fun observeShiftRequests(officeUserId: String): q_2<Boolean> =
+    override fun observeShiftRequests(officeUserId: String): Observable<Boolean> =
         shiftReference.child(officeUserId).observeValue().map { node ->
             node.children.any { it.child("version").getValue(Long::class.java)?.let { version -> version <= 1 } == true }
         }

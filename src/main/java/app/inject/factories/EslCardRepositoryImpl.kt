@@ -8,7 +8,7 @@ import app.repository.UserStore
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.domain.model.reception.ESLCard
 import javax.inject.Inject
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -25,10 +25,10 @@ class EslCardRepositoryImpl : EslCardApi {
     @Inject
     lateinit var eslDao: EslCardDao
 
-    override fun postEslCard(eslCard: ESLCard): Observable2<Response<Unit>> =
+    override fun postEslCard(eslCard: ESLCard): Observable<Response<Unit>> =
         api.saveEslCard(eslCard)
 
-    override fun getEslCardByOfficeUser(userId: String?): Observable2<EslPaymentInfo> =
+    override fun getEslCardByOfficeUser(userId: String?): Observable<EslPaymentInfo> =
         api.fetchMeetingContract(userId.orEmpty()).map {
             // The stored record is keyed to the current office user from EslConnector, not to the
             // userId argument passed in.
@@ -37,27 +37,27 @@ class EslCardRepositoryImpl : EslCardApi {
             it
         }
 
-    override fun getEslCardsByOfficeUser(userId: String?): Observable2<EslPaymentInfo> =
+    override fun getEslCardsByOfficeUser(userId: String?): Observable<EslPaymentInfo> =
         dao.findByUserId(userId).let {
             // A missing record yields an empty EslPaymentInfo, so subscribers never see null.
-            Observable2.just(it ?: EslPaymentInfo())
+            Observable.just(it ?: EslPaymentInfo())
         }
 
-    override fun registerEslCard(eslCard: ESLCard): Observable2<Unit> {
+    override fun registerEslCard(eslCard: ESLCard): Observable<Unit> {
         // Registering runs deleteByUserId on the card; nothing is saved here.
         eslDao.deleteByUserId(eslCard)
-        return Observable2.just(Unit)
+        return Observable.just(Unit)
     }
 
-    override fun updateEslCard(eslCard: ESLCard): Observable2<Unit> {
+    override fun updateEslCard(eslCard: ESLCard): Observable<Unit> {
         eslDao.save(eslCard)
-        return Observable2.just(Unit)
+        return Observable.just(Unit)
     }
 
-    override fun findEslCard(userId: String?): Observable2<ESLCard> =
+    override fun findEslCard(userId: String?): Observable<ESLCard> =
         eslDao.findByUserId(userId).let {
             // With no stored card, an empty ESLCard is emitted instead of null.
-            Observable2.just(it ?: ESLCard())
+            Observable.just(it ?: ESLCard())
         }
 
 }

@@ -7,7 +7,7 @@ import app.model.StaffMember
 import app.repository.OfficeDao
 import app.repository.OfficeRepository
 import javax.inject.Inject
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * オフィスマスタ情報、配属先メンバー情報取得
@@ -23,7 +23,7 @@ class MasterRepository {
     @Inject
     lateinit var officeMemberDao: OfficeDao
 
-    fun fetchOfficeDetails(listOfficeId: List<String>): Observable2<OfficeSettings> =
+    fun fetchOfficeDetails(listOfficeId: List<String>): Observable<OfficeSettings> =
         "".let {
             // Joins ids with commas, e.g. ["A","B"] gives "A,B," before trimming to "A,B"; an
             // empty list gives "".
@@ -56,7 +56,7 @@ class MasterRepository {
         }
 
 
-    fun fetchOfficeMembers(listOfficeId: List<String>): Observable2<OfficeMemberList> =
+    fun fetchOfficeMembers(listOfficeId: List<String>): Observable<OfficeMemberList> =
         "".let {
             var p = ""
             listOfficeId.forEach {

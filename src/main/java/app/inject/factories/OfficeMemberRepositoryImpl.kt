@@ -6,7 +6,7 @@ import app.model.OfficeMemberList
 import app.model.StaffMember
 import app.repository.OfficeDao
 import javax.inject.Inject
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * 配属先メンバー情報の取得
@@ -19,17 +19,17 @@ class OfficeMemberRepositoryImpl : MemberApi {
     @Inject
     lateinit var api: TempOfficeMemberApi
 
-    override fun getMember(officeId: String?): Observable2<OfficeMemberList> = OfficeMemberList().apply {
+    override fun getMember(officeId: String?): Observable<OfficeMemberList> = OfficeMemberList().apply {
         // DAOからオフィスメンバー情報を取得する
         status = true
     }.let {
         // If the DAO result is not an ArrayList, the safe cast leaves officeMembers null while
         // status stays true.
         it.officeMembers = dao.getByOfficeId(officeId) as? ArrayList<StaffMember>
-        Observable2.just(it)
+        Observable.just(it)
     }
 
-    override fun getMemberDetail(officeId: String?): Observable2<OfficeMemberList> =
+    override fun getMemberDetail(officeId: String?): Observable<OfficeMemberList> =
         api.fetchTempOfficeMembers(officeId).map { v ->
             dao.deleteByOfficeId(officeId)
             v.body()?.let {

@@ -14,7 +14,7 @@ import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import java.util.Date
 import javax.inject.Inject
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 
 /**
@@ -34,16 +34,16 @@ class ReceptionRepositoryImpl : ReceptionApi {
     @Inject
     lateinit var hospitalDao: OfficeUserRepository
 
-    override fun getReceptionInfo(userId: String?): Observable2<OfficeStatus> =
+    override fun getReceptionInfo(userId: String?): Observable<OfficeStatus> =
         api.fetchUserInfo(userId.orEmpty())
 
-    override fun getCheckInCode(lastName: String?, firstName: String?, lastNameKana: String?): Observable2<MeetingsResponse> =
+    override fun getCheckInCode(lastName: String?, firstName: String?, lastNameKana: String?): Observable<MeetingsResponse> =
         api.fetchMeetings(lastName.orEmpty(), firstName.orEmpty(), lastNameKana.orEmpty()).map {
             // body() may be null on a non-success response, so downstream can receive null.
             it.body()
         }
 
-    override fun uploadReceptionFile(receptionCheckOut: CheckOutRequest): Observable2<EmptyResult> =
+    override fun uploadReceptionFile(receptionCheckOut: CheckOutRequest): Observable<EmptyResult> =
         api.checkout(receptionCheckOut).map {
             // Local meetings are removed only after the upload emits a response; if the call
             // fails, they stay.
@@ -51,31 +51,31 @@ class ReceptionRepositoryImpl : ReceptionApi {
             EmptyResult()
         }
 
-    override fun checkIn(receptionCheckIn: ReceptionCheckIn): Observable2<CheckInStatus> =
+    override fun checkIn(receptionCheckIn: ReceptionCheckIn): Observable<CheckInStatus> =
         api.checkIn(receptionCheckIn)
 
-    override fun getCheckInSummary(userStaffId: String?, rcvDate: String?): Observable2<MeetingsResponse> =
+    override fun getCheckInSummary(userStaffId: String?, rcvDate: String?): Observable<MeetingsResponse> =
         api.fetchCheckedInMeetings(userStaffId.orEmpty(), rcvDate.orEmpty()).map {
             it.body()
         }
 
-    override fun getReceptionItems(from: Date, to: Date): Observable2<List<VisitationMeeting>> =
+    override fun getReceptionItems(from: Date, to: Date): Observable<List<VisitationMeeting>> =
         checkOutDao.getMeetings(EslConnector.getCurrentOfficeUserId(), from, to).let {
             // A null result from the cache becomes an empty list.
-            Observable2.just(it ?: ArrayList())
+            Observable.just(it ?: ArrayList())
         }
 
 
-    override fun checkOut(receptionCheckIn: ReceptionCheckIn): Observable2<EmptyResult> {
+    override fun checkOut(receptionCheckIn: ReceptionCheckIn): Observable<EmptyResult> {
         checkInDao.removeReception(receptionCheckIn)
-        return Observable2.just(EmptyResult())
+        return Observable.just(EmptyResult())
     }
 
     /**
      * Saves one VisitationMeeting per visitation, then builds a fresh CheckInStatus; with no
      * reception, status stays at its defaults.
      */
-    override fun checkInWithFlag(receptionCheckIn: ReceptionCheckIn, skipSave: Boolean): Observable2<CheckInStatus> {
+    override fun checkInWithFlag(receptionCheckIn: ReceptionCheckIn, skipSave: Boolean): Observable<CheckInStatus> {
         // ローカルに面談データ保存
         return CheckInStatus().apply {
             receptionCheckIn.reception?.let {
@@ -129,44 +129,44 @@ class ReceptionRepositoryImpl : ReceptionApi {
             }
 
         }.let {
-            Observable2.just(it)
+            Observable.just(it)
         }
     }
 
-    override fun uploadReceptionDoc(receptionCheckOut: CheckOutRequest): Observable2<EmptyResult> {
+    override fun uploadReceptionDoc(receptionCheckOut: CheckOutRequest): Observable<EmptyResult> {
         // Despite the upload name, this only deletes the local check-out; no request is sent.
         checkOutDao.deleteCheckOut(receptionCheckOut)
-        return Observable2.just(EmptyResult())
+        return Observable.just(EmptyResult())
     }
 
-    override fun getReceptionFiles(userId: String?): Observable2<List<CheckOutRequest>> =
+    override fun getReceptionFiles(userId: String?): Observable<List<CheckOutRequest>> =
         mutableListOf<CheckOutRequest>().let { list ->
             checkOutDao.getUserEntries(userId)?.forEach {
                 list.add(CheckOutRequest(it))
             }
-            Observable2.just(list)
+            Observable.just(list)
         }
 
-    override fun updateReceptionFile(receptionCheckOut: CheckOutRequest, skipSave: Boolean): Observable2<EmptyResult> {
+    override fun updateReceptionFile(receptionCheckOut: CheckOutRequest, skipSave: Boolean): Observable<EmptyResult> {
         // Meetings for this office are removed before the check-out is saved, even when skipSave
         // is true.
         removeCheckOut(receptionCheckOut)
         if (!skipSave) {
             checkOutDao.saveCheckOut(receptionCheckOut)
         }
-        return Observable2.just(EmptyResult())
+        return Observable.just(EmptyResult())
     }
 
-    override fun getReceptionCheckIns(userId: String?): Observable2<List<ReceptionCheckIn>> =
+    override fun getReceptionCheckIns(userId: String?): Observable<List<ReceptionCheckIn>> =
         mutableListOf<ReceptionCheckIn>().let { list ->
             checkInDao.getReceptionsByStaffId(userId)?.forEach {
                 list.add(ReceptionCheckIn(it))
             }
-            Observable2.just(list)
+            Observable.just(list)
         }
 
     fun removeCheckOut(receptionCheckOut: CheckOutRequest) =
         checkOutDao.deleteMeeting(EslConnector.getCurrentOfficeUserId(), receptionCheckOut.reception.officeId).let {
-            Observable2.just(EmptyResult())
+            Observable.just(EmptyResult())
         }
 }

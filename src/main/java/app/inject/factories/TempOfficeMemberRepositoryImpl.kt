@@ -4,7 +4,7 @@ import app.api.reception.TempOfficeMemberApi
 import app.api2.TempMemberApi
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import javax.inject.Inject
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -18,6 +18,6 @@ class TempOfficeMemberRepositoryImpl : TempMemberApi {
     /**
      * Passes straight through to the API; nothing is stored locally.
      */
-    override fun registerTempMember(tempOfficeMember: TempOfficeMember): Observable2<Response<Void>> =
+    override fun registerTempMember(tempOfficeMember: TempOfficeMember): Observable<Response<Void>> =
         api.saveTempOfficeMember(tempOfficeMember)
 }

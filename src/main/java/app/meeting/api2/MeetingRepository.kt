@@ -3,16 +3,16 @@ package app.meeting.api2
 import app.meeting.model2.MeetingRequest
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import tb.EmptyResult
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
- * Every call returns Observable2<EmptyResult>, so callers get no data back from these operations.
+ * Every call returns Observable<EmptyResult>, so callers get no data back from these operations.
  */
 interface MeetingRepository {
 
-    fun postMeeting(postMeetingRes: PostMeetingRes): Observable2<EmptyResult>
-    fun postMeetingFromRequest(meetingRequest: MeetingRequest): Observable2<EmptyResult>
-    fun cancelMeeting(postMeetingRes: PostMeetingRes): Observable2<EmptyResult>
-    fun updateMeeting(postMeetingRes: PostMeetingRes): Observable2<EmptyResult>
+    fun postMeeting(postMeetingRes: PostMeetingRes): Observable<EmptyResult>
+    fun postMeetingFromRequest(meetingRequest: MeetingRequest): Observable<EmptyResult>
+    fun cancelMeeting(postMeetingRes: PostMeetingRes): Observable<EmptyResult>
+    fun updateMeeting(postMeetingRes: PostMeetingRes): Observable<EmptyResult>
 
 }

@@ -1,6 +1,6 @@
 package app.meeting.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * フォロー状態列挙体.
@@ -10,10 +10,10 @@ enum class FollowStatus {
      * Each value carries its serialized code "0" to "2" in this annotation; renaming a constant
      * keeps the code, but changing a code breaks stored data.
      */
-    @c_2("0")
+    @SerializedName("0")
     NONE,
-    @c_2("1")
+    @SerializedName("1")
     FOLLOW,
-    @c_2("2")
+    @SerializedName("2")
     UN_FOLLOW
 }

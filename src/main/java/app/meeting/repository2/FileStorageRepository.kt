@@ -7,7 +7,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.common.extension.withRetry
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 class FileStorageRepository : ConnectionObserver(), StorageApi {
     companion object {
@@ -16,7 +16,7 @@ class FileStorageRepository : ConnectionObserver(), StorageApi {
     /**
      * Fails on the main scheduler only after three retries of the metadata lookup.
      */
-    override fun getStorageReference(path: String): Observable2<StorageMetadata> {
+    override fun getStorageReference(path: String): Observable<StorageMetadata> {
         // The path is resolved under the default bucket's root reference.
         val previewReference = FirebaseStorage.getInstance().reference.child(path)
         return previewReference.toTaskSnapshotFlowable()

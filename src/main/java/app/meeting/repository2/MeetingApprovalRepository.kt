@@ -6,7 +6,7 @@ import app.meeting.dto.MeetingInfoEntity as MeetingDetail
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
 import api.DrRequestApi
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 
 /**
@@ -16,12 +16,12 @@ class MeetingApprovalRepository : AccountApi {
     lateinit var api: DrRequestApi
 
     override fun getAccountInfo(drRequestId: String?, isApproval: Boolean?, uuid: String?, type: String?)
-            : Observable2<Meeting2> {
+            : Observable<Meeting2> {
         // body() may be null for an empty response, which the map does not guard against.
         return api.getDrRequest(drRequestId, isApproval, uuid, type).map { res -> res.body() }
     }
 
-    override fun sendUpdate(postMeetingApprovalRequest: MeetingDetail): Observable2<EmptyResult> {
+    override fun sendUpdate(postMeetingApprovalRequest: MeetingDetail): Observable<EmptyResult> {
         return api.approveDrRequest(postMeetingApprovalRequest).map {
             EmptyResult()
         }
@@ -30,7 +30,7 @@ class MeetingApprovalRepository : AccountApi {
     /**
      * Returns the server's warning info for the proposed time slot.
      */
-    override fun sendForm(postCheckMeetingTimeRequestEntity: TimeSlotRequest): Observable2<WarningInfo> {
+    override fun sendForm(postCheckMeetingTimeRequestEntity: TimeSlotRequest): Observable<WarningInfo> {
         return api.checkDrRequestTime(postCheckMeetingTimeRequestEntity).map { res -> res.body() }
     }
 }

@@ -10,7 +10,7 @@ import app.util.AppEnvironment
 import app.data.source2.ListApi
 import jp.syvemex.app.common.extension.toArrayList
 import result.EmptyResult
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
 
@@ -24,15 +24,15 @@ companion object {}
      * Emits whatever NoticeCache holds at subscription time; errors from the read are forwarded to
      * the emitter.
      */
-    override fun getCategories(): Observable2<List<MeetingEntity>> {
-        return Observable2.create { emitter ->
-            Observable2.just(dao.getAllItems())
+    override fun getCategories(): Observable<List<MeetingEntity>> {
+        return Observable.create { emitter ->
+            Observable.just(dao.getAllItems())
                     .subscribe(Consumer(MeetingItemsObserver(emitter)), Consumer(ErrorObserver(emitter)),
                             { emitter.onComplete() })
         }
     }
 
-    override fun getDetail(): Observable2<EmptyResult> {
+    override fun getDetail(): Observable<EmptyResult> {
         return api
                 .countBadgeSideMenu()
                 .map {
@@ -43,10 +43,10 @@ companion object {}
     /**
      * Both requests must succeed for zip to emit; on any failure the cache is left untouched.
      */
-    override fun getOfficeList(): Observable2<List<Meeting2>> {
+    override fun getOfficeList(): Observable<List<Meeting2>> {
 
         // Replaces the cached items with the merged lists
-        return Observable2.zip(fetchAcceptedMeetings(), fetchAllMeetings(),
+        return Observable.zip(fetchAcceptedMeetings(), fetchAllMeetings(),
                 { list1: List<Meeting2>, list2: List<Meeting2> ->
                             mergeMeetingLists(list1, list2) })
                 .map {
@@ -86,7 +86,7 @@ companion object {}
         return result
     }
 
-    override fun getOfficeByName(id: String): Observable2<MeetingDetail2> {
+    override fun getOfficeByName(id: String): Observable<MeetingDetail2> {
         return api
                 .getVisitorHistoryDetails(id = id)
                 .map { it.body() }
@@ -99,14 +99,14 @@ companion object {}
                                   endDate: String,
                                   officeId: String,
                                   offset: Int,
-                                  size: Int): Observable2<VisitorHistoriesResponse> {
+                                  size: Int): Observable<VisitorHistoriesResponse> {
         return api
                 .listMrReports(startDate, endDate, officeId, 3, offset, size)
                 .map { it.body() }
     }
 
     override fun getPagedItems(startDate: String, endDate: String, officeId: String, offset: Int, size: Int)
-            : Observable2<VisitorHistoriesResponse> {
+            : Observable<VisitorHistoriesResponse> {
         return api
                 .listMrReports(startDate, endDate, officeId, 1, offset, size)
                 .map { it.body() }

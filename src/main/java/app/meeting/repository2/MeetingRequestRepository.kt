@@ -5,7 +5,7 @@ import app.data.source2.EntryApi
 import app.meeting.request.DeleteMeetingFrameRequest
 import app.meeting.request.MeetingFrameState
 import app.meeting.request.MeetingStatusRequest
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import result.EmptyResult
 
 /**
@@ -15,13 +15,13 @@ import result.EmptyResult
 class MeetingRequestRepository : EntryApi {
     lateinit var api: MeetingStopApi
 
-    override fun createEntry(frameId: String?, text: String, isStop: Boolean?, meetingId: Int?): Observable2<EmptyResult> {
+    override fun createEntry(frameId: String?, text: String, isStop: Boolean?, meetingId: Int?): Observable<EmptyResult> {
         return api.stopMeeting(MeetingStatusRequest(frameId, text, isStop, meetingId))
                 .map { EmptyResult() }
     }
 
     override fun updateEntry(frameId: String?, approveStatus: String?, text: String, stopStatus: String?, isStop: Boolean,
-                             managerName: String?): Observable2<EmptyResult> {
+                             managerName: String?): Observable<EmptyResult> {
 
         // The request takes the second argument first, then the first one
         val request = MeetingFrameState(approveStatus, frameId, text)
@@ -35,7 +35,7 @@ class MeetingRequestRepository : EntryApi {
                 .map { EmptyResult() }
     }
 
-    override fun deleteEntry(frameId: String?, text: String, approveStatus: String?): Observable2<EmptyResult> {
+    override fun deleteEntry(frameId: String?, text: String, approveStatus: String?): Observable<EmptyResult> {
         return api.stopFrame(DeleteMeetingFrameRequest(frameId, text, approveStatus))
                 .map { EmptyResult() }
     }

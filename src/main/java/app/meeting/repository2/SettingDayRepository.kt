@@ -4,7 +4,7 @@ import api.MeetingTimeDayApi
 import app.data.source2.FilterApi
 import app.meeting.dto.SettingDayRequest
 import result.EmptyResult
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * api must be assigned before sendFilter is called; the response body is discarded.
@@ -12,7 +12,7 @@ import io.reactivex.Observable as Observable2
 class SettingDayRepository : FilterApi {
     lateinit var api: MeetingTimeDayApi
 
-    override fun sendFilter(settingDay: SettingDayRequest.SettingDay): Observable2<EmptyResult> {
+    override fun sendFilter(settingDay: SettingDayRequest.SettingDay): Observable<EmptyResult> {
         return api.putMeetingTimeDay(settingDay).map { EmptyResult() }
     }
 }

@@ -1,6 +1,6 @@
 package app.model.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.meeting4.BaseModel
 
 /**
@@ -11,30 +11,30 @@ class AttachmentDrugItem: BaseModel() {
     /**
      * Declared val, so only the JSON mapper can set these two ids.
      */
-    @JsonField("attachment_document_branch")
+    @SerializedName("attachment_document_branch")
     val attachmentDocumentBranch: String? = null
 
-    @JsonField("attachment_document_id")
+    @SerializedName("attachment_document_id")
     val attachmentDocumentId: String? = null
 
-    @JsonField("drug_name")
+    @SerializedName("drug_name")
     var drugName: String? = null
 
     /**
      * Defaults to false when "is_header" is missing.
      */
-    @JsonField("is_header")
+    @SerializedName("is_header")
     var isHeader = false
 
     /**
      * Order is kept as a string, so sorting by it is lexical unless converted.
      */
-    @JsonField("order")
+    @SerializedName("order")
     var order: String? = null
 
-    @JsonField("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @JsonField("yj_code")
+    @SerializedName("yj_code")
     var yjCode: String? = null
 }

@@ -2,7 +2,7 @@ package app.model.entity
 
 import app.drug.entity.CompatibleDrug
 import app.drug.entity.DrugCompatibility
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.meeting4.BaseModel
 
 /**
@@ -10,25 +10,25 @@ import app.meeting4.BaseModel
  * to id, "value" to name).
  */
 class ItemGroup: BaseModel() {
-    @JsonField("num")
+    @SerializedName("num")
     var id: String? = null
 
-    @JsonField("injection_compatibility")
+    @SerializedName("injection_compatibility")
     var injectionCompatibility: DrugCompatibility? = null
 
-    @JsonField("key")
+    @SerializedName("key")
     var key: String? = null
 
-    @JsonField("value")
+    @SerializedName("value")
     var name: String? = null
 
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null
     
     /**
      * Defaults to an empty list so callers can iterate without a null check when "items" is
      * absent.
      */
-    @JsonField("items")
+    @SerializedName("items")
     var items: MutableList<CompatibleDrug> = mutableListOf()
 }

@@ -1,11 +1,11 @@
 package app.model.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single optional "name" value from JSON.
  */
 class NameEntry {
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = null
 }

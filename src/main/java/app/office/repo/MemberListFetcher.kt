@@ -4,7 +4,7 @@ import app.drug.repository.DrugRepository
 import app.drug.request.PageFile
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.webmeeting.FileItem
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class MemberListFetcher {
 
@@ -14,7 +14,7 @@ class MemberListFetcher {
     fun fetchMembers(
         officeUserId: String?,
         myOfficeUserId: String?
-    ): q_2<List<FileItem>> {
+    ): Observable<List<FileItem>> {
         // Results are converted one by one, in order, so the returned list keeps the repository's
         // order and size.
         return repos.loadRequestItems(

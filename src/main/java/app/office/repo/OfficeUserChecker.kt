@@ -2,7 +2,7 @@ package app.office.repo
 
 import app.drug.repository.DrugRepository
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class OfficeUserChecker {
 
@@ -12,7 +12,7 @@ class OfficeUserChecker {
     fun checkUserPair(
         officeUserId: String,
         myOfficeUserId: String
-    ): q_2<Boolean> {
+    ): Observable<Boolean> {
         // The argument order is passed through unchanged, so swapping the two ids changes the
         // question asked.
         return repos.checkCompatibility(officeUserId, myOfficeUserId)
@@ -21,7 +21,7 @@ class OfficeUserChecker {
     fun checkUserRelation(
         officeUserId: String,
         myOfficeUserId: String
-    ): q_2<Boolean> {
+    ): Observable<Boolean> {
         // The caller's id becomes the active side and the own id the passive side of the check.
         return repos.checkDuplicate(officeUserId, myOfficeUserId)
     }

@@ -5,7 +5,7 @@ import app.drug.request.WebMeetingRoom
 import app.result.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class RoomCreateFallback {
@@ -17,7 +17,7 @@ class RoomCreateFallback {
      * Any error, including the one-second timeout, is turned into an empty result, so callers
      * never see a failure.
      */
-    fun createRoomOrDefault(rq: WMRoomRQ?): q_2<EmptyResult> {
+    fun createRoomOrDefault(rq: WMRoomRQ?): Observable<EmptyResult> {
         // Waits at most one second, then falls back to an empty result
         return repos.loadDetailByRequest(WebMeetingRoom.convert(rq))
             .timeout(1, TimeUnit.SECONDS)

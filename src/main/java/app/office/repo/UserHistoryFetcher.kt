@@ -3,7 +3,7 @@ package app.office.repo
 import app.drug.repository.DrugRepository
 import app.result.EmptyResult
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class UserHistoryFetcher {
 
@@ -14,7 +14,7 @@ class UserHistoryFetcher {
      * The page number is forwarded without checks, so its range and base are set by the
      * repository.
      */
-    fun fetchHistory(officeUserId: String, page: Int): q_2<EmptyResult> {
+    fun fetchHistory(officeUserId: String, page: Int): Observable<EmptyResult> {
         return repos.loadDetail(
             officeUserId,
             page

@@ -6,14 +6,14 @@ import app.drug.request.WebMeetingRoom
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.webmeeting.Participant
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class WebMeetingRoomCreator {
 
     @Inject
     lateinit var repos: DrugRepository
 
-    fun createRoom(rq: WMRoomRQ?): q_2<Participant> {
+    fun createRoom(rq: WMRoomRQ?): Observable<Participant> {
         // A null request is handed to the converter as is; the room result is mapped to a
         // participant.
         return repos.fetchRequestResult(WebMeetingRoom.convert(rq)).map(::toRoomModel)

@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.attachment.AttachmentRecord
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
 import com.google.firebase.storage.StorageMetadata
 import java.io.File
@@ -16,13 +16,13 @@ interface AttachmentApi : ConnectivityService {
      * Emits the upload handle for a new file in the group; ext is the file extension it is stored
      * under.
      */
-    fun getUploadTask(groupId: String, ext: String): Observable2<StorageMetadata>
-    fun saveAttachment(id: String): Observable2<EmptyResult>
+    fun getUploadTask(groupId: String, ext: String): Observable<StorageMetadata>
+    fun saveAttachment(id: String): Observable<EmptyResult>
     /**
      * Emits a Boolean check only; nothing is saved until saveAttachment is called.
      */
-    fun canSaveAttachment(id: String, attachment: Attachment): Observable2<Boolean>
-    fun getAttachment(id: String): Observable2<AttachmentRecord>
+    fun canSaveAttachment(id: String, attachment: Attachment): Observable<Boolean>
+    fun getAttachment(id: String): Observable<AttachmentRecord>
     fun putLocalAttachment(data: AttachmentRecord)
-    fun saveFile(id: String, file: File): Observable2<EmptyResult>
+    fun saveFile(id: String, file: File): Observable<EmptyResult>
 }

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * 認証確認API
@@ -9,5 +9,5 @@ interface AuthCheckApi {
     /**
      * Emits true or false for this user's access to the group.
      */
-    fun checkGroupAccess(groupId: String, userId: String): Observable2<Boolean>
+    fun checkGroupAccess(groupId: String, userId: String): Observable<Boolean>
 }

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * コメントAPI
@@ -10,5 +10,5 @@ interface CommentApi : ConnectivityService {
     /**
      * Emits a mutable ArrayList of strings.
      */
-    fun getCommentIds(id: String, groupId: String): Observable2<ArrayList<String>>
+    fun getCommentIds(id: String, groupId: String): Observable<ArrayList<String>>
 }

@@ -5,15 +5,15 @@ import app.comment.IdStringListCache
 import app.community.ChangePayload
 import app.community.Notification2
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
 
 /**
  * グループメッセージ情報API
  */
 interface GroupMessageInfoApi : ConnectivityService {
-    fun updateGroupMessageInfos(groupId: String, time: ArrayList<String>): Observable2<EmptyResult>
-    fun getGroupMessageInfo(id: String): Observable2<Notification2>
+    fun updateGroupMessageInfos(groupId: String, time: ArrayList<String>): Observable<EmptyResult>
+    fun getGroupMessageInfo(id: String): Observable<Notification2>
     /**
      * userId is a nullable Long, unlike the String ids used elsewhere; updateTime is an Int.
      */
@@ -23,27 +23,27 @@ interface GroupMessageInfoApi : ConnectivityService {
         updateTime: Int,
         count: Int,
         updateFlag: Boolean
-    ): Observable2<List<Notification2>>
+    ): Observable<List<Notification2>>
     /**
      * A null filterTime applies no time filter.
      */
-    fun getGroupMessageInfoList(groupId: String, filterTime: Long?, messageId: Int): Observable2<List<Notification2>>
+    fun getGroupMessageInfoList(groupId: String, filterTime: Long?, messageId: Int): Observable<List<Notification2>>
     /**
      * A null filterTime applies no time filter; count caps the number of items returned.
      */
-    fun getGroupMessageInfoRecent(filterTime: Long?, count: Int): Observable2<List<GroupItem>>
+    fun getGroupMessageInfoRecent(filterTime: Long?, count: Int): Observable<List<GroupItem>>
     fun clearGroupMessageInfos()
     fun removeGroupMessageInfo(id: String)
     fun saveGroupMessageInfo(member: IdStringListCache)
     fun saveGroupMessageInfoLocal(data: GroupItem)
-    fun updateGroupMessageInfo(groupId: String, time: String): Observable2<EmptyResult>
-    fun getGroupMessageInfoByUser(groupId: String, messageId: String?, count: Int): Observable2<List<Notification2>>
-    fun getGroupMessageInfoStatus(result: String): Observable2<ChangePayload<Notification2>>
+    fun updateGroupMessageInfo(groupId: String, time: String): Observable<EmptyResult>
+    fun getGroupMessageInfoByUser(groupId: String, messageId: String?, count: Int): Observable<List<Notification2>>
+    fun getGroupMessageInfoStatus(result: String): Observable<ChangePayload<Notification2>>
     /**
      * With no id given, all local message info is removed instead of a single entry.
      */
     fun deleteGroupMessageInfoLocal(id: String? = null)
     fun saveGroupMessageInfosLocal(requirement: List<GroupItem>)
-    fun sendGroupMessageInfo(time: String, groupId: String): Observable2<EmptyResult>
-    fun getGroupMessageInfoLatest(time: String): Observable2<ChangePayload<Notification2>>
+    fun sendGroupMessageInfo(time: String, groupId: String): Observable<EmptyResult>
+    fun getGroupMessageInfoLatest(time: String): Observable<ChangePayload<Notification2>>
 }

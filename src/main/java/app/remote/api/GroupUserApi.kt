@@ -5,9 +5,9 @@ import app.community.ArticleThread
 import app.community.ChangePayload
 import app.community.MedicalGroup
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
-import io.realm.RealmList as x0_2
+import io.realm.RealmList
 
 /**
  * グループユーザーAPI
@@ -16,19 +16,19 @@ interface GroupUserApi : ConnectivityService {
     /**
      * Takes the user ids as a Realm collection, so it is meant to be called on Realm-managed data.
      */
-    fun saveGroupUserIds(id: String, userId: x0_2<String>)
+    fun saveGroupUserIds(id: String, userId: RealmList<String>)
     /**
      * The id is the office user whose group ids are read.
      */
-    fun getGroupUserIds(id: String): Observable2<List<String>>
+    fun getGroupUserIds(id: String): Observable<List<String>>
     fun saveGroupUserLocal(userId: GroupUserRecord)
-    fun getGroupUser(groupId: String, userId: String): Observable2<ArticleThread>
-    fun getGroupUsers(groupId: String): Observable2<List<ArticleThread>>
-    fun getAllGroupUsers(): Observable2<List<GroupUserRecord>>
-    fun getGroupUserRecord(id: String): Observable2<GroupUserRecord>
-    fun getGroupUserStatus(id: String): Observable2<MedicalGroup>
+    fun getGroupUser(groupId: String, userId: String): Observable<ArticleThread>
+    fun getGroupUsers(groupId: String): Observable<List<ArticleThread>>
+    fun getAllGroupUsers(): Observable<List<GroupUserRecord>>
+    fun getGroupUserRecord(id: String): Observable<GroupUserRecord>
+    fun getGroupUserStatus(id: String): Observable<MedicalGroup>
     fun saveGroupUsersLocal(data: List<GroupUserRecord>)
-    fun removeGroupUser(id: String, type: String, key: String): Observable2<EmptyResult>
+    fun removeGroupUser(id: String, type: String, key: String): Observable<EmptyResult>
     /**
      * With no id given, all local group users are removed instead of a single one.
      */
@@ -38,6 +38,6 @@ interface GroupUserApi : ConnectivityService {
      * Returns directly, not as an observable, so it blocks for as long as the lookup takes.
      */
     fun getGroupUserMap(): Map<String, List<String>>
-    fun getGroupUserCount(id: String): Observable2<Int>
-    fun getGroupUserPage(id: String, page: Int): Observable2<ChangePayload<ArticleThread>>
+    fun getGroupUserCount(id: String): Observable<Int>
+    fun getGroupUserPage(id: String, page: Int): Observable<ChangePayload<ArticleThread>>
 }

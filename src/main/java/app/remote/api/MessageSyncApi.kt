@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.article.GroupPostDraft
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
 
 /**
@@ -12,9 +12,9 @@ interface MessageSyncApi {
      * type is a free string; the returned draft is later passed back as the type of
      * updateMessageSync.
      */
-    fun getSyncStatus(groupId: String, userId: String, type: String): Observable2<GroupPostDraft>
+    fun getSyncStatus(groupId: String, userId: String, type: String): Observable<GroupPostDraft>
     /**
      * Takes the draft from getMessageSync back as type, tying the two calls together.
      */
-    fun postSync(groupId: String, userId: String, messageId: String, type: GroupPostDraft): Observable2<EmptyResult>
+    fun postSync(groupId: String, userId: String, messageId: String, type: GroupPostDraft): Observable<EmptyResult>
 }

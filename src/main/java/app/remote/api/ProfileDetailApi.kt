@@ -4,7 +4,7 @@ import app.community.ChangePayload
 import app.community.GroupPost
 import app.community.OutsideMessageEnvelope
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * プロフィール詳細API
@@ -13,6 +13,6 @@ interface ProfileDetailApi : ConnectivityService {
     /**
      * type picks one kind of the user's schedules.
      */
-    fun getProfileDetail(officeUserId: String, type: String): Observable2<GroupPost>
-    fun getProfileList(officeUserId: String): Observable2<ChangePayload<OutsideMessageEnvelope>>
+    fun getProfileDetail(officeUserId: String, type: String): Observable<GroupPost>
+    fun getProfileList(officeUserId: String): Observable<ChangePayload<OutsideMessageEnvelope>>
 }

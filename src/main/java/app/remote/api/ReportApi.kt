@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.article.TempGroupPost
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
 
 /**
@@ -12,6 +12,6 @@ interface ReportApi : ConnectivityService {
     /**
      * Writes the post stored under id; getReportList reads it back.
      */
-    fun submitReport(id: String, data: TempGroupPost): Observable2<EmptyResult>
-    fun getReport(id: String): Observable2<TempGroupPost>
+    fun submitReport(id: String, data: TempGroupPost): Observable<EmptyResult>
+    fun getReport(id: String): Observable<TempGroupPost>
 }

@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.comment.ChatMessage
 import app.comment.RealmFile
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
 
 /**
@@ -21,8 +21,8 @@ interface ScheduleApi {
         time: Long,
         list: List<String>,
         commentTyping: List<RealmFile>
-    ): Observable2<EmptyResult>
-    fun deleteSchedule(groupId: String): Observable2<EmptyResult>
+    ): Observable<EmptyResult>
+    fun deleteSchedule(groupId: String): Observable<EmptyResult>
     /**
      * The before list and files are passed with the comment; both may be empty.
      */
@@ -33,7 +33,7 @@ interface ScheduleApi {
         time: Long,
         before: List<String>?,
         files: List<RealmFile>?
-    ): Observable2<EmptyResult>
-    fun cancelSchedule(id: String): Observable2<EmptyResult>
-    fun getScheduleList(id: String): Observable2<List<ChatMessage>>
+    ): Observable<EmptyResult>
+    fun cancelSchedule(id: String): Observable<EmptyResult>
+    fun getScheduleList(id: String): Observable<List<ChatMessage>>
 }

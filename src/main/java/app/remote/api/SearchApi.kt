@@ -1,6 +1,6 @@
 package app.remote.api
 
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.search2.ContentBinderAggregateEntity
 import app.search2.ContentByUserEntity
 import app.search2.TargetScope
@@ -12,9 +12,9 @@ interface SearchApi {
     /**
      * page and pageSize are Int values; target is a TargetScope, not a string.
      */
-    fun searchItems(searchText: String, officeUserId: String, target: TargetScope, page: Int, pageSize: Int): Observable2<ContentByUserEntity>
+    fun searchItems(searchText: String, officeUserId: String, target: TargetScope, page: Int, pageSize: Int): Observable<ContentByUserEntity>
     /**
      * page and pageSize are Int values, like in searchItems.
      */
-    fun searchSuggestions(targetType: TargetScope, keyWord: String, page: Int, pageSize: Int): Observable2<ContentBinderAggregateEntity>
+    fun searchSuggestions(targetType: TargetScope, keyWord: String, page: Int, pageSize: Int): Observable<ContentBinderAggregateEntity>
 }

@@ -4,7 +4,7 @@ import app.article.CreateOutsideGroupResponseEntity
 import app.article.Group2
 import app.article.GroupDetail
 import app.article.GroupWithMembers
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import app.result.EmptyResult
 import app.search2.MemberList
 
@@ -12,9 +12,9 @@ import app.search2.MemberList
  * 設定API
  */
 interface SettingsApi {
-    fun deleteSetting(groupId: String): Observable2<EmptyResult>
-    fun getSetting(): Observable2<MemberList>
-    fun getSettingDetail(id: String): Observable2<GroupWithMembers>
-    fun updateSetting(detail: GroupDetail): Observable2<CreateOutsideGroupResponseEntity>
-    fun saveSetting(data: Group2): Observable2<EmptyResult>
+    fun deleteSetting(groupId: String): Observable<EmptyResult>
+    fun getSetting(): Observable<MemberList>
+    fun getSettingDetail(id: String): Observable<GroupWithMembers>
+    fun updateSetting(detail: GroupDetail): Observable<CreateOutsideGroupResponseEntity>
+    fun saveSetting(data: Group2): Observable<EmptyResult>
 }

@@ -1,8 +1,7 @@
 package app.remote.api
 
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
-import kotlin.Pair as Pair2
+import io.reactivex.Observable
 
 /**
  * タグ一覧API
@@ -11,5 +10,5 @@ interface TagListApi : ConnectivityService {
     /**
      * Each pair holds two strings.
      */
-    fun getTagPairs(id: String, userId: String): Observable2<List<Pair2<String, String>>>
+    fun getTagPairs(id: String, userId: String): Observable<List<Pair<String, String>>>
 }

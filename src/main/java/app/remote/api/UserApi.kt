@@ -3,17 +3,17 @@ package app.remote.api
 import app.comment.SurveyCache
 import app.community.Survey
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * ユーザーAPI
  */
 interface UserApi : ConnectivityService {
-    fun getUser(articleId: String): Observable2<Survey>
-    fun getUserDetail(id: String): Observable2<Survey>
+    fun getUser(articleId: String): Observable<Survey>
+    fun getUserDetail(id: String): Observable<Survey>
     /**
      * Writes the cache entry locally and returns nothing to wait for.
      */
     fun saveUserLocal(rlmSurveyEntity: SurveyCache)
-    fun getUserInfo(id: String): Observable2<SurveyCache>
+    fun getUserInfo(id: String): Observable<SurveyCache>
 }

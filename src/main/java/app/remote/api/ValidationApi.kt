@@ -1,6 +1,6 @@
 package app.remote.api
 
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * バリデーションAPI
@@ -9,5 +9,5 @@ interface ValidationApi {
     /**
      * Emits whether the value passes the check.
      */
-    fun isValidInput(value: String): Observable2<Boolean>
+    fun isValidInput(value: String): Observable<Boolean>
 }

@@ -4,7 +4,7 @@ import app.shift.api.ShiftHomeApi
 import app.community.ActivationCode
 import javax.inject.Inject
 import io.reactivex.BackpressureStrategy
-import io.reactivex.rxjava3.core.Observable as q_2
+import io.reactivex.rxjava3.core.Observable
 
 class DelayedFetchFacade {
 
@@ -15,7 +15,7 @@ class DelayedFetchFacade {
      * Home data is fetched only after the delayed observable emits, and its result is passed on as
      * is.
      */
-    fun fetchWithDelay(): q_2<ActivationCode> = q_2.fromPublisher(repos.detectConnection(delayMs = 3333L).toFlowable(BackpressureStrategy.LATEST))
+    fun fetchWithDelay(): Observable<ActivationCode> = Observable.fromPublisher(repos.detectConnection(delayMs = 3333L).toFlowable(BackpressureStrategy.LATEST))
         .flatMap {
         repos.getHomeData()
     }.map { it }

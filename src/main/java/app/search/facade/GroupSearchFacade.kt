@@ -4,7 +4,7 @@ import app.shift.api.OffWorkListApi
 import app.model.entity.NameEntry
 import app.content.change.DrugDocumentRequest
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 /**
  * Delegates to the injected API; the repository must be injected before the first search call or
@@ -15,7 +15,7 @@ class GroupSearchFacade {
     @Inject
     lateinit var repos: OffWorkListApi
 
-    fun searchGroups(groupSearchConditionValue: DrugDocumentRequest): q_2<List<NameEntry>> {
+    fun searchGroups(groupSearchConditionValue: DrugDocumentRequest): Observable<List<NameEntry>> {
         return repos.fetchOffWorkList(groupSearchConditionValue)
     }
 }

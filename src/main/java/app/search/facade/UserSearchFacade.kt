@@ -4,7 +4,7 @@ import app.shift.api.ShiftDetailApi
 import app.drug.entity.DrugSearchResult
 import app.content.change.DrugDocumentRequest
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class UserSearchFacade {
 
@@ -15,7 +15,7 @@ class UserSearchFacade {
      * Passes the condition through unchanged and returns the stream produced by the shift detail
      * API.
      */
-    fun searchUsers(groupSearchConditionValue: DrugDocumentRequest): q_2<DrugSearchResult> {
+    fun searchUsers(groupSearchConditionValue: DrugDocumentRequest): Observable<DrugSearchResult> {
         return repos.fetchShiftDetail(groupSearchConditionValue)
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.storage.StorageReference
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposables as Disposable
+import io.reactivex.disposables.Disposables
 import app.community.ChangePayload
 import result.EmptyResult
 
@@ -19,7 +19,7 @@ import result.EmptyResult
 fun DatabaseReference.countChildren(filter: ((DataSnapshot) -> Boolean)? = null): Observable<Int> =
     Observable.create { emitter ->
         ChildCountListener(emitter, filter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addListenerForSingleValueEvent(listener)
         }
     }
@@ -53,7 +53,7 @@ fun StorageReference.observeMetadata(): Observable<StorageMetadata> = Observable
 fun DatabaseReference.observeValue(): Observable<DataSnapshot> =
     Observable.create { emitter ->
         SnapshotEmitter(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addValueEventListener(listener)
         }
     }
@@ -64,7 +64,7 @@ fun DatabaseReference.observeValue(): Observable<DataSnapshot> =
 fun DatabaseReference.observeOnce(): Observable<DataSnapshot> =
     Observable.create { emitter ->
         SingleSnapshotEmitter(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addListenerForSingleValueEvent(listener)
         }
     }
@@ -72,7 +72,7 @@ fun DatabaseReference.observeOnce(): Observable<DataSnapshot> =
 fun Query.observeQueryOnce(): Observable<DataSnapshot> =
     Observable.create { emitter ->
         ValueOnceEmitter(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addListenerForSingleValueEvent(listener)
         }
     }
@@ -84,7 +84,7 @@ fun Query.observeQueryOnce(): Observable<DataSnapshot> =
 fun Query.observeChildrenList(): Observable<List<DataSnapshot>> =
     Observable.create { emitter ->
         ChildrenListListener(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addValueEventListener(listener)
         }
     }
@@ -92,7 +92,7 @@ fun Query.observeChildrenList(): Observable<List<DataSnapshot>> =
 fun Query.listQueryChildren(): Observable<List<DataSnapshot>> =
     Observable.create { emitter ->
         ChildrenListCompletingListener(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addListenerForSingleValueEvent(listener)
         }
     }
@@ -100,7 +100,7 @@ fun Query.listQueryChildren(): Observable<List<DataSnapshot>> =
 fun DatabaseReference.listChildren(): Observable<List<DataSnapshot>> =
     Observable.create { emitter ->
         ChildrenListOnceListener(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addListenerForSingleValueEvent(listener)
         }
     }
@@ -111,7 +111,7 @@ fun DatabaseReference.listChildren(): Observable<List<DataSnapshot>> =
 fun Query.observeChildEvents(): Observable<ChangePayload<DataSnapshot>> =
     Observable.create { emitter ->
         ChildEventEmitter(emitter).also { listener ->
-            emitter.setDisposable(Disposable.fromAction { removeEventListener(listener) })
+            emitter.setDisposable(Disposables.fromAction { removeEventListener(listener) })
             addChildEventListener(listener)
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.constants.HashHelper
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.expandTouchArea
 import jp.syvemex.app.domain.model.CustomGallery
@@ -73,6 +73,6 @@ class CameraRollViewHolder(itemView: View, interactor: CameraRollContract.Camera
         // images URI ending in /42.
         val imageUri: Uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.id)
         // The same gray colour fills both the loading and failed states.
-        ImageLoader.with(itemView.context).load(imageUri).placeholder(R.color.ap7021_bg_gray_image).error(R.color.ap7021_bg_gray_image).into(imvAvatar)
+        Glide.with(itemView.context).load(imageUri).placeholder(R.color.ap7021_bg_gray_image).error(R.color.ap7021_bg_gray_image).into(imvAvatar)
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.di.FragmentNavigator
 import app.zalleno.AttachmentPresenter
 import app.notification.AttachmentAdapter2
@@ -173,7 +173,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
                 llNoItem.visibility = View.GONE
                 rvAttachFile?.visibility = View.VISIBLE
             } else {
-                ImageLoader.with(this).load(R.drawable.bg_attach_file_no_item).into(imvNoAttachment)
+                Glide.with(this).load(R.drawable.bg_attach_file_no_item).into(imvNoAttachment)
                 llNoItem.visibility = View.VISIBLE
                 rvAttachFile?.visibility = View.GONE
             }

@@ -29,7 +29,7 @@ import app.notification.AttachmentPagerAdapter as GenericFlag
 import app.util.CameraFileHelper
 import app.view.contract.PhotoPickerView
 import app.di.FragmentNavigator
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 import butterknife.BindView
 
@@ -142,7 +142,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
                     setZoomable(false)
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 }
-                ImageLoader.with(holderView).load(R.drawable.ic_image_not_found).into(holderView as ImageView)
+                Glide.with(holderView).load(R.drawable.ic_image_not_found).into(holderView as ImageView)
             }
             return
         }
@@ -161,7 +161,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
             }
             showLoadFailure(position)
             holderView.post {
-                ImageLoader.with(holderView).load(R.drawable.ic_image_not_found).into(holderView as ImageView)
+                Glide.with(holderView).load(R.drawable.ic_image_not_found).into(holderView as ImageView)
             }
         })
     }

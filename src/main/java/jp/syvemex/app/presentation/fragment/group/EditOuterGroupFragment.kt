@@ -54,7 +54,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Screen for editing an outside group. The presenter drives it through MemberSelectionView, and
@@ -448,7 +448,7 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
                     ImageUtils.deleteUri(context, presenter.getCameraUri())
                     presenter.setAvatarUri(data.data)
                     // update ui
-                    ImageLoader.with(this)
+                    Glide.with(this)
                         .load(data.data)
                         .circleCrop()
                         .into(imvAvatarGroup)

@@ -16,7 +16,7 @@ import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.widget.CircleImageView
 import u8.Schedulers
 import app.util.StoragePaths
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.PublishSubject
 import y7.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +41,7 @@ class IncomingMessageView : RelativeLayout {
 	 * Each shown message emits true here. The chain built in every constructor ends by calling
 	 * bindMessage(null), which takes the hide branch.
 	 */
-	private var autoHideSubject = b_2.create<Boolean>()
+	private var autoHideSubject = PublishSubject.create<Boolean>()
 
 	constructor(context: Context) : super(context) {
 		LayoutInflater.from(context).inflate(R.layout.view_incoming_message, this, true)

@@ -19,7 +19,6 @@ import app.message.AuthorityLevel
 import app.message.AuthorityLevel.ADMIN
 import app.message.AuthorityLevel.MEMBER
 
-import com.bumptech.glide.Glide as AppImageLoader
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadUserAvatar
@@ -136,7 +135,7 @@ class MemberInnerViewHolder(itemview: View, actionItem: (Int, String) -> Unit) :
             // Clearing first cancels a pending avatar request from the row's previous member,
             // which could otherwise land over the gray thumbnail.
             imgAvatar?.let { Glide.with(it).clear(it) }
-            imgAvatar?.let { AppImageLoader.with(it).load(R.drawable.thumb_user_gray).into(it) }
+            imgAvatar?.let { Glide.with(it).load(R.drawable.thumb_user_gray).into(it) }
 
             tvUserName?.text = textInvalidAccount
             tvDepartment?.visibility = View.GONE

@@ -30,7 +30,7 @@ import jp.syvemex.app.presentation.widget.CustomSearchView
 
 import adapter.RoomListAdapter
 
-import com.bumptech.glide.Glide as a_2
+import com.bumptech.glide.Glide
 
 import java.util.Date
 
@@ -213,10 +213,10 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                                     avatarContainer = vAvatarContainer)
             } else {
                 // Placeholder image instead of a member avatar
-                imgRoom?.let { a_2.with(it).clear(it) }
+                imgRoom?.let { Glide.with(it).clear(it) }
                 // Because rows are recycled, the placeholder must overwrite any avatar left from a
                 // previous room.
-                imgRoom?.let { a_2.with(it).load(R.drawable.thumb_user_gray).into(it) }
+                imgRoom?.let { Glide.with(it).load(R.drawable.thumb_user_gray).into(it) }
             }
         }
 
@@ -278,8 +278,8 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                                     avatarContainer = vAvatarContainer)
             } else {
                 // Placeholder image instead of a member avatar
-                imgRoom?.let { a_2.with(it).clear(it) }
-                imgRoom?.let { a_2.with(it).load(R.drawable.thumb_user_gray).into(it) }
+                imgRoom?.let { Glide.with(it).clear(it) }
+                imgRoom?.let { Glide.with(it).load(R.drawable.thumb_user_gray).into(it) }
             }
         }
 

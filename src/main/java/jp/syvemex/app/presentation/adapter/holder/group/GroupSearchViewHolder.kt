@@ -12,7 +12,7 @@ import jp.syvemex.app.common.extension.setTextOrGone
 import jp.syvemex.app.domain.model.common.GroupRoom
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.presentation.widget.CircleImageView
-import com.bumptech.glide.Glide as a_2
+import com.bumptech.glide.Glide
 import util.DateUtils2
 import app.ui.holder.ClickableViewHolder
 
@@ -78,7 +78,7 @@ class GroupSearchViewHolder(itemView: View, private val selectionListener: (Int,
             is GroupType.Official -> {
                 // Runs before setImageResource, so the static icon is set only after that call on
                 // this view.
-                a_2.with(ivAvatarGr)
+                Glide.with(ivAvatarGr)
                         .clear(ivAvatarGr)
                 ivAvatarGr.setImageResource(R.drawable.ic_thumb_official_group)
             }

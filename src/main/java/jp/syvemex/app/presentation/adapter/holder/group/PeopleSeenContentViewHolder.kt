@@ -16,7 +16,7 @@ import jp.syvemex.app.common.extension.show
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.presentation.widget.CircleImageView
-import com.bumptech.glide.Glide as a_2
+import com.bumptech.glide.Glide
 import app.ui.holder.ClickableViewHolder
 
 class PeopleSeenContentViewHolder(itemView: View) : ClickableViewHolder(itemView) {
@@ -58,7 +58,7 @@ class PeopleSeenContentViewHolder(itemView: View) : ClickableViewHolder(itemView
         if (user.accountInvalid) {
             // Runs before setImageResource so the placeholder is set only after that call on this
             // view.
-            a_2.with(ivAvatar)
+            Glide.with(ivAvatar)
                     .clear(ivAvatar)
             ivAvatar.setImageResource(R.drawable.thumb_user_gray)
             tvName.text = textInvalidAccount

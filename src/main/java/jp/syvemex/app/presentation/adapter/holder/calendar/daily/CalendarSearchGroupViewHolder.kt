@@ -16,7 +16,7 @@ import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.presentation.widget.CircleImageView
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 class CalendarSearchGroupViewHolder(
     itemView: View,
@@ -42,7 +42,7 @@ class CalendarSearchGroupViewHolder(
         // Official groups get a fixed icon; any pending thumbnail load is cleared first so a
         // recycled row's late image cannot overwrite it.
         if (item?.groupType == "OFFICIAL") {
-            ImageLoader.with(ivAvatarGroup).clear(ivAvatarGroup)
+            Glide.with(ivAvatarGroup).clear(ivAvatarGroup)
             ivAvatarGroup.setImageResource(R.drawable.ic_thumb_official_group)
         } else {
             // A null item or id is still passed on, leaving placeholder handling to
