@@ -29,7 +29,7 @@ import server.Server
 
 /**
  * doctor1 logs out from the side menu: the server drops the device, the sign-in opens, and so does the next start;
- * mr2 signs in there and his groups tab lists his group alone (issue 88).
+ * mr2 signs in there and his groups tab lists his group alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -100,13 +100,13 @@ class ProfileAreaJobsTest {
         meetingWebMeetingUrlIsKeptOnTheMeeting(main)
         groupWebMeetingUrlIsOpenedAndKept(main)
         mrBlockIsTheServers(main)
-        // job 61: the main screen opened again shows the picture uploaded above in its side menu's row, read from Storage
+        // the main screen opened again shows the picture uploaded above in its side menu's row, read from Storage
         val menu = openSideMenu(open(main.intent))
         await { menu.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<ImageView>(R.id.imv_avatar)?.takeIf { centre(it) == Color.BLUE } }
     }
 
     /**
-     * Job 63: Communication → the Kita Pharma room → its title, which shows the member strip with the MR → Members →
+     * Communication → the Kita Pharma room → its title, which shows the member strip with the MR → Members →
      * the MR opens its profile, with its charge area and sales drugs, to be read only (that list's container type hides
      * pin and block); the MR's avatar in the strip opens the profile as the room opens it (ChatRoomPresenter.openProfile:
      * the MR's page, no container type), which offers the block that, confirmed, is the server's: the profile opened
@@ -189,7 +189,7 @@ class ProfileAreaJobsTest {
     }
 
     /**
-     * Job 61: the avatar → Gallery; the chooser answers with a picked image as the system does, the trimming screen's
+     * The avatar → Gallery; the chooser answers with a picked image as the system does, the trimming screen's
      * Done hands back the trimmed picture, which is uploaded to Storage and recorded by the server as the user's image;
      * the profile opened again shows it.
      */
@@ -218,7 +218,7 @@ class ProfileAreaJobsTest {
 
     private fun centre(image: ImageView) = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
-    /** The side menu's "About this app" lists the app's version and the latest one that the server names; job 70: "How to use" lists its topics, each opening its page. */
+    /** The side menu's "About this app" lists the app's version and the latest one that the server names; "How to use" lists its topics, each opening its page. */
     private fun aboutFromTheSideMenuShowsTheServersLatestVersion(main: Activity) {
         val rows = open(menuRow(main, 13)).requireViewById<RecyclerView>(R.id.rcv_urls)
         await { texts(rows).takeIf { it == listOf("Version", "1.7.5", "Latest version", "1.7.5") } }
@@ -268,7 +268,7 @@ class ProfileAreaJobsTest {
     }
 
     /**
-     * Job 65: Communication → "+" → a new room with MRs → its staff picker → the department picker, which lists the
+     * Communication → "+" → a new room with MRs → its staff picker → the department picker, which lists the
      * office's departments; the tapped one is handed back and narrows the staff (none of them is in Surgery).
      */
     private fun departmentPickerHandsBackTheTappedDepartment(main: Activity) {
@@ -309,7 +309,7 @@ class ProfileAreaJobsTest {
         val urls = await { shadowOf(articles).nextStartedActivityForResult }.intent
         val screen = open(urls)
         val list = screen.requireViewById<RecyclerView>(R.id.list_select)
-        // issue 61: rows of 48dp or more with their kind's name; only the picked one shows the check and a hinted URL field across it
+        // rows of 48dp or more with their kind's name; only the picked one shows the check and a hinted URL field across it
         for (picked in listOf(1, 0)) {
             tap(list.findViewHolderForAdapterPosition(picked)!!.itemView).also { settle(300) }
             (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.forEachIndexed { i, row ->

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 /**
- * Chat rows (jobs 14/20): mr1 has answered doctor1's seeded message with a reply and sent a picture and a file, doctor1
+ * Chat rows: mr1 has answered doctor1's seeded message with a reply and sent a picture and a file, doctor1
  * a file of his own. In the Kita Pharma room, her text, reply and picture show her name (the writer line) with her avatar
  * on the left and their times, her picture and the one doctor1 then sends are drawn (not the placeholder), both files
  * show their times and names; a tap on her picture opens the preview drawing it, a tap on her file opens it in a viewer, once, and sends nothing, a tap on her avatar her profile; a file he

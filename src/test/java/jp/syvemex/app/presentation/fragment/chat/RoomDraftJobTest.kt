@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /**
- * Chat room draft (job 14): doctor1 (whose office writes from templates) fills the Kita Pharma room's input from a
+ * Chat room draft: doctor1 (whose office writes from templates) fills the Kita Pharma room's input from a
  * template, pauses and leaves it unsent; the room opened again has it in the input. A line typed after a left swipe on
  * mr1's "hello" comes back with the reply bar quoting her; once sent, the room opened again has an empty input and the
  * sent line is a reply quoting her (kept so by the server).

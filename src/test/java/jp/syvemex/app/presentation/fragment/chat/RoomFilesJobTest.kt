@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 
-/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches a PDF, a picture and a video, each shown in the input until sent (no viewer opens unasked), finds them in the room's attached files and opens them there (issue 93). */
+/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches a PDF, a picture and a video, each shown in the input until sent (no viewer opens unasked), finds them in the room's attached files and opens them there. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -80,7 +80,7 @@ class RoomFilesJobTest {
             val chart = java.io.File(room.cacheDir, "chart.png")
             chart.outputStream().use { Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, it) }
-            // issue 98: the picked picture shows in the input with its own pixels, its remove button on it; a remove drops it unsent
+            // the picked picture shows in the input with its own pixels, its remove button on it; a remove drops it unsent
             val sentCount = rows.itemCount
             pick(chart)
             val photo = await { views(input).firstOrNull { it.id == R.id.iv_preview && drawsPhoto(it) } }
@@ -103,7 +103,7 @@ class RoomFilesJobTest {
             val row = { name: String -> await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == name && it.isShown } }
                 .let { var r: View = it; while (r.parent !is RecyclerView) r = r.parent as View; r } }
             for (name in listOf("leaflet.pdf", "notes.pdf", "clip.mp4")) row(name)
-            // issue 93: the picture's row draws its own pixels; a tap opens the preview at it, at the video, or asks to download the PDF
+            // the picture's row draws its own pixels; a tap opens the preview at it, at the video, or asks to download the PDF
             await { row("chart.png").requireViewById<View>(R.id.imv_file_type).takeIf(::drawsPhoto) }
             val preview = { name: String -> tap(row(name).requireViewById(R.id.view_attachment))
                 open(await { shadowOf(files).nextStartedActivity }).also { p -> await<String> { p.requireViewById<CommonToolbar>(R.id.toolbar).titleText?.takeIf { it == name } } } }

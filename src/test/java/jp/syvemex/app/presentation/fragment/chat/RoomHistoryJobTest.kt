@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 /**
- * Chat history (job 14): mr1 writes 45 lines into the Kita Pharma room, more than the server's page of 30. doctor1 opens
+ * Chat history: mr1 writes 45 lines into the Kita Pharma room, more than the server's page of 30. doctor1 opens
  * the room and a finger drags its list to the top until the room's first message shows: the older messages come above
  * the oldest one shown, page by page, in order, each once, with their date rows, the rows shown staying in sight.
  */

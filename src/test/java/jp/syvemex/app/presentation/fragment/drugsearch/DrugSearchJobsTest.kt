@@ -69,7 +69,7 @@ class DrugSearchJobsTest {
             assertEquals(1, main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
             val shown = open(result)
             assertEquals("Loxonin Tablets 60mg", await { shown.findViewById<TextView>(R.id.tv_name_chip)?.text?.toString() })
-            // job 55: the original's expanded row offers its generics, which its button lists on a screen of their own
+            // the original's expanded row offers its generics, which its button lists on a screen of their own
             val details = shown.requireViewById<RecyclerView>(R.id.rv_drug_details)
             val generics = await { details.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_drug_body)
                 ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Button>(R.id.btn_generic)?.takeIf { it.isShown && it.height > 0 } }

@@ -159,7 +159,7 @@ class GroupJobsTest {
         settle(500)
     }
 
-    /** Jobs 27-29: the header's "+" opens a new handling group's editor; staff, an MR and a member invited by mail are picked. */
+    /** The header's "+" opens a new handling group's editor; staff, an MR and a member invited by mail are picked. */
     private fun newGroup(main: Activity): Activity {
         val bar = views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }
         tap(bar.menu.getItem(1).actionView!!)
@@ -192,7 +192,7 @@ class GroupJobsTest {
         return editor
     }
 
-    /** Job 27: the new group is saved with its members and listed; its settings' "edit" renames it and drops a member. */
+    /** The new group is saved with its members and listed; its settings' "edit" renames it and drops a member. */
     private fun createAndEditAGroup(main: Activity, list: RecyclerView, editor: Activity) {
         editor.requireViewById<TextView>(R.id.edtGroupName).text = "Night shift"
         done(editor)
@@ -228,7 +228,7 @@ class GroupJobsTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Suzuki Aya", "New leaflet for Drug A is out.")))
         createAndEditAGroup(main, list, newGroup(main))
         pinUnpinAndUndo(groupPage(main))
-        // issue 78: doctor1 comments on the article with a file, as the app's comment route sends it
+        // doctor1 comments on the article with a file, as the app's comment route sends it
         server.files().put("group/g-handling/f-9", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "samples.pdf"))
         val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
         http("api/pr/group/handling/article/$leaflet/comment", """{"text":"Samples list","toUserIds":[],"attachments":[{"fileId":"f-9","mimeType":"pdf","width":1,"height":1}]}""", token("doctor1"))
@@ -241,7 +241,7 @@ class GroupJobsTest {
         await { texts(detail.window.decorView).takeIf { "Suzuki Aya" in it } }
         // having read it, the group has nothing unread for doctor1
         await { server.tree().get("user/ou-1/groups/g-handling/unseenCount")?.takeIf { (it as Number).toInt() == 0 } }
-        // job 25: the open detail's seen count takes in that read (the server counts doctor1)
+        // the open detail's seen count takes in that read (the server counts doctor1)
         await { detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)?.itemView
             ?.requireViewById<TextView>(R.id.tv_seen_people)?.text?.takeIf { it == "Seen 1" } }
         likeAndConfirm(detail, leaflet as String)
@@ -262,7 +262,7 @@ class GroupJobsTest {
         scheduledCommentIsPublishedWithItsFile(detail)
     }
 
-    /** Job 21 (issues 84, 82): the groups tab's header shows doctor1's scheduled post's time, whose line opens its group; the banner opens its link. */
+    /** The groups tab's header shows doctor1's scheduled post's time, whose line opens its group; the banner opens its link. */
     private fun headerOpensTheScheduledPostsGroupAndTheBannersLink(main: Activity) {
         val scheduled = JSONArray(get("api/dr/gr/article/schedules?groupId=g-handling&page=1&size=20", token("doctor1"))).getJSONObject(0)
         val list = groupPage(main).requireView().findViewById<RecyclerView>(R.id.rcv_list)!!
@@ -288,7 +288,7 @@ class GroupJobsTest {
     }
 
     /**
-     * Issue 82, item 1: in the detail the article's Like likes and a second tap unlikes it; its confirm button confirms it
+     * In the detail the article's Like likes and a second tap unlikes it; its confirm button confirms it
      * (the count and "… confirmed" drawn, one confirmation kept at the server, as mr1's app reads it); a comment's confirm
      * button confirms and unconfirms it (its count drawn), and mr1 reads its confirmations from the server.
      */
@@ -324,7 +324,7 @@ class GroupJobsTest {
         await { comment().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "0" } }
     }
 
-    /** Issue 92: the preview's arrows step between the post's two photos, its title naming each; a tap on the photo hides and shows
+    /** The preview's arrows step between the post's two photos, its title naming each; a tap on the photo hides and shows
      *  the bars; download queues the photo; the toolbar's back closes the preview. */
     private fun previewStepsTogglesDownloadsAndCloses(preview: Activity, fileId: Any?, url: String, pages: List<Attachment>) {
         val bar = preview.requireViewById<CommonToolbar>(R.id.toolbar)
@@ -352,8 +352,8 @@ class GroupJobsTest {
         assertTrue(preview.isFinishing)
     }
 
-    /** Issue 82, item 1: the article confirmed in its detail shows it in the list, where its confirm button takes it back.
-     *  Issue 87, item 2: liked in the list first, it stays drawn liked after the confirm loads it again. */
+    /** The article confirmed in its detail shows it in the list, where its confirm button takes it back.
+     *  Liked in the list first, it stays drawn liked after the confirm loads it again. */
     private fun unconfirmInTheList(rows: RecyclerView, seen: () -> List<String>) {
         val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
         val row = { seen(); (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> (texts(r) + pages(r)).any { "New leaflet" in it } } }
@@ -369,7 +369,7 @@ class GroupJobsTest {
         assertTrue(row().requireViewById<View>(R.id.imb_like).isActivated)
     }
 
-    /** Job 23: mr1's comment comes into doctor1's open detail, with no edit button for doctor1. */
+    /** mr1's comment comes into doctor1's open detail, with no edit button for doctor1. */
     private fun commentOfAnotherMemberComesIntoTheOpenDetail(detail: Activity) {
         http("api/pr/group/handling/article/${detail.intent.getStringExtra("KEY_ARTICLE_ID")}/comment", """{"text":"Two copies it is"}""", token("mr1"))
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
@@ -379,7 +379,7 @@ class GroupJobsTest {
         assertEquals(false, row.requireViewById<View>(R.id.imb_edit).isShown)
     }
 
-    /** Job 23 (issue 98, item 2): in the open detail doctor1 picks a photo with the camera button (shown in the strip), writes a
+    /** In the open detail doctor1 picks a photo with the camera button (shown in the strip), writes a
      *  comment and sends it with the timer at the wheels' earliest time (15 minutes on); the server holds it, and when its time
      *  comes (moved to now, as its edit sends it) it is published with its photo: drawn under it and listed in the group's files. */
     private fun scheduledCommentIsPublishedWithItsFile(detail: Activity) {
@@ -414,7 +414,7 @@ class GroupJobsTest {
         assertTrue(drawn.attachment!!.fileId in (server.tree().get("attachments/g-handling") as Map<*, *>).values)
     }
 
-    /** Jobs 23 and 31 (issue 78): the comment with a file is listed beside the article's older one, its file by name, and a tap downloads it. */
+    /** The comment with a file is listed beside the article's older one, its file by name, and a tap downloads it. */
     private fun fileOfACommentDownloads(detail: Activity) {
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
         val pdf = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -428,7 +428,7 @@ class GroupJobsTest {
         assertEquals(server.files().downloadUrl("group/g-handling/f-9"), shadowOf(shadowOf(detail.getSystemService(DownloadManager::class.java)).getRequest(0)).uri.toString())
     }
 
-    /** Job 22, the unread list: mr1's five posts to doctor1 bring the group page's "to me" row, which lists them; one tapped is read. */
+    /** The unread list: mr1's five posts to doctor1 bring the group page's "to me" row, which lists them; one tapped is read. */
     private fun unreadListShowsThePostsToMe(main: Activity) {
         val mr1 = token("mr1")
         repeat(5) { http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"To you $it","toUserIds":["ou-1"]}""", mr1) }
@@ -445,7 +445,7 @@ class GroupJobsTest {
         await { (server.tree().get("user/ou-1/groups/g-handling/listToUnseen/article/$read") == null).takeIf { it } }
     }
 
-    /** Job 21: a row's pin pins the group; a second tap unpins it, and the bar's undo pins it again. */
+    /** A row's pin pins the group; a second tap unpins it, and the bar's undo pins it again. */
     private fun pinUnpinAndUndo(page: Fragment) {
         val list = page.requireView().requireViewById<RecyclerView>(R.id.rcv_list)
         val pinned = { server.tree().get("user/ou-1/groups/g-handling/isPinned") }
@@ -461,7 +461,7 @@ class GroupJobsTest {
         await { pinned()?.takeIf { it == true } }
     }
 
-    /** Job 25: the article's seen count opens who has seen it: doctor1, under "Seen" once its section is opened. */
+    /** The article's seen count opens who has seen it: doctor1, under "Seen" once its section is opened. */
     private fun seenListNamesTheReader(detail: Activity) {
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_seen_people))
@@ -472,7 +472,7 @@ class GroupJobsTest {
         await { shown().takeIf { "Sato Ken" in it } }
     }
 
-    /** Job 23: the posted comment shows under the article; its edit button's editor replaces its text, and its delete button, confirmed, deletes it. */
+    /** The posted comment shows under the article; its edit button's editor replaces its text, and its delete button, confirmed, deletes it. */
     private fun editAndDeleteMyComment(detail: Activity) {
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
         val row = { html: String -> rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -493,7 +493,7 @@ class GroupJobsTest {
         await { (row("See you at") == null).takeIf { it } }
     }
 
-    /** Job 26: the group page's notice button lists the posts that reached doctor1, each under its writer's name; Mark all read reads them all. */
+    /** The group page's notice button lists the posts that reached doctor1, each under its writer's name; Mark all read reads them all. */
     private fun noticesListThePostsThatReachedMe(main: Activity) {
         System.setProperty("robolectric.createActivityContexts", "true")  // the rows read the display's width
         groupPage(main)
@@ -551,7 +551,7 @@ class GroupJobsTest {
         await { pages(article.window.decorView).takeIf { p -> p.any { "New leaflet for <b>Drug A</b> is out." in it } } }
     }
 
-    /** Job 27: a department group found by the search opens its editor from its settings' edit: the name over the members, their count labelled. */
+    /** A department group found by the search opens its editor from its settings' edit: the name over the members, their count labelled. */
     private fun departmentGroupEditorShowsItsNameOverItsMembers(main: Activity) {
         val (search, rows) = searchGroupList(main, "Ward", "Groups")
         val articles = tapRow(search, rows, "Internal medicine")
@@ -567,7 +567,7 @@ class GroupJobsTest {
         articles.finish()
     }
 
-    /** Issue 89: a tap on the writer of the department group's post opens provisional1's profile; its Department line names her department (dept-1). */
+    /** A tap on the writer of the department group's post opens provisional1's profile; its Department line names her department (dept-1). */
     private fun writerOfAPostShowsTheirDepartment(articles: Activity) {
         val rows = articles.requireViewById<RecyclerView>(R.id.rv_content)
         val row = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
@@ -579,7 +579,7 @@ class GroupJobsTest {
         profile.finish()
     }
 
-    /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only; sound off hides the choices. */
+    /** The group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only; sound off hides the choices. */
     private fun ringOnlyForPostsToMe(main: Activity) {
         val settings = open(SettingGroupNotificationActivity.createIntent(main, "ou-1", "g-handling")).also { settle(2000) }
         tap(settings.requireViewById<View>(R.id.layout_ring_to))
@@ -589,7 +589,7 @@ class GroupJobsTest {
         val notices = main.getSystemService(NotificationManager::class.java)!!
         val notice = { text: String -> await { shadowOf(notices).allNotifications.firstOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)}".endsWith(text) } } }
         val channel = { text: String -> notice(text).channelId }
-        // job 69: the push names mr1 as the app does
+        // the push names mr1 as the app does
         assertEquals("Suzuki Aya: Price list attached", "${notice("Price list attached").extras.getCharSequence(Notification.EXTRA_TEXT)}")
         assertEquals("default", channel("Price list attached"))  // no sound of its own
         assertEquals("android.resource://jp.syvemex.app/raw/chat_sound_01", "${notices.getNotificationChannel(channel("Your samples are ready")).sound}")
@@ -599,7 +599,7 @@ class GroupJobsTest {
         assertEquals(listOf(true, false, false), listOf(R.id.switch_ring_notify, R.id.layout_ring_to, R.id.sound01).map { settings.requireViewById<View>(it).isShown })
     }
 
-    /** Job 24: in the survey's detail doctor1 picks "Friday"; the server records the answer and the choice counts it. */
+    /** In the survey's detail doctor1 picks "Friday"; the server records the answer and the choice counts it. */
     private fun answerTheSurvey(detail: Activity) {
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
         val choices = { views(rows.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -631,7 +631,7 @@ class GroupJobsTest {
         await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
         val survey = tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) }
         answerTheSurvey(survey)
-        // issue 70: mr1's app answers Friday too; in the list Friday's count opens the detail, where it lists the two who chose it
+        // mr1's app answers Friday too; in the list Friday's count opens the detail, where it lists the two who chose it
         server.tree().set("surveys/${survey.intent.getStringExtra("KEY_ARTICLE_ID")}/questions/q1/choices/c2/answered/ou-2", true)
         val count = { r: View -> views(r, TextView::class.java).firstOrNull { it.id == R.id.tv_count && it.text == "2" } }
         tap(await { seen(); count(rows) })
@@ -651,7 +651,7 @@ class GroupJobsTest {
         tap(list.requireViewById<View>(R.id.fab_create_article))
         val started = await { shadowOf(list).nextStartedActivityForResult }
         val post = open(started.intent).also { settle(2000) }
-        // job 32, the AI button: the server's answer to a prompt goes into the editor
+        // the AI button: the server's answer to a prompt goes into the editor
         tap(post.requireViewById<View>(R.id.btnTextAI))
         settle(500)
         val ai = (post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -661,7 +661,7 @@ class GroupJobsTest {
         await { ai.requireViewById<TextView>(R.id.tvGeminiAnswer).text.takeIf { "Bring two leaflets." in it } }
         settle(300)
         tap(ai.requireViewById<View>(R.id.btnExportGeminiContentInside))
-        // job 76: the answer's markdown goes in as HTML
+        // the answer's markdown goes in as HTML
         assertTrue("Bring <strong>two</strong> leaflets." in shadowOf(post.requireViewById<WebView>(R.id.edt_compose)).lastEvaluatedJavascript)
         // addressed to mr1 only, picked from the recipient button's member list
         tap(post.requireViewById<View>(R.id.btn_to_user))
@@ -670,7 +670,7 @@ class GroupJobsTest {
         tapRow(to, to.requireViewById(R.id.rv_search_result), "Suzuki Aya", opens = false)
         to.onBackPressed()
         shadowOf(post).receiveResult(pick.intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
-        // job 24: the camera button's gallery; the picked photo goes with the post
+        // the camera button's gallery; the picked photo goes with the post
         tap(post.requireViewById<View>(R.id.btn_camera))
         settle(500)
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
@@ -678,9 +678,9 @@ class GroupJobsTest {
         val gallery = await { shadowOf(post).nextStartedActivityForResult }
         val photos = listOf("leaflet.png", "stock.png").map { n -> Uri.fromFile(java.io.File(post.cacheDir, n).also { f -> f.outputStream().use {
             Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
-                .compress(Bitmap.CompressFormat.PNG, 100, it) } }) }  // issue 92: two photos
+                .compress(Bitmap.CompressFormat.PNG, 100, it) } }) }  // two photos
         shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
-        val picked = post.requireViewById<ImagePreviewView>(R.id.rv_image_preview)  // issue 98: the strip draws both picked photos
+        val picked = post.requireViewById<ImagePreviewView>(R.id.rv_image_preview)  // the strip draws both picked photos
         await { (0..1).mapNotNull { picked.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.iv_preview) }.filter(::drawsPhoto).takeIf { it.size == 2 } }
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
@@ -695,12 +695,12 @@ class GroupJobsTest {
         assertTrue(get("api/dr/gr/attachments?groupId=g-handling", mr1).contains("$fileId"))
         // the article's detail finds the photo in the group's storage and shows it
         await { seen().takeIf { s -> s.any { "Stock arrives" in it } } }
-        // issue 84: the server read the photo's size from its bytes, so the row and the detail draw the photo at it, not the placeholder
+        // the server read the photo's size from its bytes, so the row and the detail draw the photo at it, not the placeholder
         // (the app uploads it scaled up, 4:3 as picked)
         val drawnPhoto = { v: View -> views(v, AttachmentView::class.java).firstOrNull { it.attachment?.fileId == fileId && it.height > 0 } }
         val sized = { a: AttachmentView -> a.attachment!!.let { (it.width ?: 0) > 0 && it.width!! * 3 == (it.height ?: 0) * 4 } }
         assertTrue(sized(await { seen(); drawnPhoto(rows) }))
-        await { seen(); drawnPhoto(rows)?.takeIf(::drawsPhoto) }  // issue 87: the photo's own pixels
+        await { seen(); drawnPhoto(rows)?.takeIf(::drawsPhoto) }  // the photo's own pixels
         val detail = tapRow(list, rows, "Stock arrives")
         val drawn = await { detail.requireViewById<RecyclerView>(R.id.rv_content).apply { measure(View.MeasureSpec.makeMeasureSpec(1080,
             View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }.let(drawnPhoto) }
@@ -720,7 +720,7 @@ class GroupJobsTest {
         draftThenScheduledPost(list, rows)
     }
 
-    /** Issue 82, item 1: an article's copy-link button copies its link, which opens the article; a tap on its writer opens mr1's profile. */
+    /** An article's copy-link button copies its link, which opens the article; a tap on its writer opens mr1's profile. */
     private fun copyLinkOpensTheArticleAndWriterTheirProfile(list: Activity, rows: RecyclerView) {
         val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> pages(r).any { "New leaflet for Drug A is out." in it } }
@@ -739,7 +739,7 @@ class GroupJobsTest {
         await { texts(open(profile).window.decorView).takeIf { "Suzuki Aya" in it } }
     }
 
-    /** Job 22 (issue 82): "N comments" under the article opens its detail with its comments; there a tap on the count opens no menu. */
+    /** "N comments" under the article opens its detail with its comments; there a tap on the count opens no menu. */
     private fun commentCountOpensTheDetail(list: Activity, rows: RecyclerView) {
         val count = { r: RecyclerView -> r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); r.layout(0, 0, 1080, 8000)
@@ -748,7 +748,7 @@ class GroupJobsTest {
         val detail = open(await { shadowOf(list).nextStartedActivity }).also { settle(2000) }
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { pages(detail.window.decorView).firstOrNull { "Thanks, please bring two copies." in it } }
-        // issue 87, item 2: the article liked in the list is drawn liked here; unliked here, the list draws it unliked
+        // the article liked in the list is drawn liked here; unliked here, the list draws it unliked
         val like = { v: RecyclerView -> count(v); (0 until v.childCount).map { v.getChildAt(it) }.first { r -> (texts(r) + pages(r)).any { "New leaflet" in it } }.requireViewById<View>(R.id.imb_like) }
         tap(await { like(detail.requireViewById(R.id.rv_content)).takeIf { it.isActivated } })
         await { like(rows).takeIf { !it.isActivated } }
@@ -760,7 +760,7 @@ class GroupJobsTest {
         detail.finish()
     }
 
-    /** Issue 58: the members strip (a tap on the title) is opaque and its dim covers the list; after the live post the open
+    /** The members strip (a tap on the title) is opaque and its dim covers the list; after the live post the open
      *  settings' first row, not the "Unread articles" button over it, takes a tap there. */
     private fun stripAndSettingsStandOverTheList(list: Activity) {
         tap(list.requireViewById<View>(R.id.tv_title_toolbar))
@@ -768,7 +768,7 @@ class GroupJobsTest {
         val strip = await { members.getChildAt(0) }.also { settle(300) }
         assertEquals(0xFF, (strip.background as? ColorDrawable)?.alpha)
         assertEquals((members.parent as View).height, members.height)
-        // issue 62: before the settings ever open, the strip holds the group's members as the server lists them, each avatar whole
+        // before the settings ever open, the strip holds the group's members as the server lists them, each avatar whole
         val joined = JSONArray(get("api/pr/common/group_members?groupId=g-handling", token("doctor1"))).let { a -> (0 until a.length()).count { a.getJSONObject(it).getBoolean("joined") } }
         val avatars = await { views(strip, View::class.java).filter { it.id == R.id.imv_avatar && it.isShown }.takeIf { joined > 0 && it.size == joined } }
         val bar = onScreen(strip.requireViewById(R.id.rv_members))
@@ -788,11 +788,11 @@ class GroupJobsTest {
     private fun deliver(to: Activity, code: Int, editor: Activity) = (to as FragmentActivity).supportFragmentManager.fragments
         .forEach { it.onActivityResult(code, shadowOf(editor).resultCode, shadowOf(editor).resultIntent) }
 
-    /** Job 24: one's own article's edit button in its detail opens the editor on it; the edit reaches the server and the detail. */
+    /** One's own article's edit button in its detail opens the editor on it; the edit reaches the server and the detail. */
     private fun editMyArticle(detail: Activity) {
         tap(detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.imb_edit))
         val editor = open(await { shadowOf(detail).nextStartedActivityForResult }.intent).also { settle(1000) }
-        // issue 98: the strip draws each kept photo, its remove button on it; stock.png's remove drops that photo and no other
+        // the strip draws each kept photo, its remove button on it; stock.png's remove drops that photo and no other
         val strip = editor.requireViewById<ImagePreviewView>(R.id.rv_image_preview)
         val row = { n: String -> strip.findViewHolderForAdapterPosition(strip.getCurrentAttachments().indexOfFirst { it.name == n })?.itemView }
         val photo = { n: String -> row(n)?.requireViewById<View>(R.id.iv_preview)?.takeIf(::drawsPhoto) }
@@ -808,14 +808,14 @@ class GroupJobsTest {
         deliver(detail, 4122, editor)
         await { server.tree().get("article/g-handling")?.takeIf { "contents=Stock arrives Monday" in it.toString() } }
         assertEquals(strip.getCurrentAttachments().map { it.fileId }.toSet(), ((server.tree().get("article/g-handling") as Map<*, *>).values
-            .first { "contents=Stock arrives Monday" in "$it" } as Map<*, *>)["attachments"].let { (it as Map<*, *>).keys })  // issue 98: the post keeps the other
+            .first { "contents=Stock arrives Monday" in "$it" } as Map<*, *>)["attachments"].let { (it as Map<*, *>).keys })  // the post keeps the other
         // the open detail shows the edited text
         await { pages(detail.window.decorView).firstOrNull { "Stock arrives <i>Monday</i>" in it } }
         detail.finish()
     }
 
     /**
-     * Job 24: what is typed in a new post is kept as the draft and comes back when the editor opens again; the timer
+     * What is typed in a new post is kept as the draft and comes back when the editor opens again; the timer
      * button's "tomorrow morning" makes the post a scheduled one, listed with its time, whose edit button edits it.
      */
     private fun draftThenScheduledPost(list: Activity, rows: RecyclerView) {
@@ -842,7 +842,7 @@ class GroupJobsTest {
         val row = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.startsWith("Posts at ") } } }
-        // job 22: the list, reloaded after the post, still shows the survey's question and choices
+        // the list, reloaded after the post, still shows the survey's question and choices
         await { row()?.let { views(rows, TextView::class.java).filter { it.isShown }.map { it.text.toString() } }?.takeIf { "Briefing day" in it && "Friday" in it } }
         tap(await { row() }!!.requireViewById<View>(R.id.imb_edit))
         val edit = open(await { shadowOf(list).nextStartedActivityForResult }.intent).also { settle(2000) }

@@ -88,12 +88,12 @@ class PostApprovalJobTest {
                 listOf(R.id.tvDepartment, R.id.tvTimeCreated).joinToString(" ") { row.requireViewById<TextView>(it).text.take(15) })
             // the group's other readers: doctor1, medical staff, and mr1
             assertEquals("医療従事者：1名 その他：1名", listOf(R.id.tvCountNurse, R.id.tvCountOther).joinToString(" ") { row.requireViewById<TextView>(it).text })
-            // issue 70: the post's file, tapped, asks to download it (storage allowed) and downloads it
+            // the post's file, tapped, asks to download it (storage allowed) and downloads it
             shadowOf(main.application).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
             tap(row.requireViewById<RecyclerView>(R.id.rvAttachedFiles).getChildAt(0))
             tap(yes())
             assertEquals("https://files.example/dosage.pdf", shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(0)).uri.toString())
-            // job 25: a count lists the post's readers by name, in their two sections
+            // a count lists the post's readers by name, in their two sections
             tap(row.requireViewById(R.id.tvCountNurse))
             val readers = open(await { shadowOf(approvals).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rcv_staff_users)
             val names = { readers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -113,7 +113,7 @@ class PostApprovalJobTest {
             tap(yes())
             await { (server.tree().get("article/g-handling") as Map<*, *>?)?.values?.find { "contents=Dosage table for doctors, contributorId=ou-3" in "$it" && "sendToMedicalStaff=true" in "$it" } }
             await { second().requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "医療スタッフが承認済み" } }
-            // issue 74: an approved article holds the files its post carried, as one posted without approval
+            // an approved article holds the files its post carried, as one posted without approval
             val filesOf = { text: String -> "${(server.tree().get("article/g-handling") as Map<*, *>).values.map { it as Map<*, *> }.first { it["contents"] == text }["attachments"]}" }
             assertEquals("{f-1=f-1}", filesOf("Dosage table for doctors"))
             // reject asks the reject question, and the post is rejected
@@ -123,7 +123,7 @@ class PostApprovalJobTest {
             await { second().let { rows.getChildAt(2) }.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "却下" } }
             val mine = JSONObject(call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)).getJSONArray("approvePosts")
             assertEquals("APPROVE false, APPROVE true, REJECT false", (0 until mine.length()).joinToString { "${mine.getJSONObject(it).getString("status")} ${mine.getJSONObject(it).getBoolean("sendToMedicalStaff")}" })
-            // issue 70: the medical-staff-only article's writer edits it as the app does (the edit carries no flag, and waits for approval); doctor1 approves it
+            // the medical-staff-only article's writer edits it as the app does (the edit carries no flag, and waits for approval); doctor1 approves it
             // and it stays for medical staff only, as doctor1's list marks it
             val dosage = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "contents=Dosage table for doctors" in "${it.value}" }.key
             call(server, "api/pr/re/approve_post", """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"Dosage table, revised","contents":"Dosage table, revised","contentsFormatted":"Dosage table, <b>revised</b>","toUserIds":[],"attachments":[$file],"editArticle":true,"articleId":"$dosage"}}""", poster)
@@ -132,7 +132,7 @@ class PostApprovalJobTest {
             tap(yes())
             await { (server.tree().get("article/g-handling") as Map<*, *>)[dosage]?.takeIf { "contents=Dosage table, revised" in "$it" } }
             for (text in listOf("Samples arrive Tuesday", "Dosage table, revised")) assertEquals("{f-1=f-1}", filesOf(text))  // and an approved edit the files it sent
-            // issue 78: a comment approved, then its edit with a file approved: the one comment changes and holds the file
+            // a comment approved, then its edit with a file approved: the one comment changes and holds the file
             server.files().put("group/g-handling/f-2", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "notes.pdf"))
             for ((text, edit) in listOf("Noted" to "", "Noted, see file" to "\"editComment\":true,")) {
                 val id = (server.tree().get("comment/$dosage") as Map<*, *>?)?.keys?.firstOrNull() ?: ""
@@ -149,13 +149,13 @@ class PostApprovalJobTest {
                 articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
                 .firstOrNull { "Dosage table, revised" in "${it.findViewById<WebView>(R.id.wv_content)?.let { w -> shadowOf(w).lastLoadDataWithBaseURL?.data }}" } }
             assertEquals(true, await { marked() }!!.requireViewById<TextView>(R.id.tvLimitViewer).run { isShown && text == "医療スタッフのみ閲覧可" })
-            // issue 74: doctor1 sees the approved article's file by its name, as one posted without approval, and a tap asks to download it
+            // doctor1 sees the approved article's file by its name, as one posted without approval, and a tap asks to download it
             val pdf = await { marked()!!.requireViewById<RecyclerView>(R.id.rv_attached_files).getChildAt(0) }
             assertEquals("dosage.pdf", pdf.requireViewById<TextView>(R.id.tv_name).text.toString())
             tap(pdf)
             tap(yes())
             assertEquals(server.files().downloadUrl("group/g-handling/f-1"), shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(1)).uri.toString())
-            // issue 93: the group's settings -> Attached files list the files of its posts and comments by name
+            // the group's settings -> Attached files list the files of its posts and comments by name
             tap(views(list.window.decorView).filterIsInstance<CommonToolbar>().first().menu.getItem(1).actionView!!)
             tap(await { list.findViewById<View>(R.id.btn_attachment)?.takeIf { it.width > 0 } })
             val files = open(await { shadowOf(list).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rv_attach_file)

@@ -48,12 +48,12 @@ class DoctorSearchJobTest {
             tap(list.getChildAt(2).requireViewById<View>(R.id.iv_pin))
             await { names().takeIf { it.firstOrNull() == "Kato Mei" } }
             assertEquals(true, list.getChildAt(0).requireViewById<View>(R.id.iv_pin).isActivated)
-            // job 62: a row opens the doctor's profile with the meeting aspiration the server keeps for the doctor
+            // a row opens the doctor's profile with the meeting aspiration the server keeps for the doctor
             shadowOf(main).clearNextStartedActivities()
             tap(list.getChildAt(names().indexOf("Sato Ken")))
             val profile = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
             await { texts(profile.window.decorView).takeIf { "Weekday afternoons, 15 minutes" in it } }
-            // mr2 has no room with the doctor, no message from them and no authority 13: no Message button (issue 78)
+            // mr2 has no room with the doctor, no message from them and no authority 13: no Message button
             assertFalse("Message" in texts(profile.window.decorView))
         } finally {
             server.stop()

@@ -26,7 +26,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** Job 42, a booked slot: a class of its own, as each signed-in job test signs in once. */
+/** A booked slot: a class of its own, as each signed-in job test signs in once. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingSlotAcceptJobTest {

@@ -40,7 +40,7 @@ class VisitListCallJobTest {
 
     @Test
     fun theCallButtonOpensTheWebMeetingOfAPairWithNoRoom() = callFromTheVisitList("mr2") { main, list, room ->
-        // the pair has a room now: the meeting's chat row and the doctor's Message button open it (issue 78)
+        // the pair has a room now: the meeting's chat row and the doctor's Message button open it
         val opens = { control: View ->
             shadowOf(main).clearNextStartedActivities()
             tap(control)
