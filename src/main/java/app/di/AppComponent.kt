@@ -358,7 +358,7 @@ import app.meeting3.DayTimeSettingsPresenter
 import app.meeting3.DrugSelectionPresenter
 import app.meeting3.DrugSelectionPresenter2
 import app.meeting3.DrugSelectionPresenterInjector
-import app.meeting3.GenericInjector
+import app.meeting3.BaseRequestMeetingPresenterInjector
 import app.meeting3.MeetingActionPresenter
 import app.meeting3.MeetingActionPresenterInjector
 import app.meeting3.MeetingDemandSettingPresenter
@@ -367,12 +367,12 @@ import app.meeting3.MeetingDetailPresenterInjector
 import app.meeting3.MeetingHistoryPresenter
 import app.meeting3.MeetingPurposePresenter
 import app.meeting3.MeetingRequestPresenter
-import app.meeting3.MeetingRequestPresenter3
-import app.meeting3.MeetingRequestPresenter3Injector
-import app.meeting3.MeetingRequestPresenter4
-import app.meeting3.MeetingRequestPresenter4Injector
-import app.meeting3.MeetingRequestPresenter5
-import app.meeting3.MeetingRequestPresenter5Injector
+import app.meeting3.MeetingRequestFromMrPresenter
+import app.meeting3.MeetingRequestFromMrPresenterInjector
+import app.meeting3.RequestMeetingPresenter
+import app.meeting3.RequestMeetingPresenterInjector
+import app.meeting3.RequestMeetingFramePresenter
+import app.meeting3.RequestMeetingFramePresenterInjector
 import app.meeting3.MeetingRequestPresenterInjector
 import app.meeting3.MeetingTimeSettingsPresenter
 import app.meeting3.MeetingTimeSettingsPresenterInjector
@@ -1321,13 +1321,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideReservationService(scheduleRepository())
     }
     private fun drMrRequestUseCase(): DrMrRequestUseCase = DrMrRequestUseCase().also { injectDrMrRequestUseCase(it) }
-    private fun injectMeetingRequestPresenter2(t: app.meeting3.MeetingRequestPresenter2<*>) {
-        GenericInjector.injectApproveUseCase(t, chatRepository())
-        GenericInjector.injectDrProfileUseCase(t, meetingProfileUseCase())
-        GenericInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
-        GenericInjector.injectMeetingScheduleUseCase(t, drMrRequestUseCase())
+    private fun injectBaseRequestMeetingPresenter(t: app.meeting3.BaseRequestMeetingPresenter<*>) {
+        BaseRequestMeetingPresenterInjector.injectApproveUseCase(t, chatRepository())
+        BaseRequestMeetingPresenterInjector.injectDrProfileUseCase(t, meetingProfileUseCase())
+        BaseRequestMeetingPresenterInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
+        BaseRequestMeetingPresenterInjector.injectMeetingScheduleUseCase(t, drMrRequestUseCase())
     }
-    private fun postMeetingPresenter(): app.meeting3.PostMeetingPresenter = app.meeting3.PostMeetingPresenterFactory.newInstance().also { injectMeetingRequestPresenter2(it) }
+    private fun postMeetingPresenter(): app.meeting3.PostMeetingPresenter = app.meeting3.PostMeetingPresenterFactory.newInstance().also { injectBaseRequestMeetingPresenter(it) }
     private val cmsTemplateApi: api3.CmsTemplateApi by lazy { apis.createCmsTemplateApi(retrofit) }
     private fun apiRepository(): app.repository2.ApiRepository = app.repository2.ApiRepositoryFactory.create(P { cmsTemplateApi }).get()
     private fun injectTemplateUseCase(t: TemplateUseCase) {
@@ -3038,21 +3038,21 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.interactor.Model6InjectorD.setSource(t, repositories.provideEntryApi(meetingRequestRepository()))
     }
     private fun textUpdateRequester(): TextUpdateRequester = app.interactor.Model6FactoryD.create().get().also { injectTextUpdateRequester(it) }
-    private fun injectMeetingRequestPresenter3(t: MeetingRequestPresenter3) {
-        MeetingRequestPresenter3Injector.injectChatMessageUseCase(t, chatMessageRepository())
-        MeetingRequestPresenter3Injector.injectEventDetailUC(t, calendarEventLoader())
-        MeetingRequestPresenter3Injector.injectGetSessionUC(t, userInfoUseCase())
-        MeetingRequestPresenter3Injector.injectInRequestMeetingFromMrUseCase(t, meetingByCodeUseCase())
-        MeetingRequestPresenter3Injector.injectMeetingUseCase(t, reportSearchService())
-        MeetingRequestPresenter3Injector.injectOpeningPageUC(t, openingPageUseCase())
-        MeetingRequestPresenter3Injector.injectPostCheckMeetingTimeUseCase(t, workingHoursUseCase())
-        MeetingRequestPresenter3Injector.injectPostMeetingApprovalUseCase(t, modelEntitySaver())
-        MeetingRequestPresenter3Injector.injectStopOtherRequestUseCase(t, textUpdateRequester())
+    private fun injectMeetingRequestFromMrPresenter(t: MeetingRequestFromMrPresenter) {
+        MeetingRequestFromMrPresenterInjector.injectChatMessageUseCase(t, chatMessageRepository())
+        MeetingRequestFromMrPresenterInjector.injectEventDetailUC(t, calendarEventLoader())
+        MeetingRequestFromMrPresenterInjector.injectGetSessionUC(t, userInfoUseCase())
+        MeetingRequestFromMrPresenterInjector.injectInRequestMeetingFromMrUseCase(t, meetingByCodeUseCase())
+        MeetingRequestFromMrPresenterInjector.injectMeetingUseCase(t, reportSearchService())
+        MeetingRequestFromMrPresenterInjector.injectOpeningPageUC(t, openingPageUseCase())
+        MeetingRequestFromMrPresenterInjector.injectPostCheckMeetingTimeUseCase(t, workingHoursUseCase())
+        MeetingRequestFromMrPresenterInjector.injectPostMeetingApprovalUseCase(t, modelEntitySaver())
+        MeetingRequestFromMrPresenterInjector.injectStopOtherRequestUseCase(t, textUpdateRequester())
     }
-    private fun meetingRequestPresenter3(): MeetingRequestPresenter3 = app.meeting3.MeetingRequestPresenter3Factory.newInstance().also { injectMeetingRequestPresenter3(it) }
+    private fun meetingRequestFromMrPresenter(): MeetingRequestFromMrPresenter = app.meeting3.MeetingRequestFromMrPresenterFactory.newInstance().also { injectMeetingRequestFromMrPresenter(it) }
     private fun injectMeetingRequestFromMrFragment(t: MeetingRequestFromMrFragment) {
         injectBaseFragment(t)
-        app.fragment.injection.MeetingRequestFromMrInjector.setPresenter(t, meetingRequestPresenter3())
+        app.fragment.injection.MeetingRequestFromMrInjector.setPresenter(t, meetingRequestFromMrPresenter())
     }
     private fun injectApprovePresenter(t: ApprovePresenter) {
         ApprovePresenterBinder.setCalendarEventLoader(t, calendarEventLoader())
@@ -3420,26 +3420,26 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         ReportLaterInjector.setNavigator(t, templatePresenter())
         ReportLaterInjector.setPresenter(t, zalveVelPresenter())
     }
-    private fun injectMeetingRequestPresenter4(t: MeetingRequestPresenter4) {
-        injectMeetingRequestPresenter2(t)
-        MeetingRequestPresenter4Injector.injectListDrugUseCase(t, drugLoader())
-        MeetingRequestPresenter4Injector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
+    private fun injectRequestMeetingPresenter(t: RequestMeetingPresenter) {
+        injectBaseRequestMeetingPresenter(t)
+        RequestMeetingPresenterInjector.injectListDrugUseCase(t, drugLoader())
+        RequestMeetingPresenterInjector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
     }
-    private fun meetingRequestPresenter4(): MeetingRequestPresenter4 = app.meeting3.MeetingRequestPresenter4Factory.newInstance().also { injectMeetingRequestPresenter4(it) }
+    private fun requestMeetingPresenter(): RequestMeetingPresenter = app.meeting3.RequestMeetingPresenterFactory.newInstance().also { injectRequestMeetingPresenter(it) }
     private fun injectRequestMeetingFragment(t: RequestMeetingFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingRequestPresenter4()
+        t.presenter = requestMeetingPresenter()
         t.templatePresenter = templatePresenter()
     }
-    private fun injectMeetingRequestPresenter5(t: MeetingRequestPresenter5) {
-        MeetingRequestPresenter5Injector.injectListDrugUseCase(t, drugLoader())
-        MeetingRequestPresenter5Injector.injectMeetingFrameUseCase(t, meetingIFrameService())
-        MeetingRequestPresenter5Injector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
+    private fun injectRequestMeetingFramePresenter(t: RequestMeetingFramePresenter) {
+        RequestMeetingFramePresenterInjector.injectListDrugUseCase(t, drugLoader())
+        RequestMeetingFramePresenterInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
+        RequestMeetingFramePresenterInjector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
     }
-    private fun meetingRequestPresenter5(): MeetingRequestPresenter5 = app.meeting3.MeetingRequestPresenter5Factory.newInstance().also { injectMeetingRequestPresenter5(it) }
+    private fun requestMeetingFramePresenter(): RequestMeetingFramePresenter = app.meeting3.RequestMeetingFramePresenterFactory.newInstance().also { injectRequestMeetingFramePresenter(it) }
     private fun injectRequestMeetingFrameFragment(t: RequestMeetingFrameFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingRequestPresenter5()
+        t.presenter = requestMeetingFramePresenter()
         t.templatePresenter = templatePresenter()
     }
     private fun injectRatingPresenter(t: RatingPresenter) {

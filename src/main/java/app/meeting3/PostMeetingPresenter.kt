@@ -15,7 +15,7 @@ import jp.syvemex.app.presentation.adapter.ScheduleItemAdapter
  * comes in as [meeting]; new candidate times, place, comment and phone number
  * go on to the confirm screen as an "ADJUST_REQUEST".
  */
-class PostMeetingPresenter : MeetingRequestPresenter2<MeetingRequestView>() {
+class PostMeetingPresenter : BaseRequestMeetingPresenter<MeetingRequestView>() {
 
     private var phoneNo: String = ""
 

@@ -31,7 +31,7 @@ class RequestFieldsTest {
 
     @Test
     fun theScheduleIsAskedForTheDrAndTheMrInTheirOwnFields() {
-        MeetingRequestPresenter4().apply {
+        RequestMeetingPresenter().apply {
             getMeetingScheduleUseCase = DrMrRequestUseCase::class.java.getDeclaredConstructor().newInstance()
                 .apply { repos = recording<ReservationService>(Observable.never<Any>()) }
             mMeetingRequestOriginBundle = MeetingRequestOrigin().apply { dr = "dr1"; drOfficeId = "drOffice"; mr = "mr1"; mrOfficeId = "mrOffice" }

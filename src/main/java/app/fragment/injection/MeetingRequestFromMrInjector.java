@@ -1,6 +1,6 @@
 package app.fragment.injection;
 
-import app.meeting3.MeetingRequestPresenter3;
+import app.meeting3.MeetingRequestFromMrPresenter;
 
 import jp.syvemex.app.presentation.fragment.meeting.MeetingRequestFromMrFragment;
 
@@ -11,7 +11,7 @@ import jp.syvemex.app.presentation.fragment.meeting.MeetingRequestFromMrFragment
 public final class MeetingRequestFromMrInjector {
 
   public static void setPresenter(final MeetingRequestFromMrFragment instance,
-      final MeetingRequestPresenter3 presenter) {
+      final MeetingRequestFromMrPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -22,7 +22,7 @@ import app.meeting.model.MeetingEventType
 import app.meeting.model.WarningModel
 import app.meeting.model.WarningType
 import app.meeting.view.MeetingActionView
-import app.meeting3.MeetingRequestPresenter3
+import app.meeting3.MeetingRequestFromMrPresenter
 import app.util.logEventWithParams
 
 import butterknife.BindView
@@ -58,7 +58,7 @@ import jp.syvemex.app.presentation.widget.SettingButton
 class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     @Inject
-    lateinit var presenter: MeetingRequestPresenter3
+    lateinit var presenter: MeetingRequestFromMrPresenter
 
     @BindView
     lateinit var llBadge: LinearLayout

@@ -46,8 +46,8 @@ import logging.Logger
 import app.meeting4.CalendarEvent2
 import app.meeting4.MeetingRequest
 import app.meeting4.TimeRange
-import app.meeting3.MeetingRequestPresenter2
-import app.meeting3.MeetingRequestPresenter2.TimeFrame
+import app.meeting3.BaseRequestMeetingPresenter
+import app.meeting3.BaseRequestMeetingPresenter.TimeFrame
 import schedule.ScheduleSlot
 import app.util.ColorUtils
 import util.DateUtils2
@@ -55,7 +55,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : MeetingFrameView> :
+abstract class BaseRequestMeetingFragment<P : BaseRequestMeetingPresenter<V>, V : MeetingFrameView> :
     BaseFragment(), MeetingFrameView {
   @BindView
   lateinit var scrollView: ScrollViewCompare

@@ -42,8 +42,8 @@ import jp.syvemex.app.presentation.activity.mr.SelectMeetingPurposeActivity
 import jp.syvemex.app.presentation.activity.mr.SelectMeetingRequestorActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
-import app.meeting3.MeetingRequestPresenter2
-import app.meeting3.MeetingRequestPresenter4
+import app.meeting3.BaseRequestMeetingPresenter
+import app.meeting3.RequestMeetingPresenter
 import app.meeting4.EditTemplateEntity
 import app.meeting4.TemplateDynamicInput
 import org.greenrobot.eventbus.Subscribe
@@ -51,10 +51,10 @@ import org.greenrobot.eventbus.ThreadMode
 import app.meeting.view.WebMeetingJoinView
 import app.group.contents.TemplatePresenter
 
-class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresenter4, WebMeetingJoinView>(), WebMeetingJoinView, TemplateView,
+class RequestMeetingFragment : BaseRequestMeetingFragment<RequestMeetingPresenter, WebMeetingJoinView>(), WebMeetingJoinView, TemplateView,
     MeetingTypeView {
     @Inject
-    override lateinit var presenter: MeetingRequestPresenter4
+    override lateinit var presenter: RequestMeetingPresenter
     @Inject
     lateinit var templatePresenter : TemplatePresenter
 
@@ -175,7 +175,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     private fun openPurposeSelection() {
         // The purpose screen receives 0 only for a past time frame on day step 1, and 2 in every
         // other case.
-        val dayStep: Int = if (presenter.timeFrame == MeetingRequestPresenter2.TimeFrame.PASS && presenter.stepDays == 1) {
+        val dayStep: Int = if (presenter.timeFrame == BaseRequestMeetingPresenter.TimeFrame.PASS && presenter.stepDays == 1) {
             0
         } else {
             2
@@ -233,7 +233,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             ivCheckedUrl?.visibility = View.INVISIBLE
             viewPhoneNumber.setViewVisible(false)
             viewNumberVisits.setViewVisible(true)
-            viewPlace.setViewVisible(presenter.timeFrame != MeetingRequestPresenter2.TimeFrame.FUTURE)
+            viewPlace.setViewVisible(presenter.timeFrame != BaseRequestMeetingPresenter.TimeFrame.FUTURE)
         } else if (presenter.typeMeeting == 1 || presenter.typeMeeting == 3) {
             setWebMeetingTypeIconPlain(tvTypeWebMeetingUrl)
             if (presenter.typeMeeting == 1) {
@@ -256,7 +256,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             viewPhoneNumber.setViewVisible(true)
             viewNumberVisits.setViewVisible(false)
             viewPlace.setViewVisible(false)
-            viewComment.setViewVisible(presenter.timeFrame == MeetingRequestPresenter2.TimeFrame.FUTURE)
+            viewComment.setViewVisible(presenter.timeFrame == BaseRequestMeetingPresenter.TimeFrame.FUTURE)
         } else {
             // Any type other than 0, 1 or 3 forces the in-person layout. It also disables the web
             // meeting option and hides the URL row.

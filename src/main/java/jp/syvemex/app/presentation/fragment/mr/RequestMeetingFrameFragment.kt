@@ -24,7 +24,7 @@ import butterknife.OnTouch
 
 import event.TemplateUpdateEvent
 
-import app.meeting3.MeetingRequestPresenter5
+import app.meeting3.RequestMeetingFramePresenter
 
 import app.meeting.view.MeetingDoctorView
 
@@ -88,7 +88,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private var webMeetingUrlSelection: Pair<Int, String> = Pair(-1, "")
 
     @Inject
-    lateinit var presenter: MeetingRequestPresenter5
+    lateinit var presenter: RequestMeetingFramePresenter
 
     @Inject
     lateinit var templatePresenter: TemplatePresenter

@@ -32,7 +32,7 @@ import jp.syvemex.app.presentation.adapter.ScheduleItemAdapter
 import java.util.Calendar
 import java.util.Date
 
-abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
+abstract class BaseRequestMeetingPresenter<T : MeetingFrameView>(
 ) {
 
     companion object {}

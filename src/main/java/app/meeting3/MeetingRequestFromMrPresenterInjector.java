@@ -18,28 +18,28 @@ import app.usecase2.UserInfoUseCase;
  * null. Several types don't match the field names, such as meetingUseCase taking a
  * ReportSearchService and eventDetailUC taking a CalendarEventLoader.
  */
-public final class MeetingRequestPresenter3Injector {
-  public static void injectChatMessageUseCase(MeetingRequestPresenter3 instance,
+public final class MeetingRequestFromMrPresenterInjector {
+  public static void injectChatMessageUseCase(MeetingRequestFromMrPresenter instance,
       ChatMessageRepository chatMessageUseCase) {
     instance.chatMessageUseCase = chatMessageUseCase;
   }
 
-  public static void injectEventDetailUC(MeetingRequestPresenter3 instance,
+  public static void injectEventDetailUC(MeetingRequestFromMrPresenter instance,
       CalendarEventLoader eventDetailUC) {
     instance.eventDetailUC = eventDetailUC;
   }
 
-  public static void injectInRequestMeetingFromMrUseCase(MeetingRequestPresenter3 instance,
+  public static void injectInRequestMeetingFromMrUseCase(MeetingRequestFromMrPresenter instance,
       MeetingByCodeUseCase inRequestMeetingFromMrUseCase) {
     instance.getInRequestMeetingFromMrUseCase = inRequestMeetingFromMrUseCase;
   }
 
-  public static void injectGetSessionUC(MeetingRequestPresenter3 instance,
+  public static void injectGetSessionUC(MeetingRequestFromMrPresenter instance,
       UserInfoUseCase getSessionUC) {
     instance.getSessionUC = getSessionUC;
   }
 
-  public static void injectOpeningPageUC(MeetingRequestPresenter3 instance,
+  public static void injectOpeningPageUC(MeetingRequestFromMrPresenter instance,
       OpeningPageUseCase openingPageUC) {
     instance.openingPageUC = openingPageUC;
   }
@@ -47,12 +47,12 @@ public final class MeetingRequestPresenter3Injector {
   /**
    * The time-check field is typed as a WorkingHoursUseCase.
    */
-  public static void injectPostCheckMeetingTimeUseCase(MeetingRequestPresenter3 instance,
+  public static void injectPostCheckMeetingTimeUseCase(MeetingRequestFromMrPresenter instance,
       WorkingHoursUseCase postCheckMeetingTimeUseCase) {
     instance.postCheckMeetingTimeUseCase = postCheckMeetingTimeUseCase;
   }
 
-  public static void injectPostMeetingApprovalUseCase(MeetingRequestPresenter3 instance,
+  public static void injectPostMeetingApprovalUseCase(MeetingRequestFromMrPresenter instance,
       ModelEntitySaver postMeetingApprovalUseCase) {
     instance.postMeetingApprovalUseCase = postMeetingApprovalUseCase;
   }
@@ -60,12 +60,12 @@ public final class MeetingRequestPresenter3Injector {
   /**
    * Uses the same TextUpdateRequester type as MeetingActionPresenter's field of the same name.
    */
-  public static void injectStopOtherRequestUseCase(MeetingRequestPresenter3 instance,
+  public static void injectStopOtherRequestUseCase(MeetingRequestFromMrPresenter instance,
       TextUpdateRequester stopOtherRequestUseCase) {
     instance.stopOtherRequestWhenAcceptRequestSpecifiedUseCase = stopOtherRequestUseCase;
   }
 
-  public static void injectMeetingUseCase(MeetingRequestPresenter3 instance,
+  public static void injectMeetingUseCase(MeetingRequestFromMrPresenter instance,
       ReportSearchService meetingUseCase) {
     instance.meetingUseCase = meetingUseCase;
   }

@@ -26,7 +26,7 @@ import jp.syvemex.app.domain.model.meeting.frame.MeetingIFrame
 import jp.syvemex.app.domain.model.meeting.frame.Sender
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 
-class MeetingRequestPresenter5 {
+class RequestMeetingFramePresenter {
 
     private var view: MeetingDoctorView? = null
 

@@ -38,7 +38,7 @@ import jp.syvemex.app.domain.model.meeting.MeetingRequestOrigin
 import java.util.ArrayList
 import java.util.Date
 
-class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
+class MeetingRequestFromMrPresenter : MeetingRequestAdapter.MeetingRequestListener {
 
 
     // --- Use cases (injected) ---
@@ -311,9 +311,9 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
         val webPair = view?.getActionOptions()
 
         val meetingInfo = MeetingInfo().apply {
-            this.requestId = this@MeetingRequestPresenter3.requestId
-            this.startTime = this@MeetingRequestPresenter3.startTime
-            this.endTime = this@MeetingRequestPresenter3.endTime
+            this.requestId = this@MeetingRequestFromMrPresenter.requestId
+            this.startTime = this@MeetingRequestFromMrPresenter.startTime
+            this.endTime = this@MeetingRequestFromMrPresenter.endTime
             this.place = meeting?.place
             // Approval always sends an empty frame id, whatever the meeting's frame.
             this.frameId = ""

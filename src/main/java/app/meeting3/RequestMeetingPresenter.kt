@@ -17,7 +17,7 @@ import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import jp.syvemex.app.presentation.adapter.ScheduleItemAdapter
 
-class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() {
+class RequestMeetingPresenter : BaseRequestMeetingPresenter<WebMeetingJoinView>() {
 
     private var purposeProduct: String? = null
     private var subPurposeName: String? = null
@@ -117,9 +117,9 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
             mr = mMeetingRequestOriginBundle.asMr()
             dr = mMeetingRequestOriginBundle.asDr(!canRequest)
             candidacyTimes = selectedSlots.map(ScheduleItemAdapter.ScheduleItem::toCandidacyTimes)
-            place = this@MeetingRequestPresenter4.place
-            purpose = this@MeetingRequestPresenter4.purpose?.id
-            purposeProduct = this@MeetingRequestPresenter4.purposeProduct
+            place = this@RequestMeetingPresenter.place
+            purpose = this@RequestMeetingPresenter.purpose?.id
+            purposeProduct = this@RequestMeetingPresenter.purposeProduct
             // Throws if any selected drug has a null id.
             purposeDrugIds = drugs?.map { it.id!! }
             // Type 3 is sent as mode 1 with the chosen web meeting type and URL; every other type
@@ -138,7 +138,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
                 }
             }
             visitNumber = numberVisits
-            phoneNo = this@MeetingRequestPresenter4.phoneNo
+            phoneNo = this@RequestMeetingPresenter.phoneNo
             // This second switch runs after the first one and can override it: type 2 resets
             // meetingMode to 0 and marks the request as a document.
             when (typeMeeting) {
@@ -147,16 +147,16 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
                     intent.putExtra("SCREEN_TYPE", "NEW_REQUEST")
                     intent.putExtra("IS_DOCUMENT", true)
                     meetingMode = 0
-                    comment = this@MeetingRequestPresenter4.comment
+                    comment = this@RequestMeetingPresenter.comment
                     visitNumber = numberVisits
                 }
                 else -> {
                     // The FUTURE and PASS frames are checked with identity; any other frame leaves
                     // SCREEN_TYPE unset.
-                    if (timeFrame === MeetingRequestPresenter2.TimeFrame.FUTURE) {
+                    if (timeFrame === BaseRequestMeetingPresenter.TimeFrame.FUTURE) {
                         intent.putExtra("SCREEN_TYPE", "NEW_REQUEST")
-                        comment = this@MeetingRequestPresenter4.comment
-                    } else if (timeFrame === MeetingRequestPresenter2.TimeFrame.PASS) {
+                        comment = this@RequestMeetingPresenter.comment
+                    } else if (timeFrame === BaseRequestMeetingPresenter.TimeFrame.PASS) {
                         intent.putExtra("SCREEN_TYPE", "HISTORY_REQUEST")
                         requestFrom = stepDays
                         visitNumber = numberVisits

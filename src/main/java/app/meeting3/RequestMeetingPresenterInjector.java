@@ -4,15 +4,15 @@ import app.interactor.DrugLoader;
 import app.chat.attachment.MeetingUrlInteractor;
 
 /**
- * Shares the DrugLoader and MeetingUrlInteractor field types with MeetingRequestPresenter5.
+ * Shares the DrugLoader and MeetingUrlInteractor field types with RequestMeetingFramePresenter.
  */
-public final class MeetingRequestPresenter4Injector {
-  public static void injectListDrugUseCase(MeetingRequestPresenter4 instance,
+public final class RequestMeetingPresenterInjector {
+  public static void injectListDrugUseCase(RequestMeetingPresenter instance,
       DrugLoader listDrugUseCase) {
     instance.getListDrugUseCase = listDrugUseCase;
   }
 
-  public static void injectMeetingUrlUseCase(MeetingRequestPresenter4 instance,
+  public static void injectMeetingUrlUseCase(RequestMeetingPresenter instance,
       MeetingUrlInteractor meetingUrlUseCase) {
     instance.meetingUrlUseCase = meetingUrlUseCase;
   }

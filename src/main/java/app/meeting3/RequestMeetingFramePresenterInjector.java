@@ -5,20 +5,20 @@ import app.interactor.MeetingIFrameService;
 import app.chat.attachment.MeetingUrlInteractor;
 
 /**
- * Like MeetingRequestPresenter4, but this one adds a frame use case typed as MeetingIFrameService.
+ * Like RequestMeetingPresenter, but this one adds a frame use case typed as MeetingIFrameService.
  */
-public final class MeetingRequestPresenter5Injector {
-  public static void injectListDrugUseCase(MeetingRequestPresenter5 instance,
+public final class RequestMeetingFramePresenterInjector {
+  public static void injectListDrugUseCase(RequestMeetingFramePresenter instance,
       DrugLoader listDrugUseCase) {
     instance.listDrugUseCase = listDrugUseCase;
   }
 
-  public static void injectMeetingFrameUseCase(MeetingRequestPresenter5 instance,
+  public static void injectMeetingFrameUseCase(RequestMeetingFramePresenter instance,
       MeetingIFrameService meetingFrameUseCase) {
     instance.meetingFrameUserCase = meetingFrameUseCase;
   }
 
-  public static void injectMeetingUrlUseCase(MeetingRequestPresenter5 instance,
+  public static void injectMeetingUrlUseCase(RequestMeetingFramePresenter instance,
       MeetingUrlInteractor meetingUrlUseCase) {
     instance.meetingUrlUseCase = meetingUrlUseCase;
   }
