@@ -42,8 +42,8 @@ import app.bind.QuariNoFullScreenPresenter
 import app.bind.QuariNoPresenter
 import app.calendar.presenter.BlockTimePresenter
 import app.calendar.presenter.CalendarListPresenter
-import app.calendar.presenter.CalendarPresenter2
-import app.calendar.presenter.CalendarPresenter3
+import app.calendar.presenter.CalendarMonthPresenter
+import app.calendar.presenter.CalendarWeekPresenter
 import app.calendar.presenter.CalendarSettingPresenter
 import app.calendar.presenter.CalendarSettingsPresenter
 import app.calendar.presenter.ColorFilterPresenter
@@ -1603,13 +1603,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.calendarEventRepos = repositories.provideCalendarEventSource(eventRepository())
     }
     private fun eventSummaryLoader(): EventSummaryLoader = EventSummaryLoader().also { injectEventSummaryLoader(it) }
-    private fun injectCalendarPresenter2(t: CalendarPresenter2) {
+    private fun injectCalendarMonthPresenter(t: CalendarMonthPresenter) {
         t.getCacheEventUC = eventSummaryLoader()
     }
-    private fun calendarPresenter2(): CalendarPresenter2 = CalendarPresenter2().also { injectCalendarPresenter2(it) }
+    private fun calendarMonthPresenter(): CalendarMonthPresenter = CalendarMonthPresenter().also { injectCalendarMonthPresenter(it) }
     private fun injectCalendarMonthFragment(t: CalendarMonthFragment) {
         injectBaseFragment(t)
-        app.calendar.injector.CalendarMonthFragmentInjector.injectField(t, calendarPresenter2())
+        app.calendar.injector.CalendarMonthFragmentInjector.injectField(t, calendarMonthPresenter())
     }
     private fun injectSettingCalendarSaver(t: SettingCalendarSaver) {
         t.repos = repositories.provideCartService(entityDaoRepository())
@@ -1624,10 +1624,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         app.calendar.injector.CalendarSettingFragmentInjector.injectField(t, calendarSettingPresenter())
     }
-    private fun calendarPresenter3(): CalendarPresenter3 = CalendarPresenter3()
+    private fun calendarWeekPresenter(): CalendarWeekPresenter = CalendarWeekPresenter()
     private fun injectCalendarWeekFragment(t: CalendarWeekFragment) {
         injectBaseFragment(t)
-        app.calendar.injector.CalendarWeekFragmentInjector.injectField(t, calendarPresenter3())
+        app.calendar.injector.CalendarWeekFragmentInjector.injectField(t, calendarWeekPresenter())
     }
     private fun galleryPickerPresenter(): GalleryPickerPresenter = GalleryPickerPresenter()
     private fun injectCameraRollFragment(t: CameraRollFragment) {

@@ -1,15 +1,15 @@
 package app.calendar.injector;
 
-import app.calendar.presenter.CalendarPresenter2;
+import app.calendar.presenter.CalendarMonthPresenter;
 
 import jp.syvemex.app.presentation.fragment.calendar.CalendarMonthFragment;
 
 /**
- * Takes a CalendarPresenter2, which is distinct from the CalendarPresenter used by the calendar
+ * Takes a CalendarMonthPresenter, which is distinct from the CalendarPresenter used by the calendar
  * fragment.
  */
 public final class CalendarMonthFragmentInjector {
-  public static void injectField(CalendarMonthFragment instance, CalendarPresenter2 presenter1) {
+  public static void injectField(CalendarMonthFragment instance, CalendarMonthPresenter presenter1) {
     instance.presenter = presenter1;
   }
 }

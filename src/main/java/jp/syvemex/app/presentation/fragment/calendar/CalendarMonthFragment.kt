@@ -17,7 +17,7 @@ import util.DateUtils2
 import butterknife.BindView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.FragmentNavigator
-import app.calendar.presenter.CalendarPresenter2
+import app.calendar.presenter.CalendarMonthPresenter
 import app.calendar.share.CalendarDisplayMode
 import app.view.CalendarView
 import app.view.EventListView
@@ -71,7 +71,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     private lateinit var previewAdapter: EventPreviewAdapter
 
     @Inject
-    lateinit var presenter: CalendarPresenter2
+    lateinit var presenter: CalendarMonthPresenter
 
     /** The calendar screen that hosts this tab (Fragment.getHost is the activity, hence the JVM name). */
     private val host: EventListView? @JvmName("hostListView") get() = hostView

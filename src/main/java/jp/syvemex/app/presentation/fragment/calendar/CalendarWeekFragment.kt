@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
-import app.calendar.presenter.CalendarPresenter3 as CalendarWeekPresenter
+import app.calendar.presenter.CalendarWeekPresenter
 import android.app.Activity
 import android.graphics.RectF
 import android.os.Bundle

@@ -23,7 +23,7 @@ import java.util.Date
  *
  * @property view CalendarView カレンダー設定用View
  */
-class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapter.OnEventClickListener {
+class CalendarMonthPresenter : CalendarContract.CalendarListener, EventPreviewAdapter.OnEventClickListener {
     private var selectedPosition: Int? = null
     /**
      * Setting a date also rebuilds calendar from the k_2 parts; the month is shifted down by one

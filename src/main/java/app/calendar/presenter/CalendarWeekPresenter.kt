@@ -14,7 +14,7 @@ import java.util.Date
  *  スケジュールカレンダーのプレゼンター
  */
 
-class CalendarPresenter3 {
+class CalendarWeekPresenter {
 
     // ビュー
     private var view: AgendaView? = null
