@@ -2,5 +2,5 @@ package views
 
 import callback.BaseView
 
-/** The temperature screen of the reception, as reception.MeetingPresenter2 holds it; no calls of its own. */
+/** The temperature screen of the reception, as reception.TemperaturePresenter holds it; no calls of its own. */
 interface ListChange : BaseView

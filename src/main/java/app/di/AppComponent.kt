@@ -758,10 +758,10 @@ import reception.HospitalMeetingPresenter
 import reception.HospitalMeetingPresenterInjector
 import reception.IndustryPurposePresenter
 import reception.IndustryPurposePresenterInjector
-import reception.MeetingListPresenter2
-import reception.MeetingListPresenter2Injector
-import reception.MeetingListPresenter3
-import reception.MeetingPresenter2
+import reception.MeetingCheckInPresenter
+import reception.MeetingCheckInPresenterInjector
+import reception.MeetingCheckOutPresenter
+import reception.TemperaturePresenter
 import reception.MeetingsCheckInPresenter
 import reception.MessagePresenter
 import reception.OfficeMemberPresenter
@@ -2966,22 +2966,22 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = approvePresenter2()
     }
-    private fun injectMeetingListPresenter2(t: MeetingListPresenter2) {
-        MeetingListPresenter2Injector.injectAdapter(t, groupUserRepository())
-        MeetingListPresenter2Injector.injectMeetingsCheckInUseCase(t, receptionCheckInUseCase())
+    private fun injectMeetingCheckInPresenter(t: MeetingCheckInPresenter) {
+        MeetingCheckInPresenterInjector.injectAdapter(t, groupUserRepository())
+        MeetingCheckInPresenterInjector.injectMeetingsCheckInUseCase(t, receptionCheckInUseCase())
     }
-    private fun meetingListPresenter2(): MeetingListPresenter2 = reception.MeetingListPresenter2Factory.create().also { injectMeetingListPresenter2(it) }
+    private fun meetingCheckInPresenter(): MeetingCheckInPresenter = reception.MeetingCheckInPresenterFactory.create().also { injectMeetingCheckInPresenter(it) }
     private fun injectMeetingCheckInFragment(t: MeetingCheckInFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingListPresenter2()
+        t.presenter = meetingCheckInPresenter()
     }
-    private fun injectMeetingListPresenter3(t: MeetingListPresenter3) {
-        reception.MeetingListPresenter3Injector.injectCheckOutUseCase(t, receptionCheckOutUseCase())
+    private fun injectMeetingCheckOutPresenter(t: MeetingCheckOutPresenter) {
+        reception.MeetingCheckOutPresenterInjector.injectCheckOutUseCase(t, receptionCheckOutUseCase())
     }
-    private fun meetingListPresenter3(): MeetingListPresenter3 = reception.MeetingListPresenter3Factory.create().also { injectMeetingListPresenter3(it) }
+    private fun meetingCheckOutPresenter(): MeetingCheckOutPresenter = reception.MeetingCheckOutPresenterFactory.create().also { injectMeetingCheckOutPresenter(it) }
     private fun injectMeetingCheckOutFragment(t: MeetingCheckOutFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingListPresenter3()
+        t.presenter = meetingCheckOutPresenter()
     }
     private val meetingListApi: api.MeetingListApi by lazy { apis.createMeetingListApi(retrofit) }
     private val noticeCache: app.repository.NoticeCache by lazy { core.provideNoticeCache() }
@@ -4264,10 +4264,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = meetingActionPresenter()
     }
-    private fun meetingPresenter22(): MeetingPresenter2 = MeetingPresenter2()
+    private fun temperaturePresenter(): TemperaturePresenter = TemperaturePresenter()
     private fun injectTemperatureFragment(t: TemperatureFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingPresenter22()
+        t.presenter = temperaturePresenter()
     }
     private val termsOfUseApi: api3.TermsOfUseApi by lazy { apis.createTermsOfUseApi(retrofit) }
     private fun statsRepositoryImpl(): app.repository2.StatsRepositoryImpl = app.repository2.StatsRepositoryImplFactory.create(P { termsOfUseApi }).get()

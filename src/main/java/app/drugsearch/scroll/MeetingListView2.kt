@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
 
 /**
- * The reception's check-in screen, as reception.MeetingListPresenter2 drives it: the office's
+ * The reception's check-in screen, as reception.MeetingCheckInPresenter drives it: the office's
  * meetings of the day, a meeting created from the screen, and the check-in's result.
  */
 interface MeetingListView2 : BaseView {

@@ -50,7 +50,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.timepicker.SelectTemperatureDialog
 import org.greenrobot.eventbus.EventBus
-import reception.MeetingListPresenter2
+import reception.MeetingCheckInPresenter
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -104,7 +104,7 @@ class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
     lateinit var imvImage: PhotoView
 
     @Inject
-    lateinit var presenter: MeetingListPresenter2
+    lateinit var presenter: MeetingCheckInPresenter
 
     private val handler = Handler()
     private val finishRunnable = Runnable { finishWithResult() }

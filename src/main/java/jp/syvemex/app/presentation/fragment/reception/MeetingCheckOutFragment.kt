@@ -41,7 +41,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-import reception.MeetingListPresenter3
+import reception.MeetingCheckOutPresenter
 
 import app.di.FragmentNavigator
 
@@ -51,7 +51,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
 
     companion object {}
 
-    lateinit var presenter: MeetingListPresenter3
+    lateinit var presenter: MeetingCheckOutPresenter
 
     @BindView
     lateinit var rootLayout: RelativeLayout

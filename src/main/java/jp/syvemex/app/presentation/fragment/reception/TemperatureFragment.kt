@@ -43,7 +43,7 @@ import jp.syvemex.app.presentation.widget.TemperatureProgressDialog
 import jp.syvemex.app.presentation.widget.timepicker.SelectTemperatureDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reception.MeetingPresenter2
+import reception.TemperaturePresenter
 import app.util.AppEnvironment
 import app.util.setBooleanPref
 
@@ -105,7 +105,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
     private var bluetoothAdapter: BluetoothAdapter? = null
     val scannedDevices = mutableListOf<CalendarCallback>()
 
-    lateinit var presenter: MeetingPresenter2
+    lateinit var presenter: TemperaturePresenter
     private var hasTemperature = false
 
     private lateinit var progressTemperature: TemperatureProgressDialog

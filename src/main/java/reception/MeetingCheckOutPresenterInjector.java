@@ -2,11 +2,11 @@ package reception;
 
 import app.di.factory.ReceptionCheckOutUseCase;
 
-public final class MeetingListPresenter3Injector {
+public final class MeetingCheckOutPresenterInjector {
   /**
    * Assigns the check-out use case, overriding any earlier call.
    */
-  public static void injectCheckOutUseCase(MeetingListPresenter3 instance,
+  public static void injectCheckOutUseCase(MeetingCheckOutPresenter instance,
       ReceptionCheckOutUseCase checkOutUseCase) {
     instance.checkOutUserCase = checkOutUseCase;
   }

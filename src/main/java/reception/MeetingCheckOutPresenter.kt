@@ -19,7 +19,7 @@ import app.di.factory.ReceptionCheckOutUseCase as CheckOutUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
-class MeetingListPresenter3 {
+class MeetingCheckOutPresenter {
 
     private var view: Injectable? = null
     private val disposables = z7.b_2()

@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
 import views.ListChange
 
-class MeetingPresenter2 {
+class TemperaturePresenter {
   private var view: ListChange? = null
   private val disposables = z7.b_2()
   var meetingNames = ArrayList<String>()

@@ -29,7 +29,7 @@ import java.util.Locale
  * Presenter for the meeting list; keeps meetings as the working list and carries checks and type 1
  * entries across reloads through pendingMeetings.
  */
-class MeetingListPresenter2 {
+class MeetingCheckInPresenter {
     private var view: MeetingListView2? = null
     lateinit var meetingsCheckInUserCase: ReceptionCheckInUseCase
     lateinit var adapter: GroupUserRepository
