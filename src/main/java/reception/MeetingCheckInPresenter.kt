@@ -19,7 +19,7 @@ import jp.syvemex.app.domain.model.reception.Reception
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import jp.syvemex.app.domain.model.reception.Visitations
 import logging.Logger
-import app.drugsearch.scroll.MeetingListView2
+import app.drugsearch.scroll.MeetingCheckInView
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import java.util.Calendar
@@ -30,7 +30,7 @@ import java.util.Locale
  * entries across reloads through pendingMeetings.
  */
 class MeetingCheckInPresenter {
-    private var view: MeetingListView2? = null
+    private var view: MeetingCheckInView? = null
     lateinit var meetingsCheckInUserCase: ReceptionCheckInUseCase
     lateinit var adapter: GroupUserRepository
     lateinit var hospital: HospitalMeeting
@@ -42,7 +42,7 @@ class MeetingCheckInPresenter {
     var meetings: ArrayList<Meetings> = ArrayList()
     private val pendingMeetings = ArrayList<Meetings>()
 
-    fun attachView(view: MeetingListView2) {
+    fun attachView(view: MeetingCheckInView) {
         this.view = view
     }
 

@@ -32,7 +32,7 @@ import app.util.getBooleanPref
 import app.util.setStringPref
 import butterknife.BindView
 import butterknife.OnClick
-import app.drugsearch.scroll.MeetingListView2
+import app.drugsearch.scroll.MeetingCheckInView
 import app.reception.CheckInResult
 import com.github.chrisbanes.photoview.PhotoView
 import app.di.FragmentNavigator
@@ -55,7 +55,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
+class MeetingCheckInFragment : BaseFragment(), MeetingCheckInView,
     ListMeetingCheckInAdapter.MeetingCheckInListener {
     @BindView(R.id.rv_list_meeting_check_in)
     lateinit var rcvListMeetingCheckIn: RecyclerView
