@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.domain.model.meeting.MeetingRequestOrigin
 
 /**
- * The confirmed meeting screen, as MeetingDetailPresenter2 drives it: the meeting, its staff's
+ * The confirmed meeting screen, as ConfirmedMeetingPresenter drives it: the meeting, its staff's
  * profile, the chat or web meeting room, a change request and the uploaded photo's address.
  */
 interface MeetingView : BaseView {

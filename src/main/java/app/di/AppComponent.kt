@@ -772,7 +772,7 @@ import repository.MasterRepositoryInjector
 import store.PreferenceStore
 import store.SessionStore
 import usecase.ListToUserUseCase
-import zalvevel.MeetingDetailPresenter2
+import zalvevel.ConfirmedMeetingPresenter
 import zalvevel.MeetingDrPresenter
 import zalvevel.ZalveVelPresenter
 import zalvevel.ZalveVelPresenter2
@@ -1735,7 +1735,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.eventRepos = repositories.provideOfficeDataSource(calendarRepository())
     }
     private fun calendarEventLoader(): CalendarEventLoader = CalendarEventLoader().also { injectCalendarEventLoader(it) }
-    private fun injectMeetingDetailPresenter2(t: MeetingDetailPresenter2) {
+    private fun injectConfirmedMeetingPresenter(t: ConfirmedMeetingPresenter) {
         t.meetingUseCase = meetingRepositoryHolder()
         t.getSessionUC = userInfoUseCase()
         t.getConfirmedMeetingUseCase = meetingLoader()
@@ -1743,14 +1743,14 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.getFirUserInfoUC = groupUserRepository()
         t.chatMessageUseCase = chatMessageRepository()
     }
-    private fun meetingDetailPresenter2(): MeetingDetailPresenter2 = MeetingDetailPresenter2().also { injectMeetingDetailPresenter2(it) }
+    private fun confirmedMeetingPresenter(): ConfirmedMeetingPresenter = ConfirmedMeetingPresenter().also { injectConfirmedMeetingPresenter(it) }
     private fun injectConfirmedMeetingFragment(t: ConfirmedMeetingFragment) {
         injectBaseFragment(t)
-        app.fragment.injection.ConfirmedMeetingInjector.setPresenter(t, meetingDetailPresenter2())
+        app.fragment.injection.ConfirmedMeetingInjector.setPresenter(t, confirmedMeetingPresenter())
     }
     private fun injectConfirmedPresentationFragment(t: ConfirmedPresentationFragment) {
         injectBaseFragment(t)
-        app.fragment.injection.ConfirmedPresentationInjector.setPresenter(t, meetingDetailPresenter2())
+        app.fragment.injection.ConfirmedPresentationInjector.setPresenter(t, confirmedMeetingPresenter())
     }
     private fun meetingPresenter(): reception.MeetingPresenter = reception.MeetingPresenter()
     private fun injectCreateMeetingFragment(t: CreateMeetingFragment) {

@@ -1,6 +1,6 @@
 package app.fragment.injection;
 
-import zalvevel.MeetingDetailPresenter2;
+import zalvevel.ConfirmedMeetingPresenter;
 
 import jp.syvemex.app.presentation.fragment.meeting.ConfirmedMeetingFragment;
 
@@ -10,7 +10,7 @@ import jp.syvemex.app.presentation.fragment.meeting.ConfirmedMeetingFragment;
 public final class ConfirmedMeetingInjector {
 
   public static void setPresenter(final ConfirmedMeetingFragment instance,
-      final MeetingDetailPresenter2 presenter) {
+      final ConfirmedMeetingPresenter presenter) {
     instance.presenter = presenter;
   }
 }

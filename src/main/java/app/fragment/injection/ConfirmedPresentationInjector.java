@@ -1,6 +1,6 @@
 package app.fragment.injection;
 
-import zalvevel.MeetingDetailPresenter2;
+import zalvevel.ConfirmedMeetingPresenter;
 
 import jp.syvemex.app.presentation.fragment.meeting.ConfirmedPresentationFragment;
 
@@ -11,7 +11,7 @@ import jp.syvemex.app.presentation.fragment.meeting.ConfirmedPresentationFragmen
 public final class ConfirmedPresentationInjector {
 
   public static void setPresenter(final ConfirmedPresentationFragment instance,
-      final MeetingDetailPresenter2 presenter) {
+      final ConfirmedMeetingPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -26,7 +26,7 @@ import butterknife.BindViews
 import butterknife.OnClick
 import com.bumptech.glide.Glide
 import event.EditMeetingEvent
-import zalvevel.MeetingDetailPresenter2
+import zalvevel.ConfirmedMeetingPresenter
 import il.EventBus
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -69,7 +69,7 @@ import meetingdetail.MeetingView
 class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
 
     @Inject
-    lateinit var presenter: MeetingDetailPresenter2
+    lateinit var presenter: ConfirmedMeetingPresenter
 
     @JvmField
     @BindView(R.id.vAvatarContainer)

@@ -41,7 +41,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SettingButton
 import meetingdetail.MeetingView
-import zalvevel.MeetingDetailPresenter2
+import zalvevel.ConfirmedMeetingPresenter
 
 /**
  * A confirmed presentation (a meeting held for many invitees, ConfirmedPresentActivity): the
@@ -50,7 +50,7 @@ import zalvevel.MeetingDetailPresenter2
  */
 class ConfirmedPresentationFragment : BaseFragment(), MeetingView {
 
-    lateinit var presenter: MeetingDetailPresenter2
+    lateinit var presenter: ConfirmedMeetingPresenter
 
     @JvmField var vAvatarContainer: RelativeLayout? = null
     @JvmField var ivUserAvatar: CircleImageView? = null

@@ -26,7 +26,7 @@ import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
-class MeetingDetailPresenter2 {
+class ConfirmedMeetingPresenter {
 
     private var view: MeetingView? = null
 
