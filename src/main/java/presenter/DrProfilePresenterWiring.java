@@ -33,7 +33,7 @@ public final class DrProfilePresenterWiring {
     }
 
     /**
-     * The MR profile field receives an MrOfficeInteractor, as in ZalleNoPresenter2.
+     * The MR profile field receives an MrOfficeInteractor, as in ZalleNoContainerPresenter.
      */
     public static void injectZalleNoUseCase(DrProfilePresenter instance, MrOfficeInteractor zalleNoUseCase) {
         instance.getZalleNo = zalleNoUseCase;

@@ -21,7 +21,7 @@ public final class StaffProfilePresenterWiring {
     }
 
     /**
-     * The field receives an OfficeUserChecker, as in ZalleNoPresenter2.
+     * The field receives an OfficeUserChecker, as in ZalleNoContainerPresenter.
      */
     public static void injectFirWMUserUseCase(StaffProfilePresenter instance, OfficeUserChecker firWMUserUseCase) {
         instance.getFirWMUserUC = firWMUserUseCase;

@@ -524,7 +524,7 @@ import app.zalleno.SimplePresenter
 import app.zalleno.StaffProfilePresenter
 import app.zalleno.ViewHolder
 import app.zalleno.ZalleNoPresenter
-import app.zalleno.ZalleNoPresenter2
+import app.zalleno.ZalleNoContainerPresenter
 import attachment.GroupSettingUseCase
 import banner2.BannerUseCase
 import chat2.ChatMessagePresenter
@@ -749,7 +749,7 @@ import presenter.MemberSelectPresenterWiring
 import presenter.NotificationListPresenterWiring
 import presenter.OfficeUploadPresenterWiring
 import presenter.StaffProfilePresenterWiring
-import presenter.ZalleNoPresenter2Wiring
+import presenter.ZalleNoContainerPresenterWiring
 import presenter.ZalleNoPresenterWiring
 import reception.CreateMeetingsPresenter
 import reception.DrugMeetingSearchPresenter
@@ -4409,18 +4409,18 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         app.inject.fragments.ZalleNoFragmentInjector.injectField(t, zalleNoPresenter())
     }
-    private fun injectZalleNoPresenter2(t: ZalleNoPresenter2) {
-        ZalleNoPresenter2Wiring.injectChatMessageUseCase(t, chatMessageRepository())
-        ZalleNoPresenter2Wiring.injectEslCardUserCase(t, eslCardUseCase())
-        ZalleNoPresenter2Wiring.injectFirUserInfoUseCase(t, groupUserRepository())
-        ZalleNoPresenter2Wiring.injectFirWMUserUseCase(t, officeUserChecker())
-        ZalleNoPresenter2Wiring.injectRestrictedOfUserUseCase(t, profileDetailUseCase())
-        ZalleNoPresenter2Wiring.injectZalleNoUseCase(t, mrOfficeInteractor())
+    private fun injectZalleNoContainerPresenter(t: ZalleNoContainerPresenter) {
+        ZalleNoContainerPresenterWiring.injectChatMessageUseCase(t, chatMessageRepository())
+        ZalleNoContainerPresenterWiring.injectEslCardUserCase(t, eslCardUseCase())
+        ZalleNoContainerPresenterWiring.injectFirUserInfoUseCase(t, groupUserRepository())
+        ZalleNoContainerPresenterWiring.injectFirWMUserUseCase(t, officeUserChecker())
+        ZalleNoContainerPresenterWiring.injectRestrictedOfUserUseCase(t, profileDetailUseCase())
+        ZalleNoContainerPresenterWiring.injectZalleNoUseCase(t, mrOfficeInteractor())
     }
-    private fun zalleNoPresenter2(): ZalleNoPresenter2 = presenter.ZalleNoPresenter2Factory.create().also { injectZalleNoPresenter2(it) }
+    private fun zalleNoContainerPresenter(): ZalleNoContainerPresenter = presenter.ZalleNoContainerPresenterFactory.create().also { injectZalleNoContainerPresenter(it) }
     private fun injectZalleNoContainerFragment(t: ZalleNoContainerFragment) {
         injectBaseFragment(t)
-        app.inject.fragments.ZalleNoContainerFragmentInjector.injectField(t, zalleNoPresenter2())
+        app.inject.fragments.ZalleNoContainerFragmentInjector.injectField(t, zalleNoContainerPresenter())
     }
     private fun injectZalveVelPresenter2(t: ZalveVelPresenter2) {
         t.useCase = scheduleUseCase()

@@ -1,15 +1,15 @@
 package app.inject.fragments;
 
-import app.zalleno.ZalleNoPresenter2;
+import app.zalleno.ZalleNoContainerPresenter;
 
 import jp.syvemex.app.presentation.fragment.common.ZalleNoContainerFragment;
 
 /**
- * Assigns ZalleNoPresenter2, not ZalleNoPresenter, into the presenter field.
+ * Assigns ZalleNoContainerPresenter, not ZalleNoPresenter, into the presenter field.
  */
 public final class ZalleNoContainerFragmentInjector {
   public static void injectField(ZalleNoContainerFragment instance,
-      ZalleNoPresenter2 value) {
+      ZalleNoContainerPresenter value) {
     instance.presenter = value;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import app.constants.SearchConstants
 import app.di.FragmentNavigator
 import app.meeting4.PrefectureGroup
-import app.zalleno.ZalleNoPresenter2
+import app.zalleno.ZalleNoContainerPresenter
 import app.util.logEventWithMrId
 import app.view.contract.ZalleNoContainerView
 
@@ -50,7 +50,7 @@ import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnClickListener {
 
     @Inject
-    lateinit var presenter: ZalleNoPresenter2
+    lateinit var presenter: ZalleNoContainerPresenter
 
     private lateinit var mrId: String
 

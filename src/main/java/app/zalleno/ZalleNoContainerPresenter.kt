@@ -24,7 +24,7 @@ import w7.q_2
 import w7.t_2
 import z7.c_2
 
-class ZalleNoPresenter2 {
+class ZalleNoContainerPresenter {
     private var view: ZalleNoContainerView? = null
 
     lateinit var getZalleNo: MrOfficeInteractor
