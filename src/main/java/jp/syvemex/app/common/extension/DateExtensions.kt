@@ -13,8 +13,8 @@ fun compareDates(date1: Date?, date2: Date?): Int {
     if (date1 == null) return 1
     if (date2 == null) return -1
     return when {
-        date1!!.before(date2) -> 1
-        date1!!.after(date2) -> -1
+        date1.before(date2) -> 1
+        date1.after(date2) -> -1
         else -> 0
     }
 }
