@@ -53,7 +53,7 @@ import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.presentation.activity.weblecture.WebLectureCriteriaActivity
 import jp.syvemex.app.presentation.activity.weblecture.WebLectureDetailActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
-import jp.syvemex.app.presentation.fragment.GroupMessageInfoFragment2
+import jp.syvemex.app.presentation.fragment.BaseOpeningPageFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
 import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
@@ -61,7 +61,7 @@ import jp.syvemex.app.presentation.widget.datepicker.DatePickerView
 
 import org.greenrobot.eventbus.ThreadMode
 
-class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, BaseFragment.OuterHeaderBarListener {
+class ListWebLectureFragment : BaseOpeningPageFragment(), ResourceListView, BaseFragment.OuterHeaderBarListener {
 
     @BindView
     @JvmField

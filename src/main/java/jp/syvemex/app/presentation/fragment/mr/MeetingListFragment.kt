@@ -50,11 +50,11 @@ import jp.syvemex.app.presentation.activity.meeting.ConfirmedMeetingActivity
 import jp.syvemex.app.presentation.activity.meeting.MeetingRequestFromMeActivity
 import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
-import jp.syvemex.app.presentation.fragment.GroupMessageInfoFragment2
+import jp.syvemex.app.presentation.fragment.BaseOpeningPageFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFragment.OuterHeaderBarListener, MeetingListAdapter.MeetingListListener {
+class MeetingListFragment : BaseOpeningPageFragment(), MeetingListView, BaseFragment.OuterHeaderBarListener, MeetingListAdapter.MeetingListListener {
 
 
     @BindView(R.id.rv_meeting_list)

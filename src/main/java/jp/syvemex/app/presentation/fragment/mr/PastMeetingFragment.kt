@@ -44,7 +44,7 @@ import jp.syvemex.app.presentation.activity.meeting.PastMeetingDetailActivity
 import jp.syvemex.app.presentation.activity.meeting.SelectDrJoinMeetingActivity
 import jp.syvemex.app.presentation.adapter.holder.meeting.PastMeetingSeactionHeaderStickyHolder
 import jp.syvemex.app.presentation.fragment.BaseFragment
-import jp.syvemex.app.presentation.fragment.GroupMessageInfoFragment2
+import jp.syvemex.app.presentation.fragment.BaseOpeningPageFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
 import app.widget.decoration.StickyHeaderDecoration
@@ -63,7 +63,7 @@ import app.di.FragmentNavigator
 
 import app.util.AppEnvironment
 
-class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFragment.OuterHeaderBarListener,
+class PastMeetingFragment : BaseOpeningPageFragment(), PermissionView, BaseFragment.OuterHeaderBarListener,
     PastMeetingAdapter.PastMeetingInteractor {
 
     companion object {

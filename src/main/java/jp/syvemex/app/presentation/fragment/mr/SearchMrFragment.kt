@@ -40,7 +40,7 @@ import jp.syvemex.app.presentation.activity.MainActivity
 import jp.syvemex.app.presentation.activity.common.DrProfileContainerActivity
 import jp.syvemex.app.presentation.activity.mr.SearchMrConditionActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
-import jp.syvemex.app.presentation.fragment.GroupMessageInfoFragment2
+import jp.syvemex.app.presentation.fragment.BaseOpeningPageFragment
 import jp.syvemex.app.presentation.model.SearchCondition
 import jp.syvemex.app.presentation.model.SearchMrCondition
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -58,7 +58,7 @@ import app.page.MrPagerItem
 import app.meeting3.SearchMrPresenter
 import app.meeting.view.SearchMrView
 
-class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment.OuterHeaderBarListener {
+class SearchMrFragment : BaseOpeningPageFragment(), SearchMrView, BaseFragment.OuterHeaderBarListener {
     companion object {
         val NAME = SearchMrFragment::class.java.simpleName
 
