@@ -6,7 +6,7 @@ import app.di.factory2.CoreModule
 import app.di.factory2.RepositoryModule
 import jp.syvemex.app.common.SyvemexApplication
 import app.approve.ApprovePresenter
-import app.approve.ApprovePresenter2
+import app.approve.MedicalStaffUsersPresenter
 import app.approve.ApprovePresenterBinder
 import app.approve.ArticleDetailPresenter
 import app.approve.ArticleDetailPresenterBinder
@@ -21,12 +21,12 @@ import app.approve.GroupDetailPresenterBinder
 import app.approve.GroupEditPresenter
 import app.approve.GroupEditPresenterBinder
 import app.approve.GroupListenPresenter
-import app.approve.GroupMemberPresenter2
+import app.approve.SelectOfficeHandlingMemberPresenter
 import app.approve.GroupMembersPresenter
 import app.approve.GroupMembersPresenterBinder
 import app.approve.GroupRichTextPresenter
 import app.approve.GroupSearchPresenter
-import app.approve.GroupSearchPresenter2
+import app.approve.SearchGroupResultPresenter
 import app.approve.HandlingMrPresenter
 import app.approve.HandlingMrPresenterBinder
 import app.approve.NotificationListPresenterBinder
@@ -2958,13 +2958,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         MainFragmentInjector.setEvents(t, homePresenter())
         MainFragmentInjector.setSession(t, openingPageUseCase())
     }
-    private fun injectApprovePresenter2(t: ApprovePresenter2) {
-        app.approve.ApprovePresenter2Binder.setChatRepository(t, chatRepository())
+    private fun injectMedicalStaffUsersPresenter(t: MedicalStaffUsersPresenter) {
+        app.approve.MedicalStaffUsersPresenterBinder.setChatRepository(t, chatRepository())
     }
-    private fun approvePresenter2(): ApprovePresenter2 = app.approve.ApprovePresenter2Factory.newInstance().also { injectApprovePresenter2(it) }
+    private fun medicalStaffUsersPresenter(): MedicalStaffUsersPresenter = app.approve.MedicalStaffUsersPresenterFactory.newInstance().also { injectMedicalStaffUsersPresenter(it) }
     private fun injectMedicalStaffUsersFragment(t: MedicalStaffUsersFragment) {
         injectBaseFragment(t)
-        t.presenter = approvePresenter2()
+        t.presenter = medicalStaffUsersPresenter()
     }
     private fun injectMeetingCheckInPresenter(t: MeetingCheckInPresenter) {
         MeetingCheckInPresenterInjector.injectAdapter(t, groupUserRepository())
@@ -3501,13 +3501,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = groupSearchPresenter()
     }
-    private fun injectGroupSearchPresenter2(t: GroupSearchPresenter2) {
-        app.approve.GroupSearchPresenter2Binder.setUserSearchService(t, userSearchService())
+    private fun injectSearchGroupResultPresenter(t: SearchGroupResultPresenter) {
+        app.approve.SearchGroupResultPresenterBinder.setUserSearchService(t, userSearchService())
     }
-    private fun groupSearchPresenter2(): GroupSearchPresenter2 = app.approve.GroupSearchPresenter2Factory.newInstance().also { injectGroupSearchPresenter2(it) }
+    private fun searchGroupResultPresenter(): SearchGroupResultPresenter = app.approve.SearchGroupResultPresenterFactory.newInstance().also { injectSearchGroupResultPresenter(it) }
     private fun injectSearchGroupResultFragment(t: SearchGroupResultFragment) {
         injectBaseFragment(t)
-        t.presenter = groupSearchPresenter2()
+        t.presenter = searchGroupResultPresenter()
     }
     private fun injectSearchRepositoryImpl(t: SearchRepositoryImpl) {
         t.api = searchApi
@@ -3841,10 +3841,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = nightShiftNgPresenter()
     }
-    private fun groupMemberPresenter22(): GroupMemberPresenter2 = GroupMemberPresenter2()
+    private fun selectOfficeHandlingMemberPresenter(): SelectOfficeHandlingMemberPresenter = SelectOfficeHandlingMemberPresenter()
     private fun injectSelectOfficeHandlingMemberFragment(t: SelectOfficeHandlingMemberFragment) {
         injectBaseFragment(t)
-        t.presenter = groupMemberPresenter22()
+        t.presenter = selectOfficeHandlingMemberPresenter()
     }
     private fun otherPlanPresenter(): OtherPlanPresenter = OtherPlanPresenter()
     private fun injectSelectOtherPlanFragment(t: SelectOtherPlanFragment) {

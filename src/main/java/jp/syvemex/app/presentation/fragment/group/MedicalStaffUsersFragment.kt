@@ -19,13 +19,13 @@ import jp.syvemex.app.presentation.adapter.SingleTextAdapter
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.search2.OfficeRecord
-import app.approve.ApprovePresenter2
+import app.approve.MedicalStaffUsersPresenter
 import app.view.group.ChatRequestView
 
 class MedicalStaffUsersFragment : BaseFragment(), ChatRequestView {
 
     @Inject
-    lateinit var presenter: ApprovePresenter2
+    lateinit var presenter: MedicalStaffUsersPresenter
 
     @JvmField
     @BindView

@@ -20,12 +20,12 @@ import jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
-import app.approve.GroupSearchPresenter2
+import app.approve.SearchGroupResultPresenter
 
 class SearchGroupResultFragment : BaseFragment(), ProgressView {
 
     @Inject
-    lateinit var presenter: GroupSearchPresenter2
+    lateinit var presenter: SearchGroupResultPresenter
 
     private lateinit var searchGroupResultAdapter: SearchGroupResultAdapter
 

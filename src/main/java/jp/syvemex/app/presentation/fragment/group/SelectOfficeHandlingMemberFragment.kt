@@ -19,11 +19,11 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import app.handling.OfficeHandlingAdapter
-import app.approve.GroupMemberPresenter2
+import app.approve.SelectOfficeHandlingMemberPresenter
 
 class SelectOfficeHandlingMemberFragment : BaseFragment(), LoadableView {
     @Inject
-    lateinit var presenter: GroupMemberPresenter2
+    lateinit var presenter: SelectOfficeHandlingMemberPresenter
 
     private lateinit var handlingOfficeMemberAdapter: OfficeHandlingAdapter
 

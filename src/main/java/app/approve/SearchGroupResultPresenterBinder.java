@@ -2,12 +2,12 @@ package app.approve;
 
 import app.group.UserSearchService;
 
-public final class GroupSearchPresenter2Binder {
+public final class SearchGroupResultPresenterBinder {
 
   /**
    * Replaces any search service already set on this instance.
    */
-  public static void setUserSearchService(GroupSearchPresenter2 instance, UserSearchService userSearchService) {
+  public static void setUserSearchService(SearchGroupResultPresenter instance, UserSearchService userSearchService) {
     instance.groupSearchUseCase = userSearchService;
   }
 }

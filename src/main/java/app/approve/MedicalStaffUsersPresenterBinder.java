@@ -2,12 +2,12 @@ package app.approve;
 
 import app.usecase2.ChatRepository;
 
-public final class ApprovePresenter2Binder {
+public final class MedicalStaffUsersPresenterBinder {
 
   /**
    * Replaces any repository already set on this instance.
    */
-  public static void setChatRepository(ApprovePresenter2 instance, ChatRepository chatRepository) {
+  public static void setChatRepository(MedicalStaffUsersPresenter instance, ChatRepository chatRepository) {
     instance.approveUseCase = chatRepository;
   }
 }

@@ -5,7 +5,7 @@ import app.view.group.LoadableView
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.domain.model.Member
 
-class GroupMemberPresenter2 {
+class SelectOfficeHandlingMemberPresenter {
 
     private var view: LoadableView? = null
     /**

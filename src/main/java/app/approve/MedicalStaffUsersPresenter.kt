@@ -9,7 +9,7 @@ import u8.a_2
 import z7.b_2
 import z7.c_2
 
-class ApprovePresenter2 {
+class MedicalStaffUsersPresenter {
 
     private var view: ChatRequestView? = null
     /**

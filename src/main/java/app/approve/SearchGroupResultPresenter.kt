@@ -11,7 +11,7 @@ import jp.syvemex.app.domain.model.common.Content
 import jp.syvemex.app.domain.model.common.RoomFilter
 import jp.syvemex.app.domain.model.group.GroupType
 
-class GroupSearchPresenter2 : OnItemClickListener {
+class SearchGroupResultPresenter : OnItemClickListener {
     companion object {
         private const val PAGE_SIZE = 20
         const val GROUP_TYPE = "TYPE_SEARCH_GROUP"
