@@ -6,7 +6,7 @@ import app.chat.attachment.MemberSearcher;
 
 public final class MemberSearchPresenterWiring {
     /**
-     * The email-lookup field receives a MemberSearcher, as in MemberSearchPresenter2.
+     * The email-lookup field receives a MemberSearcher, as in InviteLinkedMemberEmailPresenter.
      */
     public static void injectMemberViaEmailUseCase(MemberSearchPresenter instance, MemberSearcher memberViaEmailUseCase) {
         instance.getMemberViaEmailUseCase = memberViaEmailUseCase;

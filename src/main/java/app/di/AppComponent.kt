@@ -57,7 +57,7 @@ import app.calendar.presenter.OuterGroupPresenter
 import app.calendar.presenter.OwnerSelectPresenter
 import app.calendar.presenter.PlaceSearchPresenter
 import app.calendar.presenter.ShareSettingsPresenter
-import app.calendar.presenter.StaffListPresenter2
+import app.calendar.presenter.SelectStaffCalendarPresenter
 import app.calendar.presenter.StaffSelectPresenter
 import app.calendar3.CalendarEventLoader
 import app.calendar3.CalendarGroupLoader
@@ -388,7 +388,7 @@ import app.meeting3.SearchHistoryPresenterInjector
 import app.meeting3.SearchMrPresenter
 import app.meeting3.SearchMrPresenterInjector
 import app.meeting3.SelectDrugPresenter
-import app.meeting3.SimpleViewPresenter2
+import app.meeting3.SearchDetailPastMeetingPresenter
 import app.meeting3.SurveyPresenter
 import app.meeting3.UnseenMeetingPresenter
 import app.meeting3.ViewAttachHelper
@@ -514,7 +514,7 @@ import app.zalleno.IndustrySelectPresenter
 import app.zalleno.MailListPresenter
 import app.zalleno.MeetingUrlPresenter
 import app.zalleno.MemberSearchPresenter
-import app.zalleno.MemberSearchPresenter2
+import app.zalleno.InviteLinkedMemberEmailPresenter
 import app.zalleno.MemberSelectPresenter
 import app.zalleno.OfficeUploadPresenter
 import app.zalleno.ProfessionalSelectPresenter
@@ -2729,13 +2729,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideStatusApi(mailAddressRepositoryImpl())
     }
     private fun memberSearcher(): MemberSearcher = MemberSearcher().also { injectMemberSearcher(it) }
-    private fun injectMemberSearchPresenter2(t: MemberSearchPresenter2) {
-        presenter.MemberSearchPresenter2Wiring.injectMemberViaEmailUseCase(t, memberSearcher())
+    private fun injectInviteLinkedMemberEmailPresenter(t: InviteLinkedMemberEmailPresenter) {
+        presenter.InviteLinkedMemberEmailPresenterWiring.injectMemberViaEmailUseCase(t, memberSearcher())
     }
-    private fun memberSearchPresenter2(): MemberSearchPresenter2 = presenter.MemberSearchPresenter2Factory.create().also { injectMemberSearchPresenter2(it) }
+    private fun inviteLinkedMemberEmailPresenter(): InviteLinkedMemberEmailPresenter = presenter.InviteLinkedMemberEmailPresenterFactory.create().also { injectInviteLinkedMemberEmailPresenter(it) }
     private fun injectInviteLinkedMemberEmailFragment(t: InviteLinkedMemberEmailFragment) {
         injectBaseFragment(t)
-        app.inject.fragments.InviteLinkedMemberEmailFragmentInjector.injectField(t, memberSearchPresenter2())
+        app.inject.fragments.InviteLinkedMemberEmailFragmentInjector.injectField(t, inviteLinkedMemberEmailPresenter())
     }
     private fun injectMemberSearchPresenter(t: MemberSearchPresenter) {
         presenter.MemberSearchPresenterWiring.injectMemberViaEmailUseCase(t, memberSearcher())
@@ -3477,10 +3477,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = groupMemberPresenter2()
     }
-    private fun simpleViewPresenter2(): SimpleViewPresenter2 = SimpleViewPresenter2()
+    private fun searchDetailPastMeetingPresenter(): SearchDetailPastMeetingPresenter = SearchDetailPastMeetingPresenter()
     private fun injectSearchDetailPastMeetingFragment(t: SearchDetailPastMeetingFragment) {
         injectBaseFragment(t)
-        t.presenter = simpleViewPresenter2()
+        t.presenter = searchDetailPastMeetingPresenter()
     }
     private val searchApi: api2.SearchApi by lazy { apis.createSearchApi(retrofit) }
     private fun injectArticleSearchRemoteSource(t: ArticleSearchRemoteSource) {
@@ -3920,13 +3920,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideTaskListCache(itemListRepository())
     }
     private fun staffListUseCase(): StaffListUseCase = StaffListUseCase().also { injectStaffListUseCase(it) }
-    private fun injectStaffListPresenter22(t: StaffListPresenter2) {
+    private fun injectSelectStaffCalendarPresenter(t: SelectStaffCalendarPresenter) {
         t.getStaffUC = staffListUseCase()
     }
-    private fun staffListPresenter22(): StaffListPresenter2 = StaffListPresenter2().also { injectStaffListPresenter22(it) }
+    private fun selectStaffCalendarPresenter(): SelectStaffCalendarPresenter = SelectStaffCalendarPresenter().also { injectSelectStaffCalendarPresenter(it) }
     private fun injectSelectStaffCalendarFragment(t: SelectStaffCalendarFragment) {
         injectBaseFragment(t)
-        app.calendar.injector.SelectStaffCalendarFragmentInjector.injectField(t, staffListPresenter22())
+        app.calendar.injector.SelectStaffCalendarFragmentInjector.injectField(t, selectStaffCalendarPresenter())
     }
     private fun injectGroupMemberIdsUseCase(t: GroupMemberIdsUseCase) {
         app.group.ClientInjector.setListener(t, repositories.provideTagApi(groupMemberRepository2()))

@@ -5,7 +5,7 @@ import app.calendar.presenter.StaffListPresenter;
 import jp.syvemex.app.presentation.fragment.calendar.SelectMeetingFrameOwnerFragment;
 
 /**
- * Sets the fragment's presenter field from a StaffListPresenter, not the StaffListPresenter2 type.
+ * Sets the fragment's presenter field from a StaffListPresenter, not the SelectStaffCalendarPresenter type.
  */
 public final class SelectMeetingFrameOwnerFragmentInjector {
   public static void injectField(SelectMeetingFrameOwnerFragment instance,

@@ -1,15 +1,15 @@
 package app.inject.fragments;
 
-import app.zalleno.MemberSearchPresenter2;
+import app.zalleno.InviteLinkedMemberEmailPresenter;
 
 import jp.syvemex.app.presentation.fragment.common.InviteLinkedMemberEmailFragment;
 
 /**
- * Assigns MemberSearchPresenter2, not MemberSearchPresenter, into the presenter field.
+ * Assigns InviteLinkedMemberEmailPresenter, not MemberSearchPresenter, into the presenter field.
  */
 public final class InviteLinkedMemberEmailFragmentInjector {
   public static void injectField(InviteLinkedMemberEmailFragment instance,
-      MemberSearchPresenter2 value) {
+      InviteLinkedMemberEmailPresenter value) {
     instance.presenter = value;
   }
 }

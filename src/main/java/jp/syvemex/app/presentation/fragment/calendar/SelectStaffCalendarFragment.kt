@@ -17,7 +17,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import app.calendar.presenter.StaffListPresenter2
+import app.calendar.presenter.SelectStaffCalendarPresenter
 import app.view.StaffSearchView
 
 /**
@@ -31,7 +31,7 @@ class SelectStaffCalendarFragment : BaseFragment(), StaffSearchView {
     lateinit var rvStaffs: RecyclerView
 
     @Inject
-    lateinit var presenter: StaffListPresenter2
+    lateinit var presenter: SelectStaffCalendarPresenter
     private lateinit var selectStaffAdapter: StaffAdapter
 
 

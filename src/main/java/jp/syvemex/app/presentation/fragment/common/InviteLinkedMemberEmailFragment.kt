@@ -19,16 +19,16 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.presentation.activity.common.InviteLinkedMemberEmailActivity
 import jp.syvemex.app.presentation.fragment.BaseSearchFragment
 import jp.syvemex.app.presentation.widget.CustomSearchView
-import app.zalleno.MemberSearchPresenter2
+import app.zalleno.InviteLinkedMemberEmailPresenter
 
 /**
  * Email invite screen with single selection. Its search uses presenter.searchMemberByEmail and the
  * result goes back through InviteLinkedMemberEmailActivity.
  */
 class InviteLinkedMemberEmailFragment :
-    BaseSearchFragment<Unit, SwitchStateView, MemberSearchPresenter2>(), SwitchStateView {
+    BaseSearchFragment<Unit, SwitchStateView, InviteLinkedMemberEmailPresenter>(), SwitchStateView {
     @Inject
-    override lateinit var presenter: MemberSearchPresenter2
+    override lateinit var presenter: InviteLinkedMemberEmailPresenter
 
     /** The base's views under the names this screen reads them by. */
     private val searchView get() = svSearch

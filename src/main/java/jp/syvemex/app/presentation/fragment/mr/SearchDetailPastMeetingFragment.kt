@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.meeting.view.SelectEmptyView
-import app.meeting3.SimpleViewPresenter2
+import app.meeting3.SearchDetailPastMeetingPresenter
 import app.di.FragmentNavigator
 import butterknife.BindView
 import butterknife.OnClick
@@ -48,7 +48,7 @@ class SearchDetailPastMeetingFragment : BaseFragment(), SelectEmptyView {
     private var hadQuestion = false
 
     @Inject
-    lateinit var presenter: SimpleViewPresenter2
+    lateinit var presenter: SearchDetailPastMeetingPresenter
 
     override fun inject(appComponent: FragmentNavigator) {
         appComponent.showSearchDetailPastMeeting(this)

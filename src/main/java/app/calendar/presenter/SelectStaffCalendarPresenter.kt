@@ -8,7 +8,7 @@ import app.view.StaffSearchView
 /**
  * Presenter for managing the staff list.
  */
-class StaffListPresenter2 {
+class SelectStaffCalendarPresenter {
 
 	@Inject
 	lateinit var getStaffUC: StaffListUseCase

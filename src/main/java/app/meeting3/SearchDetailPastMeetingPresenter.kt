@@ -5,7 +5,7 @@ import app.meeting.view.SelectEmptyView
 /**
  * Holds its view only between attachView and detachView.
  */
-class SimpleViewPresenter2 {
+class SearchDetailPastMeetingPresenter {
     private var view: SelectEmptyView? = null
 
     fun attachView(view: SelectEmptyView) {

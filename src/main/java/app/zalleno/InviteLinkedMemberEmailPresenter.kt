@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 
-class MemberSearchPresenter2 : MemberSelectionPresenter<SwitchStateView, Unit>() {
+class InviteLinkedMemberEmailPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() {
     lateinit var getMemberViaEmailUseCase: MemberSearcher
 
     override fun onLoadAll() {
