@@ -1,12 +1,12 @@
 package app.zalleno
 
-import app.notification.AttachmentAdapter2
+import app.notification.AttachedFilesAdapter
 import android.content.Context
 import android.content.Intent
 import android.util.Pair
 import app.constants.HashHelper as DefaultPrefixHolder
 import app.group.ContentsUseCase
-import app.view.contract.AttachmentView2
+import app.view.contract.AttachedFilesView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ import app.chat.attachment.GroupLookup
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
 
-class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentListener {
+class AttachmentPresenter @Inject constructor() : AttachedFilesAdapter.AttachmentListener {
     @Inject
     lateinit var attachFilesUseCase: AttachmentInteractor
 
@@ -49,7 +49,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
     @Inject
     lateinit var context: Context
 
-    private var view: AttachmentView2? = null
+    private var view: AttachedFilesView? = null
     private val disposables = CompositeDisposable()
     var typeGroupOrMessage = DefaultPrefixHolder.noValue
         private set
@@ -141,7 +141,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
             }
     }
 
-    fun attachView(view: AttachmentView2) {
+    fun attachView(view: AttachedFilesView) {
         this.view = view
     }
 

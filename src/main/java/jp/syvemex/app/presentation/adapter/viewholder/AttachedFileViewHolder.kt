@@ -16,7 +16,7 @@ import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.model.common.FileType
 import jp.syvemex.app.presentation.widget.RectBorderImageView
-import app.notification.AttachmentAdapter2
+import app.notification.AttachedFilesAdapter
 import app.util.AppEnvironment
 import util.DateUtils3
 import app.util.DimenConverter
@@ -27,7 +27,7 @@ open class AttachedFileViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * The listener is captured in the click handler at construction, so it cannot be swapped later
      * for this holder.
      */
-    class Item(itemView: View, interactor: AttachmentAdapter2.AttachmentListener) : AttachedFileViewHolder(itemView) {
+    class Item(itemView: View, interactor: AttachedFilesAdapter.AttachmentListener) : AttachedFileViewHolder(itemView) {
 
         @BindView
         @Nullable
@@ -58,7 +58,7 @@ open class AttachedFileViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             viewAttachment?.setOnClickListener { v -> notifyClick(interactor, this, v) }
         }
 
-        private fun notifyClick(listener: AttachmentAdapter2.AttachmentListener, item: Item, view: View) {
+        private fun notifyClick(listener: AttachedFilesAdapter.AttachmentListener, item: Item, view: View) {
             // adapterPosition can be NO_POSITION while the row is being removed or laid out; the
             // listener gets it unchanged.
             listener.onClickItem(item.adapterPosition)

@@ -15,8 +15,8 @@ import butterknife.BindView
 import com.bumptech.glide.Glide as ImageLoader
 import app.di.FragmentNavigator
 import app.zalleno.AttachmentPresenter
-import app.notification.AttachmentAdapter2
-import app.view.contract.AttachmentView2
+import app.notification.AttachedFilesAdapter
+import app.view.contract.AttachedFilesView
 import app.widget.decoration.DividerDecoration
 import permission.PermissionRequester
 import javax.inject.Inject
@@ -33,11 +33,11 @@ import jp.syvemex.app.presentation.widget.EndlessScrollListener
 /**
  * リスト：添付ファイル一覧
  */
-class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
+class AttachedFilesFragment : BaseFragment(), AttachedFilesView {
 
     @field:Inject
     lateinit var presenter: AttachmentPresenter
-    private lateinit var adapter: AttachmentAdapter2
+    private lateinit var adapter: AttachedFilesAdapter
     private lateinit var rxPermission: PermissionRequester
 
     @JvmField
@@ -77,7 +77,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
         super.onViewCreated(view, savedInstanceState)
         // The adapter shares the presenter's attachments2 list instead of taking its own copy of
         // the data.
-        adapter = AttachmentAdapter2(context, presenter.attachments, presenter.typeGroupOrMessage, presenter)
+        adapter = AttachedFilesAdapter(context, presenter.attachments, presenter.typeGroupOrMessage, presenter)
         rvAttachFile?.adapter = adapter
         rvAttachFile?.setHasFixedSize(true)
         rvAttachFile?.addItemDecoration(

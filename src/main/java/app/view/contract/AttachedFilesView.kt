@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.common.ContainerType
 /**
  * Contract for a screen listing attachments.
  */
-interface AttachmentView2 : BaseView {
+interface AttachedFilesView : BaseView {
     fun showAttachments(list: List<Attachment>, isChatRoomNui: Boolean)
 
     fun showAttachmentCount(count: Int)

@@ -11,7 +11,7 @@ import jp.syvemex.app.presentation.adapter.viewholder.AttachedFileViewHolder
 /**
  * Edits the caller's list in place; viewMode is passed to every item holder on bind.
  */
-class AttachmentAdapter2(context: Context?, private val attachments: ArrayList<Attachment>, private val viewMode: Int, private val listener: AttachmentListener) : RecyclerView.Adapter<AttachedFileViewHolder>() {
+class AttachedFilesAdapter(context: Context?, private val attachments: ArrayList<Attachment>, private val viewMode: Int, private val listener: AttachmentListener) : RecyclerView.Adapter<AttachedFileViewHolder>() {
     private val inflater: LayoutInflater
     private var showLoading = false
 
