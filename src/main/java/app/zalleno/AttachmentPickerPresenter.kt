@@ -1,7 +1,7 @@
 package app.zalleno
 
 import android.content.Intent
-import app.notification.AttachmentAdapter4
+import app.notification.ListVerticalPreviewAdapter
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.common.ContainerType
 import app.view.contract.AttachmentActionView
@@ -10,7 +10,7 @@ import z7.CompositeDisposable
 /**
  * 添付ファイル選択
  */
-class AttachmentPickerPresenter : AttachmentAdapter4.AttachmentClickListener {
+class AttachmentPickerPresenter : ListVerticalPreviewAdapter.AttachmentClickListener {
     private val disposables = CompositeDisposable()
     private var view: AttachmentActionView? = null
     lateinit var containerType: ContainerType

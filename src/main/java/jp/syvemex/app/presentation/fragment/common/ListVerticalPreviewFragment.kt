@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.di.FragmentNavigator
 import app.zalleno.AttachmentPickerPresenter
-import app.notification.AttachmentAdapter4
+import app.notification.ListVerticalPreviewAdapter
 import app.util.DimenConverter
 import app.view.contract.AttachmentActionView
 import app.widget.decoration.SpaceDecoration
@@ -34,7 +34,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 class ListVerticalPreviewFragment : BaseFragment(), AttachmentActionView {
     @Inject
     lateinit var presenter: AttachmentPickerPresenter
-    private lateinit var adapter: AttachmentAdapter4
+    private lateinit var adapter: ListVerticalPreviewAdapter
     @BindView(R.id.rv_attachments)
     lateinit var rvAttachments: RecyclerView
     override fun inject(appComponent: FragmentNavigator) { appComponent.showListVerticalPreview(this) }
@@ -52,7 +52,7 @@ class ListVerticalPreviewFragment : BaseFragment(), AttachmentActionView {
     private fun initView() {
         // The adapter is only created when the fragment has a context; without one, the adapter is
         // never set and the next line fails on an uninitialized lateinit.
-        context?.let { adapter = AttachmentAdapter4(it, presenter.attachments, presenter) }
+        context?.let { adapter = ListVerticalPreviewAdapter(it, presenter.attachments, presenter) }
         rvAttachments.setAdapter(adapter)
         rvAttachments.addItemDecoration(SpaceDecoration(1, DimenConverter.Dp(8F), false))
     }

@@ -8,7 +8,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.adapter.holder.common.ListVerticalPreviewViewHolder
 
-class AttachmentAdapter4(context: Context, private var attachments: ArrayList<Attachment>, private val interactor: AttachmentClickListener) : RecyclerView.Adapter<ListVerticalPreviewViewHolder>() {
+class ListVerticalPreviewAdapter(context: Context, private var attachments: ArrayList<Attachment>, private val interactor: AttachmentClickListener) : RecyclerView.Adapter<ListVerticalPreviewViewHolder>() {
     private val inflater = LayoutInflater.from(context)
 
     /**
