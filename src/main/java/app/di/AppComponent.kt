@@ -6,7 +6,7 @@ import app.di.factory2.CoreModule
 import app.di.factory2.RepositoryModule
 import jp.syvemex.app.common.SyvemexApplication
 import app.approve.ApprovePresenter
-import app.approve.ApprovePresenter2
+import app.approve.MedicalStaffUsersPresenter
 import app.approve.ApprovePresenterBinder
 import app.approve.ArticleDetailPresenter
 import app.approve.ArticleDetailPresenterBinder
@@ -21,12 +21,12 @@ import app.approve.GroupDetailPresenterBinder
 import app.approve.GroupEditPresenter
 import app.approve.GroupEditPresenterBinder
 import app.approve.GroupListenPresenter
-import app.approve.GroupMemberPresenter2
+import app.approve.SelectOfficeHandlingMemberPresenter
 import app.approve.GroupMembersPresenter
 import app.approve.GroupMembersPresenterBinder
 import app.approve.GroupRichTextPresenter
 import app.approve.GroupSearchPresenter
-import app.approve.GroupSearchPresenter2
+import app.approve.SearchGroupResultPresenter
 import app.approve.HandlingMrPresenter
 import app.approve.HandlingMrPresenterBinder
 import app.approve.NotificationListPresenterBinder
@@ -42,8 +42,8 @@ import app.bind.QuariNoFullScreenPresenter
 import app.bind.QuariNoPresenter
 import app.calendar.presenter.BlockTimePresenter
 import app.calendar.presenter.CalendarListPresenter
-import app.calendar.presenter.CalendarPresenter2
-import app.calendar.presenter.CalendarPresenter3
+import app.calendar.presenter.CalendarMonthPresenter
+import app.calendar.presenter.CalendarWeekPresenter
 import app.calendar.presenter.CalendarSettingPresenter
 import app.calendar.presenter.CalendarSettingsPresenter
 import app.calendar.presenter.ColorFilterPresenter
@@ -57,7 +57,7 @@ import app.calendar.presenter.OuterGroupPresenter
 import app.calendar.presenter.OwnerSelectPresenter
 import app.calendar.presenter.PlaceSearchPresenter
 import app.calendar.presenter.ShareSettingsPresenter
-import app.calendar.presenter.StaffListPresenter2
+import app.calendar.presenter.SelectStaffCalendarPresenter
 import app.calendar.presenter.StaffSelectPresenter
 import app.calendar3.CalendarEventLoader
 import app.calendar3.CalendarGroupLoader
@@ -358,7 +358,7 @@ import app.meeting3.DayTimeSettingsPresenter
 import app.meeting3.DrugSelectionPresenter
 import app.meeting3.DrugSelectionPresenter2
 import app.meeting3.DrugSelectionPresenterInjector
-import app.meeting3.GenericInjector
+import app.meeting3.BaseRequestMeetingPresenterInjector
 import app.meeting3.MeetingActionPresenter
 import app.meeting3.MeetingActionPresenterInjector
 import app.meeting3.MeetingDemandSettingPresenter
@@ -367,12 +367,12 @@ import app.meeting3.MeetingDetailPresenterInjector
 import app.meeting3.MeetingHistoryPresenter
 import app.meeting3.MeetingPurposePresenter
 import app.meeting3.MeetingRequestPresenter
-import app.meeting3.MeetingRequestPresenter3
-import app.meeting3.MeetingRequestPresenter3Injector
-import app.meeting3.MeetingRequestPresenter4
-import app.meeting3.MeetingRequestPresenter4Injector
-import app.meeting3.MeetingRequestPresenter5
-import app.meeting3.MeetingRequestPresenter5Injector
+import app.meeting3.MeetingRequestFromMrPresenter
+import app.meeting3.MeetingRequestFromMrPresenterInjector
+import app.meeting3.RequestMeetingPresenter
+import app.meeting3.RequestMeetingPresenterInjector
+import app.meeting3.RequestMeetingFramePresenter
+import app.meeting3.RequestMeetingFramePresenterInjector
 import app.meeting3.MeetingRequestPresenterInjector
 import app.meeting3.MeetingTimeSettingsPresenter
 import app.meeting3.MeetingTimeSettingsPresenterInjector
@@ -388,7 +388,7 @@ import app.meeting3.SearchHistoryPresenterInjector
 import app.meeting3.SearchMrPresenter
 import app.meeting3.SearchMrPresenterInjector
 import app.meeting3.SelectDrugPresenter
-import app.meeting3.SimpleViewPresenter2
+import app.meeting3.SearchDetailPastMeetingPresenter
 import app.meeting3.SurveyPresenter
 import app.meeting3.UnseenMeetingPresenter
 import app.meeting3.ViewAttachHelper
@@ -514,7 +514,7 @@ import app.zalleno.IndustrySelectPresenter
 import app.zalleno.MailListPresenter
 import app.zalleno.MeetingUrlPresenter
 import app.zalleno.MemberSearchPresenter
-import app.zalleno.MemberSearchPresenter2
+import app.zalleno.InviteLinkedMemberEmailPresenter
 import app.zalleno.MemberSelectPresenter
 import app.zalleno.OfficeUploadPresenter
 import app.zalleno.ProfessionalSelectPresenter
@@ -524,7 +524,7 @@ import app.zalleno.SimplePresenter
 import app.zalleno.StaffProfilePresenter
 import app.zalleno.ViewHolder
 import app.zalleno.ZalleNoPresenter
-import app.zalleno.ZalleNoPresenter2
+import app.zalleno.ZalleNoContainerPresenter
 import attachment.GroupSettingUseCase
 import banner2.BannerUseCase
 import chat2.ChatMessagePresenter
@@ -749,7 +749,7 @@ import presenter.MemberSelectPresenterWiring
 import presenter.NotificationListPresenterWiring
 import presenter.OfficeUploadPresenterWiring
 import presenter.StaffProfilePresenterWiring
-import presenter.ZalleNoPresenter2Wiring
+import presenter.ZalleNoContainerPresenterWiring
 import presenter.ZalleNoPresenterWiring
 import reception.CreateMeetingsPresenter
 import reception.DrugMeetingSearchPresenter
@@ -758,10 +758,10 @@ import reception.HospitalMeetingPresenter
 import reception.HospitalMeetingPresenterInjector
 import reception.IndustryPurposePresenter
 import reception.IndustryPurposePresenterInjector
-import reception.MeetingListPresenter2
-import reception.MeetingListPresenter2Injector
-import reception.MeetingListPresenter3
-import reception.MeetingPresenter2
+import reception.MeetingCheckInPresenter
+import reception.MeetingCheckInPresenterInjector
+import reception.MeetingCheckOutPresenter
+import reception.TemperaturePresenter
 import reception.MeetingsCheckInPresenter
 import reception.MessagePresenter
 import reception.OfficeMemberPresenter
@@ -772,7 +772,7 @@ import repository.MasterRepositoryInjector
 import store.PreferenceStore
 import store.SessionStore
 import usecase.ListToUserUseCase
-import zalvevel.MeetingDetailPresenter2
+import zalvevel.ConfirmedMeetingPresenter
 import zalvevel.MeetingDrPresenter
 import zalvevel.ZalveVelPresenter
 import zalvevel.ZalveVelPresenter2
@@ -1321,13 +1321,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideReservationService(scheduleRepository())
     }
     private fun drMrRequestUseCase(): DrMrRequestUseCase = DrMrRequestUseCase().also { injectDrMrRequestUseCase(it) }
-    private fun injectMeetingRequestPresenter2(t: app.meeting3.MeetingRequestPresenter2<*>) {
-        GenericInjector.injectApproveUseCase(t, chatRepository())
-        GenericInjector.injectDrProfileUseCase(t, meetingProfileUseCase())
-        GenericInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
-        GenericInjector.injectMeetingScheduleUseCase(t, drMrRequestUseCase())
+    private fun injectBaseRequestMeetingPresenter(t: app.meeting3.BaseRequestMeetingPresenter<*>) {
+        BaseRequestMeetingPresenterInjector.injectApproveUseCase(t, chatRepository())
+        BaseRequestMeetingPresenterInjector.injectDrProfileUseCase(t, meetingProfileUseCase())
+        BaseRequestMeetingPresenterInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
+        BaseRequestMeetingPresenterInjector.injectMeetingScheduleUseCase(t, drMrRequestUseCase())
     }
-    private fun postMeetingPresenter(): app.meeting3.PostMeetingPresenter = app.meeting3.PostMeetingPresenterFactory.newInstance().also { injectMeetingRequestPresenter2(it) }
+    private fun postMeetingPresenter(): app.meeting3.PostMeetingPresenter = app.meeting3.PostMeetingPresenterFactory.newInstance().also { injectBaseRequestMeetingPresenter(it) }
     private val cmsTemplateApi: api3.CmsTemplateApi by lazy { apis.createCmsTemplateApi(retrofit) }
     private fun apiRepository(): app.repository2.ApiRepository = app.repository2.ApiRepositoryFactory.create(P { cmsTemplateApi }).get()
     private fun injectTemplateUseCase(t: TemplateUseCase) {
@@ -1603,13 +1603,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.calendarEventRepos = repositories.provideCalendarEventSource(eventRepository())
     }
     private fun eventSummaryLoader(): EventSummaryLoader = EventSummaryLoader().also { injectEventSummaryLoader(it) }
-    private fun injectCalendarPresenter2(t: CalendarPresenter2) {
+    private fun injectCalendarMonthPresenter(t: CalendarMonthPresenter) {
         t.getCacheEventUC = eventSummaryLoader()
     }
-    private fun calendarPresenter2(): CalendarPresenter2 = CalendarPresenter2().also { injectCalendarPresenter2(it) }
+    private fun calendarMonthPresenter(): CalendarMonthPresenter = CalendarMonthPresenter().also { injectCalendarMonthPresenter(it) }
     private fun injectCalendarMonthFragment(t: CalendarMonthFragment) {
         injectBaseFragment(t)
-        app.calendar.injector.CalendarMonthFragmentInjector.injectField(t, calendarPresenter2())
+        app.calendar.injector.CalendarMonthFragmentInjector.injectField(t, calendarMonthPresenter())
     }
     private fun injectSettingCalendarSaver(t: SettingCalendarSaver) {
         t.repos = repositories.provideCartService(entityDaoRepository())
@@ -1624,10 +1624,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         app.calendar.injector.CalendarSettingFragmentInjector.injectField(t, calendarSettingPresenter())
     }
-    private fun calendarPresenter3(): CalendarPresenter3 = CalendarPresenter3()
+    private fun calendarWeekPresenter(): CalendarWeekPresenter = CalendarWeekPresenter()
     private fun injectCalendarWeekFragment(t: CalendarWeekFragment) {
         injectBaseFragment(t)
-        app.calendar.injector.CalendarWeekFragmentInjector.injectField(t, calendarPresenter3())
+        app.calendar.injector.CalendarWeekFragmentInjector.injectField(t, calendarWeekPresenter())
     }
     private fun galleryPickerPresenter(): GalleryPickerPresenter = GalleryPickerPresenter()
     private fun injectCameraRollFragment(t: CameraRollFragment) {
@@ -1735,7 +1735,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.eventRepos = repositories.provideOfficeDataSource(calendarRepository())
     }
     private fun calendarEventLoader(): CalendarEventLoader = CalendarEventLoader().also { injectCalendarEventLoader(it) }
-    private fun injectMeetingDetailPresenter2(t: MeetingDetailPresenter2) {
+    private fun injectConfirmedMeetingPresenter(t: ConfirmedMeetingPresenter) {
         t.meetingUseCase = meetingRepositoryHolder()
         t.getSessionUC = userInfoUseCase()
         t.getConfirmedMeetingUseCase = meetingLoader()
@@ -1743,14 +1743,14 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.getFirUserInfoUC = groupUserRepository()
         t.chatMessageUseCase = chatMessageRepository()
     }
-    private fun meetingDetailPresenter2(): MeetingDetailPresenter2 = MeetingDetailPresenter2().also { injectMeetingDetailPresenter2(it) }
+    private fun confirmedMeetingPresenter(): ConfirmedMeetingPresenter = ConfirmedMeetingPresenter().also { injectConfirmedMeetingPresenter(it) }
     private fun injectConfirmedMeetingFragment(t: ConfirmedMeetingFragment) {
         injectBaseFragment(t)
-        app.fragment.injection.ConfirmedMeetingInjector.setPresenter(t, meetingDetailPresenter2())
+        app.fragment.injection.ConfirmedMeetingInjector.setPresenter(t, confirmedMeetingPresenter())
     }
     private fun injectConfirmedPresentationFragment(t: ConfirmedPresentationFragment) {
         injectBaseFragment(t)
-        app.fragment.injection.ConfirmedPresentationInjector.setPresenter(t, meetingDetailPresenter2())
+        app.fragment.injection.ConfirmedPresentationInjector.setPresenter(t, confirmedMeetingPresenter())
     }
     private fun meetingPresenter(): reception.MeetingPresenter = reception.MeetingPresenter()
     private fun injectCreateMeetingFragment(t: CreateMeetingFragment) {
@@ -2729,13 +2729,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideStatusApi(mailAddressRepositoryImpl())
     }
     private fun memberSearcher(): MemberSearcher = MemberSearcher().also { injectMemberSearcher(it) }
-    private fun injectMemberSearchPresenter2(t: MemberSearchPresenter2) {
-        presenter.MemberSearchPresenter2Wiring.injectMemberViaEmailUseCase(t, memberSearcher())
+    private fun injectInviteLinkedMemberEmailPresenter(t: InviteLinkedMemberEmailPresenter) {
+        presenter.InviteLinkedMemberEmailPresenterWiring.injectMemberViaEmailUseCase(t, memberSearcher())
     }
-    private fun memberSearchPresenter2(): MemberSearchPresenter2 = presenter.MemberSearchPresenter2Factory.create().also { injectMemberSearchPresenter2(it) }
+    private fun inviteLinkedMemberEmailPresenter(): InviteLinkedMemberEmailPresenter = presenter.InviteLinkedMemberEmailPresenterFactory.create().also { injectInviteLinkedMemberEmailPresenter(it) }
     private fun injectInviteLinkedMemberEmailFragment(t: InviteLinkedMemberEmailFragment) {
         injectBaseFragment(t)
-        app.inject.fragments.InviteLinkedMemberEmailFragmentInjector.injectField(t, memberSearchPresenter2())
+        app.inject.fragments.InviteLinkedMemberEmailFragmentInjector.injectField(t, inviteLinkedMemberEmailPresenter())
     }
     private fun injectMemberSearchPresenter(t: MemberSearchPresenter) {
         presenter.MemberSearchPresenterWiring.injectMemberViaEmailUseCase(t, memberSearcher())
@@ -2958,30 +2958,30 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         MainFragmentInjector.setEvents(t, homePresenter())
         MainFragmentInjector.setSession(t, openingPageUseCase())
     }
-    private fun injectApprovePresenter2(t: ApprovePresenter2) {
-        app.approve.ApprovePresenter2Binder.setChatRepository(t, chatRepository())
+    private fun injectMedicalStaffUsersPresenter(t: MedicalStaffUsersPresenter) {
+        app.approve.MedicalStaffUsersPresenterBinder.setChatRepository(t, chatRepository())
     }
-    private fun approvePresenter2(): ApprovePresenter2 = app.approve.ApprovePresenter2Factory.newInstance().also { injectApprovePresenter2(it) }
+    private fun medicalStaffUsersPresenter(): MedicalStaffUsersPresenter = app.approve.MedicalStaffUsersPresenterFactory.newInstance().also { injectMedicalStaffUsersPresenter(it) }
     private fun injectMedicalStaffUsersFragment(t: MedicalStaffUsersFragment) {
         injectBaseFragment(t)
-        t.presenter = approvePresenter2()
+        t.presenter = medicalStaffUsersPresenter()
     }
-    private fun injectMeetingListPresenter2(t: MeetingListPresenter2) {
-        MeetingListPresenter2Injector.injectAdapter(t, groupUserRepository())
-        MeetingListPresenter2Injector.injectMeetingsCheckInUseCase(t, receptionCheckInUseCase())
+    private fun injectMeetingCheckInPresenter(t: MeetingCheckInPresenter) {
+        MeetingCheckInPresenterInjector.injectAdapter(t, groupUserRepository())
+        MeetingCheckInPresenterInjector.injectMeetingsCheckInUseCase(t, receptionCheckInUseCase())
     }
-    private fun meetingListPresenter2(): MeetingListPresenter2 = reception.MeetingListPresenter2Factory.create().also { injectMeetingListPresenter2(it) }
+    private fun meetingCheckInPresenter(): MeetingCheckInPresenter = reception.MeetingCheckInPresenterFactory.create().also { injectMeetingCheckInPresenter(it) }
     private fun injectMeetingCheckInFragment(t: MeetingCheckInFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingListPresenter2()
+        t.presenter = meetingCheckInPresenter()
     }
-    private fun injectMeetingListPresenter3(t: MeetingListPresenter3) {
-        reception.MeetingListPresenter3Injector.injectCheckOutUseCase(t, receptionCheckOutUseCase())
+    private fun injectMeetingCheckOutPresenter(t: MeetingCheckOutPresenter) {
+        reception.MeetingCheckOutPresenterInjector.injectCheckOutUseCase(t, receptionCheckOutUseCase())
     }
-    private fun meetingListPresenter3(): MeetingListPresenter3 = reception.MeetingListPresenter3Factory.create().also { injectMeetingListPresenter3(it) }
+    private fun meetingCheckOutPresenter(): MeetingCheckOutPresenter = reception.MeetingCheckOutPresenterFactory.create().also { injectMeetingCheckOutPresenter(it) }
     private fun injectMeetingCheckOutFragment(t: MeetingCheckOutFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingListPresenter3()
+        t.presenter = meetingCheckOutPresenter()
     }
     private val meetingListApi: api.MeetingListApi by lazy { apis.createMeetingListApi(retrofit) }
     private val noticeCache: app.repository.NoticeCache by lazy { core.provideNoticeCache() }
@@ -3038,21 +3038,21 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.interactor.Model6InjectorD.setSource(t, repositories.provideEntryApi(meetingRequestRepository()))
     }
     private fun textUpdateRequester(): TextUpdateRequester = app.interactor.Model6FactoryD.create().get().also { injectTextUpdateRequester(it) }
-    private fun injectMeetingRequestPresenter3(t: MeetingRequestPresenter3) {
-        MeetingRequestPresenter3Injector.injectChatMessageUseCase(t, chatMessageRepository())
-        MeetingRequestPresenter3Injector.injectEventDetailUC(t, calendarEventLoader())
-        MeetingRequestPresenter3Injector.injectGetSessionUC(t, userInfoUseCase())
-        MeetingRequestPresenter3Injector.injectInRequestMeetingFromMrUseCase(t, meetingByCodeUseCase())
-        MeetingRequestPresenter3Injector.injectMeetingUseCase(t, reportSearchService())
-        MeetingRequestPresenter3Injector.injectOpeningPageUC(t, openingPageUseCase())
-        MeetingRequestPresenter3Injector.injectPostCheckMeetingTimeUseCase(t, workingHoursUseCase())
-        MeetingRequestPresenter3Injector.injectPostMeetingApprovalUseCase(t, modelEntitySaver())
-        MeetingRequestPresenter3Injector.injectStopOtherRequestUseCase(t, textUpdateRequester())
+    private fun injectMeetingRequestFromMrPresenter(t: MeetingRequestFromMrPresenter) {
+        MeetingRequestFromMrPresenterInjector.injectChatMessageUseCase(t, chatMessageRepository())
+        MeetingRequestFromMrPresenterInjector.injectEventDetailUC(t, calendarEventLoader())
+        MeetingRequestFromMrPresenterInjector.injectGetSessionUC(t, userInfoUseCase())
+        MeetingRequestFromMrPresenterInjector.injectInRequestMeetingFromMrUseCase(t, meetingByCodeUseCase())
+        MeetingRequestFromMrPresenterInjector.injectMeetingUseCase(t, reportSearchService())
+        MeetingRequestFromMrPresenterInjector.injectOpeningPageUC(t, openingPageUseCase())
+        MeetingRequestFromMrPresenterInjector.injectPostCheckMeetingTimeUseCase(t, workingHoursUseCase())
+        MeetingRequestFromMrPresenterInjector.injectPostMeetingApprovalUseCase(t, modelEntitySaver())
+        MeetingRequestFromMrPresenterInjector.injectStopOtherRequestUseCase(t, textUpdateRequester())
     }
-    private fun meetingRequestPresenter3(): MeetingRequestPresenter3 = app.meeting3.MeetingRequestPresenter3Factory.newInstance().also { injectMeetingRequestPresenter3(it) }
+    private fun meetingRequestFromMrPresenter(): MeetingRequestFromMrPresenter = app.meeting3.MeetingRequestFromMrPresenterFactory.newInstance().also { injectMeetingRequestFromMrPresenter(it) }
     private fun injectMeetingRequestFromMrFragment(t: MeetingRequestFromMrFragment) {
         injectBaseFragment(t)
-        app.fragment.injection.MeetingRequestFromMrInjector.setPresenter(t, meetingRequestPresenter3())
+        app.fragment.injection.MeetingRequestFromMrInjector.setPresenter(t, meetingRequestFromMrPresenter())
     }
     private fun injectApprovePresenter(t: ApprovePresenter) {
         ApprovePresenterBinder.setCalendarEventLoader(t, calendarEventLoader())
@@ -3420,26 +3420,26 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         ReportLaterInjector.setNavigator(t, templatePresenter())
         ReportLaterInjector.setPresenter(t, zalveVelPresenter())
     }
-    private fun injectMeetingRequestPresenter4(t: MeetingRequestPresenter4) {
-        injectMeetingRequestPresenter2(t)
-        MeetingRequestPresenter4Injector.injectListDrugUseCase(t, drugLoader())
-        MeetingRequestPresenter4Injector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
+    private fun injectRequestMeetingPresenter(t: RequestMeetingPresenter) {
+        injectBaseRequestMeetingPresenter(t)
+        RequestMeetingPresenterInjector.injectListDrugUseCase(t, drugLoader())
+        RequestMeetingPresenterInjector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
     }
-    private fun meetingRequestPresenter4(): MeetingRequestPresenter4 = app.meeting3.MeetingRequestPresenter4Factory.newInstance().also { injectMeetingRequestPresenter4(it) }
+    private fun requestMeetingPresenter(): RequestMeetingPresenter = app.meeting3.RequestMeetingPresenterFactory.newInstance().also { injectRequestMeetingPresenter(it) }
     private fun injectRequestMeetingFragment(t: RequestMeetingFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingRequestPresenter4()
+        t.presenter = requestMeetingPresenter()
         t.templatePresenter = templatePresenter()
     }
-    private fun injectMeetingRequestPresenter5(t: MeetingRequestPresenter5) {
-        MeetingRequestPresenter5Injector.injectListDrugUseCase(t, drugLoader())
-        MeetingRequestPresenter5Injector.injectMeetingFrameUseCase(t, meetingIFrameService())
-        MeetingRequestPresenter5Injector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
+    private fun injectRequestMeetingFramePresenter(t: RequestMeetingFramePresenter) {
+        RequestMeetingFramePresenterInjector.injectListDrugUseCase(t, drugLoader())
+        RequestMeetingFramePresenterInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
+        RequestMeetingFramePresenterInjector.injectMeetingUrlUseCase(t, meetingUrlInteractor())
     }
-    private fun meetingRequestPresenter5(): MeetingRequestPresenter5 = app.meeting3.MeetingRequestPresenter5Factory.newInstance().also { injectMeetingRequestPresenter5(it) }
+    private fun requestMeetingFramePresenter(): RequestMeetingFramePresenter = app.meeting3.RequestMeetingFramePresenterFactory.newInstance().also { injectRequestMeetingFramePresenter(it) }
     private fun injectRequestMeetingFrameFragment(t: RequestMeetingFrameFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingRequestPresenter5()
+        t.presenter = requestMeetingFramePresenter()
         t.templatePresenter = templatePresenter()
     }
     private fun injectRatingPresenter(t: RatingPresenter) {
@@ -3477,10 +3477,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = groupMemberPresenter2()
     }
-    private fun simpleViewPresenter2(): SimpleViewPresenter2 = SimpleViewPresenter2()
+    private fun searchDetailPastMeetingPresenter(): SearchDetailPastMeetingPresenter = SearchDetailPastMeetingPresenter()
     private fun injectSearchDetailPastMeetingFragment(t: SearchDetailPastMeetingFragment) {
         injectBaseFragment(t)
-        t.presenter = simpleViewPresenter2()
+        t.presenter = searchDetailPastMeetingPresenter()
     }
     private val searchApi: api2.SearchApi by lazy { apis.createSearchApi(retrofit) }
     private fun injectArticleSearchRemoteSource(t: ArticleSearchRemoteSource) {
@@ -3501,13 +3501,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = groupSearchPresenter()
     }
-    private fun injectGroupSearchPresenter2(t: GroupSearchPresenter2) {
-        app.approve.GroupSearchPresenter2Binder.setUserSearchService(t, userSearchService())
+    private fun injectSearchGroupResultPresenter(t: SearchGroupResultPresenter) {
+        app.approve.SearchGroupResultPresenterBinder.setUserSearchService(t, userSearchService())
     }
-    private fun groupSearchPresenter2(): GroupSearchPresenter2 = app.approve.GroupSearchPresenter2Factory.newInstance().also { injectGroupSearchPresenter2(it) }
+    private fun searchGroupResultPresenter(): SearchGroupResultPresenter = app.approve.SearchGroupResultPresenterFactory.newInstance().also { injectSearchGroupResultPresenter(it) }
     private fun injectSearchGroupResultFragment(t: SearchGroupResultFragment) {
         injectBaseFragment(t)
-        t.presenter = groupSearchPresenter2()
+        t.presenter = searchGroupResultPresenter()
     }
     private fun injectSearchRepositoryImpl(t: SearchRepositoryImpl) {
         t.api = searchApi
@@ -3841,10 +3841,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = nightShiftNgPresenter()
     }
-    private fun groupMemberPresenter22(): GroupMemberPresenter2 = GroupMemberPresenter2()
+    private fun selectOfficeHandlingMemberPresenter(): SelectOfficeHandlingMemberPresenter = SelectOfficeHandlingMemberPresenter()
     private fun injectSelectOfficeHandlingMemberFragment(t: SelectOfficeHandlingMemberFragment) {
         injectBaseFragment(t)
-        t.presenter = groupMemberPresenter22()
+        t.presenter = selectOfficeHandlingMemberPresenter()
     }
     private fun otherPlanPresenter(): OtherPlanPresenter = OtherPlanPresenter()
     private fun injectSelectOtherPlanFragment(t: SelectOtherPlanFragment) {
@@ -3920,13 +3920,13 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideTaskListCache(itemListRepository())
     }
     private fun staffListUseCase(): StaffListUseCase = StaffListUseCase().also { injectStaffListUseCase(it) }
-    private fun injectStaffListPresenter22(t: StaffListPresenter2) {
+    private fun injectSelectStaffCalendarPresenter(t: SelectStaffCalendarPresenter) {
         t.getStaffUC = staffListUseCase()
     }
-    private fun staffListPresenter22(): StaffListPresenter2 = StaffListPresenter2().also { injectStaffListPresenter22(it) }
+    private fun selectStaffCalendarPresenter(): SelectStaffCalendarPresenter = SelectStaffCalendarPresenter().also { injectSelectStaffCalendarPresenter(it) }
     private fun injectSelectStaffCalendarFragment(t: SelectStaffCalendarFragment) {
         injectBaseFragment(t)
-        app.calendar.injector.SelectStaffCalendarFragmentInjector.injectField(t, staffListPresenter22())
+        app.calendar.injector.SelectStaffCalendarFragmentInjector.injectField(t, selectStaffCalendarPresenter())
     }
     private fun injectGroupMemberIdsUseCase(t: GroupMemberIdsUseCase) {
         app.group.ClientInjector.setListener(t, repositories.provideTagApi(groupMemberRepository2()))
@@ -4264,10 +4264,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = meetingActionPresenter()
     }
-    private fun meetingPresenter22(): MeetingPresenter2 = MeetingPresenter2()
+    private fun temperaturePresenter(): TemperaturePresenter = TemperaturePresenter()
     private fun injectTemperatureFragment(t: TemperatureFragment) {
         injectBaseFragment(t)
-        t.presenter = meetingPresenter22()
+        t.presenter = temperaturePresenter()
     }
     private val termsOfUseApi: api3.TermsOfUseApi by lazy { apis.createTermsOfUseApi(retrofit) }
     private fun statsRepositoryImpl(): app.repository2.StatsRepositoryImpl = app.repository2.StatsRepositoryImplFactory.create(P { termsOfUseApi }).get()
@@ -4409,18 +4409,18 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         app.inject.fragments.ZalleNoFragmentInjector.injectField(t, zalleNoPresenter())
     }
-    private fun injectZalleNoPresenter2(t: ZalleNoPresenter2) {
-        ZalleNoPresenter2Wiring.injectChatMessageUseCase(t, chatMessageRepository())
-        ZalleNoPresenter2Wiring.injectEslCardUserCase(t, eslCardUseCase())
-        ZalleNoPresenter2Wiring.injectFirUserInfoUseCase(t, groupUserRepository())
-        ZalleNoPresenter2Wiring.injectFirWMUserUseCase(t, officeUserChecker())
-        ZalleNoPresenter2Wiring.injectRestrictedOfUserUseCase(t, profileDetailUseCase())
-        ZalleNoPresenter2Wiring.injectZalleNoUseCase(t, mrOfficeInteractor())
+    private fun injectZalleNoContainerPresenter(t: ZalleNoContainerPresenter) {
+        ZalleNoContainerPresenterWiring.injectChatMessageUseCase(t, chatMessageRepository())
+        ZalleNoContainerPresenterWiring.injectEslCardUserCase(t, eslCardUseCase())
+        ZalleNoContainerPresenterWiring.injectFirUserInfoUseCase(t, groupUserRepository())
+        ZalleNoContainerPresenterWiring.injectFirWMUserUseCase(t, officeUserChecker())
+        ZalleNoContainerPresenterWiring.injectRestrictedOfUserUseCase(t, profileDetailUseCase())
+        ZalleNoContainerPresenterWiring.injectZalleNoUseCase(t, mrOfficeInteractor())
     }
-    private fun zalleNoPresenter2(): ZalleNoPresenter2 = presenter.ZalleNoPresenter2Factory.create().also { injectZalleNoPresenter2(it) }
+    private fun zalleNoContainerPresenter(): ZalleNoContainerPresenter = presenter.ZalleNoContainerPresenterFactory.create().also { injectZalleNoContainerPresenter(it) }
     private fun injectZalleNoContainerFragment(t: ZalleNoContainerFragment) {
         injectBaseFragment(t)
-        app.inject.fragments.ZalleNoContainerFragmentInjector.injectField(t, zalleNoPresenter2())
+        app.inject.fragments.ZalleNoContainerFragmentInjector.injectField(t, zalleNoContainerPresenter())
     }
     private fun injectZalveVelPresenter2(t: ZalveVelPresenter2) {
         t.useCase = scheduleUseCase()

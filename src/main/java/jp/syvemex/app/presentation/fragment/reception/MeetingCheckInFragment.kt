@@ -32,7 +32,7 @@ import app.util.getBooleanPref
 import app.util.setStringPref
 import butterknife.BindView
 import butterknife.OnClick
-import app.drugsearch.scroll.MeetingListView2
+import app.drugsearch.scroll.MeetingCheckInView
 import app.reception.CheckInResult
 import com.github.chrisbanes.photoview.PhotoView
 import app.di.FragmentNavigator
@@ -50,12 +50,12 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.timepicker.SelectTemperatureDialog
 import org.greenrobot.eventbus.EventBus
-import reception.MeetingListPresenter2
+import reception.MeetingCheckInPresenter
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
+class MeetingCheckInFragment : BaseFragment(), MeetingCheckInView,
     ListMeetingCheckInAdapter.MeetingCheckInListener {
     @BindView(R.id.rv_list_meeting_check_in)
     lateinit var rcvListMeetingCheckIn: RecyclerView
@@ -104,7 +104,7 @@ class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
     lateinit var imvImage: PhotoView
 
     @Inject
-    lateinit var presenter: MeetingListPresenter2
+    lateinit var presenter: MeetingCheckInPresenter
 
     private val handler = Handler()
     private val finishRunnable = Runnable { finishWithResult() }
