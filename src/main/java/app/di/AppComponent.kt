@@ -4437,7 +4437,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
 
     /** What the factories take for a dependency: a provider that builds it on each get(). */
     private class P<T>(private val build: () -> T) :
-        app.context.InstanceProvider<T>,
+        dagger.internal.Factory<T>,
         app.context.Provider<T>,
         app.inject.NetworkModule<T>,
         e9.a_2<T>,

@@ -1,17 +1,17 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MeetingListApi;
 import app.repository.NoticeCache;
 
-public final class AdapterFactory implements InstanceProvider<MeetingListRepository> {
-	private final InstanceProvider<MeetingListApi> firstProvider;
-	private final InstanceProvider<NoticeCache> secondProvider;
+public final class AdapterFactory implements Factory<MeetingListRepository> {
+	private final Factory<MeetingListApi> firstProvider;
+	private final Factory<NoticeCache> secondProvider;
 
 	public AdapterFactory(
-			InstanceProvider<MeetingListApi> firstProvider,
-			InstanceProvider<NoticeCache> secondProvider) {
+			Factory<MeetingListApi> firstProvider,
+			Factory<NoticeCache> secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
@@ -29,8 +29,8 @@ public final class AdapterFactory implements InstanceProvider<MeetingListReposit
 	}
 
 	public static AdapterFactory create(
-			InstanceProvider<MeetingListApi> firstProvider,
-			InstanceProvider<NoticeCache> secondProvider) {
+			Factory<MeetingListApi> firstProvider,
+			Factory<NoticeCache> secondProvider) {
 		return new AdapterFactory(
 				firstProvider, secondProvider);
 	}

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api2.MeetingDemandApi;
 
-public final class ChannelFactory implements InstanceProvider<DemandRepository> {
-	private final InstanceProvider<MeetingDemandApi> instanceProvider;
+public final class ChannelFactory implements Factory<DemandRepository> {
+	private final Factory<MeetingDemandApi> instanceProvider;
 
-	public ChannelFactory(InstanceProvider<MeetingDemandApi> instanceProvider) {
+	public ChannelFactory(Factory<MeetingDemandApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -21,7 +21,7 @@ public final class ChannelFactory implements InstanceProvider<DemandRepository> 
 		return instance;
 	}
 
-	public static ChannelFactory create(InstanceProvider<MeetingDemandApi> instanceProvider) {
+	public static ChannelFactory create(Factory<MeetingDemandApi> instanceProvider) {
 		return new ChannelFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.DrRequestApi;
 
-public final class CodecFactory implements InstanceProvider<MeetingApprovalRepository> {
-	private final InstanceProvider<DrRequestApi> instanceProvider;
+public final class CodecFactory implements Factory<MeetingApprovalRepository> {
+	private final Factory<DrRequestApi> instanceProvider;
 
-	public CodecFactory(InstanceProvider<DrRequestApi> instanceProvider) {
+	public CodecFactory(Factory<DrRequestApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class CodecFactory implements InstanceProvider<MeetingApprovalRepos
 		return instance;
 	}
 
-	public static CodecFactory create(InstanceProvider<DrRequestApi> instanceProvider) {
+	public static CodecFactory create(Factory<DrRequestApi> instanceProvider) {
 		return new CodecFactory(instanceProvider);
 	}
 }

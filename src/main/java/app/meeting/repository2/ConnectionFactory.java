@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.ConfirmedMeetingApi;
 
-public final class ConnectionFactory implements InstanceProvider<ProfileRepository> {
-	private final InstanceProvider<ConfirmedMeetingApi> instanceProvider;
+public final class ConnectionFactory implements Factory<ProfileRepository> {
+	private final Factory<ConfirmedMeetingApi> instanceProvider;
 
-	public ConnectionFactory(InstanceProvider<ConfirmedMeetingApi> instanceProvider) {
+	public ConnectionFactory(Factory<ConfirmedMeetingApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class ConnectionFactory implements InstanceProvider<ProfileReposito
 		return instance;
 	}
 
-	public static ConnectionFactory create(InstanceProvider<ConfirmedMeetingApi> instanceProvider) {
+	public static ConnectionFactory create(Factory<ConfirmedMeetingApi> instanceProvider) {
 		return new ConnectionFactory(instanceProvider);
 	}
 }

@@ -1,8 +1,8 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
-public final class ContextFactory implements InstanceProvider<FileStorageRepository> {
+public final class ContextFactory implements Factory<FileStorageRepository> {
 	/**
 	 * The factory holds no state, so one shared instance serves all callers.
 	 */

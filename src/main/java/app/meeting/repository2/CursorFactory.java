@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.PurposeApi;
 
-public final class CursorFactory implements InstanceProvider<SettingRepository> {
-	private final InstanceProvider<PurposeApi> instanceProvider;
+public final class CursorFactory implements Factory<SettingRepository> {
+	private final Factory<PurposeApi> instanceProvider;
 
-	public CursorFactory(InstanceProvider<PurposeApi> instanceProvider) {
+	public CursorFactory(Factory<PurposeApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class CursorFactory implements InstanceProvider<SettingRepository> 
 		return instance;
 	}
 
-	public static CursorFactory create(InstanceProvider<PurposeApi> instanceProvider) {
+	public static CursorFactory create(Factory<PurposeApi> instanceProvider) {
 		return new CursorFactory(instanceProvider);
 	}
 }

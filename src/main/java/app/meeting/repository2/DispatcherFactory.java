@@ -1,20 +1,20 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.DrListApi;
 import api.DrSearchApi;
 import app.repository.PinnedItemCache;
 
-public final class DispatcherFactory implements InstanceProvider<DoctorListRepositoryImpl> {
-	private final InstanceProvider<DrListApi> firstProvider;
-	private final InstanceProvider<DrSearchApi> secondProvider;
-	private final InstanceProvider<PinnedItemCache> thirdProvider;
+public final class DispatcherFactory implements Factory<DoctorListRepositoryImpl> {
+	private final Factory<DrListApi> firstProvider;
+	private final Factory<DrSearchApi> secondProvider;
+	private final Factory<PinnedItemCache> thirdProvider;
 
 	public DispatcherFactory(
-			InstanceProvider<DrListApi> firstProvider,
-			InstanceProvider<DrSearchApi> secondProvider,
-			InstanceProvider<PinnedItemCache> thirdProvider) {
+			Factory<DrListApi> firstProvider,
+			Factory<DrSearchApi> secondProvider,
+			Factory<PinnedItemCache> thirdProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 		this.thirdProvider = thirdProvider;
@@ -34,9 +34,9 @@ public final class DispatcherFactory implements InstanceProvider<DoctorListRepos
 	}
 
 	public static DispatcherFactory create(
-			InstanceProvider<DrListApi> firstProvider,
-			InstanceProvider<DrSearchApi> secondProvider,
-			InstanceProvider<PinnedItemCache> thirdProvider) {
+			Factory<DrListApi> firstProvider,
+			Factory<DrSearchApi> secondProvider,
+			Factory<PinnedItemCache> thirdProvider) {
 		return new DispatcherFactory(
 				firstProvider, secondProvider, thirdProvider);
 	}

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.WebMeetingWaitingApi;
 
-public final class FilterFactory implements InstanceProvider<MrActivityRepository> {
-	private final InstanceProvider<WebMeetingWaitingApi> instanceProvider;
+public final class FilterFactory implements Factory<MrActivityRepository> {
+	private final Factory<WebMeetingWaitingApi> instanceProvider;
 
-	public FilterFactory(InstanceProvider<WebMeetingWaitingApi> instanceProvider) {
+	public FilterFactory(Factory<WebMeetingWaitingApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class FilterFactory implements InstanceProvider<MrActivityRepositor
 		return instance;
 	}
 
-	public static FilterFactory create(InstanceProvider<WebMeetingWaitingApi> instanceProvider) {
+	public static FilterFactory create(Factory<WebMeetingWaitingApi> instanceProvider) {
 		return new FilterFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.DrReportApi;
 
-public final class HandlerFactory implements InstanceProvider<SearchRepository> {
-	private final InstanceProvider<DrReportApi> instanceProvider;
+public final class HandlerFactory implements Factory<SearchRepository> {
+	private final Factory<DrReportApi> instanceProvider;
 
-	public HandlerFactory(InstanceProvider<DrReportApi> instanceProvider) {
+	public HandlerFactory(Factory<DrReportApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -21,7 +21,7 @@ public final class HandlerFactory implements InstanceProvider<SearchRepository> 
 		return instance;
 	}
 
-	public static HandlerFactory create(InstanceProvider<DrReportApi> instanceProvider) {
+	public static HandlerFactory create(Factory<DrReportApi> instanceProvider) {
 		return new HandlerFactory(instanceProvider);
 	}
 }

@@ -1,8 +1,8 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
-public final class HolderFactory implements InstanceProvider<MeetingFirebaseSource> {
+public final class HolderFactory implements Factory<MeetingFirebaseSource> {
 	/**
 	 * The factory holds no state, so one shared instance serves all callers.
 	 */

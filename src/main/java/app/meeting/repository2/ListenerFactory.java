@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MeetingTimeApi;
 
-public final class ListenerFactory implements InstanceProvider<SettingRemoteSource> {
-	private final InstanceProvider<MeetingTimeApi> instanceProvider;
+public final class ListenerFactory implements Factory<SettingRemoteSource> {
+	private final Factory<MeetingTimeApi> instanceProvider;
 
-	public ListenerFactory(InstanceProvider<MeetingTimeApi> instanceProvider) {
+	public ListenerFactory(Factory<MeetingTimeApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class ListenerFactory implements InstanceProvider<SettingRemoteSour
 		return instance;
 	}
 
-	public static ListenerFactory create(InstanceProvider<MeetingTimeApi> instanceProvider) {
+	public static ListenerFactory create(Factory<MeetingTimeApi> instanceProvider) {
 		return new ListenerFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MeetingFrameApi;
 
-public final class LoaderFactory implements InstanceProvider<DoctorRepositoryImpl> {
-	private final InstanceProvider<MeetingFrameApi> instanceProvider;
+public final class LoaderFactory implements Factory<DoctorRepositoryImpl> {
+	private final Factory<MeetingFrameApi> instanceProvider;
 
-	public LoaderFactory(InstanceProvider<MeetingFrameApi> instanceProvider) {
+	public LoaderFactory(Factory<MeetingFrameApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class LoaderFactory implements InstanceProvider<DoctorRepositoryImp
 		return instance;
 	}
 
-	public static LoaderFactory create(InstanceProvider<MeetingFrameApi> instanceProvider) {
+	public static LoaderFactory create(Factory<MeetingFrameApi> instanceProvider) {
 		return new LoaderFactory(instanceProvider);
 	}
 }

@@ -1,17 +1,17 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.WebLectureApi;
 import app.repository.FilterSetRepository;
 
-public final class MapperFactory implements InstanceProvider<EventRepository> {
-	private final InstanceProvider<WebLectureApi> firstProvider;
-	private final InstanceProvider<FilterSetRepository> secondProvider;
+public final class MapperFactory implements Factory<EventRepository> {
+	private final Factory<WebLectureApi> firstProvider;
+	private final Factory<FilterSetRepository> secondProvider;
 
 	public MapperFactory(
-			InstanceProvider<WebLectureApi> firstProvider,
-			InstanceProvider<FilterSetRepository> secondProvider) {
+			Factory<WebLectureApi> firstProvider,
+			Factory<FilterSetRepository> secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
@@ -29,8 +29,8 @@ public final class MapperFactory implements InstanceProvider<EventRepository> {
 	}
 
 	public static MapperFactory create(
-			InstanceProvider<WebLectureApi> firstProvider,
-			InstanceProvider<FilterSetRepository> secondProvider) {
+			Factory<WebLectureApi> firstProvider,
+			Factory<FilterSetRepository> secondProvider) {
 		return new MapperFactory(
 				firstProvider, secondProvider);
 	}

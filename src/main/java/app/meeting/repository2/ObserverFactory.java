@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api3.MeetingRequestApi;
 
-public final class ObserverFactory implements InstanceProvider<ScheduleRepository> {
-	private final InstanceProvider<MeetingRequestApi> instanceProvider;
+public final class ObserverFactory implements Factory<ScheduleRepository> {
+	private final Factory<MeetingRequestApi> instanceProvider;
 
-	public ObserverFactory(InstanceProvider<MeetingRequestApi> instanceProvider) {
+	public ObserverFactory(Factory<MeetingRequestApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class ObserverFactory implements InstanceProvider<ScheduleRepositor
 		return instance;
 	}
 
-	public static ObserverFactory create(InstanceProvider<MeetingRequestApi> instanceProvider) {
+	public static ObserverFactory create(Factory<MeetingRequestApi> instanceProvider) {
 		return new ObserverFactory(instanceProvider);
 	}
 }

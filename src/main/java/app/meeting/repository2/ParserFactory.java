@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.InRequestApi;
 
-public final class ParserFactory implements InstanceProvider<ProfileRemoteSource> {
-	private final InstanceProvider<InRequestApi> instanceProvider;
+public final class ParserFactory implements Factory<ProfileRemoteSource> {
+	private final Factory<InRequestApi> instanceProvider;
 
-	public ParserFactory(InstanceProvider<InRequestApi> instanceProvider) {
+	public ParserFactory(Factory<InRequestApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class ParserFactory implements InstanceProvider<ProfileRemoteSource
 		return instance;
 	}
 
-	public static ParserFactory create(InstanceProvider<InRequestApi> instanceProvider) {
+	public static ParserFactory create(Factory<InRequestApi> instanceProvider) {
 		return new ParserFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.DrugApi;
 
-public final class ReaderFactory implements InstanceProvider<ProductRepository> {
-	private final InstanceProvider<DrugApi> instanceProvider;
+public final class ReaderFactory implements Factory<ProductRepository> {
+	private final Factory<DrugApi> instanceProvider;
 
-	public ReaderFactory(InstanceProvider<DrugApi> instanceProvider) {
+	public ReaderFactory(Factory<DrugApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class ReaderFactory implements InstanceProvider<ProductRepository> 
 		return instance;
 	}
 
-	public static ReaderFactory create(InstanceProvider<DrugApi> instanceProvider) {
+	public static ReaderFactory create(Factory<DrugApi> instanceProvider) {
 		return new ReaderFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MrBlockApi;
 
-public final class RequestFactory implements InstanceProvider<MeetingRepository> {
-	private final InstanceProvider<MrBlockApi> instanceProvider;
+public final class RequestFactory implements Factory<MeetingRepository> {
+	private final Factory<MrBlockApi> instanceProvider;
 
-	public RequestFactory(InstanceProvider<MrBlockApi> instanceProvider) {
+	public RequestFactory(Factory<MrBlockApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -21,7 +21,7 @@ public final class RequestFactory implements InstanceProvider<MeetingRepository>
 		return instance;
 	}
 
-	public static RequestFactory create(InstanceProvider<MrBlockApi> instanceProvider) {
+	public static RequestFactory create(Factory<MrBlockApi> instanceProvider) {
 		return new RequestFactory(instanceProvider);
 	}
 }

@@ -4,21 +4,21 @@ import app.repository.EventRepository;
 import app.repository.SettingCache;
 import app.repository.MeetingRepository;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.RatingApi;
 
-public final class RouterFactory implements InstanceProvider<WebMeetingRatingRepository> {
-	private final InstanceProvider<RatingApi> firstProvider;
-	private final InstanceProvider<EventRepository> secondProvider;
-	private final InstanceProvider<SettingCache> thirdProvider;
-	private final InstanceProvider<MeetingRepository> fourthProvider;
+public final class RouterFactory implements Factory<WebMeetingRatingRepository> {
+	private final Factory<RatingApi> firstProvider;
+	private final Factory<EventRepository> secondProvider;
+	private final Factory<SettingCache> thirdProvider;
+	private final Factory<MeetingRepository> fourthProvider;
 
 	public RouterFactory(
-			InstanceProvider<RatingApi> firstProvider,
-			InstanceProvider<EventRepository> secondProvider,
-			InstanceProvider<SettingCache> thirdProvider,
-			InstanceProvider<MeetingRepository> fourthProvider) {
+			Factory<RatingApi> firstProvider,
+			Factory<EventRepository> secondProvider,
+			Factory<SettingCache> thirdProvider,
+			Factory<MeetingRepository> fourthProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 		this.thirdProvider = thirdProvider;
@@ -41,10 +41,10 @@ public final class RouterFactory implements InstanceProvider<WebMeetingRatingRep
 	}
 
 	public static RouterFactory create(
-			InstanceProvider<RatingApi> firstProvider,
-			InstanceProvider<EventRepository> secondProvider,
-			InstanceProvider<SettingCache> thirdProvider,
-			InstanceProvider<MeetingRepository> fourthProvider) {
+			Factory<RatingApi> firstProvider,
+			Factory<EventRepository> secondProvider,
+			Factory<SettingCache> thirdProvider,
+			Factory<MeetingRepository> fourthProvider) {
 		return new RouterFactory(
 				firstProvider, secondProvider, thirdProvider, fourthProvider);
 	}

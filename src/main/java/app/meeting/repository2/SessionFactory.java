@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MrReportApi;
 
-public final class SessionFactory implements InstanceProvider<LogSession> {
-	private final InstanceProvider<MrReportApi> instanceProvider;
+public final class SessionFactory implements Factory<LogSession> {
+	private final Factory<MrReportApi> instanceProvider;
 
-	public SessionFactory(InstanceProvider<MrReportApi> instanceProvider) {
+	public SessionFactory(Factory<MrReportApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -21,7 +21,7 @@ public final class SessionFactory implements InstanceProvider<LogSession> {
 		return instance;
 	}
 
-	public static SessionFactory create(InstanceProvider<MrReportApi> instanceProvider) {
+	public static SessionFactory create(Factory<MrReportApi> instanceProvider) {
 		return new SessionFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MeetingTimeDayApi;
 
-public final class StreamFactory implements InstanceProvider<SettingDayRepository> {
-	private final InstanceProvider<MeetingTimeDayApi> instanceProvider;
+public final class StreamFactory implements Factory<SettingDayRepository> {
+	private final Factory<MeetingTimeDayApi> instanceProvider;
 
-	public StreamFactory(InstanceProvider<MeetingTimeDayApi> instanceProvider) {
+	public StreamFactory(Factory<MeetingTimeDayApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class StreamFactory implements InstanceProvider<SettingDayRepositor
 		return instance;
 	}
 
-	public static StreamFactory create(InstanceProvider<MeetingTimeDayApi> instanceProvider) {
+	public static StreamFactory create(Factory<MeetingTimeDayApi> instanceProvider) {
 		return new StreamFactory(instanceProvider);
 	}
 }

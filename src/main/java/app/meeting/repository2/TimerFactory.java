@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.MeetingStopApi;
 
-public final class TimerFactory implements InstanceProvider<MeetingRequestRepository> {
-	private final InstanceProvider<MeetingStopApi> instanceProvider;
+public final class TimerFactory implements Factory<MeetingRequestRepository> {
+	private final Factory<MeetingStopApi> instanceProvider;
 
-	public TimerFactory(InstanceProvider<MeetingStopApi> instanceProvider) {
+	public TimerFactory(Factory<MeetingStopApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class TimerFactory implements InstanceProvider<MeetingRequestReposi
 		return instance;
 	}
 
-	public static TimerFactory create(InstanceProvider<MeetingStopApi> instanceProvider) {
+	public static TimerFactory create(Factory<MeetingStopApi> instanceProvider) {
 		return new TimerFactory(instanceProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.SurveyApi;
 
-public final class TokenFactory implements InstanceProvider<SurveyListRepository> {
-	private final InstanceProvider<SurveyApi> instanceProvider;
+public final class TokenFactory implements Factory<SurveyListRepository> {
+	private final Factory<SurveyApi> instanceProvider;
 
-	public TokenFactory(InstanceProvider<SurveyApi> instanceProvider) {
+	public TokenFactory(Factory<SurveyApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class TokenFactory implements InstanceProvider<SurveyListRepository
 		return instance;
 	}
 
-	public static TokenFactory create(InstanceProvider<SurveyApi> instanceProvider) {
+	public static TokenFactory create(Factory<SurveyApi> instanceProvider) {
 		return new TokenFactory(instanceProvider);
 	}
 }

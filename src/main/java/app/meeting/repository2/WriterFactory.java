@@ -1,13 +1,13 @@
 package app.meeting.repository2;
 
-import app.context.InstanceProvider;
+import dagger.internal.Factory;
 
 import api.FinishedMeetingApi;
 
-public final class WriterFactory implements InstanceProvider<ContentRepository> {
-	private final InstanceProvider<FinishedMeetingApi> instanceProvider;
+public final class WriterFactory implements Factory<ContentRepository> {
+	private final Factory<FinishedMeetingApi> instanceProvider;
 
-	public WriterFactory(InstanceProvider<FinishedMeetingApi> instanceProvider) {
+	public WriterFactory(Factory<FinishedMeetingApi> instanceProvider) {
 		this.instanceProvider = instanceProvider;
 	}
 
@@ -21,7 +21,7 @@ public final class WriterFactory implements InstanceProvider<ContentRepository> 
 		return instance;
 	}
 
-	public static WriterFactory create(InstanceProvider<FinishedMeetingApi> instanceProvider) {
+	public static WriterFactory create(Factory<FinishedMeetingApi> instanceProvider) {
 		return new WriterFactory(instanceProvider);
 	}
 }
