@@ -4439,7 +4439,6 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private class P<T>(private val build: () -> T) :
         dagger.internal.Factory<T>,
         app.context.Provider<T>,
-        app.inject.NetworkModule<T>,
         e9.a_2<T>,
         inject.Provider<T>,
         javax.inject.Provider<T>,

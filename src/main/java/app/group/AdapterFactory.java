@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for AdapterImpl; each get builds a fresh, unwired instance.
  */
-public final class AdapterFactory implements NetworkModule<ArticleVoterLoader> {
+public final class AdapterFactory implements Factory<ArticleVoterLoader> {
     @Override
     public ArticleVoterLoader get() {
         return create();

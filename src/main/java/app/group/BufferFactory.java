@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupMemberCountUseCase; every get call returns a new, unwired instance.
  */
-public final class BufferFactory implements NetworkModule<GroupMemberCountUseCase> {
+public final class BufferFactory implements Factory<GroupMemberCountUseCase> {
     @Override
     public GroupMemberCountUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ArticleSeenMembersUseCase; every get call returns a new, unwired instance.
  */
-public final class CacheFactory implements NetworkModule<ArticleSeenMembersUseCase> {
+public final class CacheFactory implements Factory<ArticleSeenMembersUseCase> {
     @Override
     public ArticleSeenMembersUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ContentSubmitUseCase; each get builds a fresh instance with no fields set.
  */
-public final class ChannelFactory implements NetworkModule<ContentSubmitUseCase> {
+public final class ChannelFactory implements Factory<ContentSubmitUseCase> {
     @Override
     public ContentSubmitUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupMemberIdsUseCase; each get builds a fresh instance with no fields set.
  */
-public final class ClientFactory implements NetworkModule<GroupMemberIdsUseCase> {
+public final class ClientFactory implements Factory<GroupMemberIdsUseCase> {
     @Override
     public GroupMemberIdsUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for MessageInfoUseCase; each get builds a fresh instance with no fields set.
  */
-public final class ContextFactory implements NetworkModule<MessageInfoUseCase> {
+public final class ContextFactory implements Factory<MessageInfoUseCase> {
     @Override
     public MessageInfoUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for DialogImpl; each get builds a fresh, unwired instance.
  */
-public final class DialogFactory implements NetworkModule<GroupMessageInfoLoader> {
+public final class DialogFactory implements Factory<GroupMessageInfoLoader> {
     @Override
     public GroupMessageInfoLoader get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupRepository; each get builds a fresh instance with no fields set.
  */
-public final class EventFactory implements NetworkModule<GroupRepository> {
+public final class EventFactory implements Factory<GroupRepository> {
     @Override
     public GroupRepository get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupDetailUseCase; each get builds a fresh instance with no fields set.
  */
-public final class HandlerFactory implements NetworkModule<GroupDetailUseCase> {
+public final class HandlerFactory implements Factory<GroupDetailUseCase> {
     @Override
     public GroupDetailUseCase get() {
         return create();

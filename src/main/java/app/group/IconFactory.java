@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupJoinLoader; each get builds a fresh instance with no fields set.
  */
-public final class IconFactory implements NetworkModule<GroupJoinLoader> {
+public final class IconFactory implements Factory<GroupJoinLoader> {
     @Override
     public GroupJoinLoader get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for MemberListLoader; each get builds a fresh instance with no fields set.
  */
-public final class ImageFactory implements NetworkModule<MemberListLoader> {
+public final class ImageFactory implements Factory<MemberListLoader> {
     @Override
     public MemberListLoader get() {
         return create();

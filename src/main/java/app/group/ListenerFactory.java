@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for TempCommentUseCase; each get builds a fresh instance with no fields set.
  */
-public final class ListenerFactory implements NetworkModule<TempCommentUseCase> {
+public final class ListenerFactory implements Factory<TempCommentUseCase> {
     @Override
     public TempCommentUseCase get() {
         return create();

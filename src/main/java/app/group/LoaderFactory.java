@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for FavoriteContentsUseCase; every get call returns a new, unwired instance.
  */
-public final class LoaderFactory implements NetworkModule<FavoriteContentsUseCase> {
+public final class LoaderFactory implements Factory<FavoriteContentsUseCase> {
     @Override
     public FavoriteContentsUseCase get() {
         return create();

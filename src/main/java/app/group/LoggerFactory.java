@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for LoggerImpl; each get builds a fresh, unwired instance.
  */
-public final class LoggerFactory implements NetworkModule<ArticleUseCase> {
+public final class LoggerFactory implements Factory<ArticleUseCase> {
     @Override
     public ArticleUseCase get() {
         return create();

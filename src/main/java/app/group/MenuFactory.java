@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for SyncEngine; each get builds a fresh, unwired instance.
  */
-public final class MenuFactory implements NetworkModule<SyncEngine> {
+public final class MenuFactory implements Factory<SyncEngine> {
     @Override
     public SyncEngine get() {
         return create();

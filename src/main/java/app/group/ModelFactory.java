@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ModelImpl; each get builds a fresh, unwired instance.
  */
-public final class ModelFactory implements NetworkModule<GroupEditUseCase> {
+public final class ModelFactory implements Factory<GroupEditUseCase> {
     @Override
     public GroupEditUseCase get() {
         return create();

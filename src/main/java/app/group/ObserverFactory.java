@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ArticleUsersRepository; every get call returns a new, unwired instance.
  */
-public final class ObserverFactory implements NetworkModule<ArticleUsersRepository> {
+public final class ObserverFactory implements Factory<ArticleUsersRepository> {
     @Override
     public ArticleUsersRepository get() {
         return create();

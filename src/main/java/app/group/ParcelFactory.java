@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ContentsSaver; each get builds a fresh, unwired instance.
  */
-public final class ParcelFactory implements NetworkModule<ContentsSaver> {
+public final class ParcelFactory implements Factory<ContentsSaver> {
     @Override
     public ContentsSaver get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupCreator; each get builds a fresh, unwired instance.
  */
-public final class ParserFactory implements NetworkModule<GroupCreator> {
+public final class ParserFactory implements Factory<GroupCreator> {
     @Override
     public GroupCreator get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for CommentRepository; each get builds a fresh instance with no fields set.
  */
-public final class PolicyFactory implements NetworkModule<CommentRepository> {
+public final class PolicyFactory implements Factory<CommentRepository> {
     @Override
     public CommentRepository get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupStatusUseCase; each get builds a fresh instance with no fields set.
  */
-public final class QueueFactory implements NetworkModule<GroupStatusUseCase> {
+public final class QueueFactory implements Factory<GroupStatusUseCase> {
     @Override
     public GroupStatusUseCase get() {
         return create();

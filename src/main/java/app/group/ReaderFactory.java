@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupCreateUseCase; each get builds a fresh instance with no fields set.
  */
-public final class ReaderFactory implements NetworkModule<GroupCreateUseCase> {
+public final class ReaderFactory implements Factory<GroupCreateUseCase> {
     @Override
     public GroupCreateUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for AttachmentRepository; each get builds a fresh instance with no fields set.
  */
-public final class ReportFactory implements NetworkModule<AttachmentRepository> {
+public final class ReportFactory implements Factory<AttachmentRepository> {
     @Override
     public AttachmentRepository get() {
         return create();

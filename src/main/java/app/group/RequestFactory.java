@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ContentsSender; each get builds a fresh instance with no fields set.
  */
-public final class RequestFactory implements NetworkModule<ContentsSender> {
+public final class RequestFactory implements Factory<ContentsSender> {
     @Override
     public ContentsSender get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for MemberRepository; each get builds a fresh instance with no fields set.
  */
-public final class ResultFactory implements NetworkModule<MemberRepository> {
+public final class ResultFactory implements Factory<MemberRepository> {
     @Override
     public MemberRepository get() {
         return create();

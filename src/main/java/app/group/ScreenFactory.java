@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ScreenImpl; each get builds a fresh, unwired instance.
  */
-public final class ScreenFactory implements NetworkModule<ListenGroupHandlingBlockUseCase> {
+public final class ScreenFactory implements Factory<ListenGroupHandlingBlockUseCase> {
     @Override
     public ListenGroupHandlingBlockUseCase get() {
         return create();

@@ -3,17 +3,17 @@ package app.group;
 import app.remote.api.AttachmentApi;
 import app.remote.api.GroupInfoApi;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * The only provider here that wires fields itself; it holds two upstream providers and asks them
  * for values on each get.
  */
-public final class ServiceFactory implements NetworkModule<OfflineQueue> {
-    private final NetworkModule<GroupInfoApi> repository;
-    private final NetworkModule<AttachmentApi> settings;
+public final class ServiceFactory implements Factory<OfflineQueue> {
+    private final Factory<GroupInfoApi> repository;
+    private final Factory<AttachmentApi> settings;
 
-    public ServiceFactory(NetworkModule<GroupInfoApi> repository, NetworkModule<AttachmentApi> settings) {
+    public ServiceFactory(Factory<GroupInfoApi> repository, Factory<AttachmentApi> settings) {
         this.repository = repository;
         this.settings = settings;
     }
@@ -33,8 +33,8 @@ public final class ServiceFactory implements NetworkModule<OfflineQueue> {
      * Static entry point matching the other factories; it stores the providers without calling
      * them.
      */
-    public static ServiceFactory create(NetworkModule<GroupInfoApi> repository,
-                                        NetworkModule<AttachmentApi> settings) {
+    public static ServiceFactory create(Factory<GroupInfoApi> repository,
+                                        Factory<AttachmentApi> settings) {
         return new ServiceFactory(repository, settings);
     }
 

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for SeenStateManager; each get builds a fresh instance with no fields set.
  */
-public final class SessionFactory implements NetworkModule<SeenStateManager> {
+public final class SessionFactory implements Factory<SeenStateManager> {
     @Override
     public SeenStateManager get() {
         return create();

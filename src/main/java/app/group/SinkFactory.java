@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupDetailUseCase2; each get builds a fresh instance with no fields set.
  */
-public final class SinkFactory implements NetworkModule<GroupDetailUseCase2> {
+public final class SinkFactory implements Factory<GroupDetailUseCase2> {
     @Override
     public GroupDetailUseCase2 get() {
         return create();

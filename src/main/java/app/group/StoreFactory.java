@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for GroupMemberUseCase; each get builds a fresh instance with no fields set.
  */
-public final class StoreFactory implements NetworkModule<GroupMemberUseCase> {
+public final class StoreFactory implements Factory<GroupMemberUseCase> {
     @Override
     public GroupMemberUseCase get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for NotificationListRepository; every get call returns a new, unwired instance.
  */
-public final class TokenFactory implements NetworkModule<NotificationListRepository> {
+public final class TokenFactory implements Factory<NotificationListRepository> {
     @Override
     public NotificationListRepository get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ToolbarImpl; each get builds a fresh, unwired instance.
  */
-public final class ToolbarFactory implements NetworkModule<GroupUserUseCase> {
+public final class ToolbarFactory implements Factory<GroupUserUseCase> {
     @Override
     public GroupUserUseCase get() {
         return create();

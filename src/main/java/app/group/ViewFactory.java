@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ViewImpl; each get builds a fresh, unwired instance.
  */
-public final class ViewFactory implements NetworkModule<SurveyRepository> {
+public final class ViewFactory implements Factory<SurveyRepository> {
     @Override
     public SurveyRepository get() {
         return create();

@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for EditOuterGroupUseCase; each get builds a fresh instance with no fields set.
  */
-public final class WorkerFactory implements NetworkModule<EditOuterGroupUseCase> {
+public final class WorkerFactory implements Factory<EditOuterGroupUseCase> {
     @Override
     public EditOuterGroupUseCase get() {
         return create();

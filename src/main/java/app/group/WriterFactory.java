@@ -1,11 +1,11 @@
 package app.group;
 
-import app.inject.NetworkModule;
+import dagger.internal.Factory;
 
 /**
  * Provider for ContentHtmlUseCase; each get builds a fresh instance with no fields set.
  */
-public final class WriterFactory implements NetworkModule<ContentHtmlUseCase> {
+public final class WriterFactory implements Factory<ContentHtmlUseCase> {
     @Override
     public ContentHtmlUseCase get() {
         return create();
