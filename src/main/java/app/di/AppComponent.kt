@@ -4440,7 +4440,6 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         dagger.internal.Factory<T>,
         app.context.Provider<T>,
         e9.a_2<T>,
-        inject.Provider<T>,
         javax.inject.Provider<T>,
         provider.InstanceProvider<T> {
         override fun get(): T = build()

@@ -1,20 +1,20 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.CmsTemplateApi;
 
-public final class ApiRepositoryFactory implements Provider<ApiRepository> {
+public final class ApiRepositoryFactory implements Factory<ApiRepository> {
   /**
    * Queried each get call.
    */
-  private final Provider<CmsTemplateApi> apiProvider;
+  private final Factory<CmsTemplateApi> apiProvider;
 
-  public ApiRepositoryFactory(Provider<CmsTemplateApi> apiProvider) {
+  public ApiRepositoryFactory(Factory<CmsTemplateApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static ApiRepositoryFactory create(Provider<CmsTemplateApi> apiProvider) {
+  public static ApiRepositoryFactory create(Factory<CmsTemplateApi> apiProvider) {
     return new ApiRepositoryFactory(apiProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.AppStatusApi;
 
-public final class DetailRepositoryImplFactory implements Provider<DetailRepositoryImpl> {
+public final class DetailRepositoryImplFactory implements Factory<DetailRepositoryImpl> {
   /**
    * Queried on every get, so each repository receives whatever the provider returns then.
    */
-  private final Provider<AppStatusApi> apiProvider;
+  private final Factory<AppStatusApi> apiProvider;
 
-  public DetailRepositoryImplFactory(Provider<AppStatusApi> apiProvider) {
+  public DetailRepositoryImplFactory(Factory<AppStatusApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static DetailRepositoryImplFactory create(Provider<AppStatusApi> apiProvider) {
+  public static DetailRepositoryImplFactory create(Factory<AppStatusApi> apiProvider) {
     return new DetailRepositoryImplFactory(apiProvider);
   }
 

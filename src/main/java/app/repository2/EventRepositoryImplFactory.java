@@ -1,8 +1,8 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class EventRepositoryImplFactory implements Provider<EventRepositoryImpl> {
+public final class EventRepositoryImplFactory implements Factory<EventRepositoryImpl> {
   /**
    * One shared factory; its get still returns a new repository each time.
    */

@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.HistoryDao;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class HistoryRepositoryImplFactory implements Provider<HistoryRepositoryImpl> {
+public final class HistoryRepositoryImplFactory implements Factory<HistoryRepositoryImpl> {
   /**
    * The provider is asked once per get call.
    */
-  private final Provider<HistoryDao> historyStampDaoProvider;
+  private final Factory<HistoryDao> historyStampDaoProvider;
 
-  public HistoryRepositoryImplFactory(Provider<HistoryDao> historyStampDaoProvider) {
+  public HistoryRepositoryImplFactory(Factory<HistoryDao> historyStampDaoProvider) {
     this.historyStampDaoProvider = historyStampDaoProvider;
   }
 
-  public static HistoryRepositoryImplFactory create(Provider<HistoryDao> historyStampDaoProvider) {
+  public static HistoryRepositoryImplFactory create(Factory<HistoryDao> historyStampDaoProvider) {
     return new HistoryRepositoryImplFactory(historyStampDaoProvider);
   }
 

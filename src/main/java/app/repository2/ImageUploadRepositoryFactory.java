@@ -2,19 +2,19 @@ package app.repository2;
 
 import android.content.Context;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class ImageUploadRepositoryFactory implements Provider<ImageUploadRepository> {
+public final class ImageUploadRepositoryFactory implements Factory<ImageUploadRepository> {
   /**
    * Each repository gets the Context this provider returns at get time.
    */
-  private final Provider<Context> contextProvider;
+  private final Factory<Context> contextProvider;
 
-  public ImageUploadRepositoryFactory(Provider<Context> contextProvider) {
+  public ImageUploadRepositoryFactory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ImageUploadRepositoryFactory create(Provider<Context> contextProvider) {
+  public static ImageUploadRepositoryFactory create(Factory<Context> contextProvider) {
     return new ImageUploadRepositoryFactory(contextProvider);
   }
 

@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.HistoryCache;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class ItemRepositoryImplFactory implements Provider<ItemRepositoryImpl> {
+public final class ItemRepositoryImplFactory implements Factory<ItemRepositoryImpl> {
   /**
    * Asked once per get; each repository gets that call's HistoryCache.
    */
-  private final Provider<HistoryCache> dataProvider;
+  private final Factory<HistoryCache> dataProvider;
 
-  public ItemRepositoryImplFactory(Provider<HistoryCache> dataProvider) {
+  public ItemRepositoryImplFactory(Factory<HistoryCache> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static ItemRepositoryImplFactory create(Provider<HistoryCache> dataProvider) {
+  public static ItemRepositoryImplFactory create(Factory<HistoryCache> dataProvider) {
     return new ItemRepositoryImplFactory(dataProvider);
   }
 

@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.SettingsRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class KeyboardRepositoryImplFactory implements Provider<KeyboardRepositoryImpl> {
+public final class KeyboardRepositoryImplFactory implements Factory<KeyboardRepositoryImpl> {
   /**
    * The field name differs from the type; the value is a SettingsRepository held by the provider.
    */
-  private final Provider<SettingsRepository> heightKeyboardDaoProvider;
+  private final Factory<SettingsRepository> heightKeyboardDaoProvider;
 
-  public KeyboardRepositoryImplFactory(Provider<SettingsRepository> heightKeyboardDaoProvider) {
+  public KeyboardRepositoryImplFactory(Factory<SettingsRepository> heightKeyboardDaoProvider) {
     this.heightKeyboardDaoProvider = heightKeyboardDaoProvider;
   }
 
-  public static KeyboardRepositoryImplFactory create(Provider<SettingsRepository> heightKeyboardDaoProvider) {
+  public static KeyboardRepositoryImplFactory create(Factory<SettingsRepository> heightKeyboardDaoProvider) {
     return new KeyboardRepositoryImplFactory(heightKeyboardDaoProvider);
   }
 

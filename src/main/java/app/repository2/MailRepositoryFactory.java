@@ -1,23 +1,23 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.PasswordApi;
 
-public final class MailRepositoryFactory implements Provider<MailRepository> {
+public final class MailRepositoryFactory implements Factory<MailRepository> {
   /**
    * Asked on every get call.
    */
-  private final Provider<PasswordApi> apiProvider;
+  private final Factory<PasswordApi> apiProvider;
 
-  public MailRepositoryFactory(Provider<PasswordApi> apiProvider) {
+  public MailRepositoryFactory(Factory<PasswordApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   /**
    * Builds a factory around the given provider.
    */
-  public static MailRepositoryFactory create(Provider<PasswordApi> apiProvider) {
+  public static MailRepositoryFactory create(Factory<PasswordApi> apiProvider) {
     return new MailRepositoryFactory(apiProvider);
   }
 

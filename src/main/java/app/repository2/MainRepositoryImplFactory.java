@@ -1,20 +1,20 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.QrInvitationApi;
 
-public final class MainRepositoryImplFactory implements Provider<MainRepositoryImpl> {
+public final class MainRepositoryImplFactory implements Factory<MainRepositoryImpl> {
   /**
    * The provider is asked once per get call, not once per factory.
    */
-  private final Provider<QrInvitationApi> apiProvider;
+  private final Factory<QrInvitationApi> apiProvider;
 
-  public MainRepositoryImplFactory(Provider<QrInvitationApi> apiProvider) {
+  public MainRepositoryImplFactory(Factory<QrInvitationApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static MainRepositoryImplFactory create(Provider<QrInvitationApi> apiProvider) {
+  public static MainRepositoryImplFactory create(Factory<QrInvitationApi> apiProvider) {
     return new MainRepositoryImplFactory(apiProvider);
   }
 

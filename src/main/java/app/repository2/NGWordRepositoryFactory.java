@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.RecordDao;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class NGWordRepositoryFactory implements Provider<NGWordRepository> {
+public final class NGWordRepositoryFactory implements Factory<NGWordRepository> {
   /**
    * Asked on every get, so each repository gets that call's RecordDao.
    */
-  private final Provider<RecordDao> dataProvider;
+  private final Factory<RecordDao> dataProvider;
 
-  public NGWordRepositoryFactory(Provider<RecordDao> dataProvider) {
+  public NGWordRepositoryFactory(Factory<RecordDao> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static NGWordRepositoryFactory create(Provider<RecordDao> dataProvider) {
+  public static NGWordRepositoryFactory create(Factory<RecordDao> dataProvider) {
     return new NGWordRepositoryFactory(dataProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.ApprovedChargeApi;
 
-public final class NotificationRepositoryFactory implements Provider<NotificationRepository> {
+public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
   /**
    * Despite the field name, the provider supplies an ApprovedChargeApi.
    */
-  private final Provider<ApprovedChargeApi> messageApiProvider;
+  private final Factory<ApprovedChargeApi> messageApiProvider;
 
-  public NotificationRepositoryFactory(Provider<ApprovedChargeApi> messageApiProvider) {
+  public NotificationRepositoryFactory(Factory<ApprovedChargeApi> messageApiProvider) {
     this.messageApiProvider = messageApiProvider;
   }
 
-  public static NotificationRepositoryFactory create(Provider<ApprovedChargeApi> messageApiProvider) {
+  public static NotificationRepositoryFactory create(Factory<ApprovedChargeApi> messageApiProvider) {
     return new NotificationRepositoryFactory(messageApiProvider);
   }
 

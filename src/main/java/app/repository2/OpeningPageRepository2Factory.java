@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.OpeningPageRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class OpeningPageRepository2Factory implements Provider<OpeningPageRepository2> {
+public final class OpeningPageRepository2Factory implements Factory<OpeningPageRepository2> {
   /**
    * This provider supplies the OpeningPageRepository, not PasscodeDao.
    */
-  private final Provider<OpeningPageRepository> dataProvider;
+  private final Factory<OpeningPageRepository> dataProvider;
 
-  public OpeningPageRepository2Factory(Provider<OpeningPageRepository> dataProvider) {
+  public OpeningPageRepository2Factory(Factory<OpeningPageRepository> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static OpeningPageRepository2Factory create(Provider<OpeningPageRepository> dataProvider) {
+  public static OpeningPageRepository2Factory create(Factory<OpeningPageRepository> dataProvider) {
     return new OpeningPageRepository2Factory(dataProvider);
   }
 

@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.PasscodeDao;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class OpeningPageRepositoryFactory implements Provider<OpeningPageRepository> {
+public final class OpeningPageRepositoryFactory implements Factory<OpeningPageRepository> {
   /**
    * Asked once per get; the same PasscodeDao provider also feeds PasscodeRepository.
    */
-  private final Provider<PasscodeDao> dataProvider;
+  private final Factory<PasscodeDao> dataProvider;
 
-  public OpeningPageRepositoryFactory(Provider<PasscodeDao> dataProvider) {
+  public OpeningPageRepositoryFactory(Factory<PasscodeDao> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static OpeningPageRepositoryFactory create(Provider<PasscodeDao> dataProvider) {
+  public static OpeningPageRepositoryFactory create(Factory<PasscodeDao> dataProvider) {
     return new OpeningPageRepositoryFactory(dataProvider);
   }
 

@@ -2,19 +2,19 @@ package app.repository2;
 
 import app.repository.PasscodeDao;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class PasscodeRepositoryFactory implements Provider<PasscodeRepository> {
+public final class PasscodeRepositoryFactory implements Factory<PasscodeRepository> {
   /**
    * Queried once per get; the result goes to the dao field.
    */
-  private final Provider<PasscodeDao> dataProvider;
+  private final Factory<PasscodeDao> dataProvider;
 
-  public PasscodeRepositoryFactory(Provider<PasscodeDao> dataProvider) {
+  public PasscodeRepositoryFactory(Factory<PasscodeDao> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static PasscodeRepositoryFactory create(Provider<PasscodeDao> dataProvider) {
+  public static PasscodeRepositoryFactory create(Factory<PasscodeDao> dataProvider) {
     return new PasscodeRepositoryFactory(dataProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class PrefectureRepositoryImplFactory implements Provider<PrefectureRepositoryImpl> {
+public final class PrefectureRepositoryImplFactory implements Factory<PrefectureRepositoryImpl> {
   @Override
   public PrefectureRepositoryImpl get() {
     // Nothing is injected here, so the api field stays unset after get.

@@ -1,20 +1,20 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.IdentifyStatusApi;
 
-public final class ResponseRepositoryImplFactory implements Provider<ResponseRepositoryImpl> {
+public final class ResponseRepositoryImplFactory implements Factory<ResponseRepositoryImpl> {
   /**
    * Queried each time get runs, not at construction.
    */
-  private final Provider<IdentifyStatusApi> apiProvider;
+  private final Factory<IdentifyStatusApi> apiProvider;
 
-  public ResponseRepositoryImplFactory(Provider<IdentifyStatusApi> apiProvider) {
+  public ResponseRepositoryImplFactory(Factory<IdentifyStatusApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static ResponseRepositoryImplFactory create(Provider<IdentifyStatusApi> apiProvider) {
+  public static ResponseRepositoryImplFactory create(Factory<IdentifyStatusApi> apiProvider) {
     return new ResponseRepositoryImplFactory(apiProvider);
   }
 

@@ -4,30 +4,30 @@ import api2.DepartmentApi;
 
 import app.repository.RecordRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class ShiftRepositoryFactory implements Provider<ShiftRepository> {
+public final class ShiftRepositoryFactory implements Factory<ShiftRepository> {
   /**
    * The three providers are asked once each per get call.
    */
-  private final Provider<DepartmentApi> api2DepartmentApiProvider;
+  private final Factory<DepartmentApi> api2DepartmentApiProvider;
 
-  private final Provider<RecordRepository> recordRepositoryProvider;
+  private final Factory<RecordRepository> recordRepositoryProvider;
 
-  private final Provider<api.department.DepartmentApi> attendanceApiProvider;
+  private final Factory<api.department.DepartmentApi> attendanceApiProvider;
 
-  public ShiftRepositoryFactory(Provider<DepartmentApi> api2DepartmentApiProvider,
-      Provider<RecordRepository> recordRepositoryProvider,
-      Provider<api.department.DepartmentApi> attendanceApiProvider) {
+  public ShiftRepositoryFactory(Factory<DepartmentApi> api2DepartmentApiProvider,
+      Factory<RecordRepository> recordRepositoryProvider,
+      Factory<api.department.DepartmentApi> attendanceApiProvider) {
     this.api2DepartmentApiProvider = api2DepartmentApiProvider;
     this.recordRepositoryProvider = recordRepositoryProvider;
     this.attendanceApiProvider = attendanceApiProvider;
   }
 
   public static ShiftRepositoryFactory create(
-      Provider<DepartmentApi> api2DepartmentApiProvider,
-      Provider<RecordRepository> recordRepositoryProvider,
-      Provider<api.department.DepartmentApi> attendanceApiProvider) {
+      Factory<DepartmentApi> api2DepartmentApiProvider,
+      Factory<RecordRepository> recordRepositoryProvider,
+      Factory<api.department.DepartmentApi> attendanceApiProvider) {
     return new ShiftRepositoryFactory(api2DepartmentApiProvider, recordRepositoryProvider, attendanceApiProvider);
   }
 

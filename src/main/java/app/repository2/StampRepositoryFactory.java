@@ -1,8 +1,8 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class StampRepositoryFactory implements Provider<StampRepository> {
+public final class StampRepositoryFactory implements Factory<StampRepository> {
   /**
    * One shared factory; each get still makes a new StampRepository.
    */

@@ -1,17 +1,17 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.TermsOfUseApi;
 
-public final class StatsRepositoryImplFactory implements Provider<StatsRepositoryImpl> {
-  private final Provider<TermsOfUseApi> apiProvider;
+public final class StatsRepositoryImplFactory implements Factory<StatsRepositoryImpl> {
+  private final Factory<TermsOfUseApi> apiProvider;
 
-  public StatsRepositoryImplFactory(Provider<TermsOfUseApi> apiProvider) {
+  public StatsRepositoryImplFactory(Factory<TermsOfUseApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static StatsRepositoryImplFactory create(Provider<TermsOfUseApi> apiProvider) {
+  public static StatsRepositoryImplFactory create(Factory<TermsOfUseApi> apiProvider) {
     return new StatsRepositoryImplFactory(apiProvider);
   }
 

@@ -3,29 +3,29 @@ package app.repository2;
 import app.repository.AccountStore;
 import app.repository.EventCache;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.UserApi;
 
-public final class ThreeDependencyFactory implements Provider<AccountRepository> {
+public final class ThreeDependencyFactory implements Factory<AccountRepository> {
   /**
    * All three providers are queried on every get, in the order used below.
    */
-  private final Provider<UserApi> userProvider;
+  private final Factory<UserApi> userProvider;
 
-  private final Provider<AccountStore> accountStoreProvider;
+  private final Factory<AccountStore> accountStoreProvider;
 
-  private final Provider<EventCache> eventCacheProvider;
+  private final Factory<EventCache> eventCacheProvider;
 
-  public ThreeDependencyFactory(Provider<UserApi> userProvider,
-      Provider<AccountStore> accountStoreProvider, Provider<EventCache> eventCacheProvider) {
+  public ThreeDependencyFactory(Factory<UserApi> userProvider,
+      Factory<AccountStore> accountStoreProvider, Factory<EventCache> eventCacheProvider) {
     this.userProvider = userProvider;
     this.accountStoreProvider = accountStoreProvider;
     this.eventCacheProvider = eventCacheProvider;
   }
 
-  public static ThreeDependencyFactory create(Provider<UserApi> userProvider,
-      Provider<AccountStore> accountStoreProvider, Provider<EventCache> eventCacheProvider) {
+  public static ThreeDependencyFactory create(Factory<UserApi> userProvider,
+      Factory<AccountStore> accountStoreProvider, Factory<EventCache> eventCacheProvider) {
     return new ThreeDependencyFactory(userProvider, accountStoreProvider, eventCacheProvider);
   }
 

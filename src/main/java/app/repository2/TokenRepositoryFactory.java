@@ -1,20 +1,20 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.FacebookTokenApi;
 
-public final class TokenRepositoryFactory implements Provider<TokenRepository> {
+public final class TokenRepositoryFactory implements Factory<TokenRepository> {
   /**
    * Queried each time get runs, not when the factory is built.
    */
-  private final Provider<FacebookTokenApi> facebookTokenApiProvider;
+  private final Factory<FacebookTokenApi> facebookTokenApiProvider;
 
-  public TokenRepositoryFactory(Provider<FacebookTokenApi> facebookTokenApiProvider) {
+  public TokenRepositoryFactory(Factory<FacebookTokenApi> facebookTokenApiProvider) {
     this.facebookTokenApiProvider = facebookTokenApiProvider;
   }
 
-  public static TokenRepositoryFactory create(Provider<FacebookTokenApi> facebookTokenApiProvider) {
+  public static TokenRepositoryFactory create(Factory<FacebookTokenApi> facebookTokenApiProvider) {
     return new TokenRepositoryFactory(facebookTokenApiProvider);
   }
 

@@ -1,27 +1,27 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import api3.PostApprovalApi;
 
 import app.api.service.ChatApi;
 
-public final class TwoDependencyFactory implements Provider<ChatRepository> {
+public final class TwoDependencyFactory implements Factory<ChatRepository> {
   /**
    * Both providers are queried each get, post-approval first then chat.
    */
-  private final Provider<PostApprovalApi> postApprovalApiProvider;
+  private final Factory<PostApprovalApi> postApprovalApiProvider;
 
-  private final Provider<ChatApi> chatApiProvider;
+  private final Factory<ChatApi> chatApiProvider;
 
-  public TwoDependencyFactory(Provider<PostApprovalApi> postApprovalApiProvider,
-      Provider<ChatApi> chatApiProvider) {
+  public TwoDependencyFactory(Factory<PostApprovalApi> postApprovalApiProvider,
+      Factory<ChatApi> chatApiProvider) {
     this.postApprovalApiProvider = postApprovalApiProvider;
     this.chatApiProvider = chatApiProvider;
   }
 
-  public static TwoDependencyFactory create(Provider<PostApprovalApi> postApprovalApiProvider,
-      Provider<ChatApi> chatApiProvider) {
+  public static TwoDependencyFactory create(Factory<PostApprovalApi> postApprovalApiProvider,
+      Factory<ChatApi> chatApiProvider) {
     return new TwoDependencyFactory(postApprovalApiProvider, chatApiProvider);
   }
 

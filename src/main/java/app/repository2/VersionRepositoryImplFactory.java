@@ -1,8 +1,8 @@
 package app.repository2;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class VersionRepositoryImplFactory implements Provider<VersionRepositoryImpl> {
+public final class VersionRepositoryImplFactory implements Factory<VersionRepositoryImpl> {
   /**
    * Shared factory instance; get creates a new repository on each call.
    */
