@@ -1,18 +1,18 @@
 package app.banner;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 import banner.BannerApi;
 
 /**
  * Every get() makes a new BannerRepository and sets its bannerApi before returning it.
  */
-public final class SessionStateFactory implements InstanceProvider<BannerRepository> {
-    private final InstanceProvider<BannerApi> bannerApi;
-    public SessionStateFactory(InstanceProvider<BannerApi> bannerApi) {
+public final class SessionStateFactory implements Factory<BannerRepository> {
+    private final Factory<BannerApi> bannerApi;
+    public SessionStateFactory(Factory<BannerApi> bannerApi) {
         this.bannerApi = bannerApi;
     }
-    public static SessionStateFactory create(InstanceProvider<BannerApi> bannerApi) {
+    public static SessionStateFactory create(Factory<BannerApi> bannerApi) {
         return new SessionStateFactory(bannerApi);
     }
     @Override

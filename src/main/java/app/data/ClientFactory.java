@@ -1,11 +1,11 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new SubmitUseCase with no fields set; ClientInjector fills them later.
  */
-public final class ClientFactory implements InstanceProvider<SubmitUseCase> {
+public final class ClientFactory implements Factory<SubmitUseCase> {
     @Override
     public SubmitUseCase get() {
         return newInstance();

@@ -1,12 +1,12 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new EventFetcher with no fields set; context and repos come later from
  * ContextHolderInjector.
  */
-public final class ContextHolderFactory implements InstanceProvider<EventFetcher> {
+public final class ContextHolderFactory implements Factory<EventFetcher> {
     @Override
     public EventFetcher get() {
         return newInstance();

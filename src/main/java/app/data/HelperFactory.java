@@ -1,11 +1,11 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new EventEntityLoader with no fields set; HelperInjector fills them later.
  */
-public final class HelperFactory implements InstanceProvider<EventEntityLoader> {
+public final class HelperFactory implements Factory<EventEntityLoader> {
     @Override
     public EventEntityLoader get() {
         return newInstance();

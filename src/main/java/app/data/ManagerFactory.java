@@ -1,11 +1,11 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new WLFieldLoader with no fields set; ManagerInjector fills them later.
  */
-public final class ManagerFactory implements InstanceProvider<WLFieldLoader> {
+public final class ManagerFactory implements Factory<WLFieldLoader> {
     @Override
     public WLFieldLoader get() {
         return newInstance();

@@ -1,11 +1,11 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new EventCalendarFetcher with no fields set; ProviderInjector fills them later.
  */
-public final class ProviderFactory implements InstanceProvider<EventCalendarFetcher> {
+public final class ProviderFactory implements Factory<EventCalendarFetcher> {
     @Override
     public EventCalendarFetcher get() {
         return newInstance();

@@ -1,11 +1,11 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new LectureListFetcher with no fields set; ServiceInjector fills them later.
  */
-public final class ServiceFactory implements InstanceProvider<LectureListFetcher> {
+public final class ServiceFactory implements Factory<LectureListFetcher> {
     @Override
     public LectureListFetcher get() {
         return newInstance();

@@ -1,11 +1,11 @@
 package app.data;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new PrefectureLoader with no fields set; StoreInjector fills them later.
  */
-public final class StoreFactory implements InstanceProvider<PrefectureLoader> {
+public final class StoreFactory implements Factory<PrefectureLoader> {
     @Override
     public PrefectureLoader get() {
         return newInstance();

@@ -4440,8 +4440,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         dagger.internal.Factory<T>,
         app.context.Provider<T>,
         e9.a_2<T>,
-        javax.inject.Provider<T>,
-        provider.InstanceProvider<T> {
+        javax.inject.Provider<T> {
         override fun get(): T = build()
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory2;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 import app.calendar.api.EditEventApi;
 
@@ -10,14 +10,14 @@ import retrofit2.Retrofit;
  * Supplies an EditEventApi built by ApiFactory from a Retrofit taken from its provider on every
  * get().
  */
-public final class CheckedProvidesFactory implements InstanceProvider<EditEventApi> {
+public final class CheckedProvidesFactory implements Factory<EditEventApi> {
     private final ApiFactory apiFactory;
-    private final InstanceProvider<Retrofit> retrofit;
-    public CheckedProvidesFactory(ApiFactory apiFactory, InstanceProvider<Retrofit> retrofit) {
+    private final Factory<Retrofit> retrofit;
+    public CheckedProvidesFactory(ApiFactory apiFactory, Factory<Retrofit> retrofit) {
         this.apiFactory = apiFactory;
         this.retrofit = retrofit;
     }
-    public static CheckedProvidesFactory create(ApiFactory apiFactory, InstanceProvider<Retrofit> retrofit) {
+    public static CheckedProvidesFactory create(ApiFactory apiFactory, Factory<Retrofit> retrofit) {
         return new CheckedProvidesFactory(apiFactory, retrofit);
     }
     /**

@@ -3,7 +3,7 @@ package app.inject.binding;
 import app.repository.RecordRepository;
 import app.repository.ReferenceRepository;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 import app.api2.MemberApi;
 import api2.DepartmentApi;
@@ -11,18 +11,18 @@ import api2.DepartmentApi;
 /**
  * Every get() builds a new DepartmentRepository and fills four fields from the four providers.
  */
-public final class ComponentFactory implements InstanceProvider<DepartmentRepository> {
-    private final InstanceProvider<MemberApi> basicInfo;
-    private final InstanceProvider<DepartmentApi> departmentApi;
-    private final InstanceProvider<ReferenceRepository> referenceRepository;
-    private final InstanceProvider<RecordRepository> recordRepository;
-    public ComponentFactory(InstanceProvider<MemberApi> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
+public final class ComponentFactory implements Factory<DepartmentRepository> {
+    private final Factory<MemberApi> basicInfo;
+    private final Factory<DepartmentApi> departmentApi;
+    private final Factory<ReferenceRepository> referenceRepository;
+    private final Factory<RecordRepository> recordRepository;
+    public ComponentFactory(Factory<MemberApi> basicInfo, Factory<DepartmentApi> departmentApi, Factory<ReferenceRepository> referenceRepository, Factory<RecordRepository> recordRepository) {
         this.basicInfo = basicInfo;
         this.departmentApi = departmentApi;
         this.referenceRepository = referenceRepository;
         this.recordRepository = recordRepository;
     }
-    public static ComponentFactory create(InstanceProvider<MemberApi> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
+    public static ComponentFactory create(Factory<MemberApi> basicInfo, Factory<DepartmentApi> departmentApi, Factory<ReferenceRepository> referenceRepository, Factory<RecordRepository> recordRepository) {
         return new ComponentFactory(basicInfo, departmentApi, referenceRepository, recordRepository);
     }
     @Override

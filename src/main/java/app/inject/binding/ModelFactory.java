@@ -1,18 +1,18 @@
 package app.inject.binding;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 import app.api.shift.ShiftMemoApi;
 
 /**
  * Every get() makes a new ShiftMemoRepository and sets its api before returning it.
  */
-public final class ModelFactory implements InstanceProvider<ShiftMemoRepository> {
-    private final InstanceProvider<ShiftMemoApi> shiftMemoApi;
-    public ModelFactory(InstanceProvider<ShiftMemoApi> shiftMemoApi) {
+public final class ModelFactory implements Factory<ShiftMemoRepository> {
+    private final Factory<ShiftMemoApi> shiftMemoApi;
+    public ModelFactory(Factory<ShiftMemoApi> shiftMemoApi) {
         this.shiftMemoApi = shiftMemoApi;
     }
-    public static ModelFactory create(InstanceProvider<ShiftMemoApi> shiftMemoApi) {
+    public static ModelFactory create(Factory<ShiftMemoApi> shiftMemoApi) {
         return new ModelFactory(shiftMemoApi);
     }
     @Override

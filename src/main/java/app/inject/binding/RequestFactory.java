@@ -1,6 +1,6 @@
 package app.inject.binding;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 import app.api.shift.ShiftSuggestionApi;
 
@@ -8,12 +8,12 @@ import app.api.shift.ShiftSuggestionApi;
  * Every get() makes a new SuggestionRepository and sets its api from the provider before returning
  * it.
  */
-public final class RequestFactory implements InstanceProvider<SuggestionRepository> {
-    private final InstanceProvider<ShiftSuggestionApi> shiftSuggestionApi;
-    public RequestFactory(InstanceProvider<ShiftSuggestionApi> shiftSuggestionApi) {
+public final class RequestFactory implements Factory<SuggestionRepository> {
+    private final Factory<ShiftSuggestionApi> shiftSuggestionApi;
+    public RequestFactory(Factory<ShiftSuggestionApi> shiftSuggestionApi) {
         this.shiftSuggestionApi = shiftSuggestionApi;
     }
-    public static RequestFactory create(InstanceProvider<ShiftSuggestionApi> shiftSuggestionApi) {
+    public static RequestFactory create(Factory<ShiftSuggestionApi> shiftSuggestionApi) {
         return new RequestFactory(shiftSuggestionApi);
     }
     @Override

@@ -1,11 +1,11 @@
 package app.ui.module;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a bare DoctorInterestPresenter; RepositoryInjector sets webLectureRepos afterwards.
  */
-public final class RepositoryFactory implements InstanceProvider<DoctorInterestPresenter> {
+public final class RepositoryFactory implements Factory<DoctorInterestPresenter> {
     @Override
     public DoctorInterestPresenter get() {
         return newInstance();

@@ -1,11 +1,11 @@
 package app.ui.module;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a bare WebLectureCriteriaPresenter; ScreenInjector sets its two fields afterwards.
  */
-public final class ScreenFactory implements InstanceProvider<WebLectureCriteriaPresenter> {
+public final class ScreenFactory implements Factory<WebLectureCriteriaPresenter> {
     @Override
     public WebLectureCriteriaPresenter get() {
         return newInstance();

@@ -1,11 +1,11 @@
 package app.ui.module;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a bare WebLectureListPresenter; UseCaseInjector sets its three fields afterwards.
  */
-public final class UseCaseFactory implements InstanceProvider<WebLectureListPresenter> {
+public final class UseCaseFactory implements Factory<WebLectureListPresenter> {
     @Override
     public WebLectureListPresenter get() {
         return newInstance();

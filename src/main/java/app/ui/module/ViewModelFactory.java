@@ -1,12 +1,12 @@
 package app.ui.module;
 
-import provider.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a bare WebLecturePresenter; its five fields are set afterwards through
  * ViewModelInjector.
  */
-public final class ViewModelFactory implements InstanceProvider<WebLecturePresenter> {
+public final class ViewModelFactory implements Factory<WebLecturePresenter> {
     @Override
     public WebLecturePresenter get() {
         return newInstance();
