@@ -32,7 +32,7 @@ public final class ProvidesAboutApiFactory implements e9.a_2<AboutAppApi> {
    */
   public static AboutAppApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createAboutCalmelioApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ public final class ProvidesAccountSourceFactory implements e9.a_2<AccountSource>
    */
   public static AccountSource provideChecked(
       RepositoryModule instance, TemplateRepository repository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideAccountSource(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

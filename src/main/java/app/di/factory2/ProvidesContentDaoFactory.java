@@ -27,7 +27,7 @@ public final class ProvidesContentDaoFactory implements e9.a_2<ContentDao> {
    * non-nullability constraints outlined by {@code @Provides}.
    */
   public static ContentDao provideChecked(CoreModule instance) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideContentDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

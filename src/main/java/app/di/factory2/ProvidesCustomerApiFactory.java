@@ -32,7 +32,7 @@ public final class ProvidesCustomerApiFactory implements e9.a_2<CustomerApi> {
    */
   public static CustomerApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createCustomerApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

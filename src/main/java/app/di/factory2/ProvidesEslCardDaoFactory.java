@@ -27,7 +27,7 @@ public final class ProvidesEslCardDaoFactory implements e9.a_2<EslCardDao> {
    * non-nullability constraints outlined by {@code @Provides}.
    */
   public static EslCardDao provideChecked(CoreModule instance) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideEslCardDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

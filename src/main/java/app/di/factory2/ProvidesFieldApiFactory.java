@@ -32,7 +32,7 @@ public final class ProvidesFieldApiFactory implements e9.a_2<WLFieldApi> {
    */
   public static WLFieldApi provideChecked(
       RepositoryModule instance, EventRepository repository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideWLFieldApi(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ProvidesGroupApiFactory implements e9.a_2<GroupApi> {
    */
   public static GroupApi provideChecked(
       RepositoryModule instance, UserListRepository userListRepository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideOfficeGroupApi(userListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

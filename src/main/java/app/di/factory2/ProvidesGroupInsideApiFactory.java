@@ -32,7 +32,7 @@ public final class ProvidesGroupInsideApiFactory implements e9.a_2<GroupInsideAp
    */
   public static GroupInsideApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createGroupInsideApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ProvidesImageApiFactory implements e9.a_2<ImageApi> {
    */
   public static ImageApi provideChecked(
       RepositoryModule instance, DoctorRepositoryImpl doctorRepositoryImpl) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideImageApi(doctorRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ProvidesItemListApiFactory implements e9.a_2<ItemListApi> {
    */
   public static ItemListApi provideChecked(
       RepositoryModule instance, LoadListRepositoryImpl loadListRepositoryImpl) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideItemListApi(loadListRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ProvidesListApiFactory implements e9.a_2<ListApi> {
    */
   public static ListApi provideChecked(
       RepositoryModule instance, MeetingListRepository repository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideMeetingListApi(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class ProvidesProductSearchRepositoryFactory implements e9.a_2<Prod
    * non-nullability constraints outlined by {@code @Provides}.
    */
   public static ProductSearchRepository provideChecked(CoreModule instance) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideProductSearchRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ProvidesProfileSourceFactory implements e9.a_2<ProfileSource>
    */
   public static ProfileSource provideChecked(
       RepositoryModule instance, ProfileRepository repository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideProfileSource(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

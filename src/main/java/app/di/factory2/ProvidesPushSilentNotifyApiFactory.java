@@ -32,7 +32,7 @@ public final class ProvidesPushSilentNotifyApiFactory implements e9.a_2<PushSile
    */
   public static PushSilentNotifyApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createPushSilentNotifyApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

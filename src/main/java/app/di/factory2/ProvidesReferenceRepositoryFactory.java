@@ -27,7 +27,7 @@ public final class ProvidesReferenceRepositoryFactory implements e9.a_2<Referenc
    * non-nullability constraints outlined by {@code @Provides}.
    */
   public static ReferenceRepository provideChecked(CoreModule instance) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideReferenceRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

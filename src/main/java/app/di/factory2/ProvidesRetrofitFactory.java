@@ -27,7 +27,7 @@ public final class ProvidesRetrofitFactory implements e9.a_2<Retrofit> {
    * non-nullability constraints outlined by {@code @Provides}.
    */
   public static Retrofit provideChecked(ApiFactory instance) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createDefaultRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

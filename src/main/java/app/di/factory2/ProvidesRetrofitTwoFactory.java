@@ -27,7 +27,7 @@ public final class ProvidesRetrofitTwoFactory implements e9.a_2<Retrofit> {
    * non-nullability constraints outlined by {@code @Provides}.
    */
   public static Retrofit provideChecked(ApiFactory instance) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createRegionRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class ProvidesSettingsSourceFactory implements e9.a_2<SettingsSourc
    */
   public static SettingsSource provideChecked(
       RepositoryModule instance, MrUserRepository mrUserRepository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideSettingsSource(mrUserRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class ProvidesShiftApiFactory implements e9.a_2<ShiftApi> {
    */
   public static ShiftApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createShiftApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class ProvidesTempOfficeMemberApiFactory implements e9.a_2<TempOffi
    */
   public static TempOfficeMemberApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createTempOfficeMemberApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

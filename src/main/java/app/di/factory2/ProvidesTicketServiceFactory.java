@@ -33,7 +33,7 @@ public final class ProvidesTicketServiceFactory implements e9.a_2<TicketService>
    */
   public static TicketService provideChecked(
       RepositoryModule instance, InfoRepository repository) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideTicketService(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class ProvidesWebMeetingWaitingApiFactory implements e9.a_2<WebMeet
    */
   public static WebMeetingWaitingApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
-    return v7.b_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createWebMeetingWaitingApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
