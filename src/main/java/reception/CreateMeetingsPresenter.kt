@@ -35,7 +35,7 @@ class CreateMeetingsPresenter {
     }
 
     private fun saveMeeting(hospitalMeeting: HospitalMeeting) {
-        // Errors here are only passed to mm.a_2.c, so the job type list stays as it was.
+        // Errors here are only passed to Timber.e, so the job type list stays as it was.
         createMeetingsUserCase.loadCreateMeetingsByKey(hospitalMeeting.officeId)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
@@ -44,7 +44,7 @@ class CreateMeetingsPresenter {
             .subscribe(
                 { applyJobTypes(it) },
                 { e ->
-                    mm.a_2.c(e)
+                    timber.log.Timber.e(e)
                 }
             )
             .addTo(disposables)

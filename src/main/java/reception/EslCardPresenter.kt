@@ -79,7 +79,7 @@ class EslCardPresenter {
                 }.subscribe({
                     view?.showMeetingContract(it, true)
                 }, {
-                    mm.a_2.c(it)
+                    timber.log.Timber.e(it)
                 })
         dataReq.addTo(disposables)
     }
@@ -97,7 +97,7 @@ class EslCardPresenter {
                 }.subscribe({
                     view?.showMeetingContract(it, false)
                 }, {
-                    mm.a_2.c(it)
+                    timber.log.Timber.e(it)
                     fetchContracts()
                 })
         dataReq.addTo(disposables)

@@ -173,20 +173,20 @@ class HospitalMeetingPresenter {
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
-                .subscribe({ r -> updateHospitalMeetings(r) }, { e -> mm.a_2.c(e) })
+                .subscribe({ r -> updateHospitalMeetings(r) }, { e -> timber.log.Timber.e(e) })
         disposable.addTo(compositeDisposable)
     }
 
     private fun checkOfficeIds(officesId : List<String> ) {
         val disposable = masterDataUseCase.fetchBeaconsByOfficeIds(officesId)
-                .subscribe( {  }, { e -> mm.a_2.c(e) })
+                .subscribe( {  }, { e -> timber.log.Timber.e(e) })
         disposable.addTo(compositeDisposable)    }
     /**
      * fetch office meeting
      */
     private fun fetchOfficeMeetings(officeIds : List<String>) {
         val disposable = masterDataUseCase.fetchBeaconsByOfficeIdsAlt(officeIds)
-                .subscribe( {  }, { e -> mm.a_2.c(e) })
+                .subscribe( {  }, { e -> timber.log.Timber.e(e) })
         disposable.addTo(compositeDisposable)
     }
 

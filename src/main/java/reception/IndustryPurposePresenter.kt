@@ -138,7 +138,7 @@ class IndustryPurposePresenter {
                     view?.showGroups(groups)
                 } }, { e ->
                     run {
-                       mm.a_2.c(e)
+                       timber.log.Timber.e(e)
                     }
                 })
                     w.addTo(compositeDisposable)

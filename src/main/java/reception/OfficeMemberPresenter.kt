@@ -52,7 +52,7 @@ class OfficeMemberPresenter {
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({ refreshMembers(it, member, section) },
-            { e -> mm.a_2.c(e) })
+            { e -> timber.log.Timber.e(e) })
     disposable.addTo(disposables)
   }
 

@@ -48,7 +48,7 @@ class SectionPresenter {
                     // The fallback's own error is only logged, so no further retry happens.
                     updateSectionList(createMeetings, check)
                 }, {
-                    mm.a_2.c(it)
+                    timber.log.Timber.e(it)
                 })
         dataReq.addTo(disposables)
     }

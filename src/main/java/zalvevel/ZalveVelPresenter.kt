@@ -207,7 +207,7 @@ class ZalveVelPresenter {
         // On failure the view is told no approval is required, but isNoApprovalRequired keeps its
         // current value.
         view?.updateApprovalState(true)
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     fun parseReportDates(reportLater: MeetingRecord): Pair<Date, Date> {

@@ -193,7 +193,7 @@ class ZalveVelPresenter2 {
         // On failure the view is told approval is not needed, but the field itself is left at its
         // last value.
         view?.updateApproveState(true)
-        mm.a_2.c(it)
+        timber.log.Timber.e(it)
     }
 
     private fun getApproveSuccess(approveEntity: ApproveEntity) {

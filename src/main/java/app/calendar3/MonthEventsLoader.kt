@@ -138,7 +138,7 @@ class MonthEventsLoader {
     }
 
     private fun emptyWrapperOnError(startDate: Date, endDate: Date, error: Throwable): EventCacheWrapper {
-        mm.a_2.c(error)
+        timber.log.Timber.e(error)
         return EventCacheWrapper(startDate, endDate, null)
     }
 }

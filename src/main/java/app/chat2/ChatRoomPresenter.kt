@@ -187,7 +187,7 @@ abstract class ChatRoomPresenter {
                      view?.disableChatInput()
                    }
                  }, { e ->
-                   mm.a_2.c(e)
+                   timber.log.Timber.e(e)
                    view?.disableChatInput()
                  })
   }
@@ -214,7 +214,7 @@ abstract class ChatRoomPresenter {
                    onAddMessageInView(ArrayList(list), !hasPendingMessageId(), true)
                    isHistoryLoaded = false
                    markRead(ArrayList())
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
     chatMessageUseCase.observeSocketEvents()
       .subscribeOn(u8.a_2.c())
@@ -234,7 +234,7 @@ abstract class ChatRoomPresenter {
                        loadMembers()
                      }
                    }
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
 
@@ -243,7 +243,7 @@ abstract class ChatRoomPresenter {
     chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
-      .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { mm.a_2.c(it) })
+      .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
 
@@ -254,7 +254,7 @@ abstract class ChatRoomPresenter {
       .observeOn(y7.b_2.c())
       .subscribe({
                    if (il.c_2.c().g(UnreadCountEvent::class.java)) il.c_2.c().m(UnreadCountEvent(getRoomId(), 0, true))
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
 
@@ -351,7 +351,7 @@ abstract class ChatRoomPresenter {
                      view?.showError(Exception("Can not find Room"))
                    }
                  }, { e ->
-                   mm.a_2.c(e)
+                   timber.log.Timber.e(e)
                    view?.showError(Exception("Can not find Room"))
                  })
       .addTo(primaryDisposables)
@@ -448,7 +448,7 @@ abstract class ChatRoomPresenter {
     chatMessageUseCase.markMessagesSeen(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!.filterNotNull()) })
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
-      .subscribe({ }, { mm.a_2.c(it) })
+      .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
   private fun findStampOrEmpty(stampId: String): StampItemView =
@@ -531,7 +531,7 @@ abstract class ChatRoomPresenter {
 
   private fun onApproveSettingError(e: Throwable) {
     view?.updateApproveState(true)
-    mm.a_2.c(e)
+    timber.log.Timber.e(e)
   }
 
   private fun fetchApproveSettings() {
@@ -549,7 +549,7 @@ abstract class ChatRoomPresenter {
     messageBackupUseCase.checkMemberExists(getRoomId(), userId)
       .observeOn(u8.a_2.e())
       .observeOn(y7.b_2.c())
-      .subscribe({ }, { mm.a_2.c(it) })
+      .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
   private fun markSendFailure(requestId: String) {
@@ -706,7 +706,7 @@ abstract class ChatRoomPresenter {
                        }
                      }
                    }
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
   }
 
   fun updateStarred(messageId: String, isStarred: Boolean?) {
@@ -804,7 +804,7 @@ abstract class ChatRoomPresenter {
                      } else {
                        loadRoomFromBackup(roomId)
                      }
-                     mm.a_2.c(e)
+                     timber.log.Timber.e(e)
                      // The socket status is listened to after a failed load, so that a later
                      // reconnect can call onSocketOpened.
                      listenSocketStatus()
@@ -890,7 +890,7 @@ abstract class ChatRoomPresenter {
    * both branches, so calls made during a load are ignored.
    */
   protected fun loadMoreMessageBottom(idMessage: String) {
-    mm.a_2.b("xyz--loadMoreMessageBottom-")
+    timber.log.Timber.e("xyz--loadMoreMessageBottom-")
     if (isHistoryLoaded) {
       return
     }
@@ -909,7 +909,7 @@ abstract class ChatRoomPresenter {
                    isHistoryLoaded = false
                    removeDisposable(disposable)
                  }, { error ->
-                   mm.a_2.c(error)
+                   timber.log.Timber.e(error)
                    isHistoryLoaded = false
                    removeDisposable(disposable)
                  })
@@ -934,7 +934,7 @@ abstract class ChatRoomPresenter {
                    onAddMessageInView(ArrayList(list), false, false)
                    isHistoryLoaded = false
                  }, { error ->
-                   mm.a_2.c(error)
+                   timber.log.Timber.e(error)
                    isHistoryLoaded = false
                  })
       .addTo(primaryDisposables)
@@ -1035,7 +1035,7 @@ abstract class ChatRoomPresenter {
                      findItemById(id)?.let { view?.setHasNewerMessages(false) }
                        ?: view?.setHasNewerMessages(true)
                    } ?: view?.setHasNewerMessages(true)
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
 
@@ -1082,7 +1082,7 @@ abstract class ChatRoomPresenter {
                              }
                            }
                          }
-                       }, { mm.a_2.c(it) })
+                       }, { timber.log.Timber.e(it) })
             .addTo(primaryDisposables)
         }
       }
@@ -1097,9 +1097,9 @@ abstract class ChatRoomPresenter {
       .subscribeOn(u8.a_2.c())
       .subscribeOn(y7.b_2.c())
       .subscribe({ list ->
-                   mm.a_2.b("xyz--getListNGWord--$list")
+                   timber.log.Timber.e("xyz--getListNGWord--$list")
                    ngWordList = list.filterNotNull()
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
   }
 
   protected fun onStarredEvent(messageEvent: ChatEventHolder) {
@@ -1203,7 +1203,7 @@ abstract class ChatRoomPresenter {
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ status ->
-                   mm.a_2.b("xyz--onListenerSocketChangeStatus-$status")
+                   timber.log.Timber.e("xyz--onListenerSocketChangeStatus-$status")
                    when (status) {
                      ConnectionEvent.EventType.RECONNECTING -> hasReconnected = true
                      ConnectionEvent.EventType.OPENED -> onSocketOpened()
@@ -1211,7 +1211,7 @@ abstract class ChatRoomPresenter {
                      }
                    }
                    view?.let { it.showOfflineBanner(!it.isNetworkAvailable()) }
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
     primaryDisposables.add(socketStatusSubscription!!)
   }
 
@@ -1231,7 +1231,7 @@ abstract class ChatRoomPresenter {
     if (command != null && command.message != null && command.starred != null && getMyOfficeUserId() == command.user) {
       chatMessageUseCase.updateMessageStatus(command.message!!, command.starred!!)
         .subscribeOn(u8.a_2.c())
-        .subscribe({ }, { mm.a_2.c(it) })
+        .subscribe({ }, { timber.log.Timber.e(it) })
     }
   }
 
@@ -1263,7 +1263,7 @@ abstract class ChatRoomPresenter {
                    if (data != null) {
                      view?.updateReplyMessage(requestId, Reply.CREATOR.getFromMessageData(idRoom, data))
                    }
-                 }, { mm.a_2.c(it) })
+                 }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
 
@@ -1314,7 +1314,7 @@ abstract class ChatRoomPresenter {
     messageBackupUseCase.saveMessagesInDb(messages)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
-      .subscribe({ }, { mm.a_2.c(it) })
+      .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
   protected fun backupMessage(message: ContentMessage?) {
@@ -1322,7 +1322,7 @@ abstract class ChatRoomPresenter {
       messageBackupUseCase.saveMessageInDb(message)
         .subscribeOn(u8.a_2.c())
         .observeOn(y7.b_2.c())
-        .subscribe({ }, { mm.a_2.c(it) })
+        .subscribe({ }, { timber.log.Timber.e(it) })
     }
   }
 
@@ -1456,7 +1456,7 @@ abstract class ChatRoomPresenter {
                    }
                    removeSendDisposable(disposable)
                  }, { error ->
-                   mm.a_2.b("xyz--onProcessMessage--$error")
+                   timber.log.Timber.e("xyz--onProcessMessage--$error")
                    removeSendDisposable(disposable)
                    messageRp.requestId?.let { markSendFailure(it) }
                  })
@@ -1526,7 +1526,7 @@ abstract class ChatRoomPresenter {
     messageBackupUseCase.sendMessage(message, attachment)
       .subscribeOn(u8.a_2.e())
       .observeOn(y7.b_2.c())
-      .subscribe({ }, { mm.a_2.c(it) })
+      .subscribe({ }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
 

@@ -1,10 +1,10 @@
 package app.logging
 
-import mm.a_2
+import timber.log.Timber
 
-class ReleaseLogTree : a_2.b_2() {
+class ReleaseLogTree : Timber.Tree() {
     /**
      * Empty body, so every message and throwable passed here is dropped.
      */
-    override fun j(priority: Int, tag: String?, message: String, t: Throwable?) {}
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {}
 }

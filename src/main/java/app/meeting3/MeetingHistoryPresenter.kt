@@ -81,7 +81,7 @@ class MeetingHistoryPresenter {
         val meetingHistorySub: z7.c_2 = meetingHistoryUc.fetchSummary()
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .subscribe({ ignoreCountResult(it) }, { mm.a_2.c(it) })
+            .subscribe({ ignoreCountResult(it) }, { timber.log.Timber.e(it) })
         meetingHistorySub.addTo(disposables)
     }
 

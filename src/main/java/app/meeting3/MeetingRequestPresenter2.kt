@@ -201,7 +201,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                     buildAllDayTitles()
                 }
             }, { e ->
-                mm.a_2.c(e)
+                timber.log.Timber.e(e)
                 view?.showError(e)
             })
             .addTo(disposables)
@@ -214,7 +214,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         val now = Date()
         if (value is Boolean) {
             val newDate = ul.k_2(selectedCalendar.time).plusDays(if (value) -1 else 1).toDate()
-            mm.a_2.b("New Date : $newDate \n Default Date : $now")
+            timber.log.Timber.e("New Date : $newDate \n Default Date : $now")
             // The date that would result from one step is built first: true moves back one day and
             // false moves forward one day. The third clause catches landing on tomorrow's date
             // while still in the past view.
@@ -473,7 +473,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     }
 
     private fun getApproveErr(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun getApproveSuccess(entity: ApproveEntity) {

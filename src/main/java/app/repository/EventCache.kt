@@ -8,7 +8,7 @@ import app.calendar.share.isMultipleEvent
 import utils.DateUtils2 as DateUtils
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import mm.a_2
+import timber.log.Timber
 import ul.k_2
 import w7.q_2
 import java.util.ArrayList
@@ -94,7 +94,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
                     .deleteAllFromRealm()
             }
         } catch (e: Throwable) {
-            a_2.c(e)
+            Timber.e(e)
         } finally {
             closeRealm(realm)
         }
@@ -169,7 +169,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
                 .map { entity: CalendarEventEntity -> EventSummary.convertFromRlm(entity) }
                 .subscribe { collectEvent(events, it) }
         } catch (e: Throwable) {
-            a_2.c(e)
+            Timber.e(e)
         } finally {
             closeRealm(realm)
         }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.calendar.realm.ReminderSettings
 import io.realm.Realm
-import mm.a_2
+import timber.log.Timber
 
 class SettingsStore : BaseRealmDao<ReminderSettings>() {
     /**
@@ -17,7 +17,7 @@ class SettingsStore : BaseRealmDao<ReminderSettings>() {
                 existingEntity.copy(newEntity)
             }
         } catch (e: Throwable) {
-            a_2.c(e)
+            Timber.e(e)
         } finally {
             closeRealm(realm)
         }
@@ -38,7 +38,7 @@ class SettingsStore : BaseRealmDao<ReminderSettings>() {
                 realm.copyFromRealm(info)
             }
         } catch (e: Throwable) {
-            a_2.c(e)
+            Timber.e(e)
             result = ReminderSettings()
         } finally {
             closeRealm(realm)

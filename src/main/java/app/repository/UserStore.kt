@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.EslPaymentInfo
-import mm.a_2
+import timber.log.Timber
 
 class UserStore : BaseRealmDao<EslPaymentInfo>() {
     fun saveUser(data: EslPaymentInfo) {
@@ -21,7 +21,7 @@ class UserStore : BaseRealmDao<EslPaymentInfo>() {
                     result = realm.copyFromRealm(this)
                 }
         } catch (e: Throwable) {
-            a_2.c(e)
+            Timber.e(e)
             result = EslPaymentInfo()
         } finally {
             closeRealm(realm)

@@ -166,7 +166,7 @@ object AppStartup {
 
     class BusInit {
         fun run(emitter: r_2<Void>) {
-            mm.a_2.e(ReleaseLogTree())
+            timber.log.Timber.plant(ReleaseLogTree())
             emitter.onComplete()
         }
     }

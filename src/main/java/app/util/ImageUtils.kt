@@ -345,7 +345,7 @@ object ImageUtils {
                     // and null is returned instead of a file.
                     if (outputDir?.exists() != true) {
                         if (outputDir?.mkdirs() != true) {
-                            mm.a_2.f(TAG).d("#getOutputFile: mkdirs() failed. path=%s", outputDir?.absolutePath)
+                            timber.log.Timber.tag(TAG).d("#getOutputFile: mkdirs() failed. path=%s", outputDir?.absolutePath)
                             null
                         } else {
                             outputDir

@@ -161,7 +161,7 @@ class CalendarPresenter {
      */
     fun observeNetworkStatus() {
         val disposable = AppEnvironment.application.observeNetworkState()
-            .subscribe(::onNetworkStatus, mm.a_2::c)
+            .subscribe(::onNetworkStatus, timber.log.Timber::e)
 
         disposable.addTo(disposables)
     }
@@ -176,7 +176,7 @@ class CalendarPresenter {
             "NETWORK_IS_CONNECTED" -> true
             else -> null
         }
-        mm.a_2.d(value.toString())
+        timber.log.Timber.i(value.toString())
         value?.let {
             // On disconnect every subscription is disposed and only the network one is taken up
             // again; on the next connect, settings and events are observed again.

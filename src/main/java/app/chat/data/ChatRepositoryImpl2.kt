@@ -156,7 +156,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     }
 
     override fun fetchUnreadCount(request: SendMessageRequest): q_2<MessageSentEvent> {
-        mm.a_2.a("xyz--requestSendMessage--x1")
+        timber.log.Timber.d("xyz--requestSendMessage--x1")
         // Unlike sendCommand, this uses a different subject type from v8.
         val subject = v8.a_2.create<ChatEvent>()
         // The result of this call is not kept, so the subject itself is unchanged by it.
@@ -171,16 +171,16 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         }.flatMap {
             // An error reply is logged and turned into a failed stream carrying the error message.
             if (it is ErrorCommand) {
-                mm.a_2.b("xyz--requestSendMessage-Error-");
+                timber.log.Timber.e("xyz--requestSendMessage-Error-");
                 throw IllegalStateException(it.error?.msg)
             }
-            mm.a_2.a("xyz--requestSendMessage--");
+            timber.log.Timber.d("xyz--requestSendMessage--");
             val check = it as MessageSentEvent
             q_2.just(it).subscribeOn(u8.a_2.c())
         }.subscribeOn(u8.a_2.c()).doOnTerminate {
             EventBus.removeObserver(subject)
         }.doOnDispose {
-            mm.a_2.a("xyz--removeObserver--");
+            timber.log.Timber.d("xyz--removeObserver--");
             EventBus.removeObserver(subject)
         }
 

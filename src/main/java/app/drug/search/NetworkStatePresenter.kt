@@ -56,7 +56,7 @@ class NetworkStatePresenter : BasePresenter<DrugDetailView, Unit>() {
 
                 },
                 { throwable ->
-                    mm.a_2.c(throwable)
+                    timber.log.Timber.e(throwable)
                 }
             )
 

@@ -1039,7 +1039,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
 
     private fun logLoadError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun isConfirmedResponseOk(response: DataResponse<User>): Boolean {
@@ -1176,11 +1176,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun logToUsersError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun logChoicePackagesError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun onFirstConfirmedLoaded(position: Int, contentId: String, response: DataResponse<User>) {
@@ -1242,7 +1242,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     toggleConfirmed(index)
                     attachmentRepository2.unmarkConfirmed(id)
                 }, { e ->
-                    mm.a_2.c(e)
+                    timber.log.Timber.e(e)
                     attachmentRepository2.unmarkConfirmed(id)
                 })
                 .addTo(actionDisposables)
@@ -1250,7 +1250,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun logFirstConfirmedError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun onMultiChoicePackagesUpdated(result: MultiChoiceResult) {

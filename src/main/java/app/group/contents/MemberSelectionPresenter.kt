@@ -166,7 +166,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 isAllSelected = !isAllSelected
                 view?.setMemberState(isAllSelected, members.size)
                 onDataChanged()
-            }, { mm.a_2.c(it) })
+            }, { timber.log.Timber.e(it) })
         event.addTo(disposables)
     }
 
