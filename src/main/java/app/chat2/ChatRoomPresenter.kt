@@ -253,7 +253,7 @@ abstract class ChatRoomPresenter {
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({
-                   if (il.c_2.c().g(UnreadCountEvent::class.java)) il.c_2.c().m(UnreadCountEvent(getRoomId(), 0, true))
+                   if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(UnreadCountEvent::class.java)) org.greenrobot.eventbus.EventBus.getDefault().post(UnreadCountEvent(getRoomId(), 0, true))
                  }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
@@ -780,8 +780,8 @@ abstract class ChatRoomPresenter {
       .observeOn(y7.b_2.c())
       .subscribe({ room ->
                    val event = RoomUpdatedEvent(room!!)
-                   if (il.c_2.c().g(RoomUpdatedEvent::class.java)) {
-                     il.c_2.c().m(event)
+                   if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(RoomUpdatedEvent::class.java)) {
+                     org.greenrobot.eventbus.EventBus.getDefault().post(event)
                    }
                    if (!isRefresh) {
                      view?.onRoomLoaded()

@@ -6,7 +6,7 @@ import app.usecase2.TokenRefreshUseCase
 import app.util.AppEnvironment
 import event.DsMaintenanceEvent
 import event.MaintenanceEvent
-import il.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.exceptions.CompositeException
 import java.net.ConnectException
 import java.net.UnknownHostException

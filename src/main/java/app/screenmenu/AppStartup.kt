@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.startup.AppInitializer
 import com.google.firebase.storage.d
 import event.InitEvent
-import il.c_2
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import jp.syvemex.app.R
@@ -55,16 +54,16 @@ object AppStartup {
     private fun onInitSuccess() {
         isInitialized = true
         // The event is posted only when something is registered for InitEvent.
-        if (c_2.c().g(InitEvent::class.java)) {
-            c_2.c().m(InitEvent(true))
+        if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(InitEvent::class.java)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(InitEvent(true))
         }
     }
 
     private fun onInitError(e: Throwable) {
         // Any failing step leaves the app marked uninitialized and reports InitEvent(false).
         isInitialized = false
-        if (c_2.c().g(InitEvent::class.java)) {
-            c_2.c().m(InitEvent(false))
+        if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(InitEvent::class.java)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(InitEvent(false))
         }
     }
 

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.core.service.GroupService
 import app.main.model.BadgePairList
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.DataSource
@@ -47,8 +47,8 @@ class OfficeUserUseCase {
             .map { OfficeUser ->
                 val badgeEvent = BadgePairList(Pair(BadgeType.CALMELIO_INFO, OfficeUser.unseenCount))
                 // Post the unseen count only when a subscriber is registered for it
-                if (c_2.c().g(BadgePairList::class.java)) {
-                    c_2.c().m(badgeEvent)
+                if (EventBus.getDefault().hasSubscriberForEvent(BadgePairList::class.java)) {
+                    EventBus.getDefault().post(badgeEvent)
                 }
                 ApiResponse(DataSource.API, OfficeUser)
             }

@@ -5,7 +5,7 @@ import app.chat.attachment.MeetingUrlInteractor as DepartmentProxyInterface
 import app.util.AppEnvironment
 import app.view.contract.WebMeetingView
 import event.MeetingUrlSelectedEvent
-import il.EventBus
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -51,8 +51,8 @@ class MeetingUrlPresenter {
                     view?.openWebMeeting(webMeetingUrl)
                     // The event is posted only while a subscriber for it is registered; the first
                     // argument is 0 here and 1 for room lookups.
-                    if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
-                        EventBus.c().m(MeetingUrlSelectedEvent(0, webMeetingUrl.webMeetingType))
+                    if (EventBus.getDefault().hasSubscriberForEvent(MeetingUrlSelectedEvent::class.java)) {
+                        EventBus.getDefault().post(MeetingUrlSelectedEvent(0, webMeetingUrl.webMeetingType))
                     }
                 }, {
                     view?.showError(it)
@@ -70,8 +70,8 @@ class MeetingUrlPresenter {
                     .doFinally { view?.showProgressDialog(false) }
                     .subscribe({ webMeetingUrl ->
                         view?.openWebMeeting(webMeetingUrl)
-                        if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
-                            EventBus.c().m(MeetingUrlSelectedEvent(1, webMeetingUrl.webMeetingType))
+                        if (EventBus.getDefault().hasSubscriberForEvent(MeetingUrlSelectedEvent::class.java)) {
+                            EventBus.getDefault().post(MeetingUrlSelectedEvent(1, webMeetingUrl.webMeetingType))
                         }
                     }, {
                         view?.showError(it)
@@ -115,8 +115,8 @@ class MeetingUrlPresenter {
                     // The busy state shown is the flag passed in by the caller, not anything
                     // returned by the update.
                     view?.showMeetingLoading(isBusyControlEnabled)
-                    if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
-                        EventBus.c().m(MeetingUrlSelectedEvent(0, selectMeeting.webMeetingType))
+                    if (EventBus.getDefault().hasSubscriberForEvent(MeetingUrlSelectedEvent::class.java)) {
+                        EventBus.getDefault().post(MeetingUrlSelectedEvent(0, selectMeeting.webMeetingType))
                     }
                 }, {
                     view?.showError(it)
@@ -132,8 +132,8 @@ class MeetingUrlPresenter {
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
                     view?.showMeetingLoading(isBusyControlEnabled)
-                    if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
-                        EventBus.c().m(MeetingUrlSelectedEvent(1, selectMeeting.webMeetingType))
+                    if (EventBus.getDefault().hasSubscriberForEvent(MeetingUrlSelectedEvent::class.java)) {
+                        EventBus.getDefault().post(MeetingUrlSelectedEvent(1, selectMeeting.webMeetingType))
                     }
                 }, {
                     view?.showError(it)

@@ -2016,8 +2016,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 loadContentsWithUsers()
             } else {
                 val event = NetworkDisconnectedEvent()
-                if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
-                    il.c_2.c().m(event)
+                if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(NetworkDisconnectedEvent::class.java)) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event)
                 }
                 // On disconnect, pending contributor and action work is disposed.
                 // currentDisposable is kept.
@@ -2238,8 +2238,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
 
         val cancelOrReAnswer = PrefsUtils(false)
-        if (il.c_2.c().g(PrefsUtils::class.java)) {
-            il.c_2.c().m(cancelOrReAnswer)
+        if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PrefsUtils::class.java)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(cancelOrReAnswer)
         }
 
         val answer = CommentRepository.SingleChoiceOptionPackage(

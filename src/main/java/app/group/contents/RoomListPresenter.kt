@@ -372,7 +372,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                     onRoomReplaced(oldRoom, room)
 
                     val roomModel = RealmObjectUtils(room)
-                    il.c_2.c().p(roomModel)
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(roomModel)
                 }
 
                 fetchRoomDetails(rooms)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import event.RoomDeletedEvent
 import event.RoomDeletedNotice
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import il.l_2
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.registerEventBus
@@ -23,8 +23,8 @@ abstract class BaseRoomFragment : BaseFragment() {
     protected fun notifyRoomDeleted() {
         val notice = RoomDeletedNotice()
         // post only when someone listens for this event
-        if (c_2.c().g(RoomDeletedNotice::class.java)) {
-            c_2.c().m(notice)
+        if (EventBus.getDefault().hasSubscriberForEvent(RoomDeletedNotice::class.java)) {
+            EventBus.getDefault().post(notice)
         }
     }
 

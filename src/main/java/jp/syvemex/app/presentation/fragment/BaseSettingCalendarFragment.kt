@@ -16,7 +16,7 @@ import app.util.ColorUtils
 import butterknife.BindView
 import callback.ItemView
 import event.CalendarCallback
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.calendar.SelectColorActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -101,8 +101,8 @@ abstract class BaseSettingCalendarFragment<V : ItemView<M>, P : BasePresenter<V,
                 .setYesListener {
                     if (changed) {
                         val event = CalendarCallback()
-                        if (c_2.c().g(CalendarCallback::class.java)) {
-                            c_2.c().m(event)
+                        if (EventBus.getDefault().hasSubscriberForEvent(CalendarCallback::class.java)) {
+                            EventBus.getDefault().post(event)
                         }
                     }
                     it.dismiss()

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.di.FragmentNavigator
 import event.EventLogsClearedEvent
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.chat.ChatEvent
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -95,8 +95,8 @@ class EventLogFragment : BaseFragment() {
                 val eventLogsClearedEvent = EventLogsClearedEvent(currentPos)
                 // The event is posted only when something has a subscription for
                 // EventLogsClearedEvent.
-                if (c_2.c().g(EventLogsClearedEvent::class.java)) {
-                    c_2.c().m(eventLogsClearedEvent)
+                if (EventBus.getDefault().hasSubscriberForEvent(EventLogsClearedEvent::class.java)) {
+                    EventBus.getDefault().post(eventLogsClearedEvent)
                 }
             }
         }

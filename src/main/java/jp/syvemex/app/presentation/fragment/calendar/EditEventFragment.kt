@@ -24,7 +24,7 @@ import butterknife.OnClick
 import app.constants.BundleKeys
 import app.di.FragmentNavigator
 import events.CalendarEventChangedEvent
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -527,8 +527,8 @@ class EditEventFragment : BaseFragment(), RepeatView {
     override fun resetRepeat() {
         // The change event is only posted when the bus reports a subscriber for
         // CalendarEventChangedEvent.
-        c_2.c().takeIf { it.g(CalendarEventChangedEvent::class.java) }
-            ?.m(CalendarEventChangedEvent())
+        EventBus.getDefault().takeIf { it.hasSubscriberForEvent(CalendarEventChangedEvent::class.java) }
+            ?.post(CalendarEventChangedEvent())
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }
@@ -625,9 +625,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
 
     override fun showRepeatPicker(eventId: String, groupCode: String, calendarType: CalendarType) {
         // Notify subscribers that the calendar has changed
-        c_2.c()
-            .takeIf { it.g(CalendarEventChangedEvent::class.java) }
-            ?.m(CalendarEventChangedEvent())
+        EventBus.getDefault()
+            .takeIf { it.hasSubscriberForEvent(CalendarEventChangedEvent::class.java) }
+            ?.post(CalendarEventChangedEvent())
 
         val intent = Intent()
         val bundle = Bundle()

@@ -21,7 +21,7 @@ import app.util.DateFormatter
 import app.view.EventEditView
 import butterknife.BindView
 import butterknife.OnClick
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.describeByMonthDay
 import jp.syvemex.app.common.extension.describeEnd
@@ -195,10 +195,10 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
 
     override fun resetForm() {
         val event = EventMeetingCreated()
-        // The event is posted only when c_2.c().g reports true for this event class; the screen
+        // The event is posted only when EventBus.getDefault().hasSubscriberForEvent reports true for this event class; the screen
         // closes either way.
-        if (c_2.c().g(EventMeetingCreated::class.java)) {
-            c_2.c().m(event)
+        if (EventBus.getDefault().hasSubscriberForEvent(EventMeetingCreated::class.java)) {
+            EventBus.getDefault().post(event)
         }
         activity?.finish()
     }

@@ -22,7 +22,7 @@ import butterknife.OnClick
 import app.constants.BundleKeys
 import app.di.FragmentNavigator
 import events.CalendarEventChangedEvent
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addCustomMenuView
@@ -340,8 +340,8 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
         // Send event changed
         val messageEvent = CalendarEventChangedEvent()
         // The event is posted only when the bus reports a subscriber for this event class.
-        if (c_2.c().g(CalendarEventChangedEvent::class.java)) {
-            c_2.c().m(messageEvent)
+        if (EventBus.getDefault().hasSubscriberForEvent(CalendarEventChangedEvent::class.java)) {
+            EventBus.getDefault().post(messageEvent)
         }
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()

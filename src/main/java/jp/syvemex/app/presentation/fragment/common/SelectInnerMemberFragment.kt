@@ -7,7 +7,7 @@ import constants.SelectListener
 import app.view.contract.ProgressView
 import app.di.FragmentNavigator
 import event.CreatedOuterRoomEvent
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Department
@@ -151,10 +151,10 @@ class SelectInnerMemberFragment :
                     startActivity(intent)
                     // The refresh event is only posted when something is subscribed to
                     // CreatedOuterRoomEvent.
-                    c_2.c()?.g(CreatedOuterRoomEvent::class.java)
+                    EventBus.getDefault()?.hasSubscriberForEvent(CreatedOuterRoomEvent::class.java)
                         ?.takeIf { hasSubscribers -> hasSubscribers }
                         ?.let {
-                            c_2.c().m(
+                            EventBus.getDefault().post(
                                 CreatedOuterRoomEvent(
                                     refreshList = true
                                 )

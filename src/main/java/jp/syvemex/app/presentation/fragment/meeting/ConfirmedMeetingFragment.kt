@@ -27,7 +27,7 @@ import butterknife.OnClick
 import com.bumptech.glide.Glide
 import event.EditMeetingEvent
 import zalvevel.MeetingDetailPresenter2
-import il.EventBus
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.dialPhone

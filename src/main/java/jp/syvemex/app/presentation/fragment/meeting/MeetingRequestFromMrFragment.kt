@@ -31,7 +31,7 @@ import butterknife.OnClick
 import event.EditMeetingEvent
 import event.ReviewAcceptedEvent
 
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 
 import javax.inject.Inject
 
@@ -249,8 +249,8 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                 val event = ReviewAcceptedEvent()
                 // The event is only posted when the bus reports a subscriber for
                 // ReviewAcceptedEvent.
-                if (c_2.c().g(ReviewAcceptedEvent::class.java)) {
-                    c_2.c().m(event)
+                if (EventBus.getDefault().hasSubscriberForEvent(ReviewAcceptedEvent::class.java)) {
+                    EventBus.getDefault().post(event)
                 }
                 dialog1.dismiss()
                 // Clearing the cached meeting data after acceptance makes other screens reload it
@@ -329,8 +329,8 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
             }
             dialog.setYesListener { dialog1 ->
                 val event = ReviewAcceptedEvent()
-                if (c_2.c().g(ReviewAcceptedEvent::class.java)) {
-                    c_2.c().m(event)
+                if (EventBus.getDefault().hasSubscriberForEvent(ReviewAcceptedEvent::class.java)) {
+                    EventBus.getDefault().post(event)
                 }
                 dialog1.dismiss()
                 calmelioApplication().clearMeetingDrCache()
@@ -372,7 +372,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                 // The edit event is posted whenever a successful result arrives with data, even if
                 // it held no selected pair.
                 val event = EditMeetingEvent()
-                c_2.c().p(event)
+                EventBus.getDefault().postSticky(event)
             }
             else  -> {
             }

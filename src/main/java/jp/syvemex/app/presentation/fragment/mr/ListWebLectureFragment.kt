@@ -36,7 +36,7 @@ import event.NavigationEvent
 import app.page.MrPagerItem
 import app.ui.module.WebLectureListPresenter
 
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import il.l_2
 
 import java.util.Calendar
@@ -295,8 +295,8 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
             val event = NavigationEvent()
             // The event is posted only when something is registered for NavigationEvent, so a tap
             // with no listener does nothing.
-            if (c_2.c().g(NavigationEvent::class.java)) {
-                c_2.c().m(event)
+            if (EventBus.getDefault().hasSubscriberForEvent(NavigationEvent::class.java)) {
+                EventBus.getDefault().post(event)
             }
         }
         headerBar.inflateMenu(R.menu.menu_search_wl)

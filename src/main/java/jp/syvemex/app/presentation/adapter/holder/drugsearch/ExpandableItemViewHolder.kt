@@ -16,7 +16,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Optional
 import drugsearch.adapter.DrugBodyAdapter
-import il.c_2
+import org.greenrobot.eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.setVisible
@@ -269,12 +269,12 @@ class ExpandableItemViewHolder(
 
         yjCode?.let {
             // A DrugReference event is posted only when this item is expanded and expandable. It
-            // is sent only if c_2.c().g accepts DrugReference.
+            // is sent only if EventBus.getDefault().hasSubscriberForEvent accepts DrugReference.
             if (settings.isDrugExpand && settings.isDrugExpandable) {
                 val reference = DrugReference(yjCode = yjCode, attachmentDocumentId = attachmentId,
                         attachmentDocumentBranch = attachmentBranch, event = UserEventType.DS_USER_DRUG.eventName)
-                if (c_2.c().g(DrugReference::class.java)) {
-                    c_2.c().m(reference)
+                if (EventBus.getDefault().hasSubscriberForEvent(DrugReference::class.java)) {
+                    EventBus.getDefault().post(reference)
                 }
             }
         }
