@@ -10,7 +10,7 @@ public abstract class NamedRunnable implements Runnable {
    * The name is built once, here, and reused for every run.
    */
   public NamedRunnable(String format, Object... args) {
-    this.threadName = Strings.format(format, args);
+    this.threadName = okhttp3.internal.Util.format(format, args);
   }
 
   @Override public final void run() {
