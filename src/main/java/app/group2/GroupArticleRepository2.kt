@@ -10,7 +10,6 @@ import app.util.AppEnvironment
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import app.domain.helpers.o_2
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.listQueryChildren
 import jp.syvemex.app.common.extension.mapList
@@ -214,7 +213,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         private fun copyArticleList(
             listEntity: List<ThreadSummary>,
         ): List<ThreadSummary> {
-            return o_2.o0(listEntity)
+            return listEntity.toList()
         }
 
         private fun convertArticleWithGroupIdLatest(
@@ -235,7 +234,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         private fun copyEntityList(
             listEntity: List<ThreadSummary>,
         ): List<ThreadSummary> {
-            return o_2.o0(listEntity)
+            return listEntity.toList()
         }
 
         private fun createGroupReference(): DatabaseReference {

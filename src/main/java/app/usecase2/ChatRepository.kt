@@ -16,7 +16,6 @@ import app.search2.OfficeRecord
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
 import app.usecase2.AttachmentUploader as UploadFileUseCase
-import app.domain.helpers.o_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -103,7 +102,7 @@ class ChatRepository() {
                 text = content.text,
                 textFormatted = content.text,
                 contentsFormatted = content.textFormatted,
-                toOfficeList = o_2.x0(toStringArr),
+                toOfficeList = toStringArr.toMutableList(),
                 sendTo = ArrayList(),
                 attachments = listAttachment
             )
@@ -150,7 +149,7 @@ class ChatRepository() {
                 text = content.text,
                 textFormatted = content.text,
                 contentsFormatted = content.textFormatted,
-                toOfficeList = o_2.x0(toStringArr),
+                toOfficeList = toStringArr.toMutableList(),
                 attachments = listAttachment
             )
         }
@@ -216,7 +215,7 @@ class ChatRepository() {
                 text = content.text,
                 textFormatted = content.text,
                 contentsFormatted = content.textFormatted,
-                toOfficeList = o_2.x0(toStringArr),
+                toOfficeList = toStringArr.toMutableList(),
                 sendTo = listToUser,
                 attachments = listAttachment,
                 edit = false,
@@ -244,7 +243,7 @@ class ChatRepository() {
 
         val request = ChatRequestBody().apply {
             type = PostType.SCHEDULE_COMMENT_TYPE.toString()
-            // Unlike the other comment bodies, this list is passed without o_2.x0. No commentId or
+            // Unlike the other comment bodies, this list is passed without toMutableList(). No commentId or
             // contentsFormatted is set here.
             scheduleComment = CommentBody(
                 to = articleId,
@@ -329,7 +328,7 @@ class ChatRepository() {
                 text = text,
                 textFormatted = text,
                 contentsFormatted = contentsFormatted,
-                toOfficeList = o_2.x0(toStringArr),
+                toOfficeList = toStringArr.toMutableList(),
                 sendTo = ArrayList(),
                 attachments = listAttachment,
                 edit = true,
@@ -363,7 +362,7 @@ class ChatRepository() {
                 text = text,
                 textFormatted = text,
                 contentsFormatted = contentsFormatted,
-                toOfficeList = o_2.x0(toStringArr),
+                toOfficeList = toStringArr.toMutableList(),
                 attachments = listAttachment,
                 edit = true
             )
@@ -425,7 +424,7 @@ class ChatRepository() {
                 text = text,
                 textFormatted = text,
                 contentsFormatted = contentsFormatted,
-                toOfficeList = o_2.x0(toStringArr),
+                toOfficeList = toStringArr.toMutableList(),
                 attachments = listAttachment,
                 edit = true,
                 scheduleTime = scheduleTime

@@ -2,7 +2,6 @@ package jp.syvemex.app.domain.model.meeting
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.domain.helpers.o_2
 import jp.syvemex.app.domain.model.User
 
 /**
@@ -100,11 +99,11 @@ class InvitedUser() : Parcelable, Cloneable {
      */
     val officeUserIdFromImage: String?
         get() {
-            // The path is split on "/" and the list passed to o_2.g0; a null imageUrl gives null
+            // The path is split on "/" and the list passed to lastOrNull; a null imageUrl gives null
             // without calling it.
             this.imageUrl?.let { imageUrl ->
                 val list: List<String> = imageUrl.split(Regex("/"))
-                return o_2.g0(list)
+                return list.lastOrNull()
             }
             return null
         }

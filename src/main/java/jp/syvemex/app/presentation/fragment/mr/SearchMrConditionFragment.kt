@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.di.FragmentNavigator
-import app.domain.helpers.o_2
 import app.meeting.view.SelectModelView
 import app.meeting3.SearchConditionPresenter
 import app.util.AppEnvironment
@@ -212,7 +211,7 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
                 setFirstItemChecked(checked = isDefaultSelected)
             } else {
                 if (isDefaultSelected) {
-                    val item = o_2.Y(getItems())
+                    val item = getItems().firstOrNull()
                     val isDefault =
                         item?.title == AppEnvironment.instance.getString2(R.string.lbl_default_hospital)
                     if (isDefault) {
