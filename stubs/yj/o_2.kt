@@ -7,16 +7,7 @@ object o_2 {
     fun v(s: String, prefix: String, ignoreCase: Boolean, mask: Int, marker: Any?): Boolean =
         s.startsWith(prefix, ignoreCase)
 
-    /** equals */
-    fun k(a: String?, b: String?, ignoreCase: Boolean, mask: Int, marker: Any?): Boolean = a.equals(b, ignoreCase)
-
-    /** equals */
-    fun j(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
-
     /** substringAfterLast; the missing-delimiter value defaults to the string itself */
     fun i0(s: String, delimiter: String, missingDelimiterValue: String?, mask: Int, marker: Any?): String =
         s.substringAfterLast(delimiter, missingDelimiterValue ?: s)
-
-    /** dropLast */
-    fun s0(s: String, n: Int): String = s.dropLast(n)
 }

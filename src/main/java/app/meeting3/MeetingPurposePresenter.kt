@@ -42,8 +42,8 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
         // otherwise purposes are fetched by user type alone.
         if (industryType != null) {
             meetingPurposeUC.fetchPurposes(
-                meetingPurposeId = userType, connectivityThreshold = yj.o_2.j(
-                    industryType, INDUSTRY_TYPE, true
+                meetingPurposeId = userType, connectivityThreshold = industryType.equals(
+                    INDUSTRY_TYPE, true
                 )
             )
                 .subscribeOn(u8.a_2.c())

@@ -26,7 +26,6 @@ import jp.syvemex.app.domain.model.calendar.EventSummary
 
 import app.calendar.share.isMultipleEvent
 
-import yj.o_2
 
 class EventPreviewViewHolder(itemView: View, onClickItemListener: (Int) -> Unit) :
         RecyclerView.ViewHolder(itemView) {
@@ -304,8 +303,7 @@ class EventPreviewViewHolder(itemView: View, onClickItemListener: (Int) -> Unit)
         // Titles longer than maxLetter are shortened and end with "..."
         val maxLetter = 20
         tvTitle.text =
-                if (title.length > maxLetter) o_2.s0(
-                        title,
+                if (title.length > maxLetter) title.dropLast(
                         title.length - maxLetter
                 ) + "..."
                 else title
