@@ -2,13 +2,13 @@ package barcode.rss;
 
 import com.google.zxing.NotFoundException;
 
-import v4.DisplaySettings;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Holds scratch arrays shared by subclasses. Each getter returns the same array on every call, so
  * a caller must refill it before use and cannot keep results from one decode past the next.
  */
-public abstract class AbstractRssReader extends DisplaySettings {
+public abstract class AbstractRssReader extends OneDReader {
   
   private static final float MAX_AVG_VARIANCE = 0.2F;
   private static final float MAX_INDIVIDUAL_VARIANCE = 0.45F;
@@ -115,7 +115,7 @@ public abstract class AbstractRssReader extends DisplaySettings {
    */
   protected static int findBestPattern(int[] counters, int[][] patterns) throws NotFoundException {
     for (int j = 0; j < patterns.length; j++) {
-      if (DisplaySettings.patternMatchVariance(counters, patterns[j], MAX_INDIVIDUAL_VARIANCE) < MAX_AVG_VARIANCE) {
+      if (OneDReader.patternMatchVariance(counters, patterns[j], MAX_INDIVIDUAL_VARIANCE) < MAX_AVG_VARIANCE) {
         return j;
       }
     }
