@@ -4437,13 +4437,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
 
     /** What the factories take for a dependency: a provider that builds it on each get(). */
     private class P<T>(private val build: () -> T) :
-        app.context.InstanceProvider<T>,
+        dagger.internal.Factory<T>,
         app.context.Provider<T>,
-        app.inject.NetworkModule<T>,
         e9.a_2<T>,
-        inject.Provider<T>,
-        javax.inject.Provider<T>,
-        provider.InstanceProvider<T> {
+        javax.inject.Provider<T> {
         override fun get(): T = build()
     }
 

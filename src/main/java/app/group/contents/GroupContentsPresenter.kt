@@ -1039,7 +1039,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
 
     private fun logLoadError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun isConfirmedResponseOk(response: DataResponse<User>): Boolean {
@@ -1176,11 +1176,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun logToUsersError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun logChoicePackagesError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun onFirstConfirmedLoaded(position: Int, contentId: String, response: DataResponse<User>) {
@@ -1242,7 +1242,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     toggleConfirmed(index)
                     attachmentRepository2.unmarkConfirmed(id)
                 }, { e ->
-                    mm.a_2.c(e)
+                    timber.log.Timber.e(e)
                     attachmentRepository2.unmarkConfirmed(id)
                 })
                 .addTo(actionDisposables)
@@ -1250,7 +1250,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun logFirstConfirmedError(e: Throwable) {
-        mm.a_2.c(e)
+        timber.log.Timber.e(e)
     }
 
     private fun onMultiChoicePackagesUpdated(result: MultiChoiceResult) {
@@ -2016,8 +2016,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 loadContentsWithUsers()
             } else {
                 val event = NetworkDisconnectedEvent()
-                if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
-                    il.c_2.c().m(event)
+                if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(NetworkDisconnectedEvent::class.java)) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event)
                 }
                 // On disconnect, pending contributor and action work is disposed.
                 // currentDisposable is kept.
@@ -2238,8 +2238,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
 
         val cancelOrReAnswer = PrefsUtils(false)
-        if (il.c_2.c().g(PrefsUtils::class.java)) {
-            il.c_2.c().m(cancelOrReAnswer)
+        if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(PrefsUtils::class.java)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(cancelOrReAnswer)
         }
 
         val answer = CommentRepository.SingleChoiceOptionPackage(
