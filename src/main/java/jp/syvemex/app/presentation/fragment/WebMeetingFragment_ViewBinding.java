@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.HackyProblematicViewPager;
@@ -59,8 +59,8 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     View view;
     // The root view is both a field and a click source, so it is looked up once and then cast for
     // the field.
-    view = d.d(source, R.id.root, "field 'rootView' and method 'viewSubscriberOnClicked'");
-    target.rootView = d.b(view, R.id.root, "field 'rootView'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.root, "field 'rootView' and method 'viewSubscriberOnClicked'");
+    target.rootView = Utils.castView(view, R.id.root, "field 'rootView'", ViewGroup.class);
     rootClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -68,11 +68,11 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.viewSubscriberOnClicked();
       }
     });
-    target.viewPublisher = d.e(source, R.id.view_publisher, "field 'viewPublisher'", WMContainerView.class);
-    target.viewToolbar = d.d(source, R.id.view_toolbar, "field 'viewToolbar'");
-    target.rvMembers = d.e(source, R.id.rv_members, "field 'rvMembers'", LinearLayout.class);
-    target.viewParentMembers = d.e(source, R.id.view_parent_members, "field 'viewParentMembers'", HorizontalScrollView.class);
-    view = d.d(source, R.id.img_previous, "field 'imgPrevious' and method 'btnPreviousClicked'");
+    target.viewPublisher = Utils.findRequiredViewAsType(source, R.id.view_publisher, "field 'viewPublisher'", WMContainerView.class);
+    target.viewToolbar = Utils.findRequiredView(source, R.id.view_toolbar, "field 'viewToolbar'");
+    target.rvMembers = Utils.findRequiredViewAsType(source, R.id.rv_members, "field 'rvMembers'", LinearLayout.class);
+    target.viewParentMembers = Utils.findRequiredViewAsType(source, R.id.view_parent_members, "field 'viewParentMembers'", HorizontalScrollView.class);
+    view = Utils.findRequiredView(source, R.id.img_previous, "field 'imgPrevious' and method 'btnPreviousClicked'");
     target.imgPrevious = view;
     imgPreviousClickView = view;
     view.setOnClickListener(new b_2() {
@@ -81,7 +81,7 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.btnPreviousClicked();
       }
     });
-    view = d.d(source, R.id.img_next, "field 'imgNext' and method 'btnNextClicked'");
+    view = Utils.findRequiredView(source, R.id.img_next, "field 'imgNext' and method 'btnNextClicked'");
     target.imgNext = view;
     imgNextClickView = view;
     view.setOnClickListener(new b_2() {
@@ -90,14 +90,14 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.btnNextClicked();
       }
     });
-    target.tvTitleToolbar = d.e(source, R.id.tv_title_toolbar, "field 'tvTitleToolbar'", TextView.class);
-    target.viewControl = d.d(source, R.id.view_control, "field 'viewControl'");
-    target.viewNotify = d.d(source, R.id.view_notify, "field 'viewNotify'");
-    target.imgOption = d.e(source, R.id.btn_option, "field 'imgOption'", ImageView.class);
-    target.tvNotify = d.e(source, R.id.tv_notify, "field 'tvNotify'", TextView.class);
-    target.imgLoading = d.e(source, R.id.img_loading, "field 'imgLoading'", AVLoadingIndicatorView.class);
-    view = d.d(source, R.id.btn_voice, "field 'btnVoice' and method 'btnVoiceOnClicked'");
-    target.btnVoice = d.b(view, R.id.btn_voice, "field 'btnVoice'", ImageView.class);
+    target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tv_title_toolbar, "field 'tvTitleToolbar'", TextView.class);
+    target.viewControl = Utils.findRequiredView(source, R.id.view_control, "field 'viewControl'");
+    target.viewNotify = Utils.findRequiredView(source, R.id.view_notify, "field 'viewNotify'");
+    target.imgOption = Utils.findRequiredViewAsType(source, R.id.btn_option, "field 'imgOption'", ImageView.class);
+    target.tvNotify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'tvNotify'", TextView.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", AVLoadingIndicatorView.class);
+    view = Utils.findRequiredView(source, R.id.btn_voice, "field 'btnVoice' and method 'btnVoiceOnClicked'");
+    target.btnVoice = Utils.castView(view, R.id.btn_voice, "field 'btnVoice'", ImageView.class);
     btnVoiceClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -105,8 +105,8 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.btnVoiceOnClicked();
       }
     });
-    view = d.d(source, R.id.btn_cam, "field 'btnVideo' and method 'btnCamOnClicked'");
-    target.btnVideo = d.b(view, R.id.btn_cam, "field 'btnVideo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cam, "field 'btnVideo' and method 'btnCamOnClicked'");
+    target.btnVideo = Utils.castView(view, R.id.btn_cam, "field 'btnVideo'", ImageView.class);
     btnVideoClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -114,12 +114,12 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.btnCamOnClicked();
       }
     });
-    target.viewSubscriber = d.e(source, R.id.view_subscriber, "field 'viewSubscriber'", WMContainerView.class);
-    target.tvPageDocument = d.e(source, R.id.tv_page_document, "field 'tvPageDocument'", TextView.class);
-    target.viewPager = d.e(source, R.id.view_pager_document, "field 'viewPager'", HackyProblematicViewPager.class);
-    target.mouseContainer = d.e(source, R.id.mouse_container, "field 'mouseContainer'", FrameLayout.class);
-    view = d.d(source, R.id.btn_re_call, "field 'btnRecall' and method 'handleReloadSession'");
-    target.btnRecall = d.b(view, R.id.btn_re_call, "field 'btnRecall'", ImageView.class);
+    target.viewSubscriber = Utils.findRequiredViewAsType(source, R.id.view_subscriber, "field 'viewSubscriber'", WMContainerView.class);
+    target.tvPageDocument = Utils.findRequiredViewAsType(source, R.id.tv_page_document, "field 'tvPageDocument'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_document, "field 'viewPager'", HackyProblematicViewPager.class);
+    target.mouseContainer = Utils.findRequiredViewAsType(source, R.id.mouse_container, "field 'mouseContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_re_call, "field 'btnRecall' and method 'handleReloadSession'");
+    target.btnRecall = Utils.castView(view, R.id.btn_re_call, "field 'btnRecall'", ImageView.class);
     btnRecallClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -128,9 +128,9 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.handleReloadSession(p0);
       }
     });
-    target.viewMessage = d.d(source, R.id.view_message, "field 'viewMessage'");
-    view = d.d(source, R.id.btn_camera_switch, "field 'btnCameraSwitch' and method 'cameraSwitchChange'");
-    target.btnCameraSwitch = d.b(view, R.id.btn_camera_switch, "field 'btnCameraSwitch'", ImageView.class);
+    target.viewMessage = Utils.findRequiredView(source, R.id.view_message, "field 'viewMessage'");
+    view = Utils.findRequiredView(source, R.id.btn_camera_switch, "field 'btnCameraSwitch' and method 'cameraSwitchChange'");
+    target.btnCameraSwitch = Utils.castView(view, R.id.btn_camera_switch, "field 'btnCameraSwitch'", ImageView.class);
     btnCameraSwitchClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -139,8 +139,8 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
       }
     });
     // This view's description names only the method, yet the same view is also cast into a field.
-    view = d.d(source, R.id.btnOnOffSubscriber, "method 'onOffSubscriber'");
-    target.btnOnOffSubscriber = d.b(view, R.id.btnOnOffSubscriber, "field 'btnOnOffSubscriber'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnOnOffSubscriber, "method 'onOffSubscriber'");
+    target.btnOnOffSubscriber = Utils.castView(view, R.id.btnOnOffSubscriber, "field 'btnOnOffSubscriber'", ImageButton.class);
     btnOnOffSubscriberClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -150,7 +150,7 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     });
     // Both close buttons call the same handler, but each keeps its own click view so both
     // listeners get detached.
-    view = d.d(source, R.id.btn_close, "method 'btnCloseOnClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseOnClicked'");
     btnCloseClickView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -158,7 +158,7 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
         target.btnCloseOnClicked();
       }
     });
-    view = d.d(source, R.id.btn_close_wm, "method 'btnCloseOnClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close_wm, "method 'btnCloseOnClicked'");
     btnCloseWmClickView = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -28,8 +28,8 @@ public final class ItemTabBar_ViewBinding implements Unbinder {
   public ItemTabBar_ViewBinding(ItemTabBar target, View source) {
     this.target = target;
 
-    target.imvIcon = d.c(source, R.id.iconIv, "field 'imvIcon'", AppCompatImageView.class);
-    target.tvTitle = d.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imvIcon = Utils.findOptionalViewAsType(source, R.id.iconIv, "field 'imvIcon'", AppCompatImageView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

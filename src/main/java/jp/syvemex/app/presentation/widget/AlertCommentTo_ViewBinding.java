@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,9 +24,9 @@ public final class AlertCommentTo_ViewBinding implements Unbinder {
 
     // The field name string is passed along for the lookup's error message if the view is absent
     // or of another type.
-    target.cbNotShow = d.c(source, R.id.cb_not_show, "field 'cbNotShow'", AppCompatCheckBox.class);
-    target.viewYes = d.c(source, R.id.view_yes, "field 'viewYes'", LinearLayout.class);
-    target.viewCancel = d.c(source, R.id.view_cancel, "field 'viewCancel'", LinearLayout.class);
+    target.cbNotShow = Utils.findOptionalViewAsType(source, R.id.cb_not_show, "field 'cbNotShow'", AppCompatCheckBox.class);
+    target.viewYes = Utils.findOptionalViewAsType(source, R.id.view_yes, "field 'viewYes'", LinearLayout.class);
+    target.viewCancel = Utils.findOptionalViewAsType(source, R.id.view_cancel, "field 'viewCancel'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class BlockButton_ViewBinding implements Unbinder {
   public BlockButton_ViewBinding(BlockButton target, View source) {
     this.target = target;
 
-    target.tvBlock = d.e(source, R.id.tv_block, "field 'tvBlock'", TextView.class);
+    target.tvBlock = Utils.findRequiredViewAsType(source, R.id.tv_block, "field 'tvBlock'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,9 +22,9 @@ public final class ConfirmMrRequestDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looked up inside source; each string names the field for a failed lookup.
-    target.tvTitle = d.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubmit = d.c(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
-    target.tvCancel = d.c(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubmit = Utils.findOptionalViewAsType(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.tvCancel = Utils.findOptionalViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,11 +24,11 @@ public final class FTabItemView_ViewBinding implements Unbinder {
 
     // Each lookup searches source by id and casts to the given class; the string names the field
     // for errors.
-    target.tabIcon = d.e(source, R.id.tab_icon, "field 'tabIcon'", AppCompatImageView.class);
-    target.tabBadge = d.e(source, R.id.tab_badge, "field 'tabBadge'", TextView.class);
-    target.tabText = d.e(source, R.id.tab_text, "field 'tabText'", TextView.class);
-    target.tabIconWarning = d.e(source, R.id.tab_icon_warning, "field 'tabIconWarning'", AppCompatImageView.class);
-    target.tabRedDot = d.e(source, R.id.tab_red_dot, "field 'tabRedDot'", AppCompatImageView.class);
+    target.tabIcon = Utils.findRequiredViewAsType(source, R.id.tab_icon, "field 'tabIcon'", AppCompatImageView.class);
+    target.tabBadge = Utils.findRequiredViewAsType(source, R.id.tab_badge, "field 'tabBadge'", TextView.class);
+    target.tabText = Utils.findRequiredViewAsType(source, R.id.tab_text, "field 'tabText'", TextView.class);
+    target.tabIconWarning = Utils.findRequiredViewAsType(source, R.id.tab_icon_warning, "field 'tabIconWarning'", AppCompatImageView.class);
+    target.tabRedDot = Utils.findRequiredViewAsType(source, R.id.tab_red_dot, "field 'tabRedDot'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,8 +23,8 @@ public final class ItemDrugViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids are looked up inside source, the item view, and cast to the stated classes.
-    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imvDelete = d.e(source, R.id.imv_delete, "field 'imvDelete'", AppCompatImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imvDelete = Utils.findRequiredViewAsType(source, R.id.imv_delete, "field 'imvDelete'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,8 +23,8 @@ public final class ItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field name string serves only to describe a failed lookup or cast.
-    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imvSelection = d.e(source, R.id.imv_selection, "field 'imvSelection'", AppCompatImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imvSelection = Utils.findRequiredViewAsType(source, R.id.imv_selection, "field 'imvSelection'", AppCompatImageView.class);
   }
 
   @Override

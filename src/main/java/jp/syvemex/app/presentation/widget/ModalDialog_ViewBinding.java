@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,13 +25,13 @@ public final class ModalDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // These views go through the checked lookup, which names the field if it fails.
-    target.tvAccept = d.c(source, R.id.tv_accept, "field 'tvAccept'", TextView.class);
-    target.tvLater = d.c(source, R.id.tv_later, "field 'tvLater'", TextView.class);
-    target.layoutAccept = d.c(source, R.id.layout_accept, "field 'layoutAccept'", FrameLayout.class);
-    target.layoutLater = d.c(source, R.id.layout_later, "field 'layoutLater'", FrameLayout.class);
-    target.ivModalLeft = d.c(source, R.id.iv_modal_left, "field 'ivModalLeft'", ImageView.class);
-    target.ivModalRight = d.c(source, R.id.iv_modal_right, "field 'ivModalRight'", ImageView.class);
-    target.ivClose = d.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvAccept = Utils.findOptionalViewAsType(source, R.id.tv_accept, "field 'tvAccept'", TextView.class);
+    target.tvLater = Utils.findOptionalViewAsType(source, R.id.tv_later, "field 'tvLater'", TextView.class);
+    target.layoutAccept = Utils.findOptionalViewAsType(source, R.id.layout_accept, "field 'layoutAccept'", FrameLayout.class);
+    target.layoutLater = Utils.findOptionalViewAsType(source, R.id.layout_later, "field 'layoutLater'", FrameLayout.class);
+    target.ivModalLeft = Utils.findOptionalViewAsType(source, R.id.iv_modal_left, "field 'ivModalLeft'", ImageView.class);
+    target.ivModalRight = Utils.findOptionalViewAsType(source, R.id.iv_modal_right, "field 'ivModalRight'", ImageView.class);
+    target.ivClose = Utils.findOptionalViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     // Plain findViewById gives null for an absent id, with no error, so viewBottom may be null.
     target.viewBottom = source.findViewById(R.id.view_bottom);
   }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,10 +22,10 @@ public final class MrActionButton_ViewBinding implements Unbinder {
   public MrActionButton_ViewBinding(MrActionButton target, View source) {
     this.target = target;
 
-    target.ivButton = d.e(source, R.id.iv_button, "field 'ivButton'", AppCompatImageView.class);
-    target.tvButton = d.e(source, R.id.tv_button, "field 'tvButton'", TextView.class);
+    target.ivButton = Utils.findRequiredViewAsType(source, R.id.iv_button, "field 'ivButton'", AppCompatImageView.class);
+    target.tvButton = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tvButton'", TextView.class);
     // The divider is kept as a plain View, with no cast to a subclass.
-    target.divider = d.d(source, R.id.view_divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.view_divider, "field 'divider'");
   }
 
   @Override

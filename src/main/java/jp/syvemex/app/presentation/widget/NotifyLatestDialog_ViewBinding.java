@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,14 +25,14 @@ public final class NotifyLatestDialog_ViewBinding implements Unbinder {
 
     // The same ids are looked up inside source and cast to the stated classes; failures name the
     // field.
-    target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvBtnCheck = d.e(source, R.id.tv_check, "field 'tvBtnCheck'", TextView.class);
-    target.tvBtnClose = d.e(source, R.id.tv_close, "field 'tvBtnClose'", TextView.class);
-    target.layoutAllow = d.e(source, R.id.layout_allow, "field 'layoutAllow'", FrameLayout.class);
-    target.layoutDeny = d.e(source, R.id.layout_deny, "field 'layoutDeny'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvBtnCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvBtnCheck'", TextView.class);
+    target.tvBtnClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvBtnClose'", TextView.class);
+    target.layoutAllow = Utils.findRequiredViewAsType(source, R.id.layout_allow, "field 'layoutAllow'", FrameLayout.class);
+    target.layoutDeny = Utils.findRequiredViewAsType(source, R.id.layout_deny, "field 'layoutDeny'", FrameLayout.class);
     // The image uses another lookup helper than the fields above.
-    target.ivModal = d.c(source, R.id.iv_modal, "field 'ivModal'", ImageView.class);
+    target.ivModal = Utils.findOptionalViewAsType(source, R.id.iv_modal, "field 'ivModal'", ImageView.class);
   }
 
   @Override

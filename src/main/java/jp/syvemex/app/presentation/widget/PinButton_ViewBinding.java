@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -19,8 +19,8 @@ public final class PinButton_ViewBinding implements Unbinder {
   public PinButton_ViewBinding(PinButton target, View source) {
     this.target = target;
 
-    target.ivPin = d.e(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView.class);
-    target.tvPin = d.e(source, R.id.tv_pin, "field 'tvPin'", TextView.class);
+    target.ivPin = Utils.findRequiredViewAsType(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView.class);
+    target.tvPin = Utils.findRequiredViewAsType(source, R.id.tv_pin, "field 'tvPin'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -33,12 +33,12 @@ public final class SelectionCommonDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvOption = d.e(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvOption = Utils.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
     View view;
     // Looked up once as a View for the listener, then cast for the field below from the same view.
-    view = d.d(source, R.id.view_yes, "field 'layoutBtnYes' and method 'onClickOkListener'");
-    target.layoutBtnYes = d.b(view, R.id.view_yes, "field 'layoutBtnYes'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_yes, "field 'layoutBtnYes' and method 'onClickOkListener'");
+    target.layoutBtnYes = Utils.castView(view, R.id.view_yes, "field 'layoutBtnYes'", FrameLayout.class);
     yesView = view;
     // The listener calls through the final target, so it keeps the dialog reachable until unbind
     // removes it.
@@ -48,8 +48,8 @@ public final class SelectionCommonDialog_ViewBinding implements Unbinder {
         target.onClickOkListener();
       }
     });
-    view = d.d(source, R.id.view_cancel, "field 'layoutBtnCancel' and method 'onClickCancelListener'");
-    target.layoutBtnCancel = d.b(view, R.id.view_cancel, "field 'layoutBtnCancel'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_cancel, "field 'layoutBtnCancel' and method 'onClickCancelListener'");
+    target.layoutBtnCancel = Utils.castView(view, R.id.view_cancel, "field 'layoutBtnCancel'", FrameLayout.class);
     cancelView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -57,8 +57,8 @@ public final class SelectionCommonDialog_ViewBinding implements Unbinder {
         target.onClickCancelListener();
       }
     });
-    target.viewLineVertical = d.d(source, R.id.view_line_vertical, "field 'viewLineVertical'");
-    target.viewLineHorizontal1 = d.d(source, R.id.view_line_horizontal1, "field 'viewLineHorizontal1'");
+    target.viewLineVertical = Utils.findRequiredView(source, R.id.view_line_vertical, "field 'viewLineVertical'");
+    target.viewLineHorizontal1 = Utils.findRequiredView(source, R.id.view_line_horizontal1, "field 'viewLineHorizontal1'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -29,12 +29,12 @@ public final class SettingNotificationDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.wpNotification = d.c(source, R.id.type_notification, "field 'wpNotification'", WheelPicker.class);
-    target.wpTime = d.c(source, R.id.time, "field 'wpTime'", WheelPicker.class);
-    target.wpUnitTime = d.c(source, R.id.unit_time, "field 'wpUnitTime'", WheelPicker.class);
+    target.wpNotification = Utils.findOptionalViewAsType(source, R.id.type_notification, "field 'wpNotification'", WheelPicker.class);
+    target.wpTime = Utils.findOptionalViewAsType(source, R.id.time, "field 'wpTime'", WheelPicker.class);
+    target.wpUnitTime = Utils.findOptionalViewAsType(source, R.id.unit_time, "field 'wpUnitTime'", WheelPicker.class);
     View view;
     // Only a listener is bound here, no field, so the view is kept for unbind.
-    view = d.d(source, R.id.btn_back, "method 'onButtonDialogClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onButtonDialogClicked'");
     backView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -43,7 +43,7 @@ public final class SettingNotificationDialog_ViewBinding implements Unbinder {
         target.onButtonDialogClicked(v);
       }
     });
-    view = d.d(source, R.id.btn_save, "method 'onButtonDialogClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onButtonDialogClicked'");
     saveView = view;
     view.setOnClickListener(new b_2() {
       @Override

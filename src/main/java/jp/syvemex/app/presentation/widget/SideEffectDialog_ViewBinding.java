@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,11 +25,11 @@ public final class SideEffectDialog_ViewBinding implements Unbinder {
 
     // Each lookup searches source by id, casts to the given class, and names the field if it
     // fails.
-    target.cbAllow = d.e(source, R.id.cb_allow, "field 'cbAllow'", AppCompatCheckBox.class);
-    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.layoutAllow = d.e(source, R.id.layout_allow, "field 'layoutAllow'", FrameLayout.class);
-    target.layoutDeny = d.e(source, R.id.layout_deny, "field 'layoutDeny'", FrameLayout.class);
-    target.tvBtnYes = d.e(source, R.id.tv_yes, "field 'tvBtnYes'", TextView.class);
+    target.cbAllow = Utils.findRequiredViewAsType(source, R.id.cb_allow, "field 'cbAllow'", AppCompatCheckBox.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.layoutAllow = Utils.findRequiredViewAsType(source, R.id.layout_allow, "field 'layoutAllow'", FrameLayout.class);
+    target.layoutDeny = Utils.findRequiredViewAsType(source, R.id.layout_deny, "field 'layoutDeny'", FrameLayout.class);
+    target.tvBtnYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvBtnYes'", TextView.class);
   }
 
   @Override

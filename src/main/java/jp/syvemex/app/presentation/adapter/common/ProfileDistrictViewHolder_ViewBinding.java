@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public final class ProfileDistrictViewHolder_ViewBinding implements Unbinder {
                                                  View source) {
         this.target = target;
 
-        target.tvDistrict = d.c(
+        target.tvDistrict = Utils.findOptionalViewAsType(
                 source, R.id.tv_district, "field 'tvDistrict'", TextView.class);
     }
 

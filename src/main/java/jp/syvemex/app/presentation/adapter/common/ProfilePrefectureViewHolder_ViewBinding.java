@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.FullHeightRecyclerView;
@@ -23,13 +23,13 @@ public final class ProfilePrefectureViewHolder_ViewBinding implements Unbinder {
                                                    View source) {
         this.target = target;
 
-        target.tvPrefecture = d.c(
+        target.tvPrefecture = Utils.findOptionalViewAsType(
                 source, R.id.tv_prefecture, "field 'tvPrefecture'", TextView.class);
         // The district list is a full-height recycler view, so the field must keep that type.
-        target.rvDistrictList = d.c(source,
+        target.rvDistrictList = Utils.findOptionalViewAsType(source,
                 R.id.rv_district_list, "field 'rvDistrictList'",
                 FullHeightRecyclerView.class);
-        target.tvIsSelectedAllDistrict = d.c(
+        target.tvIsSelectedAllDistrict = Utils.findOptionalViewAsType(
                 source, R.id.tv_is_selected_all_district,
                 "field 'tvIsSelectedAllDistrict'", TextView.class);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,9 +21,9 @@ public final class DrQuestionViewHolder_ViewBinding implements Unbinder {
     public DrQuestionViewHolder_ViewBinding(DrQuestionViewHolder target, View source) {
         this.target = target;
 
-        target.tvQuestion = d.c(
+        target.tvQuestion = Utils.findOptionalViewAsType(
                 source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-        target.tvAnswer = d.c(
+        target.tvAnswer = Utils.findOptionalViewAsType(
                 source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,10 +23,10 @@ public final class BottomSheetSelectVH_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field named for colour is bound to the selection image id.
-        target.imvColor = d.c(
+        target.imvColor = Utils.findOptionalViewAsType(
                 source, R.id.imv_selection, "field 'imvColor'",
                 ImageView.class);
-        target.tvReason = d.c(
+        target.tvReason = Utils.findOptionalViewAsType(
                 source, R.id.tv_reason, "field 'tvReason'", TextView.class);
     }
 

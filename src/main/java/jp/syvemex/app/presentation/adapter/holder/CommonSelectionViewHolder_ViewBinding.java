@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,13 +22,13 @@ public final class CommonSelectionViewHolder_ViewBinding implements Unbinder {
     public CommonSelectionViewHolder_ViewBinding(CommonSelectionViewHolder target, View source) {
         this.target = target;
 
-        target.ivSelect = d.e(
+        target.ivSelect = Utils.findRequiredViewAsType(
                 source, R.id.iv_check, "field 'ivSelect'",
                 AppCompatImageView.class);
-        target.tvContent = d.e(
+        target.tvContent = Utils.findRequiredViewAsType(
                 source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // The divider is bound as a plain view, with no cast to a widget type.
-        target.divider = d.d(source, R.id.divider, "field 'divider'");
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     @Override

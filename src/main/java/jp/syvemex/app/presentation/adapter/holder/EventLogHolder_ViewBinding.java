@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,11 +21,11 @@ public final class EventLogHolder_ViewBinding implements Unbinder {
     public EventLogHolder_ViewBinding(EventLogHolder target, View source) {
         this.target = target;
 
-        target.tvContent = d.c(
+        target.tvContent = Utils.findOptionalViewAsType(
                 source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvTime = d.c(
+        target.tvTime = Utils.findOptionalViewAsType(
                 source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvType = d.c(
+        target.tvType = Utils.findOptionalViewAsType(
                 source, R.id.tv_type, "field 'tvType'", TextView.class);
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,11 +23,11 @@ public final class PrefectureHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The title field is bound to the shared content text id, not a title id.
-        target.tvTitle = d.e(
+        target.tvTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_content, "field 'tvTitle'", TextView.class);
-        target.ivPin = d.e(
+        target.ivPin = Utils.findRequiredViewAsType(
                 source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView.class);
-        target.imvCheck = d.e(
+        target.imvCheck = Utils.findRequiredViewAsType(
                 source, R.id.iv_check, "field 'imvCheck'",
                 AppCompatImageView.class);
     }

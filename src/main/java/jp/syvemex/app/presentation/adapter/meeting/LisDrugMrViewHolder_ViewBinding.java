@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -18,7 +18,7 @@ import jp.syvemex.app.R;
 public final class LisDrugMrViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public LisDrugMrViewHolder_ViewBinding(LisDrugMrViewHolder target, View source) {
-    RelativeLayout layout = d.e(source, R.id.rl_item_drug_mr, "field 'rlItemDrugMr'", RelativeLayout.class);
+    RelativeLayout layout = Utils.findRequiredViewAsType(source, R.id.rl_item_drug_mr, "field 'rlItemDrugMr'", RelativeLayout.class);
     // Construction always ends with a NullPointerException.
     throw null;
   }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,9 +24,9 @@ public final class CameraRollViewHolder_ViewBinding implements Unbinder {
   public CameraRollViewHolder_ViewBinding(CameraRollViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.imvAvatar = d.e(source, R.id.imv_image, "field 'imvAvatar'", AppCompatImageView.class);
-    holder.tvCheckbox = d.e(source, R.id.tv_checkbox, "field 'tvCheckbox'", TextView.class);
-    holder.frItemOrange = d.e(source, R.id.fr_item_orange, "field 'frItemOrange'", FrameLayout.class);
+    holder.imvAvatar = Utils.findRequiredViewAsType(source, R.id.imv_image, "field 'imvAvatar'", AppCompatImageView.class);
+    holder.tvCheckbox = Utils.findRequiredViewAsType(source, R.id.tv_checkbox, "field 'tvCheckbox'", TextView.class);
+    holder.frItemOrange = Utils.findRequiredViewAsType(source, R.id.fr_item_orange, "field 'frItemOrange'", FrameLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,11 +27,11 @@ public final class DepartmentViewHolder_ViewBinding implements Unbinder {
   public DepartmentViewHolder_ViewBinding(DepartmentViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.viewTop = d.d(source, R.id.view_top, "field 'viewTop'");
-    holder.viewBottom = d.d(source, R.id.view_bottom, "field 'viewBottom'");
-    holder.llItem = d.e(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
-    holder.imvCheck = d.e(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    holder.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    holder.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    holder.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
     // Color and text come from the row view's own context, so they follow that context's theme and
     // locale.
     Context context = source.getContext();

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -30,19 +30,19 @@ public final class MeetingRequesterViewHolder_ViewBinding implements Unbinder {
   public MeetingRequesterViewHolder_ViewBinding(final MeetingRequesterViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    holder.imAvatar = d.e(source, R.id.imv_avatar, "field 'imAvatar'", CircleImageView.class);
-    holder.tvUserName = d.e(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    holder.tvCompany = d.e(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    holder.tvPurpose = d.e(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
-    holder.tvSubPurpose = d.e(source, R.id.tv_sub_purpose, "field 'tvSubPurpose'", TextView.class);
-    holder.llSubPurpose = d.e(source, R.id.ll_sub_purpose, "field 'llSubPurpose'", LinearLayout.class);
-    holder.tvMembersVisit = d.e(source, R.id.tv_members_visit, "field 'tvMembersVisit'", TextView.class);
-    holder.tvComment = d.e(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    holder.viewSeparator = d.d(source, R.id.view_separator, "field 'viewSeparator'");
-    holder.viewMembersVisit = d.d(source, R.id.layout_members_visit, "field 'viewMembersVisit'");
+    holder.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imAvatar = Utils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imAvatar'", CircleImageView.class);
+    holder.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    holder.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    holder.tvPurpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+    holder.tvSubPurpose = Utils.findRequiredViewAsType(source, R.id.tv_sub_purpose, "field 'tvSubPurpose'", TextView.class);
+    holder.llSubPurpose = Utils.findRequiredViewAsType(source, R.id.ll_sub_purpose, "field 'llSubPurpose'", LinearLayout.class);
+    holder.tvMembersVisit = Utils.findRequiredViewAsType(source, R.id.tv_members_visit, "field 'tvMembersVisit'", TextView.class);
+    holder.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    holder.viewSeparator = Utils.findRequiredView(source, R.id.view_separator, "field 'viewSeparator'");
+    holder.viewMembersVisit = Utils.findRequiredView(source, R.id.layout_members_visit, "field 'viewMembersVisit'");
     // The text passed names the holder method this view drives, not a field.
-    replyButton = d.d(source, R.id.bt_reply, "method 'goToReplylMember'");
+    replyButton = Utils.findRequiredView(source, R.id.bt_reply, "method 'goToReplylMember'");
     // Each click calls back into the holder captured at construction; that is why holder is final.
     replyButton.setOnClickListener(new b_2() {
       @Override
@@ -50,7 +50,7 @@ public final class MeetingRequesterViewHolder_ViewBinding implements Unbinder {
         holder.goToReplylMember();
       }
     });
-    requestLayout = d.d(source, R.id.layout_user_request, "method 'goToDetailMR'");
+    requestLayout = Utils.findRequiredView(source, R.id.layout_user_request, "method 'goToDetailMR'");
     requestLayout.setOnClickListener(new b_2() {
       @Override
       public void b(View clicked) {

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.quarino.IFrameMrMeetingPreview;
@@ -19,7 +19,7 @@ public class QuariNoViewHolder_ViewBinding implements Unbinder {
   public QuariNoViewHolder_ViewBinding(QuariNoViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.iFrameMrMeetingPreview = d.c(view, R.id.iFrameMrMeetingPreview, "field 'iFrameMrMeetingPreview'", IFrameMrMeetingPreview.class);
+    holder.iFrameMrMeetingPreview = Utils.findOptionalViewAsType(view, R.id.iFrameMrMeetingPreview, "field 'iFrameMrMeetingPreview'", IFrameMrMeetingPreview.class);
   }
 
   @Override

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
 
 /**
  * Binds the avatar container, avatar, names and check icon of a share-staff row. vAvatarContainer
- * is looked up with d.c while the other views use d.e.
+ * is looked up with Utils.findOptionalViewAsType while the other views use Utils.findRequiredViewAsType.
  */
 public final class ShareStaffViewHolder_ViewBinding implements Unbinder {
   private ShareStaffViewHolder holder;
@@ -25,11 +25,11 @@ public final class ShareStaffViewHolder_ViewBinding implements Unbinder {
   public ShareStaffViewHolder_ViewBinding(ShareStaffViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    holder.imvAvatar = d.e(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    holder.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.tvDepartmentName = d.e(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
-    holder.imvCheck = d.e(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imvAvatar = Utils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    holder.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -31,11 +31,11 @@ public final class AddShareStaffFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     // The string names the field being bound, so a failed lookup can say which field it was for.
-    target.rvResult = d.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.tvDepartment = d.e(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
-    target.svSearch = d.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.tvNoResult = d.e(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.layoutSelectDepartment = d.e(source, R.id.layout_select_department, "field 'layoutSelectDepartment'", RelativeLayout.class);
+    target.rvResult = Utils.findOptionalViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.layoutSelectDepartment = Utils.findRequiredViewAsType(source, R.id.layout_select_department, "field 'layoutSelectDepartment'", RelativeLayout.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,8 +23,8 @@ public class CalendarCommonTabFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.viewStubPicker = d.c(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
-    target.weekView = d.c(source, R.id.weekView, "field 'weekView'", WeekView.class);
+    target.viewStubPicker = Utils.findOptionalViewAsType(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
+    target.weekView = Utils.findOptionalViewAsType(source, R.id.weekView, "field 'weekView'", WeekView.class);
   }
 
   @Override

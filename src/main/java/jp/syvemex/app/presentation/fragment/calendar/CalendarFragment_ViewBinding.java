@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentasion.widget.CircleCreateButton;
@@ -26,11 +26,11 @@ public final class CalendarFragment_ViewBinding extends BaseFragment_ViewBinding
     // Bound with plain findViewById, which returns null if the layout has no view with this id.
     // The fragment must allow this field to be null.
     target.viewAddCalendar = source.findViewById(R.id.view_add_calendar);
-    target.fabNewEvent = d.c(source, R.id.fab_create_event, "field 'fabNewEvent'", CircleCreateButton.class);
+    target.fabNewEvent = Utils.findOptionalViewAsType(source, R.id.fab_create_event, "field 'fabNewEvent'", CircleCreateButton.class);
     // Like viewAddCalendar, this field is null when the layout lacks the view.
     target.fabSearchReferences = source.findViewById(R.id.fab_search_references);
-    target.layoutMonth = d.c(source, R.id.layout_fragment_calendar_month, "field 'layoutMonth'", FrameLayout.class);
-    target.layoutWeek = d.c(source, R.id.layout_fragment_calendar_week, "field 'layoutWeek'", FrameLayout.class);
+    target.layoutMonth = Utils.findOptionalViewAsType(source, R.id.layout_fragment_calendar_month, "field 'layoutMonth'", FrameLayout.class);
+    target.layoutWeek = Utils.findOptionalViewAsType(source, R.id.layout_fragment_calendar_week, "field 'layoutWeek'", FrameLayout.class);
     // May also be null, for the same reason as the other findViewById lookups.
     target.coverLayout = source.findViewById(R.id.coverLayout);
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.calendarpicker.CalendarHeaderView;
@@ -26,11 +26,11 @@ public final class CalendarMonthFragment_ViewBinding extends CalendarCommonTabFr
 
     this.target = target;
 
-    target.headerLayout = d.c(source, R.id.layout_header, "field 'headerLayout'", CalendarHeaderView.class);
-    target.rvCalendarMonth = d.c(source, R.id.rv_calendar_month, "field 'rvCalendarMonth'", RecyclerView.class);
-    target.rvCalendarPreview = d.c(source, R.id.rv_plan_preview, "field 'rvCalendarPreview'", RecyclerView.class);
-    target.planPreviewLayout = d.c(source, R.id.bs_plan_preview, "field 'planPreviewLayout'", RelativeLayout.class);
-    target.tvEmptyPreview = d.c(source, R.id.tv_empty_preview, "field 'tvEmptyPreview'", TextView.class);
+    target.headerLayout = Utils.findOptionalViewAsType(source, R.id.layout_header, "field 'headerLayout'", CalendarHeaderView.class);
+    target.rvCalendarMonth = Utils.findOptionalViewAsType(source, R.id.rv_calendar_month, "field 'rvCalendarMonth'", RecyclerView.class);
+    target.rvCalendarPreview = Utils.findOptionalViewAsType(source, R.id.rv_plan_preview, "field 'rvCalendarPreview'", RecyclerView.class);
+    target.planPreviewLayout = Utils.findOptionalViewAsType(source, R.id.bs_plan_preview, "field 'planPreviewLayout'", RelativeLayout.class);
+    target.tvEmptyPreview = Utils.findOptionalViewAsType(source, R.id.tv_empty_preview, "field 'tvEmptyPreview'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,24 +23,24 @@ public final class CalendarSettingFragment_ViewBinding extends BaseFragment_View
 
     this.target = target;
 
-    // Every field here uses d.e except layoutSettingGroupPlan, which uses d.c. Keep the helper
+    // Every field here uses Utils.findRequiredViewAsType except layoutSettingGroupPlan, which uses Utils.findOptionalViewAsType. Keep the helper
     // paired with its field when editing.
-    target.tvStartWeek = d.e(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
-    target.tvBlockContentsNum = d.e(source, R.id.tv_block_content_number, "field 'tvBlockContentsNum'", TextView.class);
-    target.tvPreviewNum = d.e(source, R.id.tv_preview_number, "field 'tvPreviewNum'", TextView.class);
-    target.tvTitleFontSizeMonth = d.e(source, R.id.tv_title_font_size_month, "field 'tvTitleFontSizeMonth'", TextView.class);
-    target.tvTitleFontSizeWeek = d.e(source, R.id.tv_title_font_size_week, "field 'tvTitleFontSizeWeek'", TextView.class);
-    target.tvFontSizeMonth = d.e(source, R.id.tv_font_size_month, "field 'tvFontSizeMonth'", TextView.class);
-    target.tvFontSizeWeek = d.e(source, R.id.tv_font_size_week, "field 'tvFontSizeWeek'", TextView.class);
-    target.layoutStartWeek = d.e(source, R.id.layout_start_week, "field 'layoutStartWeek'", RelativeLayout.class);
-    target.layoutBlockContentNumber = d.e(source, R.id.layout_block_content_number, "field 'layoutBlockContentNumber'", RelativeLayout.class);
-    target.layoutPreviewNumber = d.e(source, R.id.layout_preview_number, "field 'layoutPreviewNumber'", RelativeLayout.class);
-    target.layoutFontSizeMonth = d.e(source, R.id.layout_font_size_month, "field 'layoutFontSizeMonth'", RelativeLayout.class);
-    target.layoutFontSizeWeek = d.e(source, R.id.layout_font_size_week, "field 'layoutFontSizeWeek'", RelativeLayout.class);
-    target.layoutSettingExternalCalendar = d.e(source, R.id.layout_setting_external_calendar, "field 'layoutSettingExternalCalendar'", RelativeLayout.class);
-    target.layoutSettingMyPlan = d.e(source, R.id.layout_setting_my_plan, "field 'layoutSettingMyPlan'", RelativeLayout.class);
-    // Bound through d.c, unlike the other rows.
-    target.layoutSettingGroupPlan = d.c(source, R.id.layout_setting_group_plan, "field 'layoutSettingGroupPlan'", RelativeLayout.class);
+    target.tvStartWeek = Utils.findRequiredViewAsType(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
+    target.tvBlockContentsNum = Utils.findRequiredViewAsType(source, R.id.tv_block_content_number, "field 'tvBlockContentsNum'", TextView.class);
+    target.tvPreviewNum = Utils.findRequiredViewAsType(source, R.id.tv_preview_number, "field 'tvPreviewNum'", TextView.class);
+    target.tvTitleFontSizeMonth = Utils.findRequiredViewAsType(source, R.id.tv_title_font_size_month, "field 'tvTitleFontSizeMonth'", TextView.class);
+    target.tvTitleFontSizeWeek = Utils.findRequiredViewAsType(source, R.id.tv_title_font_size_week, "field 'tvTitleFontSizeWeek'", TextView.class);
+    target.tvFontSizeMonth = Utils.findRequiredViewAsType(source, R.id.tv_font_size_month, "field 'tvFontSizeMonth'", TextView.class);
+    target.tvFontSizeWeek = Utils.findRequiredViewAsType(source, R.id.tv_font_size_week, "field 'tvFontSizeWeek'", TextView.class);
+    target.layoutStartWeek = Utils.findRequiredViewAsType(source, R.id.layout_start_week, "field 'layoutStartWeek'", RelativeLayout.class);
+    target.layoutBlockContentNumber = Utils.findRequiredViewAsType(source, R.id.layout_block_content_number, "field 'layoutBlockContentNumber'", RelativeLayout.class);
+    target.layoutPreviewNumber = Utils.findRequiredViewAsType(source, R.id.layout_preview_number, "field 'layoutPreviewNumber'", RelativeLayout.class);
+    target.layoutFontSizeMonth = Utils.findRequiredViewAsType(source, R.id.layout_font_size_month, "field 'layoutFontSizeMonth'", RelativeLayout.class);
+    target.layoutFontSizeWeek = Utils.findRequiredViewAsType(source, R.id.layout_font_size_week, "field 'layoutFontSizeWeek'", RelativeLayout.class);
+    target.layoutSettingExternalCalendar = Utils.findRequiredViewAsType(source, R.id.layout_setting_external_calendar, "field 'layoutSettingExternalCalendar'", RelativeLayout.class);
+    target.layoutSettingMyPlan = Utils.findRequiredViewAsType(source, R.id.layout_setting_my_plan, "field 'layoutSettingMyPlan'", RelativeLayout.class);
+    // Bound through Utils.findOptionalViewAsType, unlike the other rows.
+    target.layoutSettingGroupPlan = Utils.findOptionalViewAsType(source, R.id.layout_setting_group_plan, "field 'layoutSettingGroupPlan'", RelativeLayout.class);
   }
 
   @Override

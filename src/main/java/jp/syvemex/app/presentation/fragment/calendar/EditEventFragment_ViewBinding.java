@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -47,18 +47,18 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
     // Reused for each clickable view in turn. Each one is saved to its own field before the
     // variable is overwritten.
     View view;
-    target.edtTitle = d.e(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
-    target.swAllDay = d.e(source, R.id.sw_all_day, "field 'swAllDay'", SwitchCompat.class);
-    target.tvTimeStart = d.e(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
-    target.tvTimeEnd = d.e(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
-    target.tvRepeatState = d.e(source, R.id.tv_repeat_state, "field 'tvRepeatState'", TextView.class);
-    target.setRepeatLayout = d.e(source, R.id.layout_set_scheduler_repeat, "field 'setRepeatLayout'", LinearLayout.class);
-    target.tvRepeatInterval = d.e(source, R.id.tv_repeat_interval, "field 'tvRepeatInterval'", TextView.class);
-    target.tvRepeatDayOfWeek = d.e(source, R.id.tv_repeat_day_of_week, "field 'tvRepeatDayOfWeek'", TextView.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
+    target.swAllDay = Utils.findRequiredViewAsType(source, R.id.sw_all_day, "field 'swAllDay'", SwitchCompat.class);
+    target.tvTimeStart = Utils.findRequiredViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
+    target.tvTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
+    target.tvRepeatState = Utils.findRequiredViewAsType(source, R.id.tv_repeat_state, "field 'tvRepeatState'", TextView.class);
+    target.setRepeatLayout = Utils.findRequiredViewAsType(source, R.id.layout_set_scheduler_repeat, "field 'setRepeatLayout'", LinearLayout.class);
+    target.tvRepeatInterval = Utils.findRequiredViewAsType(source, R.id.tv_repeat_interval, "field 'tvRepeatInterval'", TextView.class);
+    target.tvRepeatDayOfWeek = Utils.findRequiredViewAsType(source, R.id.tv_repeat_day_of_week, "field 'tvRepeatDayOfWeek'", TextView.class);
     // The lookup and the cast are separate steps, because the untyped view is needed for the
     // listener as well as the field.
-    view = d.d(source, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout' and method 'onClick'");
-    target.weekdayRepeatLayout = d.b(view, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout' and method 'onClick'");
+    target.weekdayRepeatLayout = Utils.castView(view, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout'", RelativeLayout.class);
     weekdayRepeatView = view;
     // Every listener forwards to the same target.onClick. The fragment must tell the rows apart by
     // the view passed in.
@@ -68,10 +68,10 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    target.tvRepeatMonthType = d.e(source, R.id.tv_month_repeat_type, "field 'tvRepeatMonthType'", TextView.class);
+    target.tvRepeatMonthType = Utils.findRequiredViewAsType(source, R.id.tv_month_repeat_type, "field 'tvRepeatMonthType'", TextView.class);
     // Only the click method is named here, even though a field is also bound on the next line.
-    view = d.d(source, R.id.layout_accessibility, "method 'onClick'");
-    target.layoutAccessibility = d.b(view, R.id.layout_accessibility, "field 'layoutAccessibility'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_accessibility, "method 'onClick'");
+    target.layoutAccessibility = Utils.castView(view, R.id.layout_accessibility, "field 'layoutAccessibility'", RelativeLayout.class);
     accessibilityView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -79,8 +79,8 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    view = d.d(source, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout' and method 'onClick'");
-    target.repeatMonthTypeLayout = d.b(view, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout' and method 'onClick'");
+    target.repeatMonthTypeLayout = Utils.castView(view, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout'", RelativeLayout.class);
     repeatMonthTypeView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -88,12 +88,12 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    target.tvRepeatEnd = d.e(source, R.id.tv_repeat_end, "field 'tvRepeatEnd'", TextView.class);
-    target.swPublicPlanOutside = d.e(source, R.id.sw_public_plan_outside, "field 'swPublicPlanOutside'", SwitchCompat.class);
-    target.edtNote = d.e(source, R.id.edt_notes, "field 'edtNote'", EditText.class);
-    target.tvAccessibility = d.c(source, R.id.tv_accessibility, "field 'tvAccessibility'", TextView.class);
-    view = d.d(source, R.id.tv_add_setting_notification, "method 'onClick'");
-    target.tvAddSettingNotification = d.b(view, R.id.tv_add_setting_notification, "field 'tvAddSettingNotification'", TextView.class);
+    target.tvRepeatEnd = Utils.findRequiredViewAsType(source, R.id.tv_repeat_end, "field 'tvRepeatEnd'", TextView.class);
+    target.swPublicPlanOutside = Utils.findRequiredViewAsType(source, R.id.sw_public_plan_outside, "field 'swPublicPlanOutside'", SwitchCompat.class);
+    target.edtNote = Utils.findRequiredViewAsType(source, R.id.edt_notes, "field 'edtNote'", EditText.class);
+    target.tvAccessibility = Utils.findOptionalViewAsType(source, R.id.tv_accessibility, "field 'tvAccessibility'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_setting_notification, "method 'onClick'");
+    target.tvAddSettingNotification = Utils.castView(view, R.id.tv_add_setting_notification, "field 'tvAddSettingNotification'", TextView.class);
     addNotificationView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -101,8 +101,8 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    view = d.d(source, R.id.tv_attach_file, "method 'onClick'");
-    target.tvAttachFile = d.b(view, R.id.tv_attach_file, "field 'tvAttachFile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attach_file, "method 'onClick'");
+    target.tvAttachFile = Utils.castView(view, R.id.tv_attach_file, "field 'tvAttachFile'", TextView.class);
     attachFileView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -110,10 +110,10 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    target.rcvSettingNotification = d.c(source, R.id.rcv_setting_notification, "field 'rcvSettingNotification'", RecyclerView.class);
-    target.rvcShowAttachFile = d.c(source, R.id.rvc_show_attach_file, "field 'rvcShowAttachFile'", RecyclerView.class);
-    view = d.d(source, R.id.ll_select_place, "method 'onClick'");
-    target.llSelectPlace = d.b(view, R.id.ll_select_place, "field 'llSelectPlace'", LinearLayout.class);
+    target.rcvSettingNotification = Utils.findOptionalViewAsType(source, R.id.rcv_setting_notification, "field 'rcvSettingNotification'", RecyclerView.class);
+    target.rvcShowAttachFile = Utils.findOptionalViewAsType(source, R.id.rvc_show_attach_file, "field 'rvcShowAttachFile'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_place, "method 'onClick'");
+    target.llSelectPlace = Utils.castView(view, R.id.ll_select_place, "field 'llSelectPlace'", LinearLayout.class);
     selectPlaceView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -121,10 +121,10 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    target.tvPlace = d.c(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
+    target.tvPlace = Utils.findOptionalViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
     // The time, repeat-state, interval and end rows have no field on the target. They are kept
     // only so their listeners can be removed.
-    view = d.d(source, R.id.layout_time_start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_time_start, "method 'onClick'");
     timeStartView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -132,7 +132,7 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    view = d.d(source, R.id.layout_time_end, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_time_end, "method 'onClick'");
     timeEndView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -140,7 +140,7 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    view = d.d(source, R.id.layout_repeat_state, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_state, "method 'onClick'");
     repeatStateView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -148,7 +148,7 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    view = d.d(source, R.id.layout_repeat_interval, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_interval, "method 'onClick'");
     repeatIntervalView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -156,7 +156,7 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    view = d.d(source, R.id.layout_repeat_end, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_end, "method 'onClick'");
     repeatEndView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -164,8 +164,8 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
         target.onClick(v);
       }
     });
-    // The result of d.e is passed through d.g before it is assigned.
-    target.viewPublicPlan = d.g(d.e(source, R.id.view_public_plan_outside, "field 'viewPublicPlan'", RelativeLayout.class));
+    // The result of Utils.findRequiredViewAsType is passed through Utils.listFilteringNull before it is assigned.
+    target.viewPublicPlan = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.view_public_plan_outside, "field 'viewPublicPlan'", RelativeLayout.class));
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,7 +27,7 @@ public final class SelectMeetingFrameOwnerFragment_ViewBinding extends BaseFragm
 
     this.target = target;
 
-    target.rvMeetingOwner = d.e(source, R.id.rv_select_meeting_frame_owner, "field 'rvMeetingOwner'", RecyclerView.class);
+    target.rvMeetingOwner = Utils.findRequiredViewAsType(source, R.id.rv_select_meeting_frame_owner, "field 'rvMeetingOwner'", RecyclerView.class);
   }
 
   @Override

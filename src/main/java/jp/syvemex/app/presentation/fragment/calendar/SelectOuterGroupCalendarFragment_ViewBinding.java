@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,7 +27,7 @@ public final class SelectOuterGroupCalendarFragment_ViewBinding extends BaseFrag
 
     this.target = target;
 
-    target.rvGroups = d.e(source, R.id.rv_groups, "field 'rvGroups'", RecyclerView.class);
+    target.rvGroups = Utils.findRequiredViewAsType(source, R.id.rv_groups, "field 'rvGroups'", RecyclerView.class);
   }
 
   @Override

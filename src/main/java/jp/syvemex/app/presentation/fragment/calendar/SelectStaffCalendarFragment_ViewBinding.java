@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,7 +27,7 @@ public final class SelectStaffCalendarFragment_ViewBinding extends BaseFragment_
 
     this.target = target;
 
-    target.rvStaffs = d.e(source, R.id.rv_select_staff, "field 'rvStaffs'", RecyclerView.class);
+    target.rvStaffs = Utils.findRequiredViewAsType(source, R.id.rv_select_staff, "field 'rvStaffs'", RecyclerView.class);
   }
 
   @Override

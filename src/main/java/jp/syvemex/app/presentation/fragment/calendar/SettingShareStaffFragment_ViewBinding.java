@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseSettingCalendarFragment_ViewBinding;
@@ -29,11 +29,11 @@ public final class SettingShareStaffFragment_ViewBinding extends BaseSettingCale
 
     this.target = target;
 
-    target.switchShareState = d.e(source, R.id.switch_share, "field 'switchShareState'", SwitchCompat.class);
-    target.layoutShareLevel = d.e(source, R.id.layout_share_level, "field 'layoutShareLevel'", ConstraintLayout.class);
+    target.switchShareState = Utils.findRequiredViewAsType(source, R.id.switch_share, "field 'switchShareState'", SwitchCompat.class);
+    target.layoutShareLevel = Utils.findRequiredViewAsType(source, R.id.layout_share_level, "field 'layoutShareLevel'", ConstraintLayout.class);
     // All three views are bound at once, so a layout lacking any of these ids fails at
     // construction.
-    target.tvShareLevel = d.e(source, R.id.tv_share_level, "field 'tvShareLevel'", TextView.class);
+    target.tvShareLevel = Utils.findRequiredViewAsType(source, R.id.tv_share_level, "field 'tvShareLevel'", TextView.class);
   }
 
   @Override

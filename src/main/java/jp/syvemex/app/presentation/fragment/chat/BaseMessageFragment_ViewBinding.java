@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -42,21 +42,21 @@ public class BaseMessageFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.rootView = d.e(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-    target.tvDisconnect = d.e(source, R.id.tv_disconnect, "field 'tvDisconnect'", TextView.class);
-    target.tvDateHeader = d.e(source, R.id.tv_date_header, "field 'tvDateHeader'", TextView.class);
-    target.rcvMessage = d.e(source, R.id.rcv_message, "field 'rcvMessage'", MessageListRecyclerView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.tvDisconnect = Utils.findRequiredViewAsType(source, R.id.tv_disconnect, "field 'tvDisconnect'", TextView.class);
+    target.tvDateHeader = Utils.findRequiredViewAsType(source, R.id.tv_date_header, "field 'tvDateHeader'", TextView.class);
+    target.rcvMessage = Utils.findRequiredViewAsType(source, R.id.rcv_message, "field 'rcvMessage'", MessageListRecyclerView.class);
     // This lookup uses a different helper from the others; messageInput may stay null when the
     // layout lacks this id.
-    target.messageInput = d.c(source, R.id.layout_input, "field 'messageInput'", MessageInput.class);
-    target.settingView = d.e(source, R.id.setting_view, "field 'settingView'", SettingView.class);
-    target.viewMemberHeader = d.e(source, R.id.memberHeader, "field 'viewMemberHeader'", ListMemberViewChat.class);
-    target.incomingMessageView = d.e(source, R.id.incomingMessageView, "field 'incomingMessageView'", IncomingMessageView.class);
+    target.messageInput = Utils.findOptionalViewAsType(source, R.id.layout_input, "field 'messageInput'", MessageInput.class);
+    target.settingView = Utils.findRequiredViewAsType(source, R.id.setting_view, "field 'settingView'", SettingView.class);
+    target.viewMemberHeader = Utils.findRequiredViewAsType(source, R.id.memberHeader, "field 'viewMemberHeader'", ListMemberViewChat.class);
+    target.incomingMessageView = Utils.findRequiredViewAsType(source, R.id.incomingMessageView, "field 'incomingMessageView'", IncomingMessageView.class);
     // A single lookup feeds both the layoutStatusConnect field and the confirmTypeMeeting click
     // handler.
-    view = d.d(source, R.id.layout_show_internet_status, "field 'layoutStatusConnect' and method 'confirmTypeMeeting'");
+    view = Utils.findRequiredView(source, R.id.layout_show_internet_status, "field 'layoutStatusConnect' and method 'confirmTypeMeeting'");
     // Casts the view already found rather than searching the tree a second time.
-    target.layoutStatusConnect = d.b(view, R.id.layout_show_internet_status, "field 'layoutStatusConnect'", LinearLayout.class);
+    target.layoutStatusConnect = Utils.castView(view, R.id.layout_show_internet_status, "field 'layoutStatusConnect'", LinearLayout.class);
     viewShowInternetStatus = view;
     // The listener captures target, so it must be removed in unbind to free the fragment.
     view.setOnClickListener(new b_2() {
@@ -65,9 +65,9 @@ public class BaseMessageFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.confirmTypeMeeting();
       }
     });
-    target.imvProfileStatus = d.e(source, R.id.imv_internet_profile_status, "field 'imvProfileStatus'", ImageView.class);
-    target.tvStatusTitle = d.e(source, R.id.tv_title_internet_status, "field 'tvStatusTitle'", TextView.class);
-    target.imvNext = d.e(source, R.id.imv_internet_status_next, "field 'imvNext'", ImageView.class);
+    target.imvProfileStatus = Utils.findRequiredViewAsType(source, R.id.imv_internet_profile_status, "field 'imvProfileStatus'", ImageView.class);
+    target.tvStatusTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_internet_status, "field 'tvStatusTitle'", TextView.class);
+    target.imvNext = Utils.findRequiredViewAsType(source, R.id.imv_internet_status_next, "field 'imvNext'", ImageView.class);
   }
 
   @Override

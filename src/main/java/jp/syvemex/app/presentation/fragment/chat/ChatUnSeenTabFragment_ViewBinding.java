@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,7 +27,7 @@ public final class ChatUnSeenTabFragment_ViewBinding implements Unbinder {
 
     // Uses a different lookup helper from the typed-required calls elsewhere, so rvMembers may be
     // null when the id is absent.
-    target.rvMembers = d.c(source, R.id.rvMembers, "field 'rvMembers'", RecyclerView.class);
+    target.rvMembers = Utils.findOptionalViewAsType(source, R.id.rvMembers, "field 'rvMembers'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -35,10 +35,10 @@ public final class EditInnerMessageFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     View view;
-    target.rcvMember = d.e(source, R.id.rcv_member, "field 'rcvMember'", RecyclerView.class);
+    target.rcvMember = Utils.findRequiredViewAsType(source, R.id.rcv_member, "field 'rcvMember'", RecyclerView.class);
     // One lookup serves both btnDeleteRoom and the deleteRoom click handler.
-    view = d.d(source, R.id.btn_delete_room, "field 'btnDeleteRoom' and method 'deleteRoom'");
-    target.btnDeleteRoom = d.b(view, R.id.btn_delete_room, "field 'btnDeleteRoom'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete_room, "field 'btnDeleteRoom' and method 'deleteRoom'");
+    target.btnDeleteRoom = Utils.castView(view, R.id.btn_delete_room, "field 'btnDeleteRoom'", Button.class);
     viewDeleteRoom = view;
     // Anonymous listener captures target; it is cleared in unbind to avoid leaking the fragment.
     view.setOnClickListener(new b_2() {
@@ -47,12 +47,12 @@ public final class EditInnerMessageFragment_ViewBinding extends BaseFragment_Vie
         target.deleteRoom();
       }
     });
-    target.tvNumberMember = d.e(source, R.id.tv_number_member, "field 'tvNumberMember'", TextView.class);
+    target.tvNumberMember = Utils.findRequiredViewAsType(source, R.id.tv_number_member, "field 'tvNumberMember'", TextView.class);
     // tvRoomName is bound as an EditText despite its name.
-    target.tvRoomName = d.e(source, R.id.edit_room_name, "field 'tvRoomName'", EditText.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.edit_room_name, "field 'tvRoomName'", EditText.class);
     // Same pattern as the delete button: field and click handler share one view.
-    view = d.d(source, R.id.btn_select_staff, "field 'btnSelectStaff' and method 'selectStaff'");
-    target.btnSelectStaff = d.b(view, R.id.btn_select_staff, "field 'btnSelectStaff'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_staff, "field 'btnSelectStaff' and method 'selectStaff'");
+    target.btnSelectStaff = Utils.castView(view, R.id.btn_select_staff, "field 'btnSelectStaff'", Button.class);
     viewSelectStaff = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -32,10 +32,10 @@ public final class EditMrMessageFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     View view;
-    target.searchView = d.e(source, R.id.ap2005_search, "field 'searchView'", CustomSearchView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.ap2005_search, "field 'searchView'", CustomSearchView.class);
     // One lookup is shared by the btnChoseCompany field and the selectCompany handler.
-    view = d.d(source, R.id.btn_chose_company, "field 'btnChoseCompany' and method 'selectCompany'");
-    target.btnChoseCompany = d.b(view, R.id.btn_chose_company, "field 'btnChoseCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_chose_company, "field 'btnChoseCompany' and method 'selectCompany'");
+    target.btnChoseCompany = Utils.castView(view, R.id.btn_chose_company, "field 'btnChoseCompany'", TextView.class);
     viewChoseCompany = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -45,10 +45,10 @@ public final class EditMrMessageFragment_ViewBinding extends BaseFragment_ViewBi
     });
     // These two lookups use a different helper from the others, so these fields may stay null when
     // the layout lacks the ids.
-    target.tvNoResult = d.c(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.btnSelectPrefecture = d.c(source, R.id.btnSelectPrefecture, "field 'btnSelectPrefecture'", TextView.class);
+    target.tvNoResult = Utils.findOptionalViewAsType(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.btnSelectPrefecture = Utils.findOptionalViewAsType(source, R.id.btnSelectPrefecture, "field 'btnSelectPrefecture'", TextView.class);
     // Bound to rv_article, an id whose name differs from the field name.
-    target.rcvListMr = d.e(source, R.id.rv_article, "field 'rcvListMr'", RecyclerView.class);
+    target.rcvListMr = Utils.findRequiredViewAsType(source, R.id.rv_article, "field 'rcvListMr'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -40,10 +40,10 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     View view;
-    target.rcvMember = d.e(source, R.id.rcv_member, "field 'rcvMember'", RecyclerView.class);
+    target.rcvMember = Utils.findRequiredViewAsType(source, R.id.rcv_member, "field 'rcvMember'", RecyclerView.class);
     // Bound both as the btnDelete field and as the deleteRoom click source.
-    view = d.d(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteRoom'");
-    target.btnDelete = d.b(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteRoom'");
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     viewDelete = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -51,11 +51,11 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
         target.deleteRoom();
       }
     });
-    target.tvNumberMember = d.e(source, R.id.tv_number_member, "field 'tvNumberMember'", TextView.class);
-    target.tvRoomName = d.e(source, R.id.edit_room_name, "field 'tvRoomName'", EditText.class);
+    target.tvNumberMember = Utils.findRequiredViewAsType(source, R.id.tv_number_member, "field 'tvNumberMember'", TextView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.edit_room_name, "field 'tvRoomName'", EditText.class);
     // Click-only binding: the fragment gets no field for this view, so only the kept reference can
     // detach it.
-    view = d.d(source, R.id.btn_select_member, "method 'selectMember'");
+    view = Utils.findRequiredView(source, R.id.btn_select_member, "method 'selectMember'");
     viewSelectMember = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -64,7 +64,7 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
       }
     });
     // Click-only binding as well; selectStaffOuter is reached only through this listener.
-    view = d.d(source, R.id.btn_select_staff_outer, "method 'selectStaffOuter'");
+    view = Utils.findRequiredView(source, R.id.btn_select_staff_outer, "method 'selectStaffOuter'");
     viewSelectStaffOuter = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -73,7 +73,7 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
       }
     });
     // The btn_select_dr id dispatches to onClickSelectLinkedMember.
-    view = d.d(source, R.id.btn_select_dr, "method 'onClickSelectLinkedMember'");
+    view = Utils.findRequiredView(source, R.id.btn_select_dr, "method 'onClickSelectLinkedMember'");
     viewSelectDr = view;
     view.setOnClickListener(new b_2() {
       @Override

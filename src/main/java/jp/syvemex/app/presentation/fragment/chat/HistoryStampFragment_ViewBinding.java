@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,9 +27,9 @@ public final class HistoryStampFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.rcvStamps = d.e(source, R.id.rcv_stamp, "field 'rcvStamps'", RecyclerView.class);
+    target.rcvStamps = Utils.findRequiredViewAsType(source, R.id.rcv_stamp, "field 'rcvStamps'", RecyclerView.class);
     // A missing tv_empty id fails at construction, like the list view.
-    target.tvEmpty = d.e(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseRoomListFragment_ViewBinding;
@@ -28,10 +28,10 @@ public final class OuterRoomListFragment_ViewBinding extends BaseRoomListFragmen
 
     this.target = target;
 
-    target.txtNoResult = d.e(source, R.id.tv_no_result, "field 'txtNoResult'", TextView.class);
+    target.txtNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'txtNoResult'", TextView.class);
     // The shimmer container uses a different lookup helper from txtNoResult, so it may be null
     // when the layout lacks the id.
-    target.shimmerContainer = d.c(source, R.id.shimmer_container, "field 'shimmerContainer'", ShimmerFrameLayout.class);
+    target.shimmerContainer = Utils.findOptionalViewAsType(source, R.id.shimmer_container, "field 'shimmerContainer'", ShimmerFrameLayout.class);
   }
 
   @Override

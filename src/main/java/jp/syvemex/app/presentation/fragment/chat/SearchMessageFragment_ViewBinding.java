@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -32,13 +32,13 @@ public final class SearchMessageFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     View view;
-    target.searchView = d.e(source, R.id.sv_search, "field 'searchView'", CustomSearchView.class);
-    target.tvNoResult = d.e(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.rcvSearchMessage = d.e(source, R.id.rcv_search_message, "field 'rcvSearchMessage'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'searchView'", CustomSearchView.class);
+    target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.rcvSearchMessage = Utils.findRequiredViewAsType(source, R.id.rcv_search_message, "field 'rcvSearchMessage'", RecyclerView.class);
     // Bound as a plain View with no cast.
-    target.viewOnClickHeader = d.d(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
+    target.viewOnClickHeader = Utils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
     // Click-only binding; backOnClick is reached only through this listener.
-    view = d.d(source, R.id.tv_btn_back, "method 'backOnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_back, "method 'backOnClick'");
     viewBtnBack = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,7 +27,7 @@ public final class SearchMessageResultFragment_ViewBinding extends BaseFragment_
 
     // The resource id and the field name differ, so renaming either one means changing this line
     // too.
-    target.rcvResult = d.e(source, R.id.rcv_Result_search, "field 'rcvResult'", RecyclerView.class);
+    target.rcvResult = Utils.findRequiredViewAsType(source, R.id.rcv_Result_search, "field 'rcvResult'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,11 +27,11 @@ public final class SettingMessageNotificationFragment_ViewBinding extends BaseFr
 
     this.target = target;
 
-    target.rcvNotifySound = d.e(source, R.id.rcv_notify, "field 'rcvNotifySound'", RecyclerView.class);
-    target.swtNotify = d.e(source, R.id.swt_setting_noti, "field 'swtNotify'", SwitchCompat.class);
+    target.rcvNotifySound = Utils.findRequiredViewAsType(source, R.id.rcv_notify, "field 'rcvNotifySound'", RecyclerView.class);
+    target.swtNotify = Utils.findRequiredViewAsType(source, R.id.swt_setting_noti, "field 'swtNotify'", SwitchCompat.class);
     // The sound row is a RelativeLayout here, so the layout must keep that element type under this
     // id.
-    target.viewSound = d.e(source, R.id.view_noti_sound, "field 'viewSound'", RelativeLayout.class);
+    target.viewSound = Utils.findRequiredViewAsType(source, R.id.view_noti_sound, "field 'viewSound'", RelativeLayout.class);
   }
 
   @Override

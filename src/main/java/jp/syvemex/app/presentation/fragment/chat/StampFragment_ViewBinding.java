@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,7 +23,7 @@ public final class StampFragment_ViewBinding implements Unbinder {
     // The target is kept so unbind can clear the same fragment's field later.
     this.target = target;
 
-    target.rcvStamps = d.e(source, R.id.rcv_stamp, "field 'rcvStamps'", RecyclerView.class);
+    target.rcvStamps = Utils.findRequiredViewAsType(source, R.id.rcv_stamp, "field 'rcvStamps'", RecyclerView.class);
   }
 
   @Override

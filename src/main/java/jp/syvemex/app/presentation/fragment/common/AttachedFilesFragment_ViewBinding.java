@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,10 +27,10 @@ public final class AttachedFilesFragment_ViewBinding extends BaseFragment_ViewBi
 
     // The list uses a different lookup from the other two fields, so keep that difference if the
     // layout changes.
-    target.rvAttachFile = d.c(source, R.id.rv_attach_file, "field 'rvAttachFile'", RecyclerView.class);
-    target.llNoItem = d.e(source, R.id.ll_no_item, "field 'llNoItem'", LinearLayout.class);
+    target.rvAttachFile = Utils.findOptionalViewAsType(source, R.id.rv_attach_file, "field 'rvAttachFile'", RecyclerView.class);
+    target.llNoItem = Utils.findRequiredViewAsType(source, R.id.ll_no_item, "field 'llNoItem'", LinearLayout.class);
     // The empty-state image must be an AppCompatImageView in the layout.
-    target.imvNoAttachment = d.e(source, R.id.imv_no_attachment, "field 'imvNoAttachment'", AppCompatImageView.class);
+    target.imvNoAttachment = Utils.findRequiredViewAsType(source, R.id.imv_no_attachment, "field 'imvNoAttachment'", AppCompatImageView.class);
   }
 
   @Override

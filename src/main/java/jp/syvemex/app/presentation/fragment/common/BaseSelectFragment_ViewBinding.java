@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -24,8 +24,8 @@ public class BaseSelectFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Both fields use the same lookup, unlike the other bindings here that use different ones.
-    target.rvContent = d.c(source, R.id.list_select, "field 'rvContent'", RecyclerView.class);
-    target.tvEmpty = d.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rvContent = Utils.findOptionalViewAsType(source, R.id.list_select, "field 'rvContent'", RecyclerView.class);
+    target.tvEmpty = Utils.findOptionalViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -40,14 +40,14 @@ public final class BusinessCardRejectedFragment_ViewBinding extends BaseFragment
     // One local variable is reused for each clickable view in turn, so every view is saved to its
     // own field before the variable is reassigned.
     View view;
-    target.layoutNoSelected = d.e(source, R.id.layout_no_selected, "field 'layoutNoSelected'", LinearLayout.class);
-    target.layoutSelected = d.e(source, R.id.layout_selected, "field 'layoutSelected'", RelativeLayout.class);
-    target.ivSelected = d.e(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-    target.tvImageName = d.e(source, R.id.tv_image_name, "field 'tvImageName'", TextView.class);
+    target.layoutNoSelected = Utils.findRequiredViewAsType(source, R.id.layout_no_selected, "field 'layoutNoSelected'", LinearLayout.class);
+    target.layoutSelected = Utils.findRequiredViewAsType(source, R.id.layout_selected, "field 'layoutSelected'", RelativeLayout.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.tvImageName = Utils.findRequiredViewAsType(source, R.id.tv_image_name, "field 'tvImageName'", TextView.class);
     // The description uses a different lookup from the other display fields, so the layout rules
     // for this id differ from the rest.
-    target.tvDescription = d.c(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    view = d.d(source, R.id.btn_select_image, "method 'selectImage'");
+    target.tvDescription = Utils.findOptionalViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_image, "method 'selectImage'");
     selectImageView = view;
     // The target parameter is final so the anonymous listeners can capture it.
     view.setOnClickListener(new b_2() {
@@ -58,7 +58,7 @@ public final class BusinessCardRejectedFragment_ViewBinding extends BaseFragment
     });
     // The reselect button calls the same selectImage method as the select button, so both entry
     // points share one handler.
-    view = d.d(source, R.id.btn_reselect, "method 'selectImage'");
+    view = Utils.findRequiredView(source, R.id.btn_reselect, "method 'selectImage'");
     reselectView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -67,7 +67,7 @@ public final class BusinessCardRejectedFragment_ViewBinding extends BaseFragment
       }
     });
     // The registration button starts uploadFile. This binding does no other work on that path.
-    view = d.d(source, R.id.btn_registration, "method 'uploadFile'");
+    view = Utils.findRequiredView(source, R.id.btn_registration, "method 'uploadFile'");
     registrationView = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -24,7 +24,7 @@ public final class CameraRollFragment_ViewBinding extends BaseFragment_ViewBindi
 
     // The layout id is the generic recycler_view, so any layout used with this fragment must use
     // that id for the list.
-    target.rvCameraRoll = d.e(source, R.id.recycler_view, "field 'rvCameraRoll'", RecyclerView.class);
+    target.rvCameraRoll = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rvCameraRoll'", RecyclerView.class);
   }
 
   @Override

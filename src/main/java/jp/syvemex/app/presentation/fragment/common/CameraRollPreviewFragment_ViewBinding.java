@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -34,12 +34,12 @@ public final class CameraRollPreviewFragment_ViewBinding extends BaseFragment_Vi
     this.target = target;
 
     View view;
-    target.viewPage = d.e(source, R.id.view_page, "field 'viewPage'", HackyProblematicViewPager.class);
+    target.viewPage = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", HackyProblematicViewPager.class);
     // The same view is both a field and a click source, so it is fetched once and then given its
     // type.
-    view = d.d(source, R.id.imv_back, "field 'imbBack' and method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.imv_back, "field 'imbBack' and method 'onClickBack'");
     // The back image field must be an AppCompatImageView under the imv_back id.
-    target.imbBack = d.b(view, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
+    target.imbBack = Utils.castView(view, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
     backView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -49,8 +49,8 @@ public final class CameraRollPreviewFragment_ViewBinding extends BaseFragment_Vi
     });
     // The next image follows the same pattern. The variable is reassigned only after the back view
     // has been saved.
-    view = d.d(source, R.id.imv_next, "field 'imbNext' and method 'onClickNext'");
-    target.imbNext = d.b(view, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_next, "field 'imbNext' and method 'onClickNext'");
+    target.imbNext = Utils.castView(view, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
     nextView = view;
     view.setOnClickListener(new b_2() {
       @Override

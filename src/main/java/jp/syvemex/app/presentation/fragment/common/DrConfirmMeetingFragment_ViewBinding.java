@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,10 +25,10 @@ public final class DrConfirmMeetingFragment_ViewBinding extends BaseFragment_Vie
 
     this.target = target;
 
-    target.tvNoMeetingDr = d.e(source, R.id.tv_no_meeting_dr, "field 'tvNoMeetingDr'", TextView.class);
-    target.tvRequireDr = d.e(source, R.id.tv_require_dr, "field 'tvRequireDr'", TextView.class);
+    target.tvNoMeetingDr = Utils.findRequiredViewAsType(source, R.id.tv_no_meeting_dr, "field 'tvNoMeetingDr'", TextView.class);
+    target.tvRequireDr = Utils.findRequiredViewAsType(source, R.id.tv_require_dr, "field 'tvRequireDr'", TextView.class);
     // The list must be a RecyclerView under this id.
-    target.rcvListDrMeeting = d.e(source, R.id.rcv_list_dr_meeting, "field 'rcvListDrMeeting'", RecyclerView.class);
+    target.rcvListDrMeeting = Utils.findRequiredViewAsType(source, R.id.rcv_list_dr_meeting, "field 'rcvListDrMeeting'", RecyclerView.class);
   }
 
   @Override

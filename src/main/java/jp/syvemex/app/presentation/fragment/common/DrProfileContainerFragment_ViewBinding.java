@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -38,18 +38,18 @@ public final class DrProfileContainerFragment_ViewBinding extends BaseFragment_V
     this.target = target;
 
     View view;
-    target.tabLayout = d.e(source, R.id.mr_profile_tabs, "field 'tabLayout'", TabLayout.class);
-    target.pager = d.e(source, R.id.mr_profile_pager, "field 'pager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.mr_profile_tabs, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.mr_profile_pager, "field 'pager'", ViewPager.class);
     // The iv2Profile image and the view2Profile area are separate views. Only the view2Profile
     // area gets a click handler.
-    target.iv2Profile = d.e(source, R.id.iv_to_profile, "field 'iv2Profile'", ImageView.class);
+    target.iv2Profile = Utils.findRequiredViewAsType(source, R.id.iv_to_profile, "field 'iv2Profile'", ImageView.class);
     // The avatar container uses a different lookup from the fields around it.
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.avatar = d.e(source, R.id.image_avatar, "field 'avatar'", CircleImageView.class);
-    target.userName = d.e(source, R.id.tv_user_name, "field 'userName'", TextView.class);
-    target.officeName = d.e(source, R.id.tv_name_office, "field 'officeName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'avatar'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
+    target.officeName = Utils.findRequiredViewAsType(source, R.id.tv_name_office, "field 'officeName'", TextView.class);
     // This one view becomes both a fragment field and the click source for onViewClicked.
-    view = d.d(source, R.id.layout_to_profile, "field 'view2Profile' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_to_profile, "field 'view2Profile' and method 'onViewClicked'");
     target.view2Profile = view;
     toProfileView = view;
     view.setOnClickListener(new b_2() {
@@ -60,7 +60,7 @@ public final class DrProfileContainerFragment_ViewBinding extends BaseFragment_V
     });
     // The bottom option layout is bound after the listener, but it is cleared with the other
     // fields in unbind.
-    target.layoutOptionBottom = d.e(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
+    target.layoutOptionBottom = Utils.findRequiredViewAsType(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,19 +27,19 @@ public final class DrRequestVisitFragment_ViewBinding extends BaseFragment_ViewB
 
     // The first six fields share one lookup and the last three share another, so keep that split
     // when editing the layout.
-    target.tvRequestDetail = d.e(source, R.id.tv_request_detail, "field 'tvRequestDetail'", TextView.class);
-    target.tvHospitalVisitRules = d.e(source, R.id.tv_hospital_visit_rules, "field 'tvHospitalVisitRules'", TextView.class);
-    target.tvTitleListAttachment = d.e(source, R.id.tv_title_list_attachment, "field 'tvTitleListAttachment'", TextView.class);
-    target.rcvListSpecialized = d.e(source, R.id.rcv_list_specialized, "field 'rcvListSpecialized'", RecyclerView.class);
-    target.rcvAspiration = d.e(source, R.id.rcv_aspiration, "field 'rcvAspiration'", RecyclerView.class);
+    target.tvRequestDetail = Utils.findRequiredViewAsType(source, R.id.tv_request_detail, "field 'tvRequestDetail'", TextView.class);
+    target.tvHospitalVisitRules = Utils.findRequiredViewAsType(source, R.id.tv_hospital_visit_rules, "field 'tvHospitalVisitRules'", TextView.class);
+    target.tvTitleListAttachment = Utils.findRequiredViewAsType(source, R.id.tv_title_list_attachment, "field 'tvTitleListAttachment'", TextView.class);
+    target.rcvListSpecialized = Utils.findRequiredViewAsType(source, R.id.rcv_list_specialized, "field 'rcvListSpecialized'", RecyclerView.class);
+    target.rcvAspiration = Utils.findRequiredViewAsType(source, R.id.rcv_aspiration, "field 'rcvAspiration'", RecyclerView.class);
     // The id and the field name use the same spelling, rcv_list_filed and rcvListFiled, so both
     // must be changed together.
-    target.rcvListFiled = d.e(source, R.id.rcv_list_filed, "field 'rcvListFiled'", RecyclerView.class);
+    target.rcvListFiled = Utils.findRequiredViewAsType(source, R.id.rcv_list_filed, "field 'rcvListFiled'", RecyclerView.class);
     // The meeting method text and its two icons are bound together and must be present in the same
     // layout.
-    target.tvMethodMeeting = d.c(source, R.id.tv_method_meeting, "field 'tvMethodMeeting'", TextView.class);
-    target.ivWebMeeting = d.c(source, R.id.iv_web_meeting, "field 'ivWebMeeting'", ImageView.class);
-    target.ivVisitMeeting = d.c(source, R.id.iv_visit_meeting, "field 'ivVisitMeeting'", ImageView.class);
+    target.tvMethodMeeting = Utils.findOptionalViewAsType(source, R.id.tv_method_meeting, "field 'tvMethodMeeting'", TextView.class);
+    target.ivWebMeeting = Utils.findOptionalViewAsType(source, R.id.iv_web_meeting, "field 'ivWebMeeting'", ImageView.class);
+    target.ivVisitMeeting = Utils.findOptionalViewAsType(source, R.id.iv_visit_meeting, "field 'ivVisitMeeting'", ImageView.class);
   }
 
   @Override

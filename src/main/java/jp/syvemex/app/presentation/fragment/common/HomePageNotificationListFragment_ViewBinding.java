@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -29,12 +29,12 @@ public final class HomePageNotificationListFragment_ViewBinding extends BaseFrag
     this.target = target;
 
     // All five fields use the same lookup, so each id must hold the declared widget type.
-    target.srlNotification = d.c(source, R.id.srl_notification, "field 'srlNotification'", SwipeRefreshLayout.class);
-    target.rvNotification = d.c(source, R.id.rv_notification_list, "field 'rvNotification'", RecyclerView.class);
-    target.tvNoNotify = d.c(source, R.id.tv_no_notify, "field 'tvNoNotify'", TextView.class);
+    target.srlNotification = Utils.findOptionalViewAsType(source, R.id.srl_notification, "field 'srlNotification'", SwipeRefreshLayout.class);
+    target.rvNotification = Utils.findOptionalViewAsType(source, R.id.rv_notification_list, "field 'rvNotification'", RecyclerView.class);
+    target.tvNoNotify = Utils.findOptionalViewAsType(source, R.id.tv_no_notify, "field 'tvNoNotify'", TextView.class);
     // The search field must be an EditText under this id.
-    target.edtSearch = d.c(source, R.id.edt_search_notification, "field 'edtSearch'", EditText.class);
-    target.ivClear = d.c(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.edtSearch = Utils.findOptionalViewAsType(source, R.id.edt_search_notification, "field 'edtSearch'", EditText.class);
+    target.ivClear = Utils.findOptionalViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,10 +27,10 @@ public final class HospitalInfoContainerFragment_ViewBinding extends BaseFragmen
 
     // The ids carry notification names even though the fragment is a hospital info container, so
     // search by id rather than by fragment name.
-    target.tabLayout = d.c(source, R.id.tb_notification, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findOptionalViewAsType(source, R.id.tb_notification, "field 'tabLayout'", TabLayout.class);
     // The container must be a ViewPager2, not the older ViewPager used in the doctor profile
     // binding.
-    target.vpContainer = d.c(source, R.id.vp_notification, "field 'vpContainer'", ViewPager2.class);
+    target.vpContainer = Utils.findOptionalViewAsType(source, R.id.vp_notification, "field 'vpContainer'", ViewPager2.class);
   }
 
   @Override

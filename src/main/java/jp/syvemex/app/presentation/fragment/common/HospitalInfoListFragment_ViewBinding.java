@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -26,9 +26,9 @@ public final class HospitalInfoListFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     // The list uses the same id as the home page notification list, so the two layouts share it.
-    target.rvNotification = d.c(source, R.id.rv_notification_list, "field 'rvNotification'", RecyclerView.class);
-    target.tvNoNotifyFromCompany = d.c(source, R.id.tv_no_notify_from_company, "field 'tvNoNotifyFromCompany'", TextView.class);
-    target.searchViewNotification = d.c(source, R.id.searchViewNotification, "field 'searchViewNotification'", CustomSearchView.class);
+    target.rvNotification = Utils.findOptionalViewAsType(source, R.id.rv_notification_list, "field 'rvNotification'", RecyclerView.class);
+    target.tvNoNotifyFromCompany = Utils.findOptionalViewAsType(source, R.id.tv_no_notify_from_company, "field 'tvNoNotifyFromCompany'", TextView.class);
+    target.searchViewNotification = Utils.findOptionalViewAsType(source, R.id.searchViewNotification, "field 'searchViewNotification'", CustomSearchView.class);
     // findViewById returns null when the id is absent, so divider may be null and the fragment
     // must check it before use.
     target.divider = source.findViewById(R.id.divider);

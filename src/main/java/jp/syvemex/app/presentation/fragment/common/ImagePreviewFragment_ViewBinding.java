@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -28,12 +28,12 @@ public final class ImagePreviewFragment_ViewBinding extends BaseFragment_ViewBin
     // second call.
     this.targetFragment = target;
 
-    target.viewPager = d.e(source, R.id.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
-    target.imbBack = d.e(source, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
-    target.imbNext = d.e(source, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
-    target.toolbar = d.e(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.layoutDownload = d.e(source, R.id.layout_download, "field 'layoutDownload'", FrameLayout.class);
-    target.imvDownload = d.e(source, R.id.imv_download, "field 'imvDownload'", AppCompatImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
+    target.imbBack = Utils.findRequiredViewAsType(source, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
+    target.imbNext = Utils.findRequiredViewAsType(source, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.layoutDownload = Utils.findRequiredViewAsType(source, R.id.layout_download, "field 'layoutDownload'", FrameLayout.class);
+    target.imvDownload = Utils.findRequiredViewAsType(source, R.id.imv_download, "field 'imvDownload'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -29,10 +29,10 @@ public final class ImagePreviewReadOnlyFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.toolbar = d.e(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.imvImage = d.c(source, R.id.imv_image, "field 'imvImage'", PhotoView.class);
-    target.vAvatar = d.c(source, R.id.v_avatar_container, "field 'vAvatar'", RelativeLayout.class);
-    target.ivAvatar = d.c(source, R.id.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.imvImage = Utils.findOptionalViewAsType(source, R.id.imv_image, "field 'imvImage'", PhotoView.class);
+    target.vAvatar = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatar'", RelativeLayout.class);
+    target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,7 +23,7 @@ public final class ImageTrimmingFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.targetFragment = target;
 
-    target.cropView = d.e(source, R.id.cropImageView, "field 'cropView'", CropImageView.class);
+    target.cropView = Utils.findRequiredViewAsType(source, R.id.cropImageView, "field 'cropView'", CropImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,10 +23,10 @@ public final class InfoListFragment_ViewBinding extends BaseFragment_ViewBinding
 
     this.targetFragment = target;
 
-    target.rvNotification = d.e(source, R.id.rv_notification_list, "field 'rvNotification'", RecyclerView.class);
+    target.rvNotification = Utils.findRequiredViewAsType(source, R.id.rv_notification_list, "field 'rvNotification'", RecyclerView.class);
     // This text view is bound together with the list, so both exist for the fragment at the same
     // time.
-    target.tvNoNotifyFromCompany = d.e(source, R.id.tv_no_notify_from_company, "field 'tvNoNotifyFromCompany'", TextView.class);
+    target.tvNoNotifyFromCompany = Utils.findRequiredViewAsType(source, R.id.tv_no_notify_from_company, "field 'tvNoNotifyFromCompany'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -24,10 +24,10 @@ public final class InnerStaffListFragment_ViewBinding extends BaseFragment_ViewB
 
     this.targetFragment = target;
 
-    // The list is bound with d.c, unlike the two other views, which use d.e.
-    target.rvResult = d.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.svSearch = d.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.tvNoResult = d.e(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    // The list is bound with Utils.findOptionalViewAsType, unlike the two other views, which use Utils.findRequiredViewAsType.
+    target.rvResult = Utils.findOptionalViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -26,9 +26,9 @@ public final class InviteMailAddressMemberFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.searchView = d.e(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
-    target.tvEmpty = d.e(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.rvMember = d.e(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rvMember = Utils.findRequiredViewAsType(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
   }
 
   @Override

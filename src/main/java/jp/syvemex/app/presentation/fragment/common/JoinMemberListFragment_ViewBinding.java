@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class JoinMemberListFragment_ViewBinding extends BaseFragment_ViewB
 
     this.targetFragment = target;
 
-    target.rvMember = d.e(source, R.id.rv_member, "field 'rvMember'", RecyclerView.class);
+    target.rvMember = Utils.findRequiredViewAsType(source, R.id.rv_member, "field 'rvMember'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class ListVerticalPreviewFragment_ViewBinding extends BaseFragment_
 
     this.targetFragment = target;
 
-    target.rvAttachments = d.e(source, R.id.rv_attachments, "field 'rvAttachments'", RecyclerView.class);
+    target.rvAttachments = Utils.findRequiredViewAsType(source, R.id.rv_attachments, "field 'rvAttachments'", RecyclerView.class);
   }
 
   @Override

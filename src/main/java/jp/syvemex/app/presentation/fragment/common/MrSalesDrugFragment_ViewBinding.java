@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,8 +23,8 @@ public final class MrSalesDrugFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.targetFragment = target;
 
-    target.hiraganaFilter = d.e(source, R.id.view_filter_hiragana, "field 'hiraganaFilter'", HiraganaFilterView.class);
-    target.rvDrugs = d.e(source, R.id.rv_drugs, "field 'rvDrugs'", RecyclerView.class);
+    target.hiraganaFilter = Utils.findRequiredViewAsType(source, R.id.view_filter_hiragana, "field 'hiraganaFilter'", HiraganaFilterView.class);
+    target.rvDrugs = Utils.findRequiredViewAsType(source, R.id.rv_drugs, "field 'rvDrugs'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -24,8 +24,8 @@ public final class NotifyMailAddFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.edtEmail = d.e(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
-    target.tvLabel1 = d.e(source, R.id.tv_lbl_1, "field 'tvLabel1'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.tvLabel1 = Utils.findRequiredViewAsType(source, R.id.tv_lbl_1, "field 'tvLabel1'", TextView.class);
   }
 
   @Override

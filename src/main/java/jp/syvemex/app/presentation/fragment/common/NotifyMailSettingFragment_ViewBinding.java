@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -39,13 +39,13 @@ public final class NotifyMailSettingFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.rvMails = d.e(source, R.id.rv_mails, "field 'rvMails'", RecyclerView.class);
-    target.tvNotificationMail = d.e(source, R.id.tv_notification_email, "field 'tvNotificationMail'", TextView.class);
-    target.ivPostMessageStick = d.e(source, R.id.iv_post_message_setting_state, "field 'ivPostMessageStick'", AppCompatImageView.class);
-    target.ivSettingMailMeetingStick = d.e(source, R.id.iv_setting_mail_meeting_state, "field 'ivSettingMailMeetingStick'", AppCompatImageView.class);
+    target.rvMails = Utils.findRequiredViewAsType(source, R.id.rv_mails, "field 'rvMails'", RecyclerView.class);
+    target.tvNotificationMail = Utils.findRequiredViewAsType(source, R.id.tv_notification_email, "field 'tvNotificationMail'", TextView.class);
+    target.ivPostMessageStick = Utils.findRequiredViewAsType(source, R.id.iv_post_message_setting_state, "field 'ivPostMessageStick'", AppCompatImageView.class);
+    target.ivSettingMailMeetingStick = Utils.findRequiredViewAsType(source, R.id.iv_setting_mail_meeting_state, "field 'ivSettingMailMeetingStick'", AppCompatImageView.class);
     View view;
-    view = d.d(source, R.id.btn_add_mail, "field 'btnAddMail' and method 'onClick'");
-    target.btnAddMail = d.b(view, R.id.btn_add_mail, "field 'btnAddMail'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_mail, "field 'btnAddMail' and method 'onClick'");
+    target.btnAddMail = Utils.castView(view, R.id.btn_add_mail, "field 'btnAddMail'", RelativeLayout.class);
     btnAddMailView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -54,7 +54,7 @@ public final class NotifyMailSettingFragment_ViewBinding extends
       }
     });
     // This view, like the next two, is bound only for clicks and has no field on the target.
-    view = d.d(source, R.id.layout_post_message_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_post_message_setting, "method 'onClick'");
     layoutPostMessageSettingView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -63,7 +63,7 @@ public final class NotifyMailSettingFragment_ViewBinding extends
       }
     });
     // target.onClick must tell the clicks apart by the view it receives, since all four share it.
-    view = d.d(source, R.id.btn_update_email, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_update_email, "method 'onClick'");
     btnUpdateEmailView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -71,7 +71,7 @@ public final class NotifyMailSettingFragment_ViewBinding extends
         target.onClick(clickedView);
       }
     });
-    view = d.d(source, R.id.layout_setting_mail_meeting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_setting_mail_meeting, "method 'onClick'");
     layoutSettingMailMeetingView = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -28,9 +28,9 @@ public final class ZalleNoContainerFragment_ViewBinding extends
 
     // The tabs and the pager are separate fields; any link between them is made outside this
     // binding.
-    target.tabLayout = d.e(source, R.id.mr_profile_tabs, "field 'tabLayout'", TabLayout.class);
-    target.pager = d.e(source, R.id.mr_profile_pager, "field 'pager'", ViewPager.class);
-    target.layoutOptionBottom = d.e(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.mr_profile_tabs, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.mr_profile_pager, "field 'pager'", ViewPager.class);
+    target.layoutOptionBottom = Utils.findRequiredViewAsType(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
   }
 
   @Override

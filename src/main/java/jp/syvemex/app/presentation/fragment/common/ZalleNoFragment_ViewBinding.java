@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -38,15 +38,15 @@ public final class ZalleNoFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.targetFragment = target;
 
-    target.tvKanaName = d.e(source, R.id.tv_name_kana, "field 'tvKanaName'", TextView.class);
-    target.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCompany = d.e(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.tvKanaName = Utils.findRequiredViewAsType(source, R.id.tv_name_kana, "field 'tvKanaName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     View view;
     // This view serves both as a field and as a click source, so it is fetched once and reused for
     // both.
-    view = d.d(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    target.ivAvatar = d.b(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     ivAvatarView = view;
     // Both avatar views share target.onClick, which must tell them apart by the view it receives.
     view.setOnClickListener(new b_2() {
@@ -55,8 +55,8 @@ public final class ZalleNoFragment_ViewBinding extends BaseFragment_ViewBinding 
         target.onClick(clickedView);
       }
     });
-    view = d.d(source, R.id.iv_change_avatar, "field 'ivChangeAvatar' and method 'onClick'");
-    target.ivChangeAvatar = d.b(view, R.id.iv_change_avatar, "field 'ivChangeAvatar'", ColorImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_change_avatar, "field 'ivChangeAvatar' and method 'onClick'");
+    target.ivChangeAvatar = Utils.castView(view, R.id.iv_change_avatar, "field 'ivChangeAvatar'", ColorImageView.class);
     ivChangeAvatarView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -64,16 +64,16 @@ public final class ZalleNoFragment_ViewBinding extends BaseFragment_ViewBinding 
         target.onClick(clickedView);
       }
     });
-    target.tvSelfPr = d.e(source, R.id.tv_self_pr, "field 'tvSelfPr'", TextView.class);
-    target.tvMobilePhone = d.e(source, R.id.tv_mobile_phone, "field 'tvMobilePhone'", TextView.class);
-    target.tvPhone = d.e(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvDrugContactNo = d.e(source, R.id.tv_drug_contact_no, "field 'tvDrugContactNo'", TextView.class);
-    target.btnPin = d.e(source, R.id.btn_pin, "field 'btnPin'", PinButton.class);
-    target.btnBlock = d.e(source, R.id.btn_block, "field 'btnBlock'", BlockButton.class);
-    target.rvProfile = d.e(source, R.id.rv_information, "field 'rvProfile'", RecyclerView.class);
+    target.tvSelfPr = Utils.findRequiredViewAsType(source, R.id.tv_self_pr, "field 'tvSelfPr'", TextView.class);
+    target.tvMobilePhone = Utils.findRequiredViewAsType(source, R.id.tv_mobile_phone, "field 'tvMobilePhone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvDrugContactNo = Utils.findRequiredViewAsType(source, R.id.tv_drug_contact_no, "field 'tvDrugContactNo'", TextView.class);
+    target.btnPin = Utils.findRequiredViewAsType(source, R.id.btn_pin, "field 'btnPin'", PinButton.class);
+    target.btnBlock = Utils.findRequiredViewAsType(source, R.id.btn_block, "field 'btnBlock'", BlockButton.class);
+    target.rvProfile = Utils.findRequiredViewAsType(source, R.id.rv_information, "field 'rvProfile'", RecyclerView.class);
     // This field keeps the plain View type, with no cast to a subclass.
-    target.viewPinBlock = d.d(source, R.id.view_pin_block, "field 'viewPinBlock'");
-    target.layoutOptionBottom = d.e(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
+    target.viewPinBlock = Utils.findRequiredView(source, R.id.view_pin_block, "field 'viewPinBlock'");
+    target.layoutOptionBottom = Utils.findRequiredViewAsType(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
 
     // The context is taken from the bound view, so the string follows that view's resources.
     Context context = source.getContext();

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -50,8 +50,8 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
     View view;
     // One view lookup serves both the field and the click listener, so the listener and the field
     // always refer to the same instance.
-    view = d.d(source, R.id.tv_number_visits_1019, "field 'tvNumberVisits1019' and method 'onClickNumberVisit'");
-    target.tvNumberVisits1019 = d.b(view, R.id.tv_number_visits_1019, "field 'tvNumberVisits1019'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_number_visits_1019, "field 'tvNumberVisits1019' and method 'onClickNumberVisit'");
+    target.tvNumberVisits1019 = Utils.castView(view, R.id.tv_number_visits_1019, "field 'tvNumberVisits1019'", TextView.class);
     numberVisitsView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -59,14 +59,14 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
         target.onClickNumberVisit(v);
       }
     });
-    target.tvPurpose1019 = d.e(source, R.id.tv_purpose_1019, "field 'tvPurpose1019'", TextView.class);
-    target.viewSupplementPurposeDrug1019 = d.d(source, R.id.view_supplement_purpose_drug_1019, "field 'viewSupplementPurposeDrug1019'");
-    target.tvSupplementPurposeDrug1019 = d.e(source, R.id.tv_supplement_purpose_drug_1019, "field 'tvSupplementPurposeDrug1019'", TextView.class);
-    target.etLocation1019 = d.e(source, R.id.et_location_1019, "field 'etLocation1019'", EditText.class);
+    target.tvPurpose1019 = Utils.findRequiredViewAsType(source, R.id.tv_purpose_1019, "field 'tvPurpose1019'", TextView.class);
+    target.viewSupplementPurposeDrug1019 = Utils.findRequiredView(source, R.id.view_supplement_purpose_drug_1019, "field 'viewSupplementPurposeDrug1019'");
+    target.tvSupplementPurposeDrug1019 = Utils.findRequiredViewAsType(source, R.id.tv_supplement_purpose_drug_1019, "field 'tvSupplementPurposeDrug1019'", TextView.class);
+    target.etLocation1019 = Utils.findRequiredViewAsType(source, R.id.et_location_1019, "field 'etLocation1019'", EditText.class);
     // Returning true from the touch handler stops the EditText from seeing the event, which would
     // block its normal focus and cursor handling.
-    view = d.d(source, R.id.et_comment_1019, "field 'etComment1019' and method 'handleNoteFieldTouch'");
-    target.etComment1019 = d.b(view, R.id.et_comment_1019, "field 'etComment1019'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_comment_1019, "field 'etComment1019' and method 'handleNoteFieldTouch'");
+    target.etComment1019 = Utils.castView(view, R.id.et_comment_1019, "field 'etComment1019'", EditText.class);
     commentView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -74,14 +74,14 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
         return target.handleNoteFieldTouch(v, event);
       }
     });
-    target.recyclerComment = d.e(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
-    target.tvTypeMeeting = d.e(source, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
-    target.viewPlace = d.d(source, R.id.view_place, "field 'viewPlace'");
-    target.viewNumberVisits = d.d(source, R.id.view_number_visits, "field 'viewNumberVisits'");
-    target.viewPhoneNumber = d.d(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
-    target.edtMobilePhone = d.e(source, R.id.edt_phone_number, "field 'edtMobilePhone'", EditText.class);
-    view = d.d(source, R.id.btnTemplate, "method 'onTemplateClick'");
-    target.btnTemplate = d.b(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
+    target.recyclerComment = Utils.findRequiredViewAsType(source, R.id.recycler_comment, "field 'recyclerComment'", RecyclerView.class);
+    target.tvTypeMeeting = Utils.findRequiredViewAsType(source, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
+    target.viewPlace = Utils.findRequiredView(source, R.id.view_place, "field 'viewPlace'");
+    target.viewNumberVisits = Utils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
+    target.viewPhoneNumber = Utils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
+    target.edtMobilePhone = Utils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'edtMobilePhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onTemplateClick'");
+    target.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     btnTemplateView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -91,8 +91,8 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
     });
     // The template layout, text and button all route to onClickTemplate, so a tap on any of the
     // three has the same effect; btnTemplate goes to onTemplateClick instead.
-    view = d.d(source, R.id.view_template, "method 'onClickTemplate'");
-    target.viewTemplate = d.b(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_template, "method 'onClickTemplate'");
+    target.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     templateLayoutView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -100,8 +100,8 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
         target.onClickTemplate();
       }
     });
-    view = d.d(source, R.id.tv_template, "method 'onClickTemplate'");
-    target.tvTemplate = d.b(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClickTemplate'");
+    target.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     templateTextView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -109,8 +109,8 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
         target.onClickTemplate();
       }
     });
-    view = d.d(source, R.id.btn_template, "method 'onClickTemplate'");
-    target.btTemplate = d.b(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClickTemplate'");
+    target.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     templateButtonView = view;
     view.setOnClickListener(new b_2() {
       @Override

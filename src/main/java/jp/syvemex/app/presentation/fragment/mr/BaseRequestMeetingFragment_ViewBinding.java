@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -36,14 +36,14 @@ public class BaseRequestMeetingFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.tvHeaderCalendar = d.e(source, R.id.tv_header_calendar, "field 'tvHeaderCalendar'", TextView.class);
-    target.scrollView = d.e(source, R.id.scroll_view, "field 'scrollView'", ScrollViewCompare.class);
-    target.mScheduleItems = d.e(source, R.id.schedule_item_list, "field 'mScheduleItems'", RecyclerView.class);
+    target.tvHeaderCalendar = Utils.findRequiredViewAsType(source, R.id.tv_header_calendar, "field 'tvHeaderCalendar'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollViewCompare.class);
+    target.mScheduleItems = Utils.findRequiredViewAsType(source, R.id.schedule_item_list, "field 'mScheduleItems'", RecyclerView.class);
     View view;
     // The request button's lookup names both the field and the handler so one view carries both
     // bindings.
-    view = d.d(source, R.id.btn_request_meeting, "field 'btnRequestMetting' and method 'onButtonRequestMeetingClicked'");
-    target.btnRequestMetting = d.b(view, R.id.btn_request_meeting, "field 'btnRequestMetting'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_request_meeting, "field 'btnRequestMetting' and method 'onButtonRequestMeetingClicked'");
+    target.btnRequestMetting = Utils.castView(view, R.id.btn_request_meeting, "field 'btnRequestMetting'", Button.class);
     requestMeetingView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -51,20 +51,20 @@ public class BaseRequestMeetingFragment_ViewBinding extends BaseFragment_ViewBin
         target.onButtonRequestMeetingClicked();
       }
     });
-    target.viewStubPicker = d.e(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
-    target.scheduleTableView = d.e(source, R.id.schedule_table_view, "field 'scheduleTableView'", LinearLayout.class);
-    target.scheduleTableScroll = d.e(source, R.id.schedule_table_scroll_view, "field 'scheduleTableScroll'", NestedScrollView.class);
-    target.scheduleTable = d.e(source, R.id.schedule_table, "field 'scheduleTable'", ScheduleTableView.class);
-    target.tvNameRequest = d.e(source, R.id.theirs, "field 'tvNameRequest'", TextView.class);
-    target.viewSpace = d.d(source, R.id.view_space, "field 'viewSpace'");
-    target.viewRequestFocus = d.d(source, R.id.view_request_focus, "field 'viewRequestFocus'");
-    target.viewAllDay = d.d(source, R.id.view_all_day, "field 'viewAllDay'");
-    target.tvAllDayDr = d.e(source, R.id.tv_all_day_dr, "field 'tvAllDayDr'", TextView.class);
-    target.tvAllDayMr = d.e(source, R.id.tv_all_day_mr, "field 'tvAllDayMr'", TextView.class);
+    target.viewStubPicker = Utils.findRequiredViewAsType(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
+    target.scheduleTableView = Utils.findRequiredViewAsType(source, R.id.schedule_table_view, "field 'scheduleTableView'", LinearLayout.class);
+    target.scheduleTableScroll = Utils.findRequiredViewAsType(source, R.id.schedule_table_scroll_view, "field 'scheduleTableScroll'", NestedScrollView.class);
+    target.scheduleTable = Utils.findRequiredViewAsType(source, R.id.schedule_table, "field 'scheduleTable'", ScheduleTableView.class);
+    target.tvNameRequest = Utils.findRequiredViewAsType(source, R.id.theirs, "field 'tvNameRequest'", TextView.class);
+    target.viewSpace = Utils.findRequiredView(source, R.id.view_space, "field 'viewSpace'");
+    target.viewRequestFocus = Utils.findRequiredView(source, R.id.view_request_focus, "field 'viewRequestFocus'");
+    target.viewAllDay = Utils.findRequiredView(source, R.id.view_all_day, "field 'viewAllDay'");
+    target.tvAllDayDr = Utils.findRequiredViewAsType(source, R.id.tv_all_day_dr, "field 'tvAllDayDr'", TextView.class);
+    target.tvAllDayMr = Utils.findRequiredViewAsType(source, R.id.tv_all_day_mr, "field 'tvAllDayMr'", TextView.class);
     // imgExpand is bound as AppCompatImageView, so the layout view with this id has to be of that
     // type.
-    view = d.d(source, R.id.img_expand, "field 'imgExpand' and method 'onClicked'");
-    target.imgExpand = d.b(view, R.id.img_expand, "field 'imgExpand'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_expand, "field 'imgExpand' and method 'onClicked'");
+    target.imgExpand = Utils.castView(view, R.id.img_expand, "field 'imgExpand'", AppCompatImageView.class);
     expandView = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -24,8 +24,8 @@ public final class BlockedMrListFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.rvMrBlock = d.e(source, R.id.rv_mr_block, "field 'rvMrBlock'", RecyclerView.class);
-    target.tvEmpty = d.e(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.rvMrBlock = Utils.findRequiredViewAsType(source, R.id.rv_mr_block, "field 'rvMrBlock'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

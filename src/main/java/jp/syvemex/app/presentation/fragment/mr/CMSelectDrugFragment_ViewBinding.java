@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -28,14 +28,14 @@ public final class CMSelectDrugFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.tabLayout = d.e(source, R.id.cm_select_drug_tabs, "field 'tabLayout'", TabLayout.class);
-    target.pager = d.e(source, R.id.cm_select_drug_pager, "field 'pager'", ViewPager.class);
-    target.layoutIndicator = d.d(source, R.id.layout_indicator, "field 'layoutIndicator'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.cm_select_drug_tabs, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.cm_select_drug_pager, "field 'pager'", ViewPager.class);
+    target.layoutIndicator = Utils.findRequiredView(source, R.id.layout_indicator, "field 'layoutIndicator'");
     View view;
     // The selection counter is both a field and a click target, so removing either binding changes
     // how the other is looked up.
-    view = d.d(source, R.id.tv_number_selection, "field 'tvNumberSelection' and method 'showDialogListDrug'");
-    target.tvNumberSelection = d.b(view, R.id.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_number_selection, "field 'tvNumberSelection' and method 'showDialogListDrug'");
+    target.tvNumberSelection = Utils.castView(view, R.id.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
     numberSelectionView = view;
     view.setOnClickListener(new b_2() {
       @Override

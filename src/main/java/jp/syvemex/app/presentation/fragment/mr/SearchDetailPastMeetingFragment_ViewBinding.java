@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -31,13 +31,13 @@ public final class SearchDetailPastMeetingFragment_ViewBinding extends BaseFragm
     this.target = target;
 
     View view;
-    target.svMrNameOrMrOfficeName = d.e(source, R.id.sv_search_mr_name_or_mr_office_name, "field 'svMrNameOrMrOfficeName'", CustomSearchView.class);
-    target.svProductName = d.e(source, R.id.sv_search_product_name, "field 'svProductName'", CustomSearchView.class);
-    target.imgCheckedReport = d.e(source, R.id.img_checked_report, "field 'imgCheckedReport'", ImageView.class);
-    target.imgCheckedQuestion = d.e(source, R.id.img_checked_question, "field 'imgCheckedQuestion'", ImageView.class);
+    target.svMrNameOrMrOfficeName = Utils.findRequiredViewAsType(source, R.id.sv_search_mr_name_or_mr_office_name, "field 'svMrNameOrMrOfficeName'", CustomSearchView.class);
+    target.svProductName = Utils.findRequiredViewAsType(source, R.id.sv_search_product_name, "field 'svProductName'", CustomSearchView.class);
+    target.imgCheckedReport = Utils.findRequiredViewAsType(source, R.id.img_checked_report, "field 'imgCheckedReport'", ImageView.class);
+    target.imgCheckedQuestion = Utils.findRequiredViewAsType(source, R.id.img_checked_question, "field 'imgCheckedQuestion'", ImageView.class);
     // The clickable row is kept only in this binding, not on the fragment, so unbind can detach
     // its listener later.
-    view = d.d(source, R.id.btn_had_mr_report, "method 'onHadMrReportClick'");
+    view = Utils.findRequiredView(source, R.id.btn_had_mr_report, "method 'onHadMrReportClick'");
     btnHadMrReport = view;
     // The listener captures the fragment directly, so it must be cleared in unbind or the view
     // keeps the fragment reachable.
@@ -47,7 +47,7 @@ public final class SearchDetailPastMeetingFragment_ViewBinding extends BaseFragm
         target.onHadMrReportClick();
       }
     });
-    view = d.d(source, R.id.btn_had_question, "method 'onHadQuestionClick'");
+    view = Utils.findRequiredView(source, R.id.btn_had_question, "method 'onHadQuestionClick'");
     btnHadQuestion = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,21 +27,21 @@ public final class SearchMrFragment_ViewBinding extends BaseFragment_ViewBinding
 
     this.target = target;
 
-    // These lookups use d.c while the text and tag views use d.e, so the two groups may be
+    // These lookups use Utils.findOptionalViewAsType while the text and tag views use Utils.findRequiredViewAsType, so the two groups may be
     // resolved under different rules; keep each helper as it is when moving a field.
-    target.svSearchText = d.c(source, R.id.sv_search_text, "field 'svSearchText'", CustomSearchView.class);
-    target.rvSearchHistory = d.c(source, R.id.list_search_history, "field 'rvSearchHistory'", RecyclerView.class);
-    target.layoutSearchHistory = d.c(source, R.id.layout_search_history, "field 'layoutSearchHistory'", LinearLayout.class);
-    target.rvSearchMr = d.c(source, R.id.list_search_mr, "field 'rvSearchMr'", RecyclerView.class);
-    target.textEmpty = d.e(source, R.id.text_empty_data, "field 'textEmpty'", TextView.class);
-    target.mTag = d.e(source, R.id.tagView, "field 'mTag'", TagView.class);
+    target.svSearchText = Utils.findOptionalViewAsType(source, R.id.sv_search_text, "field 'svSearchText'", CustomSearchView.class);
+    target.rvSearchHistory = Utils.findOptionalViewAsType(source, R.id.list_search_history, "field 'rvSearchHistory'", RecyclerView.class);
+    target.layoutSearchHistory = Utils.findOptionalViewAsType(source, R.id.layout_search_history, "field 'layoutSearchHistory'", LinearLayout.class);
+    target.rvSearchMr = Utils.findOptionalViewAsType(source, R.id.list_search_mr, "field 'rvSearchMr'", RecyclerView.class);
+    target.textEmpty = Utils.findRequiredViewAsType(source, R.id.text_empty_data, "field 'textEmpty'", TextView.class);
+    target.mTag = Utils.findRequiredViewAsType(source, R.id.tagView, "field 'mTag'", TagView.class);
     // lineStart is bound as a plain View with no class check, so the fragment field must accept
     // any View.
-    target.lineStart = d.d(source, R.id.lineStart, "field 'lineStart'");
-    target.tvHospitalCondition = d.c(source, R.id.tvHospitalCondition, "field 'tvHospitalCondition'", TextView.class);
-    target.tvDepartmentCondition = d.c(source, R.id.tvDepartmentCondition, "field 'tvDepartmentCondition'", TextView.class);
-    target.tvJobTypeCondition = d.c(source, R.id.tvJobTypeCondition, "field 'tvJobTypeCondition'", TextView.class);
-    target.btnSearch = d.c(source, R.id.btnSearch, "field 'btnSearch'", TextView.class);
+    target.lineStart = Utils.findRequiredView(source, R.id.lineStart, "field 'lineStart'");
+    target.tvHospitalCondition = Utils.findOptionalViewAsType(source, R.id.tvHospitalCondition, "field 'tvHospitalCondition'", TextView.class);
+    target.tvDepartmentCondition = Utils.findOptionalViewAsType(source, R.id.tvDepartmentCondition, "field 'tvDepartmentCondition'", TextView.class);
+    target.tvJobTypeCondition = Utils.findOptionalViewAsType(source, R.id.tvJobTypeCondition, "field 'tvJobTypeCondition'", TextView.class);
+    target.btnSearch = Utils.findOptionalViewAsType(source, R.id.btnSearch, "field 'btnSearch'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -29,23 +29,23 @@ public final class SearchMrFromConditionFragment_ViewBinding extends BaseFragmen
 
     // Each lookup names the field in its description string so a failed lookup can say which field
     // it was; keep the string in step when renaming a field.
-    target.layoutChoseIndustry = d.e(source, R.id.view_chose_industry, "field 'layoutChoseIndustry'", RelativeLayout.class);
-    target.layoutChoseCompany = d.e(source, R.id.view_chose_company, "field 'layoutChoseCompany'", RelativeLayout.class);
-    target.layoutChoseField = d.e(source, R.id.view_chose_field, "field 'layoutChoseField'", RelativeLayout.class);
-    target.layoutChoseMale = d.e(source, R.id.view_chose_male, "field 'layoutChoseMale'", RelativeLayout.class);
-    target.layoutChoseFeMale = d.e(source, R.id.view_chose_female, "field 'layoutChoseFeMale'", RelativeLayout.class);
-    target.tvProfessional = d.e(source, R.id.tv_industry, "field 'tvProfessional'", TextView.class);
-    target.tvCompany = d.e(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvField = d.e(source, R.id.tv_field, "field 'tvField'", TextView.class);
+    target.layoutChoseIndustry = Utils.findRequiredViewAsType(source, R.id.view_chose_industry, "field 'layoutChoseIndustry'", RelativeLayout.class);
+    target.layoutChoseCompany = Utils.findRequiredViewAsType(source, R.id.view_chose_company, "field 'layoutChoseCompany'", RelativeLayout.class);
+    target.layoutChoseField = Utils.findRequiredViewAsType(source, R.id.view_chose_field, "field 'layoutChoseField'", RelativeLayout.class);
+    target.layoutChoseMale = Utils.findRequiredViewAsType(source, R.id.view_chose_male, "field 'layoutChoseMale'", RelativeLayout.class);
+    target.layoutChoseFeMale = Utils.findRequiredViewAsType(source, R.id.view_chose_female, "field 'layoutChoseFeMale'", RelativeLayout.class);
+    target.tvProfessional = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvProfessional'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvField = Utils.findRequiredViewAsType(source, R.id.tv_field, "field 'tvField'", TextView.class);
     // The male and female check marks use different id prefixes (iv_ and im_); both must exist in
     // the layout under exactly these names.
-    target.imageMale = d.e(source, R.id.iv_check_male, "field 'imageMale'", AppCompatImageView.class);
-    target.imageFeMale = d.e(source, R.id.im_check_female, "field 'imageFeMale'", AppCompatImageView.class);
-    target.tvTitleField = d.e(source, R.id.tv_title_field, "field 'tvTitleField'", TextView.class);
+    target.imageMale = Utils.findRequiredViewAsType(source, R.id.iv_check_male, "field 'imageMale'", AppCompatImageView.class);
+    target.imageFeMale = Utils.findRequiredViewAsType(source, R.id.im_check_female, "field 'imageFeMale'", AppCompatImageView.class);
+    target.tvTitleField = Utils.findRequiredViewAsType(source, R.id.tv_title_field, "field 'tvTitleField'", TextView.class);
     // imvChoseField is bound to im_chose2; the field name and the id differ, so rename with care.
-    target.imvChoseField = d.e(source, R.id.im_chose2, "field 'imvChoseField'", AppCompatImageView.class);
-    target.editOfficeName = d.e(source, R.id.edit_office_name, "field 'editOfficeName'", EditText.class);
-    target.editStaffName = d.e(source, R.id.edit_staff_name, "field 'editStaffName'", EditText.class);
+    target.imvChoseField = Utils.findRequiredViewAsType(source, R.id.im_chose2, "field 'imvChoseField'", AppCompatImageView.class);
+    target.editOfficeName = Utils.findRequiredViewAsType(source, R.id.edit_office_name, "field 'editOfficeName'", EditText.class);
+    target.editStaffName = Utils.findRequiredViewAsType(source, R.id.edit_staff_name, "field 'editStaffName'", EditText.class);
   }
 
   @Override

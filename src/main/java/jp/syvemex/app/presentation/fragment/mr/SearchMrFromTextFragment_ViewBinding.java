@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,9 +25,9 @@ public final class SearchMrFromTextFragment_ViewBinding extends BaseFragment_Vie
 
     this.target = target;
 
-    target.mListSearch = d.e(source, R.id.list_search, "field 'mListSearch'", RecyclerView.class);
-    target.svSearch = d.e(source, R.id.search_view, "field 'svSearch'", CustomSearchView.class);
-    target.tvCancel = d.e(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.mListSearch = Utils.findRequiredViewAsType(source, R.id.list_search, "field 'mListSearch'", RecyclerView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'svSearch'", CustomSearchView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

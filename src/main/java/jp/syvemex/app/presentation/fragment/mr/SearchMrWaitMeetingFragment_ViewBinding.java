@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -33,13 +33,13 @@ public final class SearchMrWaitMeetingFragment_ViewBinding extends BaseFragment_
     this.target = target;
 
     View view;
-    target.svSearchMrWaitMeeting = d.e(source, R.id.sv_search_mr_wait_meeting, "field 'svSearchMrWaitMeeting'", CustomSearchView.class);
+    target.svSearchMrWaitMeeting = Utils.findRequiredViewAsType(source, R.id.sv_search_mr_wait_meeting, "field 'svSearchMrWaitMeeting'", CustomSearchView.class);
     // One lookup serves two purposes; its description names both the field and the method for
     // error messages.
-    view = d.d(source, R.id.layout_industry, "field 'layoutIndustry' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_industry, "field 'layoutIndustry' and method 'onClick'");
     // The same view is then cast to RelativeLayout for the field, so the layout element must be
     // that type.
-    target.layoutIndustry = d.b(view, R.id.layout_industry, "field 'layoutIndustry'", RelativeLayout.class);
+    target.layoutIndustry = Utils.castView(view, R.id.layout_industry, "field 'layoutIndustry'", RelativeLayout.class);
     layoutIndustryView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -49,9 +49,9 @@ public final class SearchMrWaitMeetingFragment_ViewBinding extends BaseFragment_
         target.onClick(clickedView);
       }
     });
-    target.tvIndustry = d.e(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
-    target.ivMrShareInfoStatus = d.e(source, R.id.iv_mr_share_info_status, "field 'ivMrShareInfoStatus'", AppCompatImageView.class);
-    view = d.d(source, R.id.ln_mr_share_info_status, "method 'onClick'");
+    target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
+    target.ivMrShareInfoStatus = Utils.findRequiredViewAsType(source, R.id.iv_mr_share_info_status, "field 'ivMrShareInfoStatus'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.ln_mr_share_info_status, "method 'onClick'");
     lnMrShareInfoStatusView = view;
     view.setOnClickListener(new b_2() {
       @Override

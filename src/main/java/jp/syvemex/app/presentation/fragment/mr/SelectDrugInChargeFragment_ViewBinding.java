@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -26,10 +26,10 @@ public final class SelectDrugInChargeFragment_ViewBinding extends BaseFragment_V
 
     this.target = target;
 
-    target.rvSearchResult = d.e(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.tvNumberSelection = d.e(source, R.id.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
-    target.hiraganaFilter = d.e(source, R.id.hiragana_view, "field 'hiraganaFilter'", HiraganaFilterView.class);
-    target.searchView = d.e(source, R.id.sv_search, "field 'searchView'", CustomSearchView.class);
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.tvNumberSelection = Utils.findRequiredViewAsType(source, R.id.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
+    target.hiraganaFilter = Utils.findRequiredViewAsType(source, R.id.hiragana_view, "field 'hiraganaFilter'", HiraganaFilterView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'searchView'", CustomSearchView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class SelectMeetingPurposeFragment_ViewBinding extends BaseFragment
 
     this.target = target;
 
-    target.rcvPurpose = d.e(source, R.id.rv_group_purpose, "field 'rcvPurpose'", RecyclerView.class);
+    target.rcvPurpose = Utils.findRequiredViewAsType(source, R.id.rv_group_purpose, "field 'rcvPurpose'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -30,11 +30,11 @@ public final class SelectMeetingRequestorFragment_ViewBinding extends BaseFragme
     this.target = target;
 
     View view;
-    target.imvSelectionDr = d.e(source, R.id.imv_selection_dr, "field 'imvSelectionDr'", AppCompatImageView.class);
-    target.imvSelectionMr = d.e(source, R.id.imv_selection_mr, "field 'imvSelectionMr'", AppCompatImageView.class);
+    target.imvSelectionDr = Utils.findRequiredViewAsType(source, R.id.imv_selection_dr, "field 'imvSelectionDr'", AppCompatImageView.class);
+    target.imvSelectionMr = Utils.findRequiredViewAsType(source, R.id.imv_selection_mr, "field 'imvSelectionMr'", AppCompatImageView.class);
     // The rows exist only as click targets, so they are kept in this binding for unbind instead of
     // on the fragment.
-    view = d.d(source, R.id.rl_dr, "method 'selectionDr'");
+    view = Utils.findRequiredView(source, R.id.rl_dr, "method 'selectionDr'");
     drRowView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -43,7 +43,7 @@ public final class SelectMeetingRequestorFragment_ViewBinding extends BaseFragme
         target.selectionDr();
       }
     });
-    view = d.d(source, R.id.rl_mr, "method 'selectionMr'");
+    view = Utils.findRequiredView(source, R.id.rl_mr, "method 'selectionMr'");
     mrRowView = view;
     view.setOnClickListener(new b_2() {
       @Override

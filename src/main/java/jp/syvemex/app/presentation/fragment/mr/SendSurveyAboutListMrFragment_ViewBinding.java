@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -29,7 +29,7 @@ public final class SendSurveyAboutListMrFragment_ViewBinding extends BaseFragmen
     this.target = target;
 
     View view;
-    view = d.d(source, R.id.btn_specialists_to_wait, "method 'onClickSurvey'");
+    view = Utils.findRequiredView(source, R.id.btn_specialists_to_wait, "method 'onClickSurvey'");
     specialistsToWaitButton = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -38,7 +38,7 @@ public final class SendSurveyAboutListMrFragment_ViewBinding extends BaseFragmen
         target.onClickSurvey(view);
       }
     });
-    view = d.d(source, R.id.btn_this_ok, "method 'onClickSurvey'");
+    view = Utils.findRequiredView(source, R.id.btn_this_ok, "method 'onClickSurvey'");
     thisOkButton = view;
     view.setOnClickListener(new b_2() {
       @Override

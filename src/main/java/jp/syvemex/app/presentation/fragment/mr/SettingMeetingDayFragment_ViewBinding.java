@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,17 +27,17 @@ public final class SettingMeetingDayFragment_ViewBinding extends BaseFragment_Vi
 
     // layoutTimeSetting and layoutSettingTime are distinct ids, layout_time_setting and
     // layout_setting_time; don't confuse them when editing.
-    target.layoutTimeSetting = d.e(source, R.id.layout_time_setting, "field 'layoutTimeSetting'", RelativeLayout.class);
-    target.rvMeetingTime = d.e(source, R.id.rv_meeting_time, "field 'rvMeetingTime'", RecyclerView.class);
+    target.layoutTimeSetting = Utils.findRequiredViewAsType(source, R.id.layout_time_setting, "field 'layoutTimeSetting'", RelativeLayout.class);
+    target.rvMeetingTime = Utils.findRequiredViewAsType(source, R.id.rv_meeting_time, "field 'rvMeetingTime'", RecyclerView.class);
     // layoutAddTimeRange is bound to the generic id layout_add, so that id must be present and
     // unique in this layout.
-    target.layoutAddTimeRange = d.e(source, R.id.layout_add, "field 'layoutAddTimeRange'", RelativeLayout.class);
-    target.layoutNoSetting = d.e(source, R.id.layout_no_setting, "field 'layoutNoSetting'", RelativeLayout.class);
-    target.layoutSettingNoAllDay = d.e(source, R.id.layout_setting_no_all_day, "field 'layoutSettingNoAllDay'", RelativeLayout.class);
-    target.layoutSettingTime = d.e(source, R.id.layout_setting_time, "field 'layoutSettingTime'", RelativeLayout.class);
-    target.imvCheckNoSetting = d.e(source, R.id.imv_check_no_setting, "field 'imvCheckNoSetting'", AppCompatImageView.class);
-    target.imvCheckSettingNoAllDay = d.e(source, R.id.imv_check_setting_no_all_day, "field 'imvCheckSettingNoAllDay'", AppCompatImageView.class);
-    target.imvCheckSettingTime = d.e(source, R.id.imv_check_setting_time, "field 'imvCheckSettingTime'", AppCompatImageView.class);
+    target.layoutAddTimeRange = Utils.findRequiredViewAsType(source, R.id.layout_add, "field 'layoutAddTimeRange'", RelativeLayout.class);
+    target.layoutNoSetting = Utils.findRequiredViewAsType(source, R.id.layout_no_setting, "field 'layoutNoSetting'", RelativeLayout.class);
+    target.layoutSettingNoAllDay = Utils.findRequiredViewAsType(source, R.id.layout_setting_no_all_day, "field 'layoutSettingNoAllDay'", RelativeLayout.class);
+    target.layoutSettingTime = Utils.findRequiredViewAsType(source, R.id.layout_setting_time, "field 'layoutSettingTime'", RelativeLayout.class);
+    target.imvCheckNoSetting = Utils.findRequiredViewAsType(source, R.id.imv_check_no_setting, "field 'imvCheckNoSetting'", AppCompatImageView.class);
+    target.imvCheckSettingNoAllDay = Utils.findRequiredViewAsType(source, R.id.imv_check_setting_no_all_day, "field 'imvCheckSettingNoAllDay'", AppCompatImageView.class);
+    target.imvCheckSettingTime = Utils.findRequiredViewAsType(source, R.id.imv_check_setting_time, "field 'imvCheckSettingTime'", AppCompatImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class SettingMeetingDemandFragment_ViewBinding extends BaseFragment
 
     this.target = target;
 
-    target.rcvSettingDemand = d.e(source, R.id.rcv_setting_demand, "field 'rcvSettingDemand'", RecyclerView.class);
+    target.rcvSettingDemand = Utils.findRequiredViewAsType(source, R.id.rcv_setting_demand, "field 'rcvSettingDemand'", RecyclerView.class);
   }
 
   @Override

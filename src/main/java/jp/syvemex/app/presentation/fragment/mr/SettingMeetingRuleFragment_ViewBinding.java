@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 import f.b_2;
 
 import jp.syvemex.app.R;
@@ -31,7 +31,7 @@ public final class SettingMeetingRuleFragment_ViewBinding extends BaseFragment_V
 
     View view;
     // The string names the handler method so a lookup failure can say which binding it was for.
-    view = d.d(source, R.id.setting_time, "method 'onClickSettingTime'");
+    view = Utils.findRequiredView(source, R.id.setting_time, "method 'onClickSettingTime'");
     viewSettingTime = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -39,7 +39,7 @@ public final class SettingMeetingRuleFragment_ViewBinding extends BaseFragment_V
         target.onClickSettingTime();
       }
     });
-    view = d.d(source, R.id.setting_request_meeting, "method 'onClickSettingRequestMeeting'");
+    view = Utils.findRequiredView(source, R.id.setting_request_meeting, "method 'onClickSettingRequestMeeting'");
     viewSettingRequestMeeting = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -47,7 +47,7 @@ public final class SettingMeetingRuleFragment_ViewBinding extends BaseFragment_V
         target.onClickSettingRequestMeeting();
       }
     });
-    view = d.d(source, R.id.setting_user_block, "method 'onClickSettingUserBlock'");
+    view = Utils.findRequiredView(source, R.id.setting_user_block, "method 'onClickSettingUserBlock'");
     viewSettingUserBlock = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -24,10 +24,10 @@ public final class SettingMeetingTimeFragment_ViewBinding extends BaseFragment_V
 
     this.target = target;
 
-    target.tvHospitalRejectHoliday = d.e(source, R.id.tv_hospital_reject_holiday, "field 'tvHospitalRejectHoliday'", TextView.class);
-    target.swRejectHoliday = d.e(source, R.id.sw_reject_holiday, "field 'swRejectHoliday'", SwitchCompat.class);
-    target.rvMeetingTime = d.e(source, R.id.rv_meeting_time_week, "field 'rvMeetingTime'", RecyclerView.class);
-    target.tvEditHeader = d.e(source, R.id.tv_edit_header, "field 'tvEditHeader'", TextView.class);
+    target.tvHospitalRejectHoliday = Utils.findRequiredViewAsType(source, R.id.tv_hospital_reject_holiday, "field 'tvHospitalRejectHoliday'", TextView.class);
+    target.swRejectHoliday = Utils.findRequiredViewAsType(source, R.id.sw_reject_holiday, "field 'swRejectHoliday'", SwitchCompat.class);
+    target.rvMeetingTime = Utils.findRequiredViewAsType(source, R.id.rv_meeting_time_week, "field 'rvMeetingTime'", RecyclerView.class);
+    target.tvEditHeader = Utils.findRequiredViewAsType(source, R.id.tv_edit_header, "field 'tvEditHeader'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,8 +25,8 @@ public final class StopMeetingFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.tvExplanation = d.e(source, R.id.tv_explanation, "field 'tvExplanation'", TextView.class);
-    target.edtContentStop = d.e(source, R.id.edt_content_stop, "field 'edtContentStop'", EditText.class);
+    target.tvExplanation = Utils.findRequiredViewAsType(source, R.id.tv_explanation, "field 'tvExplanation'", TextView.class);
+    target.edtContentStop = Utils.findRequiredViewAsType(source, R.id.edt_content_stop, "field 'edtContentStop'", EditText.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Strings are resolved once from the context of the bound view, so they follow that context's

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -35,14 +35,14 @@ public final class WebLectureCriteriaFragment_ViewBinding extends BaseFragment_V
     this.target = target;
 
     View view;
-    // Search views and value labels use d.c, while clickable rows are fetched with d.d and then
-    // cast with d.b.
-    target.svSearchProduct = d.c(source, R.id.sv_search_product, "field 'svSearchProduct'", CustomSearchView.class);
-    target.svSearchContent = d.c(source, R.id.sv_search_content, "field 'svSearchContent'", CustomSearchView.class);
-    target.svSearchOwner = d.c(source, R.id.sv_search_owner, "field 'svSearchOwner'", CustomSearchView.class);
-    view = d.d(source, R.id.rl_type, "method 'onClickedTypeFilter'");
+    // Search views and value labels use Utils.findOptionalViewAsType, while clickable rows are fetched with Utils.findRequiredView and then
+    // cast with Utils.castView.
+    target.svSearchProduct = Utils.findOptionalViewAsType(source, R.id.sv_search_product, "field 'svSearchProduct'", CustomSearchView.class);
+    target.svSearchContent = Utils.findOptionalViewAsType(source, R.id.sv_search_content, "field 'svSearchContent'", CustomSearchView.class);
+    target.svSearchOwner = Utils.findOptionalViewAsType(source, R.id.sv_search_owner, "field 'svSearchOwner'", CustomSearchView.class);
+    view = Utils.findRequiredView(source, R.id.rl_type, "method 'onClickedTypeFilter'");
     // The same view object serves as the field and as the click target, so both refer to one row.
-    target.rlType = d.b(view, R.id.rl_type, "field 'rlType'", ConstraintLayout.class);
+    target.rlType = Utils.castView(view, R.id.rl_type, "field 'rlType'", ConstraintLayout.class);
     viewType = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -50,8 +50,8 @@ public final class WebLectureCriteriaFragment_ViewBinding extends BaseFragment_V
         target.onClickedTypeFilter();
       }
     });
-    view = d.d(source, R.id.rl_field, "method 'onClickedFieldFilter'");
-    target.rlField = d.b(view, R.id.rl_field, "field 'rlField'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_field, "method 'onClickedFieldFilter'");
+    target.rlField = Utils.castView(view, R.id.rl_field, "field 'rlField'", ConstraintLayout.class);
     viewField = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -59,8 +59,8 @@ public final class WebLectureCriteriaFragment_ViewBinding extends BaseFragment_V
         target.onClickedFieldFilter();
       }
     });
-    view = d.d(source, R.id.rl_prefecture, "method 'onClickedPrefectureFilter'");
-    target.rlPrefecture = d.b(view, R.id.rl_prefecture, "field 'rlPrefecture'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_prefecture, "method 'onClickedPrefectureFilter'");
+    target.rlPrefecture = Utils.castView(view, R.id.rl_prefecture, "field 'rlPrefecture'", ConstraintLayout.class);
     viewPrefecture = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -68,8 +68,8 @@ public final class WebLectureCriteriaFragment_ViewBinding extends BaseFragment_V
         target.onClickedPrefectureFilter();
       }
     });
-    view = d.d(source, R.id.rl_period, "method 'onClickedPeriodFilter'");
-    target.rlPeriod = d.b(view, R.id.rl_period, "field 'rlPeriod'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_period, "method 'onClickedPeriodFilter'");
+    target.rlPeriod = Utils.castView(view, R.id.rl_period, "field 'rlPeriod'", ConstraintLayout.class);
     viewPeriod = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -77,10 +77,10 @@ public final class WebLectureCriteriaFragment_ViewBinding extends BaseFragment_V
         target.onClickedPeriodFilter();
       }
     });
-    target.tvTypeValue = d.c(source, R.id.tv_type_value, "field 'tvTypeValue'", TextView.class);
-    target.tvFieldValue = d.c(source, R.id.tv_field_value, "field 'tvFieldValue'", TextView.class);
-    target.tvPrefectureValue = d.c(source, R.id.tv_prefecture_value, "field 'tvPrefectureValue'", TextView.class);
-    target.tvPeriodValue = d.c(source, R.id.tv_period_value, "field 'tvPeriodValue'", TextView.class);
+    target.tvTypeValue = Utils.findOptionalViewAsType(source, R.id.tv_type_value, "field 'tvTypeValue'", TextView.class);
+    target.tvFieldValue = Utils.findOptionalViewAsType(source, R.id.tv_field_value, "field 'tvFieldValue'", TextView.class);
+    target.tvPrefectureValue = Utils.findOptionalViewAsType(source, R.id.tv_prefecture_value, "field 'tvPrefectureValue'", TextView.class);
+    target.tvPeriodValue = Utils.findOptionalViewAsType(source, R.id.tv_period_value, "field 'tvPeriodValue'", TextView.class);
   }
 
   @Override

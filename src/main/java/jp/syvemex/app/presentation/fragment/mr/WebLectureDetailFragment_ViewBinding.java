@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -36,27 +36,27 @@ public final class WebLectureDetailFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     View view;
-    target.tvTimeValue = d.c(source, R.id.tv_time_value, "field 'tvTimeValue'", TextView.class);
-    target.tvFieldValue = d.c(source, R.id.tv_field_value, "field 'tvFieldValue'", TextView.class);
-    target.tvTypeValue = d.c(source, R.id.tv_type_value, "field 'tvTypeValue'", TextView.class);
-    target.tvPrefecture = d.c(source, R.id.tv_prefecture, "field 'tvPrefecture'", TextView.class);
-    target.tvLocationName = d.c(source, R.id.tv_location_name, "field 'tvLocationName'", TextView.class);
-    target.tvContentValue = d.c(source, R.id.tv_content_value, "field 'tvContentValue'", TextView.class);
-    target.tvSpeakerValue = d.c(source, R.id.tv_speaker_value, "field 'tvSpeakerValue'", TextView.class);
-    target.tvChairmanValue = d.c(source, R.id.tv_chairman_value, "field 'tvChairmanValue'", TextView.class);
-    target.tvProductValue = d.c(source, R.id.tv_product_value, "field 'tvProductValue'", TextView.class);
-    target.tvHostValue = d.c(source, R.id.tv_host_value, "field 'tvHostValue'", TextView.class);
-    target.tvDocumentTitle = d.c(source, R.id.tv_document_title, "field 'tvDocumentTitle'", TextView.class);
-    target.layoutDocumentInfo = d.c(source, R.id.layoutDocumentInfo, "field 'layoutDocumentInfo'", ConstraintLayout.class);
+    target.tvTimeValue = Utils.findOptionalViewAsType(source, R.id.tv_time_value, "field 'tvTimeValue'", TextView.class);
+    target.tvFieldValue = Utils.findOptionalViewAsType(source, R.id.tv_field_value, "field 'tvFieldValue'", TextView.class);
+    target.tvTypeValue = Utils.findOptionalViewAsType(source, R.id.tv_type_value, "field 'tvTypeValue'", TextView.class);
+    target.tvPrefecture = Utils.findOptionalViewAsType(source, R.id.tv_prefecture, "field 'tvPrefecture'", TextView.class);
+    target.tvLocationName = Utils.findOptionalViewAsType(source, R.id.tv_location_name, "field 'tvLocationName'", TextView.class);
+    target.tvContentValue = Utils.findOptionalViewAsType(source, R.id.tv_content_value, "field 'tvContentValue'", TextView.class);
+    target.tvSpeakerValue = Utils.findOptionalViewAsType(source, R.id.tv_speaker_value, "field 'tvSpeakerValue'", TextView.class);
+    target.tvChairmanValue = Utils.findOptionalViewAsType(source, R.id.tv_chairman_value, "field 'tvChairmanValue'", TextView.class);
+    target.tvProductValue = Utils.findOptionalViewAsType(source, R.id.tv_product_value, "field 'tvProductValue'", TextView.class);
+    target.tvHostValue = Utils.findOptionalViewAsType(source, R.id.tv_host_value, "field 'tvHostValue'", TextView.class);
+    target.tvDocumentTitle = Utils.findOptionalViewAsType(source, R.id.tv_document_title, "field 'tvDocumentTitle'", TextView.class);
+    target.layoutDocumentInfo = Utils.findOptionalViewAsType(source, R.id.layoutDocumentInfo, "field 'layoutDocumentInfo'", ConstraintLayout.class);
     // dividerDocument uses plain findViewById, so it is null when the layout has no such view and
     // no error is raised.
     target.dividerDocument = source.findViewById(R.id.dividerDocument);
-    target.tvDocumentName = d.c(source, R.id.tv_document_name, "field 'tvDocumentName'", TextView.class);
-    target.tvDocumentSize = d.c(source, R.id.tv_document_size, "field 'tvDocumentSize'", TextView.class);
-    target.iconPdf = d.c(source, R.id.icon_pdf, "field 'iconPdf'", ImageView.class);
-    view = d.d(source, R.id.btnSendMail, "method 'onClickSendMail'");
-    // The button field and the click target are the same view returned by d.d.
-    target.btnSendMail = d.b(view, R.id.btnSendMail, "field 'btnSendMail'", Button.class);
+    target.tvDocumentName = Utils.findOptionalViewAsType(source, R.id.tv_document_name, "field 'tvDocumentName'", TextView.class);
+    target.tvDocumentSize = Utils.findOptionalViewAsType(source, R.id.tv_document_size, "field 'tvDocumentSize'", TextView.class);
+    target.iconPdf = Utils.findOptionalViewAsType(source, R.id.icon_pdf, "field 'iconPdf'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnSendMail, "method 'onClickSendMail'");
+    // The button field and the click target are the same view returned by Utils.findRequiredView.
+    target.btnSendMail = Utils.castView(view, R.id.btnSendMail, "field 'btnSendMail'", Button.class);
     viewSendMail = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -64,8 +64,8 @@ public final class WebLectureDetailFragment_ViewBinding extends BaseFragment_Vie
         target.onClickSendMail();
       }
     });
-    view = d.d(source, R.id.btnAddCalendar, "method 'onClickAddCalendar'");
-    target.btnAddCalendar = d.b(view, R.id.btnAddCalendar, "field 'btnAddCalendar'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnAddCalendar, "method 'onClickAddCalendar'");
+    target.btnAddCalendar = Utils.castView(view, R.id.btnAddCalendar, "field 'btnAddCalendar'", Button.class);
     viewAddCalendar = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -73,8 +73,8 @@ public final class WebLectureDetailFragment_ViewBinding extends BaseFragment_Vie
         target.onClickAddCalendar();
       }
     });
-    view = d.d(source, R.id.btnApplyCancel, "method 'onClickApplyCancel'");
-    target.btnApplyCancel = d.b(view, R.id.btnApplyCancel, "field 'btnApplyCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnApplyCancel, "method 'onClickApplyCancel'");
+    target.btnApplyCancel = Utils.castView(view, R.id.btnApplyCancel, "field 'btnApplyCancel'", Button.class);
     viewApplyCancel = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -82,8 +82,8 @@ public final class WebLectureDetailFragment_ViewBinding extends BaseFragment_Vie
         target.onClickApplyCancel();
       }
     });
-    view = d.d(source, R.id.btnShowInterested, "method 'onClickShowInterested'");
-    target.btnShowInterested = d.b(view, R.id.btnShowInterested, "field 'btnShowInterested'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnShowInterested, "method 'onClickShowInterested'");
+    target.btnShowInterested = Utils.castView(view, R.id.btnShowInterested, "field 'btnShowInterested'", Button.class);
     viewShowInterested = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,8 +23,8 @@ public final class WebLectureInterestedUsersFragment_ViewBinding extends BaseFra
 
     this.target = target;
 
-    target.tvEmptyData = d.c(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
-    target.rvUsers = d.c(source, R.id.rvUsers, "field 'rvUsers'", RecyclerView.class);
+    target.tvEmptyData = Utils.findOptionalViewAsType(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
+    target.rvUsers = Utils.findOptionalViewAsType(source, R.id.rvUsers, "field 'rvUsers'", RecyclerView.class);
   }
 
   @Override

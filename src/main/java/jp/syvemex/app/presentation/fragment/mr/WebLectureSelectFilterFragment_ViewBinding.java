@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class WebLectureSelectFilterFragment_ViewBinding extends BaseFragme
 
     this.target = target;
 
-    target.rvFilterList = d.c(source, R.id.rv_filter_list, "field 'rvFilterList'", RecyclerView.class);
+    target.rvFilterList = Utils.findOptionalViewAsType(source, R.id.rv_filter_list, "field 'rvFilterList'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,7 +23,7 @@ public final class DatePickerFragment_ViewBinding implements Unbinder {
     public DatePickerFragment_ViewBinding(DatePickerFragment target, View source) {
         this.target = target;
 
-        target.rvMonth = d.e(source, R.id.rvMonth, "field 'rvMonth'", RecyclerView.class);
+        target.rvMonth = Utils.findRequiredViewAsType(source, R.id.rvMonth, "field 'rvMonth'", RecyclerView.class);
 
         Context context = source.getContext();
         target.colorRed = ContextCompat.getColor(context, R.color.F009);

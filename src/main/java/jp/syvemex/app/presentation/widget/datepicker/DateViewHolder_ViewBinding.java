@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public final class DateViewHolder_ViewBinding implements Unbinder {
     public DateViewHolder_ViewBinding(DateViewHolder target, View source) {
         this.target = target;
 
-        target.tvText = d.e(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
         target.colorPrimary = ContextCompat.getColor(source.getContext(), R.color.colorPrimary);
     }
 

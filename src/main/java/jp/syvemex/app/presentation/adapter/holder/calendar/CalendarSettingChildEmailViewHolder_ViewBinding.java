@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,15 +22,15 @@ public final class CalendarSettingChildEmailViewHolder_ViewBinding implements Un
             CalendarSettingChildEmailViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = d.e(
+        target.tvTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDelete = d.e(
+        target.tvDelete = Utils.findRequiredViewAsType(
                 source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         // The sync failure text is bound like the others, so it must be present in the row layout.
-        target.tvSyncFailed = d.e(
+        target.tvSyncFailed = Utils.findRequiredViewAsType(
                 source, R.id.tv_sync_failed, "field 'tvSyncFailed'",
                 TextView.class);
-        target.tvUpdate = d.e(
+        target.tvUpdate = Utils.findRequiredViewAsType(
                 source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,9 +23,9 @@ public final class CalendarSettingHeaderViewHolder_ViewBinding implements Unbind
                                                        View source) {
         this.target = target;
 
-        target.tvTitle = d.e(
+        target.tvTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.imvDropDown = d.e(
+        target.imvDropDown = Utils.findRequiredViewAsType(
                 source, R.id.imv_dropdown, "field 'imvDropDown'",
                 ImageView.class);
     }

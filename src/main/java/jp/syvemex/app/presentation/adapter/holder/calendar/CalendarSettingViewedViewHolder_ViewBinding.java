@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,9 +22,9 @@ public final class CalendarSettingViewedViewHolder_ViewBinding implements Unbind
                                                        View source) {
         this.target = target;
 
-        target.tvTitle = d.e(
+        target.tvTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDelete = d.e(
+        target.tvDelete = Utils.findRequiredViewAsType(
                 source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.ColorImageView;
@@ -24,12 +24,12 @@ public final class CalendarSettingViewingViewHolder_ViewBinding implements Unbin
         this.target = target;
 
         // The colour field must be a ColorImageView, matching the widget in the layout.
-        target.imvColor = d.e(
+        target.imvColor = Utils.findRequiredViewAsType(
                 source, R.id.imv_color, "field 'imvColor'",
                 ColorImageView.class);
-        target.tvTitle = d.e(
+        target.tvTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDelete = d.e(
+        target.tvDelete = Utils.findRequiredViewAsType(
                 source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.ColorImageView;
@@ -21,7 +21,7 @@ public final class ColorViewHolder_ViewBinding implements Unbinder {
     public ColorViewHolder_ViewBinding(ColorViewHolder target, View source) {
         this.target = target;
 
-        target.imvColor = d.e(
+        target.imvColor = Utils.findRequiredViewAsType(
                 source, R.id.imv_color, "field 'imvColor'",
                 ColorImageView.class);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -26,39 +26,39 @@ public final class EventPreviewViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Background and divider are bound as plain views, with no cast to a widget type.
-        target.viewBackground = d.d(
+        target.viewBackground = Utils.findRequiredView(
                 source, R.id.view_background, "field 'viewBackground'");
-        target.viewDivider = d.d(
+        target.viewDivider = Utils.findRequiredView(
                 source, R.id.view_divider, "field 'viewDivider'");
-        target.dayStartLayout = d.e(
+        target.dayStartLayout = Utils.findRequiredViewAsType(
                 source, R.id.layout_day_start, "field 'dayStartLayout'",
                 LinearLayout.class);
-        target.tvDayStart = d.e(
+        target.tvDayStart = Utils.findRequiredViewAsType(
                 source, R.id.tv_day_start, "field 'tvDayStart'", TextView.class);
-        target.tvHourStart = d.e(
+        target.tvHourStart = Utils.findRequiredViewAsType(
                 source, R.id.tv_hour_start, "field 'tvHourStart'", TextView.class);
-        target.dayEndLayout = d.e(
+        target.dayEndLayout = Utils.findRequiredViewAsType(
                 source, R.id.layout_day_end, "field 'dayEndLayout'",
                 LinearLayout.class);
-        target.tvDayEnd = d.e(
+        target.tvDayEnd = Utils.findRequiredViewAsType(
                 source, R.id.tv_day_end, "field 'tvDayEnd'", TextView.class);
-        target.tvHourEnd = d.e(
+        target.tvHourEnd = Utils.findRequiredViewAsType(
                 source, R.id.tv_hour_end, "field 'tvHourEnd'", TextView.class);
-        target.tvAllDay = d.e(
+        target.tvAllDay = Utils.findRequiredViewAsType(
                 source, R.id.tv_all_day, "field 'tvAllDay'", TextView.class);
-        target.tvSpecialDay = d.e(
+        target.tvSpecialDay = Utils.findRequiredViewAsType(
                 source, R.id.tv_special_day, "field 'tvSpecialDay'",
                 TextView.class);
-        target.tvTitle = d.e(
+        target.tvTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvSubTitle = d.e(
+        target.tvSubTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
         // The avatar box alone is bound with the other helper used for required views in this file
         // group, and its field must be a RelativeLayout.
-        target.vAvatarContainer = d.c(
+        target.vAvatarContainer = Utils.findOptionalViewAsType(
                 source, R.id.v_avatar_container, "field 'vAvatarContainer'",
                 RelativeLayout.class);
-        target.ivRegister = d.e(
+        target.ivRegister = Utils.findRequiredViewAsType(
                 source, R.id.iv_register, "field 'ivRegister'",
                 AppCompatImageView.class);
     }

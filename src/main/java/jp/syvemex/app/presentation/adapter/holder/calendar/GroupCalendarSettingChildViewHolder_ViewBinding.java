@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.ColorImageView;
@@ -23,9 +23,9 @@ public final class GroupCalendarSettingChildViewHolder_ViewBinding implements Un
     public GroupCalendarSettingChildViewHolder_ViewBinding(GroupCalendarSettingChildViewHolder target, View source) {
         this.target = target;
 
-        target.imvColor = d.e(source, R.id.imv_color, "field 'imvColor'", ColorImageView.class);
-        target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvVisible = d.e(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
+        target.imvColor = Utils.findRequiredViewAsType(source, R.id.imv_color, "field 'imvColor'", ColorImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvVisible = Utils.findRequiredViewAsType(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,8 +22,8 @@ public final class GroupChildHeaderViewHolder_ViewBinding implements Unbinder {
  public GroupChildHeaderViewHolder_ViewBinding(GroupChildHeaderViewHolder holder, View view) {
   this.holder = holder;
 
-  holder.tvViewAll = d.c(view, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
-  holder.tvHideAll = d.c(view, R.id.tv_hide_all, "field 'tvHideAll'", TextView.class);
+  holder.tvViewAll = Utils.findOptionalViewAsType(view, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
+  holder.tvHideAll = Utils.findOptionalViewAsType(view, R.id.tv_hide_all, "field 'tvHideAll'", TextView.class);
  }
 
  @Override

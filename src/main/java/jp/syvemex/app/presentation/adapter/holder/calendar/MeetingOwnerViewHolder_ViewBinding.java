@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -24,12 +24,12 @@ public final class MeetingOwnerViewHolder_ViewBinding implements Unbinder {
  public MeetingOwnerViewHolder_ViewBinding(MeetingOwnerViewHolder holder, View view) {
   this.holder = holder;
 
-  // The container is looked up through d.c while the other three use d.e; keep that split when
+  // The container is looked up through Utils.findOptionalViewAsType while the other three use Utils.findRequiredViewAsType; keep that split when
   // editing.
-  holder.vAvatarContainer = d.c(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-  holder.ivStaffAvatar = d.e(view, R.id.iv_staff_avatar, "field 'ivStaffAvatar'", CircleImageView.class);
-  holder.tvStaffName = d.e(view, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
-  holder.ivSelect = d.e(view, R.id.iv_check, "field 'ivSelect'", AppCompatImageView.class);
+  holder.vAvatarContainer = Utils.findOptionalViewAsType(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+  holder.ivStaffAvatar = Utils.findRequiredViewAsType(view, R.id.iv_staff_avatar, "field 'ivStaffAvatar'", CircleImageView.class);
+  holder.tvStaffName = Utils.findRequiredViewAsType(view, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+  holder.ivSelect = Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'ivSelect'", AppCompatImageView.class);
  }
 
  @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.ColorImageView;
@@ -23,9 +23,9 @@ public final class MyCalendarSettingViewHolder_ViewBinding implements Unbinder {
     public MyCalendarSettingViewHolder_ViewBinding(MyCalendarSettingViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.imvColor = d.e(source, R.id.imv_color, "field 'imvColor'", ColorImageView.class);
-        holder.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        holder.tvVisible = d.e(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
+        holder.imvColor = Utils.findRequiredViewAsType(source, R.id.imv_color, "field 'imvColor'", ColorImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        holder.tvVisible = Utils.findRequiredViewAsType(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
     }
 
     @Override

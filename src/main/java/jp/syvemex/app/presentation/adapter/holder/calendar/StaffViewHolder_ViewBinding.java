@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -24,11 +24,11 @@ public final class StaffViewHolder_ViewBinding implements Unbinder {
  public StaffViewHolder_ViewBinding(StaffViewHolder holder, View view) {
   this.holder = holder;
 
-  // Only the container goes through d.c; the avatar, name and check icon go through d.e.
-  holder.vAvatarContainer = d.c(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-  holder.ivStaffAvatar = d.e(view, R.id.iv_staff_avatar, "field 'ivStaffAvatar'", CircleImageView.class);
-  holder.tvStaffName = d.e(view, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
-  holder.ivSelect = d.e(view, R.id.iv_check, "field 'ivSelect'", AppCompatImageView.class);
+  // Only the container goes through Utils.findOptionalViewAsType; the avatar, name and check icon go through Utils.findRequiredViewAsType.
+  holder.vAvatarContainer = Utils.findOptionalViewAsType(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+  holder.ivStaffAvatar = Utils.findRequiredViewAsType(view, R.id.iv_staff_avatar, "field 'ivStaffAvatar'", CircleImageView.class);
+  holder.tvStaffName = Utils.findRequiredViewAsType(view, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+  holder.ivSelect = Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'ivSelect'", AppCompatImageView.class);
  }
 
  @Override

@@ -10,14 +10,14 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
 
 /**
- * Unbinder for SuggestionViewHolder; it binds nine fields, all through d.c, unlike most bindings
- * here, which use d.e.
+ * Unbinder for SuggestionViewHolder; it binds nine fields, all through Utils.findOptionalViewAsType, unlike most bindings
+ * here, which use Utils.findRequiredViewAsType.
  */
 public final class SuggestionViewHolder_ViewBinding implements Unbinder {
  private SuggestionViewHolder holder;
@@ -28,17 +28,17 @@ public final class SuggestionViewHolder_ViewBinding implements Unbinder {
 
   // tvMain and tvMainCenter are separate ids, tv_mainText and tv_mainText_center, bound into
   // separate fields.
-  holder.tvMain = d.c(view, R.id.tv_mainText, "field 'tvMain'", TextView.class);
-  holder.tvMainCenter = d.c(view, R.id.tv_mainText_center, "field 'tvMainCenter'", TextView.class);
-  holder.tvSd = d.c(view, R.id.tv_sdText, "field 'tvSd'", TextView.class);
-  holder.lnTwoLine = d.c(view, R.id.ln_content_two_line, "field 'lnTwoLine'", LinearLayout.class);
-  holder.vAvatarContainer = d.c(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-  holder.ivAvatarIcon = d.c(view, R.id.imv_icon_avatar, "field 'ivAvatarIcon'", CircleImageView.class);
-  holder.ivIcon = d.c(view, R.id.imv_icon, "field 'ivIcon'", ImageView.class);
-  holder.ivRemove = d.c(view, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
+  holder.tvMain = Utils.findOptionalViewAsType(view, R.id.tv_mainText, "field 'tvMain'", TextView.class);
+  holder.tvMainCenter = Utils.findOptionalViewAsType(view, R.id.tv_mainText_center, "field 'tvMainCenter'", TextView.class);
+  holder.tvSd = Utils.findOptionalViewAsType(view, R.id.tv_sdText, "field 'tvSd'", TextView.class);
+  holder.lnTwoLine = Utils.findOptionalViewAsType(view, R.id.ln_content_two_line, "field 'lnTwoLine'", LinearLayout.class);
+  holder.vAvatarContainer = Utils.findOptionalViewAsType(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+  holder.ivAvatarIcon = Utils.findOptionalViewAsType(view, R.id.imv_icon_avatar, "field 'ivAvatarIcon'", CircleImageView.class);
+  holder.ivIcon = Utils.findOptionalViewAsType(view, R.id.imv_icon, "field 'ivIcon'", ImageView.class);
+  holder.ivRemove = Utils.findOptionalViewAsType(view, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
   // The id is spelled layout_item_sugguestion; it has to match the layout resource exactly as
   // written.
-  holder.llSuggestion = d.c(view, R.id.layout_item_sugguestion, "field 'llSuggestion'", LinearLayout.class);
+  holder.llSuggestion = Utils.findOptionalViewAsType(view, R.id.layout_item_sugguestion, "field 'llSuggestion'", LinearLayout.class);
  }
 
  @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -20,7 +20,7 @@ public final class ChildViewMemberViewHolder_ViewBinding implements Unbinder {
   public ChildViewMemberViewHolder_ViewBinding(ChildViewMemberViewHolder target, View source) {
     // The avatar container is looked up by id in the item view, and the field name is passed along
     // with it.
-    RelativeLayout vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    RelativeLayout vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     throw null;
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class HeaderViewHolderOuterMessage_ViewBinding implements Unbinder 
       View source) {
     // The header text view is looked up by id in the item view, and the field name is passed along
     // with it.
-    TextView tvHeader = d.c(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    TextView tvHeader = Utils.findOptionalViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
     throw null;
   }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -29,12 +29,12 @@ public final class MemberInnerViewHolder_ViewBinding implements Unbinder {
     // The target is kept so that unbind() can later null out the same holder's view fields.
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgAvatar = d.c(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
-    target.tvUserName = d.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvDepartment = d.c(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-    target.btnDelete = d.c(source, R.id.btn_delete, "field 'btnDelete'", ImageButton.class);
-    target.tvChangeState = d.c(source, R.id.tv_state, "field 'tvChangeState'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgAvatar = Utils.findOptionalViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
+    target.tvUserName = Utils.findOptionalViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvDepartment = Utils.findOptionalViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.btnDelete = Utils.findOptionalViewAsType(source, R.id.btn_delete, "field 'btnDelete'", ImageButton.class);
+    target.tvChangeState = Utils.findOptionalViewAsType(source, R.id.tv_state, "field 'tvChangeState'", TextView.class);
 
     // The colors and the label are read once here from the item view's context. They follow that
     // context's theme and locale, not any later configuration.

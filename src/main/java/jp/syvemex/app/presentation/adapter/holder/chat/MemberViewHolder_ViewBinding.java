@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -26,15 +26,15 @@ public final class MemberViewHolder_ViewBinding implements Unbinder {
   public MemberViewHolder_ViewBinding(MemberViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.itemAvatar = d.c(source, R.id.img_avatar, "field 'itemAvatar'", ImageView.class);
-    target.tvName = d.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvStatus = d.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvDepartmentName = d.c(source, R.id.tvDepartmentName, "field 'tvDepartmentName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.itemAvatar = Utils.findOptionalViewAsType(source, R.id.img_avatar, "field 'itemAvatar'", ImageView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvStatus = Utils.findOptionalViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvDepartmentName = Utils.findOptionalViewAsType(source, R.id.tvDepartmentName, "field 'tvDepartmentName'", TextView.class);
     // The lock icon is bound as an AppCompatImageView, so the layout view with this id must be of
     // that type.
-    target.ivAccountLock = d.c(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
-    target.tvAccountLock = d.c(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
+    target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.tvAccountLock = Utils.findOptionalViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
 
     // The label strings are read once from the item view's resources, so they follow the locale
     // that is current at bind time.

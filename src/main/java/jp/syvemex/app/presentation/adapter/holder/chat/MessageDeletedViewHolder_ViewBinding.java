@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public final class MessageDeletedViewHolder_ViewBinding implements Unbinder {
   public MessageDeletedViewHolder_ViewBinding(MessageDeletedViewHolder target, View source) {
     this.target = target;
 
-    target.tvNotification = d.c(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
+    target.tvNotification = Utils.findOptionalViewAsType(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,8 +23,8 @@ public final class MessageNotificationViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvTime = d.c(source, R.id.tv_time_notification, "field 'tvTime'", TextView.class);
-    target.tvNotification = d.c(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.tv_time_notification, "field 'tvTime'", TextView.class);
+    target.tvNotification = Utils.findOptionalViewAsType(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,13 +25,13 @@ public final class ResultSearchMessageViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // The message and time fields are bound to the generic tv_description and tv_date ids. The
     // layout must use those ids for these views.
-    target.imgAvatar = d.e(source, R.id.image_avatar, "field 'imgAvatar'", ImageView.class);
-    target.tvRoomName = d.e(source, R.id.tv_name, "field 'tvRoomName'", TextView.class);
-    target.tvMessage = d.e(source, R.id.tv_description, "field 'tvMessage'", TextView.class);
-    target.tvTime = d.e(source, R.id.tv_date, "field 'tvTime'", TextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imgAvatar'", ImageView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvRoomName'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvMessage'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvTime'", TextView.class);
   }
 
   @Override

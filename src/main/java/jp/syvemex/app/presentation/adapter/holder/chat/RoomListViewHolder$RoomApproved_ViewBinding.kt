@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 
@@ -24,18 +24,18 @@ class `RoomListViewHolder$RoomApproved_ViewBinding` @UiThread constructor(target
     init {
         this.target = target
 
-        target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout::class.java)
-        target.imgRoom = d.c(source,
+        target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout::class.java)
+        target.imgRoom = Utils.findOptionalViewAsType(source,
                              R.id.img_avatar, "field 'imgRoom'", ImageView::class.java)
-        target.tvRoomName = d.c(source,
+        target.tvRoomName = Utils.findOptionalViewAsType(source,
                                 R.id.tv_name_room, "field 'tvRoomName'", TextView::class.java)
-        target.tvMessage = d.c(source,
+        target.tvMessage = Utils.findOptionalViewAsType(source,
                                R.id.tv_message, "field 'tvMessage'", TextView::class.java)
-        target.tvMessageNumber = d.c(source,
+        target.tvMessageNumber = Utils.findOptionalViewAsType(source,
                                      R.id.tv_number_message, "field 'tvMessageNumber'", TextView::class.java)
-        target.tvTime = d.c(source,
+        target.tvTime = Utils.findOptionalViewAsType(source,
                             R.id.tv_time, "field 'tvTime'", TextView::class.java)
-        target.ivPin = d.c(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView::class.java)
+        target.ivPin = Utils.findOptionalViewAsType(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView::class.java)
 
         val context = source.context
         val res = context.resources

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 
 import f.b_2
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.CustomSearchView
@@ -26,13 +26,13 @@ class `RoomListViewHolder$RoomHeader_ViewBinding` @UiThread constructor(target: 
     init {
         this.target = target
 
-        // The search view is looked up with d.e while the other views use d.c, so it may be bound
+        // The search view is looked up with Utils.findRequiredViewAsType while the other views use Utils.findOptionalViewAsType, so it may be bound
         // by a different lookup rule.
-        target.searchView = d.e(source, R.id.sv_search, "field 'searchView'", CustomSearchView::class.java)
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'searchView'", CustomSearchView::class.java)
         // The banner view doubles as a click target, so it is kept in bannerClickView so unbind
         // can detach its listener.
-        var view = d.d(source, R.id.iv_banner, "method 'onClickBanner'")
-        target.ivBanner = d.b(view, R.id.iv_banner, "field 'ivBanner'", ImageView::class.java)
+        var view = Utils.findRequiredView(source, R.id.iv_banner, "method 'onClickBanner'")
+        target.ivBanner = Utils.castView(view, R.id.iv_banner, "field 'ivBanner'", ImageView::class.java)
         bannerClickView = view
         view.setOnClickListener(object : b_2() {
             override fun b(v: View) {
@@ -40,7 +40,7 @@ class `RoomListViewHolder$RoomHeader_ViewBinding` @UiThread constructor(target: 
             }
         })
         // btnScheduleTime is both a field and a click target and is stored once for each role.
-        view = d.d(source, R.id.btnScheduleTime, "method 'onClickBtnSchedule'")
+        view = Utils.findRequiredView(source, R.id.btnScheduleTime, "method 'onClickBtnSchedule'")
         target.btnScheduleTime = view
         scheduleClickView = view
         view.setOnClickListener(object : b_2() {
@@ -48,7 +48,7 @@ class `RoomListViewHolder$RoomHeader_ViewBinding` @UiThread constructor(target: 
                 target.onClickBtnSchedule()
             }
         })
-        target.tvScheduleTime = d.c(source, R.id.tv_schedule_time, "field 'tvScheduleTime'", TextView::class.java)
+        target.tvScheduleTime = Utils.findOptionalViewAsType(source, R.id.tv_schedule_time, "field 'tvScheduleTime'", TextView::class.java)
     }
 
     override fun unbind() {

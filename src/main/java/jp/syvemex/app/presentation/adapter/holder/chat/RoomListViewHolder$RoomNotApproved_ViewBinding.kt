@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 
@@ -23,13 +23,13 @@ class `RoomListViewHolder$RoomNotApproved_ViewBinding` @UiThread constructor(tar
     init {
         this.target = target
 
-        target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout::class.java)
-        target.imgRoom = d.c(source,
+        target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout::class.java)
+        target.imgRoom = Utils.findOptionalViewAsType(source,
                              R.id.img_avatar, "field 'imgRoom'", ImageView::class.java)
-        target.tvRoomName = d.c(source,
+        target.tvRoomName = Utils.findOptionalViewAsType(source,
                                 R.id.tv_name_room, "field 'tvRoomName'", TextView::class.java)
-        target.tvTime = d.c(source, R.id.tv_time, "field 'tvTime'", TextView::class.java)
-        target.ivPin = d.c(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView::class.java)
+        target.tvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView::class.java)
+        target.ivPin = Utils.findOptionalViewAsType(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView::class.java)
 
         val context = source.context
         val res = context.resources

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,10 +24,10 @@ public final class SearchMessageHeaderViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvHeader = d.c(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.tvHeader = Utils.findOptionalViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
     // The image field is bound to the img_section_header id, so the layout must contain a view
     // with that id.
-    target.imgHeader = d.c(source, R.id.img_section_header, "field 'imgHeader'", ImageView.class);
+    target.imgHeader = Utils.findOptionalViewAsType(source, R.id.img_section_header, "field 'imgHeader'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,12 +25,12 @@ public final class SearchMessageRoomChildViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgRoom = d.c(source, R.id.img_avatar, "field 'imgRoom'", ImageView.class);
-    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    target.tvRoomName = d.c(source, R.id.tv_name_room, "field 'tvRoomName'", TextView.class);
-    target.tvMessageNumber = d.c(source, R.id.tv_number_message, "field 'tvMessageNumber'", TextView.class);
-    target.tvTime = d.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgRoom = Utils.findOptionalViewAsType(source, R.id.img_avatar, "field 'imgRoom'", ImageView.class);
+    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvRoomName = Utils.findOptionalViewAsType(source, R.id.tv_name_room, "field 'tvRoomName'", TextView.class);
+    target.tvMessageNumber = Utils.findOptionalViewAsType(source, R.id.tv_number_message, "field 'tvMessageNumber'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // This is a plain findViewById, so lnTop is null when the layout has no line_top view. Code
     // that uses it must handle null.
     target.lnTop = source.findViewById(R.id.line_top);

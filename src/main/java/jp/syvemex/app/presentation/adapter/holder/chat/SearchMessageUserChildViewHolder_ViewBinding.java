@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -26,12 +26,12 @@ public final class SearchMessageUserChildViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgUser = d.c(source, R.id.iv_avatar_user, "field 'imgUser'", ImageView.class);
-    target.tvUserName = d.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvMessageNumber = d.c(source, R.id.tv_count_mess, "field 'tvMessageNumber'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgUser = Utils.findOptionalViewAsType(source, R.id.iv_avatar_user, "field 'imgUser'", ImageView.class);
+    target.tvUserName = Utils.findOptionalViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvMessageNumber = Utils.findOptionalViewAsType(source, R.id.tv_count_mess, "field 'tvMessageNumber'", TextView.class);
     // viewDivider is bound without a class argument, so it is typed only as a View.
-    target.viewDivider = d.d(source, R.id.view_divider, "field 'viewDivider'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
 
     // The labels are read once at bind time. countFormat keeps the format string as a template
     // rather than formatted text.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,8 +24,8 @@ public final class SettingNotificationViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvNameNoti = d.e(source, R.id.tv_name_noti, "field 'tvNameNoti'", TextView.class);
-    target.imgCheck = d.e(source, R.id.img_checked, "field 'imgCheck'", ImageView.class);
+    target.tvNameNoti = Utils.findRequiredViewAsType(source, R.id.tv_name_noti, "field 'tvNameNoti'", TextView.class);
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_checked, "field 'imgCheck'", ImageView.class);
     // soundName is read once from the item view's resources and is kept after unbind.
     target.soundName = source.getContext().getResources().getString(R.string.AP2008_LBL_3);
   }

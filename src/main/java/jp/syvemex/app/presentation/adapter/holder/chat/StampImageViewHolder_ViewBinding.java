@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public final class StampImageViewHolder_ViewBinding implements Unbinder {
   public StampImageViewHolder_ViewBinding(StampImageViewHolder target, View source) {
     this.target = target;
 
-    target.imgStamp = d.e(source, R.id.img_stamp, "field 'imgStamp'", ImageView.class);
+    target.imgStamp = Utils.findRequiredViewAsType(source, R.id.img_stamp, "field 'imgStamp'", ImageView.class);
   }
 
   @Override

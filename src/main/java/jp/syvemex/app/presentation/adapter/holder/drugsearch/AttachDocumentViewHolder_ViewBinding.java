@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,7 +23,7 @@ public final class AttachDocumentViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Writes directly to the holder's field, so that field must not be private.
-    holder.tvAttachDocument = d.c(view, R.id.tv_attach_document, "field 'tvAttachDocument'", TextView.class);
+    holder.tvAttachDocument = Utils.findOptionalViewAsType(view, R.id.tv_attach_document, "field 'tvAttachDocument'", TextView.class);
   }
 
   @Override

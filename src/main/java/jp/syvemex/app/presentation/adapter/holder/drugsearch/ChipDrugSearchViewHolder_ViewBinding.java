@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,9 +23,9 @@ public final class ChipDrugSearchViewHolder_ViewBinding implements Unbinder {
   public ChipDrugSearchViewHolder_ViewBinding(ChipDrugSearchViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.tvNameChip = d.c(view, R.id.tv_name_chip, "field 'tvNameChip'", TextView.class);
+    holder.tvNameChip = Utils.findOptionalViewAsType(view, R.id.tv_name_chip, "field 'tvNameChip'", TextView.class);
     // Both chip views come from the same item view passed to the constructor.
-    holder.imCloseChip = d.c(view, R.id.im_close_chip, "field 'imCloseChip'", ImageView.class);
+    holder.imCloseChip = Utils.findOptionalViewAsType(view, R.id.im_close_chip, "field 'imCloseChip'", ImageView.class);
   }
 
   @Override

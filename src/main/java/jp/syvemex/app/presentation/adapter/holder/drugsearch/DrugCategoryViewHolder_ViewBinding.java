@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,9 +25,9 @@ public final class DrugCategoryViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // The container and its children are all looked up from the same root view.
-    holder.rlCategory = d.c(view, R.id.rl_category, "field 'rlCategory'", RelativeLayout.class);
-    holder.tvCategory = d.c(view, R.id.tv_category, "field 'tvCategory'", TextView.class);
-    holder.imvCategory = d.c(view, R.id.imv_category, "field 'imvCategory'", ImageView.class);
+    holder.rlCategory = Utils.findOptionalViewAsType(view, R.id.rl_category, "field 'rlCategory'", RelativeLayout.class);
+    holder.tvCategory = Utils.findOptionalViewAsType(view, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    holder.imvCategory = Utils.findOptionalViewAsType(view, R.id.imv_category, "field 'imvCategory'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,8 +25,8 @@ public final class DrugDataResultBodyBasicImagesViewHolder_ViewBinding implement
     // Uses plain findViewById, so vBreak is null when the layout lacks view_break. Code using it
     // must null-check.
     holder.vBreak = view.findViewById(R.id.view_break);
-    holder.ivDrug = d.c(view, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
-    holder.ivDrugPack = d.c(view, R.id.iv_drug_pack, "field 'ivDrugPack'", ImageView.class);
+    holder.ivDrug = Utils.findOptionalViewAsType(view, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
+    holder.ivDrugPack = Utils.findOptionalViewAsType(view, R.id.iv_drug_pack, "field 'ivDrugPack'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,7 +23,7 @@ public final class DrugDataResultBodyClassificationViewHolder_ViewBinding implem
       DrugDataResultBodyClassificationViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.tvClassification = d.c(view, R.id.tv_classification, "field 'tvClassification'", TextView.class);
+    holder.tvClassification = Utils.findOptionalViewAsType(view, R.id.tv_classification, "field 'tvClassification'", TextView.class);
   }
 
   @Override

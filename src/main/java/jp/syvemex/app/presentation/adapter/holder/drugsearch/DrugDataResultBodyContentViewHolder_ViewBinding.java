@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -31,30 +31,30 @@ public final class DrugDataResultBodyContentViewHolder_ViewBinding implements Un
     this.holder = holder;
 
     // Uses plain findViewById, so vLine is null when the inflated layout has no view_line. Every
-    // other field goes through d.c with its field name.
+    // other field goes through Utils.findOptionalViewAsType with its field name.
     holder.vLine = view.findViewById(R.id.view_line);
-    holder.rlTitle = d.c(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    holder.tvTitle = d.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.rcvLabel = d.c(view, R.id.rcv_label, "field 'rcvLabel'", RecyclerView.class);
-    holder.tvContent = d.c(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+    holder.rlTitle = Utils.findOptionalViewAsType(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    holder.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.rcvLabel = Utils.findOptionalViewAsType(view, R.id.rcv_label, "field 'rcvLabel'", RecyclerView.class);
+    holder.tvContent = Utils.findOptionalViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
     // The WebView is held by the holder only until unbind() clears it.
-    holder.wvContent = d.c(view, R.id.wv_content, "field 'wvContent'", WebView.class);
-    holder.llWarning = d.c(view, R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
-    holder.tvWarning = d.c(view, R.id.tv_warning, "field 'tvWarning'", TextView.class);
-    holder.ivInjectionStatus = d.c(view, R.id.iv_injection_status, "field 'ivInjectionStatus'", ImageView.class);
-    holder.tvInjectionCondition = d.c(view, R.id.tv_injection_condition, "field 'tvInjectionCondition'", TextView.class);
-    holder.tvTargetCondition = d.c(view, R.id.tv_target_condition, "field 'tvTargetCondition'", TextView.class);
-    holder.tvMemo = d.c(view, R.id.tv_memo, "field 'tvMemo'", TextView.class);
-    holder.tvQuotation = d.c(view, R.id.tv_quotation, "field 'tvQuotation'", TextView.class);
-    holder.tvNotice = d.c(view, R.id.tv_notice, "field 'tvNotice'", TextView.class);
-    holder.tvNoData = d.c(view, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    holder.wvContent = Utils.findOptionalViewAsType(view, R.id.wv_content, "field 'wvContent'", WebView.class);
+    holder.llWarning = Utils.findOptionalViewAsType(view, R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
+    holder.tvWarning = Utils.findOptionalViewAsType(view, R.id.tv_warning, "field 'tvWarning'", TextView.class);
+    holder.ivInjectionStatus = Utils.findOptionalViewAsType(view, R.id.iv_injection_status, "field 'ivInjectionStatus'", ImageView.class);
+    holder.tvInjectionCondition = Utils.findOptionalViewAsType(view, R.id.tv_injection_condition, "field 'tvInjectionCondition'", TextView.class);
+    holder.tvTargetCondition = Utils.findOptionalViewAsType(view, R.id.tv_target_condition, "field 'tvTargetCondition'", TextView.class);
+    holder.tvMemo = Utils.findOptionalViewAsType(view, R.id.tv_memo, "field 'tvMemo'", TextView.class);
+    holder.tvQuotation = Utils.findOptionalViewAsType(view, R.id.tv_quotation, "field 'tvQuotation'", TextView.class);
+    holder.tvNotice = Utils.findOptionalViewAsType(view, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    holder.tvNoData = Utils.findOptionalViewAsType(view, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     // The injection block and its load-more row are bound with the rest, whether or not a given
     // row shows them.
-    holder.clInjectionContent = d.c(view, R.id.cl_injection_content, "field 'clInjectionContent'", ConstraintLayout.class);
-    holder.tvReplacedInjection = d.c(view, R.id.tv_replaced_injection, "field 'tvReplacedInjection'", TextView.class);
-    holder.tvTargetReplacedInjection = d.c(view, R.id.tv_target_replaced_injection, "field 'tvTargetReplacedInjection'", TextView.class);
-    holder.rlLoadMoreInjection = d.c(view, R.id.rl_load_more_injection, "field 'rlLoadMoreInjection'", RelativeLayout.class);
-    holder.tvLoadMore = d.c(view, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
+    holder.clInjectionContent = Utils.findOptionalViewAsType(view, R.id.cl_injection_content, "field 'clInjectionContent'", ConstraintLayout.class);
+    holder.tvReplacedInjection = Utils.findOptionalViewAsType(view, R.id.tv_replaced_injection, "field 'tvReplacedInjection'", TextView.class);
+    holder.tvTargetReplacedInjection = Utils.findOptionalViewAsType(view, R.id.tv_target_replaced_injection, "field 'tvTargetReplacedInjection'", TextView.class);
+    holder.rlLoadMoreInjection = Utils.findOptionalViewAsType(view, R.id.rl_load_more_injection, "field 'rlLoadMoreInjection'", RelativeLayout.class);
+    holder.tvLoadMore = Utils.findOptionalViewAsType(view, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.FullHeightRecyclerView;
@@ -55,49 +55,49 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     // Looked up directly with findViewById, so this field is null when the layout has no view with
     // this id. The holder must tolerate a missing line.
     target.vLine = source.findViewById(R.id.view_line);
-    target.imvImageVideo = d.c(source, R.id.imv_image_video, "field 'imvImageVideo'", ImageView.class);
-    target.rvDrugDetail = d.c(source, R.id.rv_drug_content, "field 'rvDrugDetail'", FullHeightRecyclerView.class);
-    target.tvNoImages = d.c(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
-    target.layoutVideoDetail = d.c(source, R.id.layout_video_detail, "field 'layoutVideoDetail'", RelativeLayout.class);
-    target.rvDrugImages = d.c(source, R.id.rv_drug_images, "field 'rvDrugImages'", FullHeightRecyclerView.class);
-    target.tvNoClassification = d.c(source, R.id.tv_no_classification, "field 'tvNoClassification'", TextView.class);
-    target.rvDrugClassification = d.c(source, R.id.rv_drug_classification, "field 'rvDrugClassification'", FullHeightRecyclerView.class);
-    target.rvInjectionCompatibility = d.c(source, R.id.rv_injection_compatibility, "field 'rvInjectionCompatibility'", FullHeightRecyclerView.class);
-    target.btnGeneric = d.c(source, R.id.btn_generic, "field 'btnGeneric'", Button.class);
-    target.tvOfficialWebsite = d.c(source, R.id.tv_official_website, "field 'tvOfficialWebsite'", TextView.class);
-    target.tvInterviewForm = d.c(source, R.id.tv_interview_form, "field 'tvInterviewForm'", TextView.class);
-    target.tvRmp = d.c(source, R.id.tv_rmp, "field 'tvRmp'", TextView.class);
-    target.tvAttachment = d.c(source, R.id.tv_attachment, "field 'tvAttachment'", TextView.class);
+    target.imvImageVideo = Utils.findOptionalViewAsType(source, R.id.imv_image_video, "field 'imvImageVideo'", ImageView.class);
+    target.rvDrugDetail = Utils.findOptionalViewAsType(source, R.id.rv_drug_content, "field 'rvDrugDetail'", FullHeightRecyclerView.class);
+    target.tvNoImages = Utils.findOptionalViewAsType(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
+    target.layoutVideoDetail = Utils.findOptionalViewAsType(source, R.id.layout_video_detail, "field 'layoutVideoDetail'", RelativeLayout.class);
+    target.rvDrugImages = Utils.findOptionalViewAsType(source, R.id.rv_drug_images, "field 'rvDrugImages'", FullHeightRecyclerView.class);
+    target.tvNoClassification = Utils.findOptionalViewAsType(source, R.id.tv_no_classification, "field 'tvNoClassification'", TextView.class);
+    target.rvDrugClassification = Utils.findOptionalViewAsType(source, R.id.rv_drug_classification, "field 'rvDrugClassification'", FullHeightRecyclerView.class);
+    target.rvInjectionCompatibility = Utils.findOptionalViewAsType(source, R.id.rv_injection_compatibility, "field 'rvInjectionCompatibility'", FullHeightRecyclerView.class);
+    target.btnGeneric = Utils.findOptionalViewAsType(source, R.id.btn_generic, "field 'btnGeneric'", Button.class);
+    target.tvOfficialWebsite = Utils.findOptionalViewAsType(source, R.id.tv_official_website, "field 'tvOfficialWebsite'", TextView.class);
+    target.tvInterviewForm = Utils.findOptionalViewAsType(source, R.id.tv_interview_form, "field 'tvInterviewForm'", TextView.class);
+    target.tvRmp = Utils.findOptionalViewAsType(source, R.id.tv_rmp, "field 'tvRmp'", TextView.class);
+    target.tvAttachment = Utils.findOptionalViewAsType(source, R.id.tv_attachment, "field 'tvAttachment'", TextView.class);
     // Like vLine, this lookup yields null when the id is absent from the inflated layout.
     target.vButtonLine = source.findViewById(R.id.view_button_line);
-    target.tvName = d.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvGeneric = d.c(source, R.id.tv_generic, "field 'tvGeneric'", TextView.class);
-    target.tvPharmacyCompanyLabel = d.c(source, R.id.tv_pharmacy_company_label, "field 'tvPharmacyCompanyLabel'", TextView.class);
-    target.tvPharmacyCompany = d.c(source, R.id.tv_pharmacy_company, "field 'tvPharmacyCompany'", TextView.class);
-    target.tvSalesroomLabel = d.c(source, R.id.tv_salesroom_label, "field 'tvSalesroomLabel'", TextView.class);
-    target.tvSalesroom = d.c(source, R.id.tv_salesroom, "field 'tvSalesroom'", TextView.class);
-    target.tvSupplierLabel = d.c(source, R.id.tv_supplier_label, "field 'tvSupplierLabel'", TextView.class);
-    target.tvSupplier = d.c(source, R.id.tv_supplier, "field 'tvSupplier'", TextView.class);
-    target.tvPharmacyContactLabel = d.c(source, R.id.tv_pharmacy_contact_label, "field 'tvPharmacyContactLabel'", TextView.class);
-    target.tvPharmacyName = d.c(source, R.id.tv_pharmacy_name, "field 'tvPharmacyName'", TextView.class);
-    target.wvPharmacyPhone = d.c(source, R.id.wv_pharmacy_phone, "field 'wvPharmacyPhone'", WebView.class);
-    target.tvAntibacterialLabel = d.c(source, R.id.tv_antibacterial_label, "field 'tvAntibacterialLabel'", TextView.class);
-    target.ivAntibacterial = d.c(source, R.id.iv_antibacterial, "field 'ivAntibacterial'", ImageView.class);
-    target.ivGeneric = d.c(source, R.id.iv_generic, "field 'ivGeneric'", ImageView.class);
-    target.tvContentTitle = d.c(source, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvGeneric = Utils.findOptionalViewAsType(source, R.id.tv_generic, "field 'tvGeneric'", TextView.class);
+    target.tvPharmacyCompanyLabel = Utils.findOptionalViewAsType(source, R.id.tv_pharmacy_company_label, "field 'tvPharmacyCompanyLabel'", TextView.class);
+    target.tvPharmacyCompany = Utils.findOptionalViewAsType(source, R.id.tv_pharmacy_company, "field 'tvPharmacyCompany'", TextView.class);
+    target.tvSalesroomLabel = Utils.findOptionalViewAsType(source, R.id.tv_salesroom_label, "field 'tvSalesroomLabel'", TextView.class);
+    target.tvSalesroom = Utils.findOptionalViewAsType(source, R.id.tv_salesroom, "field 'tvSalesroom'", TextView.class);
+    target.tvSupplierLabel = Utils.findOptionalViewAsType(source, R.id.tv_supplier_label, "field 'tvSupplierLabel'", TextView.class);
+    target.tvSupplier = Utils.findOptionalViewAsType(source, R.id.tv_supplier, "field 'tvSupplier'", TextView.class);
+    target.tvPharmacyContactLabel = Utils.findOptionalViewAsType(source, R.id.tv_pharmacy_contact_label, "field 'tvPharmacyContactLabel'", TextView.class);
+    target.tvPharmacyName = Utils.findOptionalViewAsType(source, R.id.tv_pharmacy_name, "field 'tvPharmacyName'", TextView.class);
+    target.wvPharmacyPhone = Utils.findOptionalViewAsType(source, R.id.wv_pharmacy_phone, "field 'wvPharmacyPhone'", WebView.class);
+    target.tvAntibacterialLabel = Utils.findOptionalViewAsType(source, R.id.tv_antibacterial_label, "field 'tvAntibacterialLabel'", TextView.class);
+    target.ivAntibacterial = Utils.findOptionalViewAsType(source, R.id.iv_antibacterial, "field 'ivAntibacterial'", ImageView.class);
+    target.ivGeneric = Utils.findOptionalViewAsType(source, R.id.iv_generic, "field 'ivGeneric'", ImageView.class);
+    target.tvContentTitle = Utils.findOptionalViewAsType(source, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
     // Also a plain findViewById lookup, so the header line may be null.
     target.vLineHeader = source.findViewById(R.id.view_line_header);
-    target.llNoData = d.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.tvNoData = d.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.tvNoDataMarked = d.c(source, R.id.tv_no_data_marked, "field 'tvNoDataMarked'", TextView.class);
-    target.tvInjectionCompatibilityNoData = d.c(source, R.id.tv_injection_compatibility_no_data, "field 'tvInjectionCompatibilityNoData'", TextView.class);
-    target.llInjectionCompatibility = d.c(source, R.id.ll_injection_compatibility, "field 'llInjectionCompatibility'", LinearLayout.class);
-    target.ivCommonDropDown = d.c(source, R.id.iv_common_dropdown, "field 'ivCommonDropDown'", ImageView.class);
-    target.expCommonDetail = d.c(source, R.id.exp_common_detail, "field 'expCommonDetail'", ExpandableLayout.class);
+    target.llNoData = Utils.findOptionalViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.tvNoData = Utils.findOptionalViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.tvNoDataMarked = Utils.findOptionalViewAsType(source, R.id.tv_no_data_marked, "field 'tvNoDataMarked'", TextView.class);
+    target.tvInjectionCompatibilityNoData = Utils.findOptionalViewAsType(source, R.id.tv_injection_compatibility_no_data, "field 'tvInjectionCompatibilityNoData'", TextView.class);
+    target.llInjectionCompatibility = Utils.findOptionalViewAsType(source, R.id.ll_injection_compatibility, "field 'llInjectionCompatibility'", LinearLayout.class);
+    target.ivCommonDropDown = Utils.findOptionalViewAsType(source, R.id.iv_common_dropdown, "field 'ivCommonDropDown'", ImageView.class);
+    target.expCommonDetail = Utils.findOptionalViewAsType(source, R.id.exp_common_detail, "field 'expCommonDetail'", ExpandableLayout.class);
     // The row is looked up separately so the same reference can be assigned to the field and also
     // receive the click listener. findViewById returns null when the id is absent.
     view = source.findViewById(R.id.rl_common_expandable);
-    target.rlCommonExpandable = d.b(view, R.id.rl_common_expandable, "field 'rlCommonExpandable'", RelativeLayout.class);
+    target.rlCommonExpandable = Utils.castView(view, R.id.rl_common_expandable, "field 'rlCommonExpandable'", RelativeLayout.class);
     // The listener is attached only to a row that was found. The stored reference is what unbind()
     // later uses to detach it.
     if (view != null) {
@@ -111,13 +111,13 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
         }
       });
     }
-    target.ivInjectionDropDown = d.c(source, R.id.iv_injection_dropdown, "field 'ivInjectionDropDown'", ImageView.class);
-    target.expInjectionDetail = d.c(source, R.id.exp_injection_detail, "field 'expInjectionDetail'", ExpandableLayout.class);
+    target.ivInjectionDropDown = Utils.findOptionalViewAsType(source, R.id.iv_injection_dropdown, "field 'ivInjectionDropDown'", ImageView.class);
+    target.expInjectionDetail = Utils.findOptionalViewAsType(source, R.id.exp_injection_detail, "field 'expInjectionDetail'", ExpandableLayout.class);
     // The same look-up, assign and listen pattern repeats for each expandable row. The `view`
     // local is reused each time, so each row must be stored in its own field before the next
     // lookup.
     view = source.findViewById(R.id.rl_injection_expandable);
-    target.rlInjectionExpandable = d.b(view, R.id.rl_injection_expandable, "field 'rlInjectionExpandable'", RelativeLayout.class);
+    target.rlInjectionExpandable = Utils.castView(view, R.id.rl_injection_expandable, "field 'rlInjectionExpandable'", RelativeLayout.class);
     if (view != null) {
       injectionExpandableView = view;
       view.setOnClickListener(new b_2() {
@@ -127,12 +127,12 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
         }
       });
     }
-    target.rlContentTitle = d.c(source, R.id.rl_content_title, "field 'rlContentTitle'", RelativeLayout.class);
-    target.ivDropDown = d.c(source, R.id.iv_dropdown, "field 'ivDropDown'", ImageView.class);
-    target.expDetail = d.c(source, R.id.exp_detail, "field 'expDetail'", ExpandableLayout.class);
+    target.rlContentTitle = Utils.findOptionalViewAsType(source, R.id.rl_content_title, "field 'rlContentTitle'", RelativeLayout.class);
+    target.ivDropDown = Utils.findOptionalViewAsType(source, R.id.iv_dropdown, "field 'ivDropDown'", ImageView.class);
+    target.expDetail = Utils.findOptionalViewAsType(source, R.id.exp_detail, "field 'expDetail'", ExpandableLayout.class);
     // The generic expandable row follows the same pattern and calls onExpandableClicked.
     view = source.findViewById(R.id.rl_expandable);
-    target.rlExpandable = d.b(view, R.id.rl_expandable, "field 'rlExpandable'", RelativeLayout.class);
+    target.rlExpandable = Utils.castView(view, R.id.rl_expandable, "field 'rlExpandable'", RelativeLayout.class);
     if (view != null) {
       expandableView = view;
       view.setOnClickListener(new b_2() {
@@ -142,12 +142,12 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
         }
       });
     }
-    target.rvCompatibility = d.c(source, R.id.rv_compatibility, "field 'rvCompatibility'", FullHeightRecyclerView.class);
-    target.ivCompatibilityDropDown = d.c(source, R.id.iv_compatibility_dropdown, "field 'ivCompatibilityDropDown'", ImageView.class);
-    target.expCompatibility = d.c(source, R.id.exp_compatibility, "field 'expCompatibility'", ExpandableLayout.class);
+    target.rvCompatibility = Utils.findOptionalViewAsType(source, R.id.rv_compatibility, "field 'rvCompatibility'", FullHeightRecyclerView.class);
+    target.ivCompatibilityDropDown = Utils.findOptionalViewAsType(source, R.id.iv_compatibility_dropdown, "field 'ivCompatibilityDropDown'", ImageView.class);
+    target.expCompatibility = Utils.findOptionalViewAsType(source, R.id.exp_compatibility, "field 'expCompatibility'", ExpandableLayout.class);
     // The compatibility row is wired to onCompatibilityExpandableClicked.
     view = source.findViewById(R.id.rl_compatibility);
-    target.rlCompatibility = d.b(view, R.id.rl_compatibility, "field 'rlCompatibility'", RelativeLayout.class);
+    target.rlCompatibility = Utils.castView(view, R.id.rl_compatibility, "field 'rlCompatibility'", RelativeLayout.class);
     if (view != null) {
       compatibilityView = view;
       view.setOnClickListener(new b_2() {
@@ -157,14 +157,14 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
         }
       });
     }
-    target.tvNoDataCompatibility = d.c(source, R.id.tv_no_data_compatibility, "field 'tvNoDataCompatibility'", TextView.class);
-    target.rvCompatibilityCondition = d.c(source, R.id.rv_compatibility_condition, "field 'rvCompatibilityCondition'", FullHeightRecyclerView.class);
-    target.ivCompatibilityConditionDropDown = d.c(source, R.id.iv_compatibility_with_condition_dropdown, "field 'ivCompatibilityConditionDropDown'", ImageView.class);
-    target.expCompatibilityCondition = d.c(source, R.id.exp_compatibility_with_condition, "field 'expCompatibilityCondition'", ExpandableLayout.class);
+    target.tvNoDataCompatibility = Utils.findOptionalViewAsType(source, R.id.tv_no_data_compatibility, "field 'tvNoDataCompatibility'", TextView.class);
+    target.rvCompatibilityCondition = Utils.findOptionalViewAsType(source, R.id.rv_compatibility_condition, "field 'rvCompatibilityCondition'", FullHeightRecyclerView.class);
+    target.ivCompatibilityConditionDropDown = Utils.findOptionalViewAsType(source, R.id.iv_compatibility_with_condition_dropdown, "field 'ivCompatibilityConditionDropDown'", ImageView.class);
+    target.expCompatibilityCondition = Utils.findOptionalViewAsType(source, R.id.exp_compatibility_with_condition, "field 'expCompatibilityCondition'", ExpandableLayout.class);
     // The row for compatibility with conditions is wired to
     // onCompatibilityConditionExpandableClicked.
     view = source.findViewById(R.id.rl_compatibility_with_condition);
-    target.rlCompatibilityWithCondition = d.b(view, R.id.rl_compatibility_with_condition, "field 'rlCompatibilityWithCondition'", RelativeLayout.class);
+    target.rlCompatibilityWithCondition = Utils.castView(view, R.id.rl_compatibility_with_condition, "field 'rlCompatibilityWithCondition'", RelativeLayout.class);
     if (view != null) {
       compatibilityConditionView = view;
       view.setOnClickListener(new b_2() {
@@ -174,13 +174,13 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
         }
       });
     }
-    target.tvNoDataCompatibilityWithCondition = d.c(source, R.id.tv_no_data_compatibility_with_condition, "field 'tvNoDataCompatibilityWithCondition'", TextView.class);
-    target.rvIncompatibility = d.c(source, R.id.rv_incompatibility, "field 'rvIncompatibility'", FullHeightRecyclerView.class);
-    target.ivIncompatibilityDropDown = d.c(source, R.id.iv_incompatibility_dropdown, "field 'ivIncompatibilityDropDown'", ImageView.class);
-    target.expIncompatibility = d.c(source, R.id.exp_incompatibility, "field 'expIncompatibility'", ExpandableLayout.class);
+    target.tvNoDataCompatibilityWithCondition = Utils.findOptionalViewAsType(source, R.id.tv_no_data_compatibility_with_condition, "field 'tvNoDataCompatibilityWithCondition'", TextView.class);
+    target.rvIncompatibility = Utils.findOptionalViewAsType(source, R.id.rv_incompatibility, "field 'rvIncompatibility'", FullHeightRecyclerView.class);
+    target.ivIncompatibilityDropDown = Utils.findOptionalViewAsType(source, R.id.iv_incompatibility_dropdown, "field 'ivIncompatibilityDropDown'", ImageView.class);
+    target.expIncompatibility = Utils.findOptionalViewAsType(source, R.id.exp_incompatibility, "field 'expIncompatibility'", ExpandableLayout.class);
     // The incompatibility row is wired to onIncompatibilityExpandableClicked.
     view = source.findViewById(R.id.rl_incompatibility);
-    target.rlIncompatibility = d.b(view, R.id.rl_incompatibility, "field 'rlIncompatibility'", RelativeLayout.class);
+    target.rlIncompatibility = Utils.castView(view, R.id.rl_incompatibility, "field 'rlIncompatibility'", RelativeLayout.class);
     if (view != null) {
       incompatibilityView = view;
       view.setOnClickListener(new b_2() {
@@ -190,7 +190,7 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
         }
       });
     }
-    target.tvNoDataIncompatibility = d.c(source, R.id.tv_no_data_incompatibility, "field 'tvNoDataIncompatibility'", TextView.class);
+    target.tvNoDataIncompatibility = Utils.findOptionalViewAsType(source, R.id.tv_no_data_incompatibility, "field 'tvNoDataIncompatibility'", TextView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class DrugDataResultViewHolder_ViewBinding implements Unbinder {
   public DrugDataResultViewHolder_ViewBinding(DrugDataResultViewHolder target, View source) {
     this.target = target;
 
-    target.rvDrugDetail = d.c(source, R.id.rv_drug_detail, "field 'rvDrugDetail'", RecyclerView.class);
+    target.rvDrugDetail = Utils.findOptionalViewAsType(source, R.id.rv_drug_detail, "field 'rvDrugDetail'", RecyclerView.class);
     // tvGuide comes from a plain findViewById lookup and is null if the layout lacks tv_guide.
     target.tvGuide = source.findViewById(R.id.tv_guide);
   }

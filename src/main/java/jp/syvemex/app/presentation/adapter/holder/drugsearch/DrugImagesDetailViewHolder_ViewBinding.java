@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -18,7 +18,7 @@ public final class DrugImagesDetailViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public DrugImagesDetailViewHolder_ViewBinding(DrugImagesDetailViewHolder target, View source) {
     // Looks up the preview view, then always fails.
-    ImageView preview = d.c(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    ImageView preview = Utils.findOptionalViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
     throw null;
   }
 

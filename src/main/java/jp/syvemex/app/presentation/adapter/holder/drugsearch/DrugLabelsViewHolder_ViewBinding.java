@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class DrugLabelsViewHolder_ViewBinding implements Unbinder {
   public DrugLabelsViewHolder_ViewBinding(DrugLabelsViewHolder target, View source) {
     this.target = target;
 
-    target.tvDrugLabel = d.c(source, R.id.tv_drug_label, "field 'tvDrugLabel'", TextView.class);
+    target.tvDrugLabel = Utils.findOptionalViewAsType(source, R.id.tv_drug_label, "field 'tvDrugLabel'", TextView.class);
   }
 
   @Override

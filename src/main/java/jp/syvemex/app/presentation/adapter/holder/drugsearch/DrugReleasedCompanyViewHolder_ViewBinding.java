@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -18,7 +18,7 @@ public final class DrugReleasedCompanyViewHolder_ViewBinding implements Unbinder
   @UiThread
   public DrugReleasedCompanyViewHolder_ViewBinding(DrugReleasedCompanyViewHolder target, View source) {
     // Looks up the company name view, then always fails.
-    TextView nameCompany = d.c(source, R.id.tv_name_sort, "field 'tvNameCompany'", TextView.class);
+    TextView nameCompany = Utils.findOptionalViewAsType(source, R.id.tv_name_sort, "field 'tvNameCompany'", TextView.class);
     throw null;
   }
 

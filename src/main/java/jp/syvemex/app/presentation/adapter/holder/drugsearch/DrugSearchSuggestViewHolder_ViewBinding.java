@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,8 +23,8 @@ public final class DrugSearchSuggestViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Note that the id is tv_name_search_suggest, not a name matching the field.
-    target.tvNameItem = d.c(source, R.id.tv_name_search_suggest, "field 'tvNameItem'", TextView.class);
-    target.layoutItem = d.c(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.tvNameItem = Utils.findOptionalViewAsType(source, R.id.tv_name_search_suggest, "field 'tvNameItem'", TextView.class);
+    target.layoutItem = Utils.findOptionalViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
   }
 
   @Override

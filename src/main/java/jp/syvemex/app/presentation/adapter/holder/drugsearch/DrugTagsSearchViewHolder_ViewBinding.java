@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,9 +22,9 @@ public final class DrugTagsSearchViewHolder_ViewBinding implements Unbinder {
   public DrugTagsSearchViewHolder_ViewBinding(DrugTagsSearchViewHolder target, View source) {
     this.target = target;
 
-    target.tvNameChip = d.c(source, R.id.tv_name_chip, "field 'tvNameChip'", TextView.class);
+    target.tvNameChip = Utils.findOptionalViewAsType(source, R.id.tv_name_chip, "field 'tvNameChip'", TextView.class);
     // Only the reference is bound here. Any close-tap handling on the icon is left to the holder.
-    target.imCloseChip = d.c(source, R.id.im_close_chip, "field 'imCloseChip'", ImageView.class);
+    target.imCloseChip = Utils.findOptionalViewAsType(source, R.id.im_close_chip, "field 'imCloseChip'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.FullHeightRecyclerView;
@@ -40,7 +40,7 @@ public final class ExpandableItemViewHolder_ViewBinding implements Unbinder {
     // The row is looked up once and reused for both the field and the listener, so both refer to
     // the same view.
     view = source.findViewById(R.id.rl_expandable);
-    target.rlExpandable = d.b(view, R.id.rl_expandable, "field 'rlExpandable'", RelativeLayout.class);
+    target.rlExpandable = Utils.castView(view, R.id.rl_expandable, "field 'rlExpandable'", RelativeLayout.class);
     // The listener is skipped when the row is absent, and expandableView then stays null.
     if (view != null) {
       expandableView = view;
@@ -52,15 +52,15 @@ public final class ExpandableItemViewHolder_ViewBinding implements Unbinder {
       });
     }
     // tvBrandName is bound from the id tv_name, which is shared naming with other layouts.
-    target.tvBrandName = d.c(source, R.id.tv_name, "field 'tvBrandName'", TextView.class);
-    target.ivGeneric = d.c(source, R.id.iv_generic, "field 'ivGeneric'", ImageView.class);
-    target.ivDropDown = d.c(source, R.id.iv_dropdown, "field 'ivDropDown'", ImageView.class);
-    target.rlDrugDetail = d.c(source, R.id.rl_drug_detail, "field 'rlDrugDetail'", RelativeLayout.class);
-    target.expDetail = d.c(source, R.id.exp_detail, "field 'expDetail'", ExpandableLayout.class);
-    target.tvIdentificationId = d.c(source, R.id.tv_identification_id, "field 'tvIdentificationId'", TextView.class);
-    target.ivDrug = d.c(source, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
-    target.tvNoImages = d.c(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
-    target.rvDrugBody = d.c(source, R.id.rv_drug_body, "field 'rvDrugBody'", FullHeightRecyclerView.class);
+    target.tvBrandName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvBrandName'", TextView.class);
+    target.ivGeneric = Utils.findOptionalViewAsType(source, R.id.iv_generic, "field 'ivGeneric'", ImageView.class);
+    target.ivDropDown = Utils.findOptionalViewAsType(source, R.id.iv_dropdown, "field 'ivDropDown'", ImageView.class);
+    target.rlDrugDetail = Utils.findOptionalViewAsType(source, R.id.rl_drug_detail, "field 'rlDrugDetail'", RelativeLayout.class);
+    target.expDetail = Utils.findOptionalViewAsType(source, R.id.exp_detail, "field 'expDetail'", ExpandableLayout.class);
+    target.tvIdentificationId = Utils.findOptionalViewAsType(source, R.id.tv_identification_id, "field 'tvIdentificationId'", TextView.class);
+    target.ivDrug = Utils.findOptionalViewAsType(source, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
+    target.tvNoImages = Utils.findOptionalViewAsType(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
+    target.rvDrugBody = Utils.findOptionalViewAsType(source, R.id.rv_drug_body, "field 'rvDrugBody'", FullHeightRecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 
@@ -26,21 +26,21 @@ class `ContentAttachmentViewHolder$File_ViewBinding` @UiThread constructor(
     init {
         this.target = target
 
-        // Each lookup passes a field description that d.e uses when the view is missing or of the
+        // Each lookup passes a field description that Utils.findRequiredViewAsType uses when the view is missing or of the
         // wrong type.
-        target.imvFileType = d.e(
+        target.imvFileType = Utils.findRequiredViewAsType(
             source, R.id.imv_file_type, "field 'imvFileType'",
             AppCompatImageView::class.java
         )
-        target.tvName = d.e(
+        target.tvName = Utils.findRequiredViewAsType(
             source, R.id.tv_name, "field 'tvName'",
             TextView::class.java
         )
-        target.tvSize = d.e(
+        target.tvSize = Utils.findRequiredViewAsType(
             source, R.id.tv_file_size,
             "field 'tvSize'", TextView::class.java
         )
-        target.ivRemove = d.e(
+        target.ivRemove = Utils.findRequiredViewAsType(
             source, R.id.iv_remove,
             "field 'ivRemove'", ImageView::class.java
         )

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.AttachmentView
@@ -22,25 +22,25 @@ open class `ContentAttachmentViewHolder$FiveItemHorizontal_ViewBinding` @UiThrea
     init {
         this.target = target
 
-        // Views are looked up by id in the order of the fields; the description string is what d.e
+        // Views are looked up by id in the order of the fields; the description string is what Utils.findRequiredViewAsType
         // reports if a view is missing.
-        target.av1 = d.e(
+        target.av1 = Utils.findRequiredViewAsType(
             source, R.id.av_1, "field 'av1'",
             AttachmentView::class.java
         )
-        target.av2 = d.e(
+        target.av2 = Utils.findRequiredViewAsType(
             source, R.id.av_2, "field 'av2'",
             AttachmentView::class.java
         )
-        target.av3 = d.e(
+        target.av3 = Utils.findRequiredViewAsType(
             source, R.id.av_3, "field 'av3'",
             AttachmentView::class.java
         )
-        target.av4 = d.e(
+        target.av4 = Utils.findRequiredViewAsType(
             source, R.id.av_4, "field 'av4'",
             AttachmentView::class.java
         )
-        target.av5 = d.e(
+        target.av5 = Utils.findRequiredViewAsType(
             source, R.id.av_5, "field 'av5'",
             AttachmentView::class.java
         )

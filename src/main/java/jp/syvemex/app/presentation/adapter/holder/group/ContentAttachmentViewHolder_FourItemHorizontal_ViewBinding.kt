@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.AttachmentView
@@ -26,19 +26,19 @@ open class `ContentAttachmentViewHolder$FourItemHorizontal_ViewBinding` @UiThrea
         // Kept only so unbind can null the fields and detect a double unbind.
         this.target = target
 
-        target.av1 = d.e(
+        target.av1 = Utils.findRequiredViewAsType(
             source, R.id.av_1, "field 'av1'",
             AttachmentView::class.java
         )
-        target.av2 = d.e(
+        target.av2 = Utils.findRequiredViewAsType(
             source, R.id.av_2, "field 'av2'",
             AttachmentView::class.java
         )
-        target.av3 = d.e(
+        target.av3 = Utils.findRequiredViewAsType(
             source, R.id.av_3, "field 'av3'",
             AttachmentView::class.java
         )
-        target.av4 = d.e(
+        target.av4 = Utils.findRequiredViewAsType(
             source, R.id.av_4, "field 'av4'",
             AttachmentView::class.java
         )

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.AttachmentView
@@ -21,7 +21,7 @@ class `ContentAttachmentViewHolder$OneItem_ViewBinding` @UiThread constructor(
     init {
         this.target = target
 
-        target.av1 = d.e(
+        target.av1 = Utils.findRequiredViewAsType(
             source, R.id.av_1, "field 'av1'",
             AttachmentView::class.java
         )

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.AttachmentView
@@ -26,15 +26,15 @@ open class `ContentAttachmentViewHolder$ThreeItemVertical_ViewBinding` @UiThread
     init {
         this.target = target
 
-        target.av1 = d.e(
+        target.av1 = Utils.findRequiredViewAsType(
             source, R.id.av_1, "field 'av1'",
             AttachmentView::class.java
         )
-        target.av2 = d.e(
+        target.av2 = Utils.findRequiredViewAsType(
             source, R.id.av_2, "field 'av2'",
             AttachmentView::class.java
         )
-        target.av3 = d.e(
+        target.av3 = Utils.findRequiredViewAsType(
             source, R.id.av_3, "field 'av3'",
             AttachmentView::class.java
         )

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 
 import butterknife.Unbinder
 
-import f.d
+import butterknife.internal.Utils
 
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.AttachmentView
@@ -25,11 +25,11 @@ open class `ContentAttachmentViewHolder$TwoItemVertical_ViewBinding` @UiThread c
     init {
         this.target = target
 
-        target.av1 = d.e(
+        target.av1 = Utils.findRequiredViewAsType(
             source, R.id.av_1, "field 'av1'",
             AttachmentView::class.java
         )
-        target.av2 = d.e(
+        target.av2 = Utils.findRequiredViewAsType(
             source, R.id.av_2, "field 'av2'",
             AttachmentView::class.java
         )

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,8 +24,8 @@ public final class ListEmployeeHeaderViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvHeader = d.c(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    target.rlItem = d.c(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.tvHeader = Utils.findOptionalViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.rlItem = Utils.findOptionalViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
   }
 
   @Override

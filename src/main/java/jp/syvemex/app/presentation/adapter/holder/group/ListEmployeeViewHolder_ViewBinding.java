@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,8 +22,8 @@ public final class ListEmployeeViewHolder_ViewBinding implements Unbinder {
   public ListEmployeeViewHolder_ViewBinding(ListEmployeeViewHolder target, View source) {
     this.target = target;
 
-    target.tvJob = d.c(source, R.id.tv_job, "field 'tvJob'", TextView.class);
-    target.tvName = d.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvJob = Utils.findOptionalViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // findViewById returns null when the layout has no such id, so target.view may be null and
     // must be checked before use.
     target.view = source.findViewById(R.id.view);

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
 
 /**
- * Binds a PeopleSeenContentViewHolder; it mixes lookups through d.c, d.d and d.e on the same root.
+ * Binds a PeopleSeenContentViewHolder; it mixes lookups through Utils.findOptionalViewAsType, Utils.findRequiredView and Utils.findRequiredViewAsType on the same root.
  */
 public final class PeopleSeenContentViewHolder_ViewBinding implements Unbinder {
   private PeopleSeenContentViewHolder target;
@@ -25,15 +25,15 @@ public final class PeopleSeenContentViewHolder_ViewBinding implements Unbinder {
   public PeopleSeenContentViewHolder_ViewBinding(PeopleSeenContentViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // tvDepartment comes from tv_department_name, not tv_department as in other holders.
-    target.tvDepartment = d.e(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivAvatar = d.e(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     // viewDivider is looked up without a class argument, so it is bound as the type of the field.
-    target.viewDivider = d.d(source, R.id.view_divider, "field 'viewDivider'");
-    target.tvAccountLock = d.e(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
-    target.ivAccountLock = d.c(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.tvAccountLock = Utils.findRequiredViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
+    target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
 
 
     // textInvalidAccount is a String, read from resources once when bound and left in place by

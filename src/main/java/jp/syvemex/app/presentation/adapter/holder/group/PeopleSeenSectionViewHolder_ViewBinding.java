@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,8 +22,8 @@ public final class PeopleSeenSectionViewHolder_ViewBinding implements Unbinder {
   public PeopleSeenSectionViewHolder_ViewBinding(PeopleSeenSectionViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIndicator = d.e(source, R.id.iv_indicator, "field 'ivIndicator'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIndicator = Utils.findRequiredViewAsType(source, R.id.iv_indicator, "field 'ivIndicator'", AppCompatImageView.class);
   }
 
   @Override

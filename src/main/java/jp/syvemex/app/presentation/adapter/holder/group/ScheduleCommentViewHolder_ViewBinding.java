@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -30,19 +30,19 @@ public final class ScheduleCommentViewHolder_ViewBinding implements Unbinder {
   public ScheduleCommentViewHolder_ViewBinding(ScheduleCommentViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // itemAvatar is bound from imv_avatar here, whereas ScheduleGroupViewHolder binds the same
     // field name from itemAvatar.
-    target.itemAvatar = d.c(source, R.id.imv_avatar, "field 'itemAvatar'", CircleImageView.class);
-    target.tvPostAt = d.c(source, R.id.tv_post_at, "field 'tvPostAt'", TextView.class);
-    target.tvName = d.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDepartment = d.c(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-    target.imbDelete = d.c(source, R.id.imb_delete, "field 'imbDelete'", ImageButton.class);
-    target.imbEdit = d.c(source, R.id.imb_edit, "field 'imbEdit'", ImageButton.class);
+    target.itemAvatar = Utils.findOptionalViewAsType(source, R.id.imv_avatar, "field 'itemAvatar'", CircleImageView.class);
+    target.tvPostAt = Utils.findOptionalViewAsType(source, R.id.tv_post_at, "field 'tvPostAt'", TextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartment = Utils.findOptionalViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.imbDelete = Utils.findOptionalViewAsType(source, R.id.imb_delete, "field 'imbDelete'", ImageButton.class);
+    target.imbEdit = Utils.findOptionalViewAsType(source, R.id.imb_edit, "field 'imbEdit'", ImageButton.class);
     // rvToMember is typed as ToUserView, not RecyclerView, despite its prefix.
-    target.rvToMember = d.c(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
-    target.wvContent = d.c(source, R.id.wv_content, "field 'wvContent'", WebView.class);
-    target.rvAttachedFiles = d.c(source, R.id.rv_attached_files, "field 'rvAttachedFiles'", RecyclerView.class);
+    target.rvToMember = Utils.findOptionalViewAsType(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
+    target.wvContent = Utils.findOptionalViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+    target.rvAttachedFiles = Utils.findOptionalViewAsType(source, R.id.rv_attached_files, "field 'rvAttachedFiles'", RecyclerView.class);
 
     // Both strings are read once at bind time; as plain Strings they are not cleared in unbind.
     Context context = source.getContext();

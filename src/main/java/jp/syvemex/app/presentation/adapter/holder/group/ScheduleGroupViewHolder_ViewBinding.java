@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -30,19 +30,19 @@ public final class ScheduleGroupViewHolder_ViewBinding implements Unbinder {
   public ScheduleGroupViewHolder_ViewBinding(ScheduleGroupViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // The avatar id here is itemAvatar, not imv_avatar, so its layout must define that id.
-    target.itemAvatar = d.c(source, R.id.itemAvatar, "field 'itemAvatar'", CircleImageView.class);
-    target.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDepartment = d.e(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-    target.tvPostAt = d.c(source, R.id.tv_post_at, "field 'tvPostAt'", TextView.class);
-    target.wvContent = d.c(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+    target.itemAvatar = Utils.findOptionalViewAsType(source, R.id.itemAvatar, "field 'itemAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvPostAt = Utils.findOptionalViewAsType(source, R.id.tv_post_at, "field 'tvPostAt'", TextView.class);
+    target.wvContent = Utils.findOptionalViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
     // imb_delete and imb_edit are bound as ImageView, so these layouts may use any ImageView
     // subclass for them.
-    target.ivDelete = d.c(source, R.id.imb_delete, "field 'ivDelete'", ImageView.class);
-    target.ivEdit = d.c(source, R.id.imb_edit, "field 'ivEdit'", ImageView.class);
-    target.rvToMember = d.c(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
-    target.rvAttachFile = d.c(source, R.id.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
+    target.ivDelete = Utils.findOptionalViewAsType(source, R.id.imb_delete, "field 'ivDelete'", ImageView.class);
+    target.ivEdit = Utils.findOptionalViewAsType(source, R.id.imb_edit, "field 'ivEdit'", ImageView.class);
+    target.rvToMember = Utils.findOptionalViewAsType(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
+    target.rvAttachFile = Utils.findOptionalViewAsType(source, R.id.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
 
     // postAtFormat and textPostAt are read once when bound and are not cleared in unbind.
     Context context = source.getContext();

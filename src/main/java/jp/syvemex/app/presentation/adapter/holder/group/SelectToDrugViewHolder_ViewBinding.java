@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
 /**
- * Binds a SelectToDrugViewHolder's row container, drug name and check mark, all through d.e.
+ * Binds a SelectToDrugViewHolder's row container, drug name and check mark, all through Utils.findRequiredViewAsType.
  */
 public final class SelectToDrugViewHolder_ViewBinding implements Unbinder {
   private SelectToDrugViewHolder target;
@@ -23,9 +23,9 @@ public final class SelectToDrugViewHolder_ViewBinding implements Unbinder {
   public SelectToDrugViewHolder_ViewBinding(SelectToDrugViewHolder target, View source) {
     this.target = target;
 
-    target.rlItemDrug = d.e(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
-    target.tvNameDrug = d.e(source, R.id.tv_name_drug, "field 'tvNameDrug'", TextView.class);
-    target.ivCheck = d.e(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.rlItemDrug = Utils.findRequiredViewAsType(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
+    target.tvNameDrug = Utils.findRequiredViewAsType(source, R.id.tv_name_drug, "field 'tvNameDrug'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
 
 /**
- * Binds a SelectToUserViewHolder; only the avatar container uses d.c, the other views use d.e.
+ * Binds a SelectToUserViewHolder; only the avatar container uses Utils.findOptionalViewAsType, the other views use Utils.findRequiredViewAsType.
  */
 public final class SelectToUserViewHolder_ViewBinding implements Unbinder {
   private SelectToUserViewHolder target;
@@ -23,13 +23,13 @@ public final class SelectToUserViewHolder_ViewBinding implements Unbinder {
   public SelectToUserViewHolder_ViewBinding(SelectToUserViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivAvatar = d.e(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // tvDepartment comes from tv_department_name, matching PeopleSeenContentViewHolder rather than
     // the schedule holders.
-    target.tvDepartment = d.e(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
-    target.tvSelect = d.e(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
   }
 
   @Override

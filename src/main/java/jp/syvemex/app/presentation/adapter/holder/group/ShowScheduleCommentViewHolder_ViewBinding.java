@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,8 +25,8 @@ public final class ShowScheduleCommentViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.layoutShowScheduleComment = d.c(source, R.id.layout_show_schedule_comment, "field 'layoutShowScheduleComment'", RelativeLayout.class);
-    target.txtShowScheduleComment = d.c(source, R.id.txt_show_schedule_comment, "field 'txtShowScheduleComment'", TextView.class);
+    target.layoutShowScheduleComment = Utils.findOptionalViewAsType(source, R.id.layout_show_schedule_comment, "field 'layoutShowScheduleComment'", RelativeLayout.class);
+    target.txtShowScheduleComment = Utils.findOptionalViewAsType(source, R.id.txt_show_schedule_comment, "field 'txtShowScheduleComment'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

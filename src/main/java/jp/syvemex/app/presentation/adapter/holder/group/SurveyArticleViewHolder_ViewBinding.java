@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,10 +22,10 @@ public final class SurveyArticleViewHolder_ViewBinding implements Unbinder {
   public SurveyArticleViewHolder_ViewBinding(SurveyArticleViewHolder target, View source) {
     this.target = target;
 
-    target.tvNumber = d.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvNumber = Utils.findOptionalViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
     // tvTitle is bound to tvTitleQuestion; the field and the id names differ.
-    target.tvTitle = d.c(source, R.id.tvTitleQuestion, "field 'tvTitle'", TextView.class);
-    target.rvItemChoice = d.c(source, R.id.rv_item_choice, "field 'rvItemChoice'", RecyclerView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitleQuestion, "field 'tvTitle'", TextView.class);
+    target.rvItemChoice = Utils.findOptionalViewAsType(source, R.id.rv_item_choice, "field 'rvItemChoice'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,11 +22,11 @@ public final class ListWebLectureViewHolder_ViewBinding implements Unbinder {
   public ListWebLectureViewHolder_ViewBinding(ListWebLectureViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTime = d.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    holder.tvStatus = d.c(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    holder.tvTitle = d.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvSpeaker = d.c(source, R.id.tv_speaker, "field 'tvSpeaker'", TextView.class);
-    holder.tvHost = d.c(source, R.id.tv_host, "field 'tvHost'", TextView.class);
+    holder.tvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.tvStatus = Utils.findOptionalViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    holder.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvSpeaker = Utils.findOptionalViewAsType(source, R.id.tv_speaker, "field 'tvSpeaker'", TextView.class);
+    holder.tvHost = Utils.findOptionalViewAsType(source, R.id.tv_host, "field 'tvHost'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,8 +23,8 @@ public final class WLFilterHolder_ViewBinding implements Unbinder {
   public WLFilterHolder_ViewBinding(WLFilterHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTitle = d.e(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
-    holder.imvCheck = d.e(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
+    holder.imvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
   }
 
   @Override

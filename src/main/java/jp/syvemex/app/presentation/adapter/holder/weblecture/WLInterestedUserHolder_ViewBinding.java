@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -23,9 +23,9 @@ public final class WLInterestedUserHolder_ViewBinding implements Unbinder {
   public WLInterestedUserHolder_ViewBinding(WLInterestedUserHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = d.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    holder.tvOfficeName = d.c(source, R.id.tvOfficeName, "field 'tvOfficeName'", TextView.class);
-    holder.imvAvatar = d.c(source, R.id.imvAvatar, "field 'imvAvatar'", CircleImageView.class);
+    holder.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    holder.tvOfficeName = Utils.findOptionalViewAsType(source, R.id.tvOfficeName, "field 'tvOfficeName'", TextView.class);
+    holder.imvAvatar = Utils.findOptionalViewAsType(source, R.id.imvAvatar, "field 'imvAvatar'", CircleImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CustomSearchView;
@@ -28,11 +28,11 @@ public final class CalendarDailySearchDialogFragment_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.svSearch = d.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
     // These two views are bound as plain View with no cast, unlike the typed lookups.
-    target.viewOnClickHeader = d.d(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
-    target.rcvReference = d.e(source, R.id.rcv_reference, "field 'rcvReference'", RecyclerView.class);
-    target.viewOutside = d.d(source, R.id.view_outside, "field 'viewOutside'");
+    target.viewOnClickHeader = Utils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
+    target.rcvReference = Utils.findRequiredViewAsType(source, R.id.rcv_reference, "field 'rcvReference'", RecyclerView.class);
+    target.viewOutside = Utils.findRequiredView(source, R.id.view_outside, "field 'viewOutside'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -26,10 +26,10 @@ public class BaseSelectFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.rcvSuggestion = d.c(
+        target.rcvSuggestion = Utils.findOptionalViewAsType(
                 source, R.id.rcv_suggestion, "field 'rcvSuggestion'",
                 RecyclerView.class);
-        target.cvSearch = d.c(
+        target.cvSearch = Utils.findOptionalViewAsType(
                 source, R.id.cv_search, "field 'cvSearch'", CustomSearchView.class);
     }
 

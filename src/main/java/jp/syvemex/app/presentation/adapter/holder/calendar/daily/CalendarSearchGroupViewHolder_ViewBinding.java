@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -24,9 +24,9 @@ public final class CalendarSearchGroupViewHolder_ViewBinding implements Unbinder
  public CalendarSearchGroupViewHolder_ViewBinding(CalendarSearchGroupViewHolder holder, View view) {
   this.holder = holder;
 
-  holder.ivAvatarGroup = d.e(view, R.id.iv_avatar_group, "field 'ivAvatarGroup'", CircleImageView.class);
-  holder.tvGroupName = d.e(view, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-  holder.ivSelect = d.e(view, R.id.imv_check, "field 'ivSelect'", AppCompatImageView.class);
+  holder.ivAvatarGroup = Utils.findRequiredViewAsType(view, R.id.iv_avatar_group, "field 'ivAvatarGroup'", CircleImageView.class);
+  holder.tvGroupName = Utils.findRequiredViewAsType(view, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+  holder.ivSelect = Utils.findRequiredViewAsType(view, R.id.imv_check, "field 'ivSelect'", AppCompatImageView.class);
  }
 
  @Override

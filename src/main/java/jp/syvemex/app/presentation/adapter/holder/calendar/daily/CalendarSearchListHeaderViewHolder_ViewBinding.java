@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,8 +22,8 @@ public final class CalendarSearchListHeaderViewHolder_ViewBinding implements Unb
  public CalendarSearchListHeaderViewHolder_ViewBinding(CalendarSearchListHeaderViewHolder holder, View view) {
   this.holder = holder;
 
-  holder.tvHeader = d.e(view, R.id.tv_header, "field 'tvHeader'", TextView.class);
-  holder.ivExpend = d.e(view, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+  holder.tvHeader = Utils.findRequiredViewAsType(view, R.id.tv_header, "field 'tvHeader'", TextView.class);
+  holder.ivExpend = Utils.findRequiredViewAsType(view, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
  }
 
  @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -25,12 +25,12 @@ public final class CalendarSearchStaffViewHolder_ViewBinding implements Unbinder
  public CalendarSearchStaffViewHolder_ViewBinding(CalendarSearchStaffViewHolder holder, View view) {
   this.holder = holder;
 
-  // The container is looked up through d.c and the rest through d.e, as in the other staff
+  // The container is looked up through Utils.findOptionalViewAsType and the rest through Utils.findRequiredViewAsType, as in the other staff
   // bindings.
-  holder.vAvatarContainer = d.c(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-  holder.ivAvatarStaff = d.e(view, R.id.iv_avatar_staff, "field 'ivAvatarStaff'", CircleImageView.class);
-  holder.tvStaffName = d.e(view, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
-  holder.ivSelect = d.e(view, R.id.imv_check, "field 'ivSelect'", AppCompatImageView.class);
+  holder.vAvatarContainer = Utils.findOptionalViewAsType(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+  holder.ivAvatarStaff = Utils.findRequiredViewAsType(view, R.id.iv_avatar_staff, "field 'ivAvatarStaff'", CircleImageView.class);
+  holder.tvStaffName = Utils.findRequiredViewAsType(view, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+  holder.ivSelect = Utils.findRequiredViewAsType(view, R.id.imv_check, "field 'ivSelect'", AppCompatImageView.class);
  }
 
  @Override

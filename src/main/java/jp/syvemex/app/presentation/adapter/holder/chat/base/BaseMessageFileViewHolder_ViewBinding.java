@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage;
@@ -23,11 +23,11 @@ public class BaseMessageFileViewHolder_ViewBinding extends BaseMessageAttachment
 
     this.target = target;
 
-    // Each of these views is looked up through d.c, which is given the field name and expected
+    // Each of these views is looked up through Utils.findOptionalViewAsType, which is given the field name and expected
     // class, unlike the plain findViewById used for the optional containers.
-    target.tvFileName = d.c(source, R.id.tv_file_name, "field 'tvFileName'", TextViewMessage.class);
-    target.tvFileSize = d.c(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
-    target.imvFileType = d.c(source, R.id.imv_file_type, "field 'imvFileType'", ImageView.class);
+    target.tvFileName = Utils.findOptionalViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextViewMessage.class);
+    target.tvFileSize = Utils.findOptionalViewAsType(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
+    target.imvFileType = Utils.findOptionalViewAsType(source, R.id.imv_file_type, "field 'imvFileType'", ImageView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.ImageMessageView;
@@ -21,9 +21,9 @@ public class BaseMessageImageViewHolder_ViewBinding extends BaseMessageAttachmen
 
     this.target = target;
 
-    // The view is looked up through d.c with the field name and the ImageMessageView class, not
+    // The view is looked up through Utils.findOptionalViewAsType with the field name and the ImageMessageView class, not
     // with plain findViewById.
-    target.image = d.c(source, R.id.image_attachment, "field 'image'", ImageMessageView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.image_attachment, "field 'image'", ImageMessageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage;
@@ -28,14 +28,14 @@ public class BaseMessageScheduleFileViewHolder_ViewBinding extends BaseMessageAt
 
     // The file views are looked up again here instead of being inherited, because this class
     // extends the attachment binding, not the file binding.
-    target.tvFileName = d.c(source, R.id.tv_file_name, "field 'tvFileName'", TextViewMessage.class);
-    target.tvFileSize = d.c(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
-    target.imvFileType = d.c(source, R.id.imv_file_type, "field 'imvFileType'", ImageView.class);
+    target.tvFileName = Utils.findOptionalViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextViewMessage.class);
+    target.tvFileSize = Utils.findOptionalViewAsType(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
+    target.imvFileType = Utils.findOptionalViewAsType(source, R.id.imv_file_type, "field 'imvFileType'", ImageView.class);
     // The schedule views use the same ids as the other schedule bindings, so every schedule layout
     // has to define tv_schedule_time, btnEdit and btnDeleteSchedule.
-    target.tv_schedule_time = d.c(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
-    target.btnEdit = d.c(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
-    target.btnDeleteSchedule = d.c(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
+    target.tv_schedule_time = Utils.findOptionalViewAsType(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
+    target.btnEdit = Utils.findOptionalViewAsType(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
+    target.btnDeleteSchedule = Utils.findOptionalViewAsType(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.ImageMessageView;
@@ -27,10 +27,10 @@ public class BaseMessageScheduleImageViewHolder_ViewBinding extends BaseMessageA
 
     // The schedule views are bound before the image here, unlike the other schedule bindings; the
     // order changes nothing, since each lookup is independent.
-    target.tv_schedule_time = d.c(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
-    target.btnEdit = d.c(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
-    target.btnDeleteSchedule = d.c(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
-    target.image = d.c(source, R.id.image_attachment, "field 'image'", ImageMessageView.class);
+    target.tv_schedule_time = Utils.findOptionalViewAsType(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
+    target.btnEdit = Utils.findOptionalViewAsType(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
+    target.btnDeleteSchedule = Utils.findOptionalViewAsType(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.image_attachment, "field 'image'", ImageMessageView.class);
   }
 
   @Override

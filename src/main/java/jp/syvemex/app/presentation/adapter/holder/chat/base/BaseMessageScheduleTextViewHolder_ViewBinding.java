@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage;
@@ -25,11 +25,11 @@ public class BaseMessageScheduleTextViewHolder_ViewBinding extends BaseMessageVi
 
     this.target = target;
 
-    // The message text and the three schedule views are all looked up through d.c.
-    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", TextViewMessage.class);
-    target.tv_schedule_time = d.c(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
-    target.btnEdit = d.c(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
-    target.btnDeleteSchedule = d.c(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
+    // The message text and the three schedule views are all looked up through Utils.findOptionalViewAsType.
+    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextViewMessage.class);
+    target.tv_schedule_time = Utils.findOptionalViewAsType(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
+    target.btnEdit = Utils.findOptionalViewAsType(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
+    target.btnDeleteSchedule = Utils.findOptionalViewAsType(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
   }
 
   @Override

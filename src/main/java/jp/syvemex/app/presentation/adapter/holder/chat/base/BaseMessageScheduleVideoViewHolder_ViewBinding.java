@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.ImageMessageView;
@@ -27,11 +27,11 @@ public class BaseMessageScheduleVideoViewHolder_ViewBinding extends BaseMessageA
     this.target = target;
 
     // The thumbnail is bound as an ImageMessageView while the play overlay is a plain ImageView.
-    target.imvThumb = d.c(source, R.id.imv_thumb, "field 'imvThumb'", ImageMessageView.class);
-    target.imvPlay = d.c(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
-    target.tv_schedule_time = d.c(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
-    target.btnEdit = d.c(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
-    target.btnDeleteSchedule = d.c(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
+    target.imvThumb = Utils.findOptionalViewAsType(source, R.id.imv_thumb, "field 'imvThumb'", ImageMessageView.class);
+    target.imvPlay = Utils.findOptionalViewAsType(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
+    target.tv_schedule_time = Utils.findOptionalViewAsType(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
+    target.btnEdit = Utils.findOptionalViewAsType(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
+    target.btnDeleteSchedule = Utils.findOptionalViewAsType(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
   }
 
   @Override

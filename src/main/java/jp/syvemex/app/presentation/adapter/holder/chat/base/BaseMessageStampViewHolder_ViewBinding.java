@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public class BaseMessageStampViewHolder_ViewBinding extends BaseMessageAttachmen
     this.target = target;
 
     // The stamp is cast to AppCompatImageView, so the layout must supply that type or a subclass.
-    target.imgStamp = d.c(source, R.id.img_stamp, "field 'imgStamp'", AppCompatImageView.class);
+    target.imgStamp = Utils.findOptionalViewAsType(source, R.id.img_stamp, "field 'imgStamp'", AppCompatImageView.class);
   }
 
   @Override

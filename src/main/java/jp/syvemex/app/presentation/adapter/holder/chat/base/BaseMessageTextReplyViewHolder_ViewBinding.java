@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import f.b_2;
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -51,12 +51,12 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
 
     // The message field is bound as an AppCompatTextView, not the TextViewMessage used by the
     // plain text binding.
-    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", AppCompatTextView.class);
+    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.tv_message, "field 'tvMessage'", AppCompatTextView.class);
     View view;
     // Each clickable view is found once, cast into its field, and then given a listener that
     // forwards to the same handler on target.
-    view = d.d(source, R.id.tv_name, "method 'onClickRepliedMessage'");
-    target.tvName = d.b(view, R.id.tv_name, "field 'tvName'", TextViewMessage.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClickRepliedMessage'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextViewMessage.class);
     nameView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -64,8 +64,8 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
         target.onClickRepliedMessage();
       }
     });
-    view = d.d(source, R.id.tv_message_reply, "method 'onClickRepliedMessage'");
-    target.tvMessageReply = d.b(view, R.id.tv_message_reply, "field 'tvMessageReply'", TextViewMessage.class);
+    view = Utils.findRequiredView(source, R.id.tv_message_reply, "method 'onClickRepliedMessage'");
+    target.tvMessageReply = Utils.castView(view, R.id.tv_message_reply, "field 'tvMessageReply'", TextViewMessage.class);
     messageReplyView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -74,12 +74,12 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
       }
     });
     // The deleted label and the sender avatar only get a field and no click listener.
-    target.tvDeleted = d.c(source, R.id.tv_deleted, "field 'tvDeleted'", TextViewMessage.class);
+    target.tvDeleted = Utils.findOptionalViewAsType(source, R.id.tv_deleted, "field 'tvDeleted'", TextViewMessage.class);
     // layoutContent is looked up with plain findViewById, so a layout without it leaves the field
     // null.
     target.layoutContent = source.findViewById(R.id.layoutContent);
-    view = d.d(source, R.id.iv_preview, "method 'onClickRepliedMessage'");
-    target.ivPreview = d.b(view, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_preview, "method 'onClickRepliedMessage'");
+    target.ivPreview = Utils.castView(view, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
     previewView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -87,8 +87,8 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
         target.onClickRepliedMessage();
       }
     });
-    view = d.d(source, R.id.iv_play, "method 'onClickRepliedMessage'");
-    target.ivPlay = d.b(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "method 'onClickRepliedMessage'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     playView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -96,9 +96,9 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
         target.onClickRepliedMessage();
       }
     });
-    target.ivAvatar = d.c(source, R.id.img_avatar, "field 'ivAvatar'", CircleImageView.class);
-    view = d.d(source, R.id.img_avatar_reply, "method 'onClickRepliedMessage'");
-    target.ivAvatarReply = d.b(view, R.id.img_avatar_reply, "field 'ivAvatarReply'", CircleImageView.class);
+    target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.img_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_avatar_reply, "method 'onClickRepliedMessage'");
+    target.ivAvatarReply = Utils.castView(view, R.id.img_avatar_reply, "field 'ivAvatarReply'", CircleImageView.class);
     avatarReplyView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -106,8 +106,8 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
         target.onClickRepliedMessage();
       }
     });
-    view = d.d(source, R.id.v_avatar_container_reply, "method 'onClickRepliedMessage'");
-    target.vAvatarContainerReply = d.b(view, R.id.v_avatar_container_reply, "field 'vAvatarContainerReply'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.v_avatar_container_reply, "method 'onClickRepliedMessage'");
+    target.vAvatarContainerReply = Utils.castView(view, R.id.v_avatar_container_reply, "field 'vAvatarContainerReply'", RelativeLayout.class);
     avatarContainerReplyView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -117,8 +117,8 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
     });
     // layout_reply is bound to the field layoutStart and, further down, layout_start is bound to
     // layoutReply; these crossed pairings are the live wiring.
-    view = d.d(source, R.id.layout_reply, "method 'onClickRepliedMessage'");
-    target.layoutStart = d.b(view, R.id.layout_reply, "field 'layoutStart'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_reply, "method 'onClickRepliedMessage'");
+    target.layoutStart = Utils.castView(view, R.id.layout_reply, "field 'layoutStart'", LinearLayout.class);
     layoutReplyView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -126,8 +126,8 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
         target.onClickRepliedMessage();
       }
     });
-    target.layoutReply = d.c(source, R.id.layout_start, "field 'layoutReply'", LinearLayout.class);
-    view = d.d(source, R.id.v_divider, "method 'onClickRepliedMessage'");
+    target.layoutReply = Utils.findOptionalViewAsType(source, R.id.layout_start, "field 'layoutReply'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.v_divider, "method 'onClickRepliedMessage'");
     // The divider has no cast and is stored as a plain View.
     target.vDivider = view;
     dividerView = view;
@@ -137,8 +137,8 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
         target.onClickRepliedMessage();
       }
     });
-    // The limit label is bound through d.c with no listener.
-    target.tvLimit = d.c(source, R.id.tvLimitViewer, "field 'tvLimit'", TextView.class);
+    // The limit label is bound through Utils.findOptionalViewAsType with no listener.
+    target.tvLimit = Utils.findOptionalViewAsType(source, R.id.tvLimitViewer, "field 'tvLimit'", TextView.class);
   }
 
   @Override

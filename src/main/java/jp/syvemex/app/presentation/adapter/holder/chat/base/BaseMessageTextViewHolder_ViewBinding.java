@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage;
@@ -23,7 +23,7 @@ public class BaseMessageTextViewHolder_ViewBinding extends BaseMessageViewHolder
 
     // The text is cast to TextViewMessage, so the layout's tv_message must be that widget or a
     // subclass.
-    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", TextViewMessage.class);
+    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextViewMessage.class);
   }
 
   @Override

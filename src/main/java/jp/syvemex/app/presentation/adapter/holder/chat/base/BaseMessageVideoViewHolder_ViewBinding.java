@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.chat.ImageMessageView;
@@ -23,8 +23,8 @@ public class BaseMessageVideoViewHolder_ViewBinding extends BaseMessageAttachmen
     this.target = target;
 
     // Uses the same imv_thumb and imv_play ids as the scheduled video binding.
-    target.imvThumb = d.c(source, R.id.imv_thumb, "field 'imvThumb'", ImageMessageView.class);
-    target.imvPlay = d.c(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
+    target.imvThumb = Utils.findOptionalViewAsType(source, R.id.imv_thumb, "field 'imvThumb'", ImageMessageView.class);
+    target.imvPlay = Utils.findOptionalViewAsType(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
   }
 
   @Override

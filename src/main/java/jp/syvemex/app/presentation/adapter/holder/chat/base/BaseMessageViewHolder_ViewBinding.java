@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.d;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,19 +27,19 @@ public class BaseMessageViewHolder_ViewBinding implements Unbinder {
   public BaseMessageViewHolder_ViewBinding(BaseMessageViewHolder target, View source) {
     this.target = target;
 
-    // Every common view is looked up through d.c with its field name and class, so each message
+    // Every common view is looked up through Utils.findOptionalViewAsType with its field name and class, so each message
     // layout used with this binding should define all of these ids.
-    target.imbThank = d.c(source, R.id.imb_thank, "field 'imbThank'", ImageButton.class);
-    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imAvatar = d.c(source, R.id.img_avatar, "field 'imAvatar'", ImageView.class);
-    target.tvGroupName = d.c(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.imbThank = Utils.findOptionalViewAsType(source, R.id.imb_thank, "field 'imbThank'", ImageButton.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imAvatar = Utils.findOptionalViewAsType(source, R.id.img_avatar, "field 'imAvatar'", ImageView.class);
+    target.tvGroupName = Utils.findOptionalViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
     // The field is named tvCountSent but is bound to tv_count_seen; that pairing is the live
     // wiring.
-    target.tvCountSent = d.c(source, R.id.tv_count_seen, "field 'tvCountSent'", TextView.class);
-    target.tvTimeMessage = d.c(source, R.id.tv_time_message, "field 'tvTimeMessage'", TextView.class);
-    target.reload = d.c(source, R.id.imb_reload, "field 'reload'", ImageButton.class);
-    target.layoutThanked = d.c(source, R.id.layoutThanked, "field 'layoutThanked'", LinearLayout.class);
-    target.tvThankCount = d.c(source, R.id.tvThankCount, "field 'tvThankCount'", TextView.class);
+    target.tvCountSent = Utils.findOptionalViewAsType(source, R.id.tv_count_seen, "field 'tvCountSent'", TextView.class);
+    target.tvTimeMessage = Utils.findOptionalViewAsType(source, R.id.tv_time_message, "field 'tvTimeMessage'", TextView.class);
+    target.reload = Utils.findOptionalViewAsType(source, R.id.imb_reload, "field 'reload'", ImageButton.class);
+    target.layoutThanked = Utils.findOptionalViewAsType(source, R.id.layoutThanked, "field 'layoutThanked'", LinearLayout.class);
+    target.tvThankCount = Utils.findOptionalViewAsType(source, R.id.tvThankCount, "field 'tvThankCount'", TextView.class);
   }
 
   /**
