@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,8 +27,8 @@ public final class GroupSeenStatusFragment_ViewBinding extends BaseFragment_View
 
         // Both views are looked up in the inflated layout by id and cast to the field's type, so a
         // changed layout id or view type shows up when binding happens.
-        target.peopleConfirmTab = Utils.e(source, R.id.people_confirm_tabs, "field 'peopleConfirmTab'", TabLayout.class);
-        target.peopleConfirmPager = Utils.e(source, R.id.people_confirm_pager, "field 'peopleConfirmPager'", ViewPager.class);
+        target.peopleConfirmTab = Utils.findRequiredViewAsType(source, R.id.people_confirm_tabs, "field 'peopleConfirmTab'", TabLayout.class);
+        target.peopleConfirmPager = Utils.findRequiredViewAsType(source, R.id.people_confirm_pager, "field 'peopleConfirmPager'", ViewPager.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public final class GroupSeenStatusSecondTabFragment_ViewBinding implements Unbin
     public GroupSeenStatusSecondTabFragment_ViewBinding(GroupSeenStatusSecondTabFragment target, View source) {
         this.target = target;
 
-        target.rvPeopleConfirmed = Utils.e(source, R.id.rv_people_confirmed, "field 'rvPeopleConfirmed'", RecyclerView.class);
+        target.rvPeopleConfirmed = Utils.findRequiredViewAsType(source, R.id.rv_people_confirmed, "field 'rvPeopleConfirmed'", RecyclerView.class);
     }
 
     @Override

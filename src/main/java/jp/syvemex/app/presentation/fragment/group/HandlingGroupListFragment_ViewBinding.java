@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseGroupListFragment_ViewBinding;
@@ -23,8 +23,8 @@ public final class HandlingGroupListFragment_ViewBinding extends BaseGroupListFr
     public HandlingGroupListFragment_ViewBinding(HandlingGroupListFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.ivBanner = Utils.c(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-        target.shimmerContainer = Utils.c(source, R.id.shimmer_container, "field 'shimmerContainer'", ShimmerFrameLayout.class);
+        target.ivBanner = Utils.findOptionalViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        target.shimmerContainer = Utils.findOptionalViewAsType(source, R.id.shimmer_container, "field 'shimmerContainer'", ShimmerFrameLayout.class);
 
         // The strings come from the layout view's context, so they follow that context's locale
         // and configuration.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -21,7 +21,7 @@ public final class MedicalStaffUsersFragment_ViewBinding extends BaseFragment_Vi
     public MedicalStaffUsersFragment_ViewBinding(MedicalStaffUsersFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.rvStaff = Utils.c(source, R.id.rcv_staff_users, "field 'rvStaff'", RecyclerView.class);
+        target.rvStaff = Utils.findOptionalViewAsType(source, R.id.rcv_staff_users, "field 'rvStaff'", RecyclerView.class);
         // A plain findViewById lookup, so vMargin is null when the layout has no view_margin; the
         // fragment must allow for that.
         target.vMargin = source.findViewById(R.id.view_margin);

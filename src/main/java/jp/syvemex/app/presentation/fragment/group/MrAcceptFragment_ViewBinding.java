@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,19 +27,19 @@ public final class MrAcceptFragment_ViewBinding extends BaseFragment_ViewBinding
 
         this.target = fragment;
 
-        // The views passed to Utils.c are looked up by id and given the field's type; a layout
+        // The views passed to Utils.findOptionalViewAsType are looked up by id and given the field's type; a layout
         // without one of these ids fails here at bind time.
-        fragment.rvContent = Utils.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        fragment.llnFilter = Utils.c(source, R.id.lln_filter, "field 'llnFilter'", LinearLayout.class);
-        fragment.llnSearch = Utils.c(source, R.id.lln_search, "field 'llnSearch'", RelativeLayout.class);
-        fragment.llnCategory = Utils.c(source, R.id.lln_category, "field 'llnCategory'", RelativeLayout.class);
-        fragment.ivFilter = Utils.c(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
-        fragment.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        fragment.tvCategory = Utils.c(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
-        fragment.tvTabRequest = Utils.c(source, R.id.tv_tab_request, "field 'tvTabRequest'", TextView.class);
-        fragment.tvTabApprove = Utils.c(source, R.id.tv_tab_approve, "field 'tvTabApprove'", TextView.class);
-        fragment.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-        fragment.llnTab = Utils.c(source, R.id.llnTab, "field 'llnTab'", LinearLayout.class);
+        fragment.rvContent = Utils.findOptionalViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        fragment.llnFilter = Utils.findOptionalViewAsType(source, R.id.lln_filter, "field 'llnFilter'", LinearLayout.class);
+        fragment.llnSearch = Utils.findOptionalViewAsType(source, R.id.lln_search, "field 'llnSearch'", RelativeLayout.class);
+        fragment.llnCategory = Utils.findOptionalViewAsType(source, R.id.lln_category, "field 'llnCategory'", RelativeLayout.class);
+        fragment.ivFilter = Utils.findOptionalViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+        fragment.tvSearch = Utils.findOptionalViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        fragment.tvCategory = Utils.findOptionalViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+        fragment.tvTabRequest = Utils.findOptionalViewAsType(source, R.id.tv_tab_request, "field 'tvTabRequest'", TextView.class);
+        fragment.tvTabApprove = Utils.findOptionalViewAsType(source, R.id.tv_tab_approve, "field 'tvTabApprove'", TextView.class);
+        fragment.tvEmpty = Utils.findOptionalViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        fragment.llnTab = Utils.findOptionalViewAsType(source, R.id.llnTab, "field 'llnTab'", LinearLayout.class);
         // llnViewTab alone uses findViewById, so it stays null in layouts without that id while
         // every other field here is expected to be present.
         fragment.llnViewTab = source.findViewById(R.id.llnViewTab);

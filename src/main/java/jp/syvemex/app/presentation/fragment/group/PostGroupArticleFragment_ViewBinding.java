@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.DebouncingOnClickListener;
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -42,16 +42,16 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
 
         this.target = target;
 
-        target.toUserView          = Utils.e(source, R.id.to_user_view, "field 'toUserView'", ToUserView.class);
-        target.edtCompose          = Utils.c(source, R.id.edt_compose,  "field 'edtCompose'",          RichEditor.class);
-        target.imagePreview        = Utils.e(source, R.id.rv_image_preview, "field 'imagePreview'", ImagePreviewView.class);
-        target.attachedFiles       = Utils.e(source, R.id.rv_attached_files, "field 'attachedFiles'", RecyclerView.class);
-        target.btnCamera           = Utils.e(source, R.id.btn_camera,  "field 'btnCamera'",           GroupActionButton.class);
-        target.btnToUser           = Utils.e(source, R.id.btn_to_user, "field 'btnToUser'",           GroupActionButton.class);
-        target.btnSpeechInput      = Utils.c(source, R.id.btnSpeechInput,  "field 'btnSpeechInput'",      GroupActionButton.class);
-        target.btnTextAI           = Utils.c(source, R.id.btnTextAI,       "field 'btnTextAI'",           GroupActionButton.class);
-        target.btnRichTextTool     = Utils.c(source, R.id.btnRichTextTool, "field 'btnRichTextTool'",     GroupActionButton.class);
-        target.btnTemplate         = Utils.c(source, R.id.btnTemplate,     "field 'btnTemplate'",         GroupActionButton.class);
+        target.toUserView          = Utils.findRequiredViewAsType(source, R.id.to_user_view, "field 'toUserView'", ToUserView.class);
+        target.edtCompose          = Utils.findOptionalViewAsType(source, R.id.edt_compose,  "field 'edtCompose'",          RichEditor.class);
+        target.imagePreview        = Utils.findRequiredViewAsType(source, R.id.rv_image_preview, "field 'imagePreview'", ImagePreviewView.class);
+        target.attachedFiles       = Utils.findRequiredViewAsType(source, R.id.rv_attached_files, "field 'attachedFiles'", RecyclerView.class);
+        target.btnCamera           = Utils.findRequiredViewAsType(source, R.id.btn_camera,  "field 'btnCamera'",           GroupActionButton.class);
+        target.btnToUser           = Utils.findRequiredViewAsType(source, R.id.btn_to_user, "field 'btnToUser'",           GroupActionButton.class);
+        target.btnSpeechInput      = Utils.findOptionalViewAsType(source, R.id.btnSpeechInput,  "field 'btnSpeechInput'",      GroupActionButton.class);
+        target.btnTextAI           = Utils.findOptionalViewAsType(source, R.id.btnTextAI,       "field 'btnTextAI'",           GroupActionButton.class);
+        target.btnRichTextTool     = Utils.findOptionalViewAsType(source, R.id.btnRichTextTool, "field 'btnRichTextTool'",     GroupActionButton.class);
+        target.btnTemplate         = Utils.findOptionalViewAsType(source, R.id.btnTemplate,     "field 'btnTemplate'",         GroupActionButton.class);
         // These two layouts are looked up with findViewById and may be null when the layout lacks
         // them.
         target.layoutRichText      = source.findViewById(R.id.layoutRichText);
@@ -61,7 +61,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
         // source, so the field and the listener always point at the same view.
         View view;
         view = Utils.findRequiredView(source, R.id.btnFormatBold, "method 'onBtnFormatBold'");
-        target.btnFormatBold = Utils.b(view, R.id.btnFormatBold, "field 'btnFormatBold'", ImageButton.class);
+        target.btnFormatBold = Utils.castView(view, R.id.btnFormatBold, "field 'btnFormatBold'", ImageButton.class);
         formatBoldView = view;
         // The debouncing listener runs the fragment's handler and drops repeated taps that arrive
         // in quick succession.
@@ -72,7 +72,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
             }
         });
         view = Utils.findRequiredView(source, R.id.btnFormatItalic, "method 'onBtnFormatItalic'");
-        target.btnFormatItalic = Utils.b(view, R.id.btnFormatItalic, "field 'btnFormatItalic'", ImageButton.class);
+        target.btnFormatItalic = Utils.castView(view, R.id.btnFormatItalic, "field 'btnFormatItalic'", ImageButton.class);
         formatItalicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
             }
         });
         view = Utils.findRequiredView(source, R.id.btnFormatUnderline, "method 'onBtnFormatUnderline'");
-        target.btnFormatUnderline = Utils.b(view, R.id.btnFormatUnderline, "field 'btnFormatUnderline'", ImageButton.class);
+        target.btnFormatUnderline = Utils.castView(view, R.id.btnFormatUnderline, "field 'btnFormatUnderline'", ImageButton.class);
         formatUnderlineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
             }
         });
         view = Utils.findRequiredView(source, R.id.btnFormatStrikeThrough, "method 'onBtnFormatStrikeThrough'");
-        target.btnFormatStrikeThrough = Utils.b(view, R.id.btnFormatStrikeThrough, "field 'btnFormatStrikeThrough'", ImageButton.class);
+        target.btnFormatStrikeThrough = Utils.castView(view, R.id.btnFormatStrikeThrough, "field 'btnFormatStrikeThrough'", ImageButton.class);
         formatStrikeThroughView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
         // The handler name repeats "Format"; the listener below calls the method by that exact
         // name.
         view = Utils.findRequiredView(source, R.id.btnFormatBullet, "method 'onBtnFormatFormatBullet'");
-        target.btnFormatBullet = Utils.b(view, R.id.btnFormatBullet, "field 'btnFormatBullet'", ImageButton.class);
+        target.btnFormatBullet = Utils.castView(view, R.id.btnFormatBullet, "field 'btnFormatBullet'", ImageButton.class);
         formatBulletView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
         });
 
         view = Utils.findRequiredView(source, R.id.btnFormatTextColor, "method 'onBtnFormatTextColor'");
-        target.btnFormatTextColor = Utils.b(view, R.id.btnFormatTextColor, "field 'btnFormatTextColor'", ImageButton.class);
+        target.btnFormatTextColor = Utils.castView(view, R.id.btnFormatTextColor, "field 'btnFormatTextColor'", ImageButton.class);
         formatTextColorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public final class PostGroupArticleFragment_ViewBinding extends BaseFragment_Vie
             }
         });
         view = Utils.findRequiredView(source, R.id.btnFormatLink, "method 'onBtnFormatLink'");
-        target.btnFormatLink = Utils.b(view, R.id.btnFormatLink, "field 'btnFormatLink'", ImageButton.class);
+        target.btnFormatLink = Utils.castView(view, R.id.btnFormatLink, "field 'btnFormatLink'", ImageButton.class);
         formatLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

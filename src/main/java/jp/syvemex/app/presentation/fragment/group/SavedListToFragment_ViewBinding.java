@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -19,8 +19,8 @@ public final class SavedListToFragment_ViewBinding extends BaseFragment_ViewBind
         super(target, source);
         this.target = target;
 
-        target.lvSavedList = Utils.c(source, R.id.lvSavedList, "field 'lvSavedList'", RecyclerView.class);
-        target.btnAddNewList = Utils.c(source, R.id.btnAddNewList, "field 'btnAddNewList'", RelativeLayout.class);
+        target.lvSavedList = Utils.findOptionalViewAsType(source, R.id.lvSavedList, "field 'lvSavedList'", RecyclerView.class);
+        target.btnAddNewList = Utils.findOptionalViewAsType(source, R.id.btnAddNewList, "field 'btnAddNewList'", RelativeLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.DebouncingOnClickListener;
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,7 +27,7 @@ public final class SearchGroupFragment_ViewBinding extends BaseFragment_ViewBind
         // One lookup serves both the svSearch field and the click handler; the description names
         // both so that a missing view reports both users.
         view = Utils.findRequiredView(source, R.id.sv_search, "field 'svSearch' and method 'onClickSearchView'");
-        fragment.svSearch = Utils.b(view, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+        fragment.svSearch = Utils.castView(view, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
         svSearchView = view;
         // A tap on the search view runs onClickSearchView through the debouncing listener, so
         // quick repeat taps are dropped.
@@ -38,9 +38,9 @@ public final class SearchGroupFragment_ViewBinding extends BaseFragment_ViewBind
             }
         });
 
-        fragment.tvNoItem = Utils.e(source, R.id.tv_no_item, "field 'tvNoItem'", TextView.class);
-        fragment.rcvSearchResult = Utils.e(source, R.id.rcv_expend, "field 'rcvSearchResult'", RecyclerView.class);
-        fragment.tvBtnBack = Utils.e(source, R.id.tv_btn_back, "field 'tvBtnBack'", TextView.class);
+        fragment.tvNoItem = Utils.findRequiredViewAsType(source, R.id.tv_no_item, "field 'tvNoItem'", TextView.class);
+        fragment.rcvSearchResult = Utils.findRequiredViewAsType(source, R.id.rcv_expend, "field 'rcvSearchResult'", RecyclerView.class);
+        fragment.tvBtnBack = Utils.findRequiredViewAsType(source, R.id.tv_btn_back, "field 'tvBtnBack'", TextView.class);
         // viewOnClickHeader is bound as a plain View with no cast.
         fragment.viewOnClickHeader = Utils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,9 +22,9 @@ public final class SearchGroupResultFragment_ViewBinding extends BaseFragment_Vi
         super(fragment, source);
         this.target = fragment;
 
-        // Utils.e looks the list up in the inflated layout by id and gives it the RecyclerView
+        // Utils.findRequiredViewAsType looks the list up in the inflated layout by id and gives it the RecyclerView
         // type.
-        fragment.rvResult = Utils.e(source, R.id.list_group_result, "field 'rvResult'", RecyclerView.class);
+        fragment.rvResult = Utils.findRequiredViewAsType(source, R.id.list_group_result, "field 'rvResult'", RecyclerView.class);
     }
 
     @Override

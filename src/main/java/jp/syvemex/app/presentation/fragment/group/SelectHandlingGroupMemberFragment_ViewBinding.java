@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,12 +27,12 @@ public final class SelectHandlingGroupMemberFragment_ViewBinding extends BaseFra
 
         // Each view is looked up by id in the inflated layout and given its field's type, so a
         // changed id or view type shows up at bind time.
-        target.tvDepartmentName = Utils.e(source, R.id.tvDepartmentName, "field 'tvDepartmentName'", TextView.class);
-        target.tvEmail = Utils.e(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-        target.searchView = Utils.e(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
-        target.tvEmpty = Utils.e(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-        target.tvSelectAll = Utils.e(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
-        target.rvMember = Utils.e(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
+        target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tvDepartmentName, "field 'tvDepartmentName'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
+        target.rvMember = Utils.findRequiredViewAsType(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
     }
 
     @Override

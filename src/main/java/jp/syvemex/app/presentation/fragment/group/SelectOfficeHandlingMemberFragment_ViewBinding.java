@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,9 +25,9 @@ public final class SelectOfficeHandlingMemberFragment_ViewBinding extends BaseFr
 
         this.target = target;
         // Each view is looked up by id in the inflated layout and given its field's type.
-        target.searchView = Utils.e(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
-        target.tvEmpty = Utils.e(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-        target.rvMember = Utils.e(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.rvMember = Utils.findRequiredViewAsType(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
     }
 
     @Override
