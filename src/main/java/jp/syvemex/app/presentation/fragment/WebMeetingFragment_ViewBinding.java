@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -62,9 +62,9 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     view = Utils.findRequiredView(source, R.id.root, "field 'rootView' and method 'viewSubscriberOnClicked'");
     target.rootView = Utils.castView(view, R.id.root, "field 'rootView'", ViewGroup.class);
     rootClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.viewSubscriberOnClicked();
       }
     });
@@ -75,18 +75,18 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     view = Utils.findRequiredView(source, R.id.img_previous, "field 'imgPrevious' and method 'btnPreviousClicked'");
     target.imgPrevious = view;
     imgPreviousClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnPreviousClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.img_next, "field 'imgNext' and method 'btnNextClicked'");
     target.imgNext = view;
     imgNextClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnNextClicked();
       }
     });
@@ -99,18 +99,18 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     view = Utils.findRequiredView(source, R.id.btn_voice, "field 'btnVoice' and method 'btnVoiceOnClicked'");
     target.btnVoice = Utils.castView(view, R.id.btn_voice, "field 'btnVoice'", ImageView.class);
     btnVoiceClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnVoiceOnClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cam, "field 'btnVideo' and method 'btnCamOnClicked'");
     target.btnVideo = Utils.castView(view, R.id.btn_cam, "field 'btnVideo'", ImageView.class);
     btnVideoClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnCamOnClicked();
       }
     });
@@ -121,9 +121,9 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     view = Utils.findRequiredView(source, R.id.btn_re_call, "field 'btnRecall' and method 'handleReloadSession'");
     target.btnRecall = Utils.castView(view, R.id.btn_re_call, "field 'btnRecall'", ImageView.class);
     btnRecallClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // Only this handler receives the clicked view; the others take no argument.
         target.handleReloadSession(p0);
       }
@@ -132,9 +132,9 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     view = Utils.findRequiredView(source, R.id.btn_camera_switch, "field 'btnCameraSwitch' and method 'cameraSwitchChange'");
     target.btnCameraSwitch = Utils.castView(view, R.id.btn_camera_switch, "field 'btnCameraSwitch'", ImageView.class);
     btnCameraSwitchClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cameraSwitchChange();
       }
     });
@@ -142,9 +142,9 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     view = Utils.findRequiredView(source, R.id.btnOnOffSubscriber, "method 'onOffSubscriber'");
     target.btnOnOffSubscriber = Utils.castView(view, R.id.btnOnOffSubscriber, "field 'btnOnOffSubscriber'", ImageButton.class);
     btnOnOffSubscriberClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onOffSubscriber();
       }
     });
@@ -152,17 +152,17 @@ public final class WebMeetingFragment_ViewBinding extends BaseFragment_ViewBindi
     // listeners get detached.
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseOnClicked'");
     btnCloseClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnCloseOnClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_close_wm, "method 'btnCloseOnClicked'");
     btnCloseWmClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnCloseOnClicked();
       }
     });

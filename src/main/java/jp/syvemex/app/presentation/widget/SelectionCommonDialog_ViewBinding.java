@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -42,18 +42,18 @@ public final class SelectionCommonDialog_ViewBinding implements Unbinder {
     yesView = view;
     // The listener calls through the final target, so it keeps the dialog reachable until unbind
     // removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickOkListener();
       }
     });
     view = Utils.findRequiredView(source, R.id.view_cancel, "field 'layoutBtnCancel' and method 'onClickCancelListener'");
     target.layoutBtnCancel = Utils.castView(view, R.id.view_cancel, "field 'layoutBtnCancel'", FrameLayout.class);
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickCancelListener();
       }
     });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -36,18 +36,18 @@ public final class SettingNotificationDialog_ViewBinding implements Unbinder {
     // Only a listener is bound here, no field, so the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onButtonDialogClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // The handler gets the clicked view, which is how it tells back from save.
         target.onButtonDialogClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onButtonDialogClicked'");
     saveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onButtonDialogClicked(v);
       }
     });

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -44,16 +44,16 @@ public final class MeetingRequesterViewHolder_ViewBinding implements Unbinder {
     // The text passed names the holder method this view drives, not a field.
     replyButton = Utils.findRequiredView(source, R.id.bt_reply, "method 'goToReplylMember'");
     // Each click calls back into the holder captured at construction; that is why holder is final.
-    replyButton.setOnClickListener(new b_2() {
+    replyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         holder.goToReplylMember();
       }
     });
     requestLayout = Utils.findRequiredView(source, R.id.layout_user_request, "method 'goToDetailMR'");
-    requestLayout.setOnClickListener(new b_2() {
+    requestLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         holder.goToDetailMR();
       }
     });

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -62,9 +62,9 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
     weekdayRepeatView = view;
     // Every listener forwards to the same target.onClick. The fragment must tell the rows apart by
     // the view passed in.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -73,18 +73,18 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
     view = Utils.findRequiredView(source, R.id.layout_accessibility, "method 'onClick'");
     target.layoutAccessibility = Utils.castView(view, R.id.layout_accessibility, "field 'layoutAccessibility'", RelativeLayout.class);
     accessibilityView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout' and method 'onClick'");
     target.repeatMonthTypeLayout = Utils.castView(view, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout'", RelativeLayout.class);
     repeatMonthTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -95,18 +95,18 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
     view = Utils.findRequiredView(source, R.id.tv_add_setting_notification, "method 'onClick'");
     target.tvAddSettingNotification = Utils.castView(view, R.id.tv_add_setting_notification, "field 'tvAddSettingNotification'", TextView.class);
     addNotificationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_attach_file, "method 'onClick'");
     target.tvAttachFile = Utils.castView(view, R.id.tv_attach_file, "field 'tvAttachFile'", TextView.class);
     attachFileView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -115,9 +115,9 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
     view = Utils.findRequiredView(source, R.id.ll_select_place, "method 'onClick'");
     target.llSelectPlace = Utils.castView(view, R.id.ll_select_place, "field 'llSelectPlace'", LinearLayout.class);
     selectPlaceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -126,41 +126,41 @@ public final class EditEventFragment_ViewBinding extends BaseFragment_ViewBindin
     // only so their listeners can be removed.
     view = Utils.findRequiredView(source, R.id.layout_time_start, "method 'onClick'");
     timeStartView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_time_end, "method 'onClick'");
     timeEndView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_state, "method 'onClick'");
     repeatStateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_interval, "method 'onClick'");
     repeatIntervalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_end, "method 'onClick'");
     repeatEndView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

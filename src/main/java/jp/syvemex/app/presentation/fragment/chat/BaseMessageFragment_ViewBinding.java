@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -59,9 +59,9 @@ public class BaseMessageFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.layoutStatusConnect = Utils.castView(view, R.id.layout_show_internet_status, "field 'layoutStatusConnect'", LinearLayout.class);
     viewShowInternetStatus = view;
     // The listener captures target, so it must be removed in unbind to free the fragment.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.confirmTypeMeeting();
       }
     });

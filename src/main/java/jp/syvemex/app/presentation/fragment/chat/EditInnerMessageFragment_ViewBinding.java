@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -41,9 +41,9 @@ public final class EditInnerMessageFragment_ViewBinding extends BaseFragment_Vie
     target.btnDeleteRoom = Utils.castView(view, R.id.btn_delete_room, "field 'btnDeleteRoom'", Button.class);
     viewDeleteRoom = view;
     // Anonymous listener captures target; it is cleared in unbind to avoid leaking the fragment.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.deleteRoom();
       }
     });
@@ -54,9 +54,9 @@ public final class EditInnerMessageFragment_ViewBinding extends BaseFragment_Vie
     view = Utils.findRequiredView(source, R.id.btn_select_staff, "field 'btnSelectStaff' and method 'selectStaff'");
     target.btnSelectStaff = Utils.castView(view, R.id.btn_select_staff, "field 'btnSelectStaff'", Button.class);
     viewSelectStaff = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectStaff();
       }
     });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -37,9 +37,9 @@ public final class EditMrMessageFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.btn_chose_company, "field 'btnChoseCompany' and method 'selectCompany'");
     target.btnChoseCompany = Utils.castView(view, R.id.btn_chose_company, "field 'btnChoseCompany'", TextView.class);
     viewChoseCompany = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectCompany();
       }
     });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -45,9 +45,9 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteRoom'");
     target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     viewDelete = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.deleteRoom();
       }
     });
@@ -57,27 +57,27 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
     // detach it.
     view = Utils.findRequiredView(source, R.id.btn_select_member, "method 'selectMember'");
     viewSelectMember = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectMember();
       }
     });
     // Click-only binding as well; selectStaffOuter is reached only through this listener.
     view = Utils.findRequiredView(source, R.id.btn_select_staff_outer, "method 'selectStaffOuter'");
     viewSelectStaffOuter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectStaffOuter();
       }
     });
     // The btn_select_dr id dispatches to onClickSelectLinkedMember.
     view = Utils.findRequiredView(source, R.id.btn_select_dr, "method 'onClickSelectLinkedMember'");
     viewSelectDr = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickSelectLinkedMember();
       }
     });

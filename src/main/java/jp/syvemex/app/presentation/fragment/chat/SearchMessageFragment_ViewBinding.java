@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -40,9 +40,9 @@ public final class SearchMessageFragment_ViewBinding extends BaseFragment_ViewBi
     // Click-only binding; backOnClick is reached only through this listener.
     view = Utils.findRequiredView(source, R.id.tv_btn_back, "method 'backOnClick'");
     viewBtnBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.backOnClick();
       }
     });

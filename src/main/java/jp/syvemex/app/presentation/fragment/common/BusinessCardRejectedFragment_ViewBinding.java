@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -50,9 +50,9 @@ public final class BusinessCardRejectedFragment_ViewBinding extends BaseFragment
     view = Utils.findRequiredView(source, R.id.btn_select_image, "method 'selectImage'");
     selectImageView = view;
     // The target parameter is final so the anonymous listeners can capture it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectImage();
       }
     });
@@ -60,18 +60,18 @@ public final class BusinessCardRejectedFragment_ViewBinding extends BaseFragment
     // points share one handler.
     view = Utils.findRequiredView(source, R.id.btn_reselect, "method 'selectImage'");
     reselectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectImage();
       }
     });
     // The registration button starts uploadFile. This binding does no other work on that path.
     view = Utils.findRequiredView(source, R.id.btn_registration, "method 'uploadFile'");
     registrationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.uploadFile();
       }
     });

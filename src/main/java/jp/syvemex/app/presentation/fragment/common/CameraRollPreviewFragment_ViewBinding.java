@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -41,9 +41,9 @@ public final class CameraRollPreviewFragment_ViewBinding extends BaseFragment_Vi
     // The back image field must be an AppCompatImageView under the imv_back id.
     target.imbBack = Utils.castView(view, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });
@@ -52,9 +52,9 @@ public final class CameraRollPreviewFragment_ViewBinding extends BaseFragment_Vi
     view = Utils.findRequiredView(source, R.id.imv_next, "field 'imbNext' and method 'onClickNext'");
     target.imbNext = Utils.castView(view, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
     nextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickNext();
       }
     });

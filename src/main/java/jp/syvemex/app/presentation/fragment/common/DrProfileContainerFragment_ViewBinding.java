@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -52,9 +52,9 @@ public final class DrProfileContainerFragment_ViewBinding extends BaseFragment_V
     view = Utils.findRequiredView(source, R.id.layout_to_profile, "field 'view2Profile' and method 'onViewClicked'");
     target.view2Profile = view;
     toProfileView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -47,35 +47,35 @@ public final class NotifyMailSettingFragment_ViewBinding extends
     view = Utils.findRequiredView(source, R.id.btn_add_mail, "field 'btnAddMail' and method 'onClick'");
     target.btnAddMail = Utils.castView(view, R.id.btn_add_mail, "field 'btnAddMail'", RelativeLayout.class);
     btnAddMailView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // This view, like the next two, is bound only for clicks and has no field on the target.
     view = Utils.findRequiredView(source, R.id.layout_post_message_setting, "method 'onClick'");
     layoutPostMessageSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // target.onClick must tell the clicks apart by the view it receives, since all four share it.
     view = Utils.findRequiredView(source, R.id.btn_update_email, "method 'onClick'");
     btnUpdateEmailView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_setting_mail_meeting, "method 'onClick'");
     layoutSettingMailMeetingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

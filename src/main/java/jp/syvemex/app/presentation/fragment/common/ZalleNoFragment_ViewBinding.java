@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -49,18 +49,18 @@ public final class ZalleNoFragment_ViewBinding extends BaseFragment_ViewBinding 
     target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     ivAvatarView = view;
     // Both avatar views share target.onClick, which must tell them apart by the view it receives.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_change_avatar, "field 'ivChangeAvatar' and method 'onClick'");
     target.ivChangeAvatar = Utils.castView(view, R.id.iv_change_avatar, "field 'ivChangeAvatar'", ColorImageView.class);
     ivChangeAvatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

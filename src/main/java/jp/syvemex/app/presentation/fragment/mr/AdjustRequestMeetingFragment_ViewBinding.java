@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -53,9 +53,9 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
     view = Utils.findRequiredView(source, R.id.tv_number_visits_1019, "field 'tvNumberVisits1019' and method 'onClickNumberVisit'");
     target.tvNumberVisits1019 = Utils.castView(view, R.id.tv_number_visits_1019, "field 'tvNumberVisits1019'", TextView.class);
     numberVisitsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickNumberVisit(v);
       }
     });
@@ -83,9 +83,9 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
     view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onTemplateClick'");
     target.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     btnTemplateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onTemplateClick();
       }
     });
@@ -94,27 +94,27 @@ public final class AdjustRequestMeetingFragment_ViewBinding extends BaseRequestM
     view = Utils.findRequiredView(source, R.id.view_template, "method 'onClickTemplate'");
     target.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     templateLayoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickTemplate();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClickTemplate'");
     target.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     templateTextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickTemplate();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClickTemplate'");
     target.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     templateButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickTemplate();
       }
     });

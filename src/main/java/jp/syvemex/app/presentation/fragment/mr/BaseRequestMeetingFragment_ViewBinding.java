@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -45,9 +45,9 @@ public class BaseRequestMeetingFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.btn_request_meeting, "field 'btnRequestMetting' and method 'onButtonRequestMeetingClicked'");
     target.btnRequestMetting = Utils.castView(view, R.id.btn_request_meeting, "field 'btnRequestMetting'", Button.class);
     requestMeetingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onButtonRequestMeetingClicked();
       }
     });
@@ -66,9 +66,9 @@ public class BaseRequestMeetingFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.img_expand, "field 'imgExpand' and method 'onClicked'");
     target.imgExpand = Utils.castView(view, R.id.img_expand, "field 'imgExpand'", AppCompatImageView.class);
     expandView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClicked();
       }
     });

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -37,9 +37,9 @@ public final class CMSelectDrugFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.tv_number_selection, "field 'tvNumberSelection' and method 'showDialogListDrug'");
     target.tvNumberSelection = Utils.castView(view, R.id.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
     numberSelectionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.showDialogListDrug();
       }
     });

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -41,17 +41,17 @@ public final class SearchDetailPastMeetingFragment_ViewBinding extends BaseFragm
     btnHadMrReport = view;
     // The listener captures the fragment directly, so it must be cleared in unbind or the view
     // keeps the fragment reachable.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onHadMrReportClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_had_question, "method 'onHadQuestionClick'");
     btnHadQuestion = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onHadQuestionClick();
       }
     });

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -41,9 +41,9 @@ public final class SearchMrWaitMeetingFragment_ViewBinding extends BaseFragment_
     // that type.
     target.layoutIndustry = Utils.castView(view, R.id.layout_industry, "field 'layoutIndustry'", RelativeLayout.class);
     layoutIndustryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // The clicked view is passed on so the shared onClick can tell the two rows apart, likely
         // by id.
         target.onClick(clickedView);
@@ -53,9 +53,9 @@ public final class SearchMrWaitMeetingFragment_ViewBinding extends BaseFragment_
     target.ivMrShareInfoStatus = Utils.findRequiredViewAsType(source, R.id.iv_mr_share_info_status, "field 'ivMrShareInfoStatus'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.ln_mr_share_info_status, "method 'onClick'");
     lnMrShareInfoStatusView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

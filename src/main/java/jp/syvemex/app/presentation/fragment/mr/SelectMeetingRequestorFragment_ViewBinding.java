@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -36,18 +36,18 @@ public final class SelectMeetingRequestorFragment_ViewBinding extends BaseFragme
     // on the fragment.
     view = Utils.findRequiredView(source, R.id.rl_dr, "method 'selectionDr'");
     drRowView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         // The handler ignores the clicked view; each row has its own listener instead.
         target.selectionDr();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mr, "method 'selectionMr'");
     mrRowView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.selectionMr();
       }
     });

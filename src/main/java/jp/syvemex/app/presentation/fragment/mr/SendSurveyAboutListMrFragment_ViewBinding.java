@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -31,18 +31,18 @@ public final class SendSurveyAboutListMrFragment_ViewBinding extends BaseFragmen
     View view;
     view = Utils.findRequiredView(source, R.id.btn_specialists_to_wait, "method 'onClickSurvey'");
     specialistsToWaitButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         // Passing the view is required, since one method serves both buttons.
         target.onClickSurvey(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_this_ok, "method 'onClickSurvey'");
     thisOkButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClickSurvey(view);
       }
     });

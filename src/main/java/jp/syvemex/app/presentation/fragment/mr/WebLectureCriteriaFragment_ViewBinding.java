@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -44,36 +44,36 @@ public final class WebLectureCriteriaFragment_ViewBinding extends BaseFragment_V
     // The same view object serves as the field and as the click target, so both refer to one row.
     target.rlType = Utils.castView(view, R.id.rl_type, "field 'rlType'", ConstraintLayout.class);
     viewType = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickedTypeFilter();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_field, "method 'onClickedFieldFilter'");
     target.rlField = Utils.castView(view, R.id.rl_field, "field 'rlField'", ConstraintLayout.class);
     viewField = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickedFieldFilter();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_prefecture, "method 'onClickedPrefectureFilter'");
     target.rlPrefecture = Utils.castView(view, R.id.rl_prefecture, "field 'rlPrefecture'", ConstraintLayout.class);
     viewPrefecture = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickedPrefectureFilter();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_period, "method 'onClickedPeriodFilter'");
     target.rlPeriod = Utils.castView(view, R.id.rl_period, "field 'rlPeriod'", ConstraintLayout.class);
     viewPeriod = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickedPeriodFilter();
       }
     });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -58,36 +58,36 @@ public final class WebLectureDetailFragment_ViewBinding extends BaseFragment_Vie
     // The button field and the click target are the same view returned by Utils.findRequiredView.
     target.btnSendMail = Utils.castView(view, R.id.btnSendMail, "field 'btnSendMail'", Button.class);
     viewSendMail = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickSendMail();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAddCalendar, "method 'onClickAddCalendar'");
     target.btnAddCalendar = Utils.castView(view, R.id.btnAddCalendar, "field 'btnAddCalendar'", Button.class);
     viewAddCalendar = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickAddCalendar();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnApplyCancel, "method 'onClickApplyCancel'");
     target.btnApplyCancel = Utils.castView(view, R.id.btnApplyCancel, "field 'btnApplyCancel'", Button.class);
     viewApplyCancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickApplyCancel();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnShowInterested, "method 'onClickShowInterested'");
     target.btnShowInterested = Utils.castView(view, R.id.btnShowInterested, "field 'btnShowInterested'", Button.class);
     viewShowInterested = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickShowInterested();
       }
     });

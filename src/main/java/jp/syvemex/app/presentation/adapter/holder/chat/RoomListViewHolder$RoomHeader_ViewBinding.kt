@@ -8,7 +8,7 @@ import androidx.annotation.UiThread
 
 import butterknife.Unbinder
 
-import f.b_2
+import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 
 import jp.syvemex.app.R
@@ -34,8 +34,8 @@ class `RoomListViewHolder$RoomHeader_ViewBinding` @UiThread constructor(target: 
         var view = Utils.findRequiredView(source, R.id.iv_banner, "method 'onClickBanner'")
         target.ivBanner = Utils.castView(view, R.id.iv_banner, "field 'ivBanner'", ImageView::class.java)
         bannerClickView = view
-        view.setOnClickListener(object : b_2() {
-            override fun b(v: View) {
+        view.setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View) {
                 target.onClickBanner()
             }
         })
@@ -43,8 +43,8 @@ class `RoomListViewHolder$RoomHeader_ViewBinding` @UiThread constructor(target: 
         view = Utils.findRequiredView(source, R.id.btnScheduleTime, "method 'onClickBtnSchedule'")
         target.btnScheduleTime = view
         scheduleClickView = view
-        view.setOnClickListener(object : b_2() {
-            override fun b(v: View) {
+        view.setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View) {
                 target.onClickBtnSchedule()
             }
         })

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -102,9 +102,9 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     // later uses to detach it.
     if (view != null) {
       commonExpandableView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           // Each tap toggles the common section through the holder. The holder keeps the expanded
           // state, not this binding.
           target.onCommonExpandableClicked();
@@ -120,9 +120,9 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     target.rlInjectionExpandable = Utils.castView(view, R.id.rl_injection_expandable, "field 'rlInjectionExpandable'", RelativeLayout.class);
     if (view != null) {
       injectionExpandableView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onInjectionExpandableClicked();
         }
       });
@@ -135,9 +135,9 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     target.rlExpandable = Utils.castView(view, R.id.rl_expandable, "field 'rlExpandable'", RelativeLayout.class);
     if (view != null) {
       expandableView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onExpandableClicked();
         }
       });
@@ -150,9 +150,9 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     target.rlCompatibility = Utils.castView(view, R.id.rl_compatibility, "field 'rlCompatibility'", RelativeLayout.class);
     if (view != null) {
       compatibilityView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onCompatibilityExpandableClicked();
         }
       });
@@ -167,9 +167,9 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     target.rlCompatibilityWithCondition = Utils.castView(view, R.id.rl_compatibility_with_condition, "field 'rlCompatibilityWithCondition'", RelativeLayout.class);
     if (view != null) {
       compatibilityConditionView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onCompatibilityConditionExpandableClicked();
         }
       });
@@ -183,9 +183,9 @@ public final class DrugDataResultBodyViewHolder_ViewBinding implements Unbinder 
     target.rlIncompatibility = Utils.castView(view, R.id.rl_incompatibility, "field 'rlIncompatibility'", RelativeLayout.class);
     if (view != null) {
       incompatibilityView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onIncompatibilityExpandableClicked();
         }
       });

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -44,9 +44,9 @@ public final class ExpandableItemViewHolder_ViewBinding implements Unbinder {
     // The listener is skipped when the row is absent, and expandableView then stays null.
     if (view != null) {
       expandableView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onExpandableClicked();
         }
       });

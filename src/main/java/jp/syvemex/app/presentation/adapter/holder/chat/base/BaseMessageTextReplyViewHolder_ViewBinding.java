@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -58,18 +58,18 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
     view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClickRepliedMessage'");
     target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextViewMessage.class);
     nameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_message_reply, "method 'onClickRepliedMessage'");
     target.tvMessageReply = Utils.castView(view, R.id.tv_message_reply, "field 'tvMessageReply'", TextViewMessage.class);
     messageReplyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
@@ -81,18 +81,18 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
     view = Utils.findRequiredView(source, R.id.iv_preview, "method 'onClickRepliedMessage'");
     target.ivPreview = Utils.castView(view, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
     previewView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_play, "method 'onClickRepliedMessage'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     playView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
@@ -100,18 +100,18 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
     view = Utils.findRequiredView(source, R.id.img_avatar_reply, "method 'onClickRepliedMessage'");
     target.ivAvatarReply = Utils.castView(view, R.id.img_avatar_reply, "field 'ivAvatarReply'", CircleImageView.class);
     avatarReplyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
     view = Utils.findRequiredView(source, R.id.v_avatar_container_reply, "method 'onClickRepliedMessage'");
     target.vAvatarContainerReply = Utils.castView(view, R.id.v_avatar_container_reply, "field 'vAvatarContainerReply'", RelativeLayout.class);
     avatarContainerReplyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
@@ -120,9 +120,9 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
     view = Utils.findRequiredView(source, R.id.layout_reply, "method 'onClickRepliedMessage'");
     target.layoutStart = Utils.castView(view, R.id.layout_reply, "field 'layoutStart'", LinearLayout.class);
     layoutReplyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
@@ -131,9 +131,9 @@ public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewH
     // The divider has no cast and is stored as a plain View.
     target.vDivider = view;
     dividerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickRepliedMessage();
       }
     });
