@@ -3,7 +3,7 @@ package jp.syvemex.app.presentation.widget
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ButterKnifeUtils
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import jp.syvemex.app.R
 
@@ -13,7 +13,7 @@ class `HiraganaFilterView$HiraganaSearchViewHolder_ViewBinding` : Unbinder {
     @UiThread
     constructor(target: HiraganaFilterView.HiraganaSearchViewHolder, view: View) {
         this.target = target
-        target.tvHiragana = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_hiragana, "field 'tvHiragana'", TextView::class.java)
+        target.tvHiragana = Utils.findRequiredViewAsType(view, R.id.tv_hiragana, "field 'tvHiragana'", TextView::class.java)
     }
 
     /**

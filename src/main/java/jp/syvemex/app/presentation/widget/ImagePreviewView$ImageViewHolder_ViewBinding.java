@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,9 +22,9 @@ public final class ImagePreviewView$ImageViewHolder_ViewBinding implements Unbin
   public ImagePreviewView$ImageViewHolder_ViewBinding(ImagePreviewView.ImageViewHolder target, View source) {
     this.target = target;
 
-    target.ivPreview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-    target.ivRemove = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_remove, "field 'ivRemove'", AppCompatImageView.class);
-    target.ivPlay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_play_for_video, "field 'ivPlay'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'ivRemove'", AppCompatImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.imv_play_for_video, "field 'ivPlay'", ImageView.class);
   }
 
   @Override

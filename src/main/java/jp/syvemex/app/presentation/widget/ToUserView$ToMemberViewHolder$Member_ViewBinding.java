@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class ToUserView$ToMemberViewHolder$Member_ViewBinding implements U
   public ToUserView$ToMemberViewHolder$Member_ViewBinding(ToUserView.ToMemberViewHolder.Member target, View source) {
     this.target = target;
 
-    target.setTvName(ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class));
+    target.setTvName(Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class));
     target.setTextInvalidAccount(source.getContext().getResources().getString(R.string.AP3000_C_LBL_3_4_2));
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class ToUserView$ToMemberViewHolder$SeeMore_ViewBinding implements 
   public ToUserView$ToMemberViewHolder$SeeMore_ViewBinding(ToUserView.ToMemberViewHolder.SeeMore target, View source) {
     this.target = target;
 
-    target.setTvMore(ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class));
+    target.setTvMore(Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class));
     target.setSeeMoreText(source.getContext().getResources().getString(R.string.AP3000_C_LBL_10));
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,11 +22,11 @@ public final class QuestionFromDrAdapter$QuestionFromDrViewHolder_ViewBinding im
   public QuestionFromDrAdapter$QuestionFromDrViewHolder_ViewBinding(QuestionFromDrAdapter.QuestionFromDrViewHolder target, View source) {
     this.target = target;
 
-    target.btnAnswerLater = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_answer_later, "field 'btnAnswerLater'", TextView.class);
-    target.btnDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", TextView.class);
-    target.editAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_answer, "field 'editAnswer'", EditText.class);
-    target.editQuestion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_question, "field 'editQuestion'", EditText.class);
-    target.viewSeparator = ButterKnifeUtils.findRequiredView(source, R.id.view_separator, "field 'viewSeparator'");
+    target.btnAnswerLater = Utils.findRequiredViewAsType(source, R.id.btn_answer_later, "field 'btnAnswerLater'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", TextView.class);
+    target.editAnswer = Utils.findRequiredViewAsType(source, R.id.edit_answer, "field 'editAnswer'", EditText.class);
+    target.editQuestion = Utils.findRequiredViewAsType(source, R.id.edit_question, "field 'editQuestion'", EditText.class);
+    target.viewSeparator = Utils.findRequiredView(source, R.id.view_separator, "field 'viewSeparator'");
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.BindingUtils
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import jp.syvemex.app.R
 
@@ -20,11 +20,11 @@ class `QRHistoryStatusAdapter$QRHistoryStatusViewHolder_ViewBinding` @UiThread c
     init {
         this.target = target
 
-        target.tvTime = BindingUtils.findRequiredViewAsType(source, R.id.tv_time_value, "field 'tvTime'", TextView::class.java)
-        target.tvGuide = BindingUtils.findRequiredViewAsType(source, R.id.tv_guide_value, "field 'tvGuide'", TextView::class.java)
-        target.tvStatus = BindingUtils.findRequiredViewAsType(source, R.id.tv_status_value, "field 'tvStatus'", TextView::class.java)
-        target.tvReason = BindingUtils.findRequiredViewAsType(source, R.id.tv_reason_value, "field 'tvReason'", TextView::class.java)
-        target.rlReason = BindingUtils.findRequiredViewAsType(source, R.id.rl_reason, "field 'rlReason'", RelativeLayout::class.java)
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time_value, "field 'tvTime'", TextView::class.java)
+        target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tv_guide_value, "field 'tvGuide'", TextView::class.java)
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status_value, "field 'tvStatus'", TextView::class.java)
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason_value, "field 'tvReason'", TextView::class.java)
+        target.rlReason = Utils.findRequiredViewAsType(source, R.id.rl_reason, "field 'rlReason'", RelativeLayout::class.java)
     }
 
     override fun unbind() {

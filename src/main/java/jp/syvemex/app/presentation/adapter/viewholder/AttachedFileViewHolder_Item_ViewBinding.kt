@@ -3,7 +3,7 @@ package jp.syvemex.app.presentation.adapter.viewholder
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.BindingUtils
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.RectBorderImageView
@@ -20,13 +20,13 @@ class `AttachedFileViewHolder$Item_ViewBinding` @UiThread constructor(
         // throws.
         writeField(
             target, "tvFileName",
-            BindingUtils.findOptionalViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView::class.java)
+            Utils.findOptionalViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView::class.java)
         )
         target.tvDateUpload =
-            BindingUtils.findRequiredViewAsType(source, R.id.tv_date_upload, "field 'tvDateUpload'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_date_upload, "field 'tvDateUpload'", TextView::class.java)
         target.tvFileSize =
-            BindingUtils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'tvFileSize'", TextView::class.java)
-        target.imvFileType = BindingUtils.findRequiredViewAsType(
+            Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'tvFileSize'", TextView::class.java)
+        target.imvFileType = Utils.findRequiredViewAsType(
             source,
             R.id.imv_file_type,
             "field 'imvFileType'",
@@ -34,7 +34,7 @@ class `AttachedFileViewHolder$Item_ViewBinding` @UiThread constructor(
         )
         // Plain lookup with no type check, so a missing view leaves viewAttachment null.
         target.viewAttachment = source.findViewById<View>(R.id.view_attachment)
-        target.tvLimitWarning = BindingUtils.findOptionalViewAsType(
+        target.tvLimitWarning = Utils.findOptionalViewAsType(
             source, R.id.tvLimitWarning, "field 'tvLimitWarning'",
             TextView::class.java
         )

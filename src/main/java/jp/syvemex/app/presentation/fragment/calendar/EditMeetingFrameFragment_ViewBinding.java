@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -54,19 +54,19 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
 
     View view;
     // The quoted text names the field this lookup fills. Keep it in step if the field is renamed.
-    target.tvOwner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_owner, "field 'tvOwner'", TextView.class);
-    target.edtPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_place, "field 'edtPlace'", EditText.class);
-    target.tvTimeStart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
-    target.tvTimeEnd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
-    target.tvBlockTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_block_time, "field 'tvBlockTime'", TextView.class);
-    target.tvRepeatState = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_repeat_state, "field 'tvRepeatState'", TextView.class);
-    target.repeatLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_set_scheduler_repeat, "field 'repeatLayout'", LinearLayout.class);
-    target.tvRepeatInterval = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_repeat_interval, "field 'tvRepeatInterval'", TextView.class);
-    target.tvRepeatDayOfWeek = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_repeat_day_of_week, "field 'tvRepeatDayOfWeek'", TextView.class);
+    target.tvOwner = Utils.findRequiredViewAsType(source, R.id.tv_owner, "field 'tvOwner'", TextView.class);
+    target.edtPlace = Utils.findRequiredViewAsType(source, R.id.edt_place, "field 'edtPlace'", EditText.class);
+    target.tvTimeStart = Utils.findRequiredViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
+    target.tvTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
+    target.tvBlockTime = Utils.findRequiredViewAsType(source, R.id.tv_block_time, "field 'tvBlockTime'", TextView.class);
+    target.tvRepeatState = Utils.findRequiredViewAsType(source, R.id.tv_repeat_state, "field 'tvRepeatState'", TextView.class);
+    target.repeatLayout = Utils.findRequiredViewAsType(source, R.id.layout_set_scheduler_repeat, "field 'repeatLayout'", LinearLayout.class);
+    target.tvRepeatInterval = Utils.findRequiredViewAsType(source, R.id.tv_repeat_interval, "field 'tvRepeatInterval'", TextView.class);
+    target.tvRepeatDayOfWeek = Utils.findRequiredViewAsType(source, R.id.tv_repeat_day_of_week, "field 'tvRepeatDayOfWeek'", TextView.class);
     // This row is both a field and a click target, so it is looked up once and cast rather than
     // looked up twice. The layout must declare it as a RelativeLayout for the cast to hold.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout' and method 'onClick'");
-    target.weekdayRepeatLayout = ButterKnifeUtils.castView(view, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout' and method 'onClick'");
+    target.weekdayRepeatLayout = Utils.castView(view, R.id.layout_repeat_day_of_week, "field 'weekdayRepeatLayout'", RelativeLayout.class);
     weekdayRepeatLayoutView = view;
     // The anonymous listener captures target, so the view keeps the fragment reachable until
     // unbind clears the listener.
@@ -78,8 +78,8 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_repeat_interval, "field 'intervalRepeatLayout' and method 'onClick'");
-    target.intervalRepeatLayout = ButterKnifeUtils.castView(view, R.id.layout_repeat_interval, "field 'intervalRepeatLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_repeat_interval, "field 'intervalRepeatLayout' and method 'onClick'");
+    target.intervalRepeatLayout = Utils.castView(view, R.id.layout_repeat_interval, "field 'intervalRepeatLayout'", RelativeLayout.class);
     intervalRepeatLayoutView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -87,9 +87,9 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    target.tvRepeatMonthType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_month_repeat_type, "field 'tvRepeatMonthType'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout' and method 'onClick'");
-    target.repeatMonthTypeLayout = ButterKnifeUtils.castView(view, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout'", RelativeLayout.class);
+    target.tvRepeatMonthType = Utils.findRequiredViewAsType(source, R.id.tv_month_repeat_type, "field 'tvRepeatMonthType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout' and method 'onClick'");
+    target.repeatMonthTypeLayout = Utils.castView(view, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout'", RelativeLayout.class);
     repeatMonthTypeLayoutView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -97,12 +97,12 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    target.tvRepeatEnd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_repeat_end, "field 'tvRepeatEnd'", TextView.class);
-    target.swExcludeHoliday = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sw_exclude_holiday, "field 'swExcludeHoliday'", SwitchCompat.class);
-    target.swReceiveInTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sw_receive_in_time, "field 'swReceiveInTime'", SwitchCompat.class);
-    target.viewExcludeHoliday = ButterKnifeUtils.findRequiredView(source, R.id.view_exclude_holiday, "field 'viewExcludeHoliday'");
+    target.tvRepeatEnd = Utils.findRequiredViewAsType(source, R.id.tv_repeat_end, "field 'tvRepeatEnd'", TextView.class);
+    target.swExcludeHoliday = Utils.findRequiredViewAsType(source, R.id.sw_exclude_holiday, "field 'swExcludeHoliday'", SwitchCompat.class);
+    target.swReceiveInTime = Utils.findRequiredViewAsType(source, R.id.sw_receive_in_time, "field 'swReceiveInTime'", SwitchCompat.class);
+    target.viewExcludeHoliday = Utils.findRequiredView(source, R.id.view_exclude_holiday, "field 'viewExcludeHoliday'");
     // The remaining rows are click targets only. No fragment field refers to them.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_select_owner, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_select_owner, "method 'onClick'");
     selectOwnerView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -110,7 +110,7 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_select_start_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_select_start_time, "method 'onClick'");
     selectStartTimeView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -118,7 +118,7 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_select_end_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_select_end_time, "method 'onClick'");
     selectEndTimeView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -126,7 +126,7 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_select_block_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_select_block_time, "method 'onClick'");
     selectBlockTimeView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -134,7 +134,7 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_repeat_state, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_state, "method 'onClick'");
     repeatStateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -142,7 +142,7 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_repeat_end, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_end, "method 'onClick'");
     repeatEndView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

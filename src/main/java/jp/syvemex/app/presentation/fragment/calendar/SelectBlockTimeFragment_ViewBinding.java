@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -32,10 +32,10 @@ public final class SelectBlockTimeFragment_ViewBinding extends BaseFragment_View
     View view;
     // Field names and ids differ (ivCreateOneFrameCheck with iv_create_one_reservation_check,
     // tvBlockTimeMinutes with tv_create_frame_in_minutes). Edit both sides together.
-    target.ivCreateOneFrameCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_create_one_reservation_check, "field 'ivCreateOneFrameCheck'", AppCompatImageView.class);
-    target.ivCreateFrameInMinutesCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_create_frame_in_minutes, "field 'ivCreateFrameInMinutesCheck'", AppCompatImageView.class);
-    target.tvBlockTimeMinutes = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_create_frame_in_minutes, "field 'tvBlockTimeMinutes'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_create_one_reservation, "method 'onClick'");
+    target.ivCreateOneFrameCheck = Utils.findRequiredViewAsType(source, R.id.iv_create_one_reservation_check, "field 'ivCreateOneFrameCheck'", AppCompatImageView.class);
+    target.ivCreateFrameInMinutesCheck = Utils.findRequiredViewAsType(source, R.id.iv_create_frame_in_minutes, "field 'ivCreateFrameInMinutesCheck'", AppCompatImageView.class);
+    target.tvBlockTimeMinutes = Utils.findRequiredViewAsType(source, R.id.tv_create_frame_in_minutes, "field 'tvBlockTimeMinutes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_create_one_reservation, "method 'onClick'");
     createOneReservationView = view;
     // Both rows share onClick, so the fragment distinguishes them by the clicked view's id.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -44,7 +44,7 @@ public final class SelectBlockTimeFragment_ViewBinding extends BaseFragment_View
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_create_frame_in_minutes, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_create_frame_in_minutes, "method 'onClick'");
     createFrameInMinutesView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

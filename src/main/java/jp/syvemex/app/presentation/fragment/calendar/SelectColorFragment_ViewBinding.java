@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class SelectColorFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.rvColor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_color, "field 'rvColor'", RecyclerView.class);
+    target.rvColor = Utils.findRequiredViewAsType(source, R.id.rv_color, "field 'rvColor'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -34,11 +34,11 @@ public final class SelectEventOwnerFragment_ViewBinding extends BaseFragment_Vie
 
     View view;
     // The check icons are fields only. Clicks land on the layout rows, not on these icons.
-    target.ivMyselfCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_myself_check, "field 'ivMyselfCheck'", AppCompatImageView.class);
-    target.ivStaffCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_staff_check, "field 'ivStaffCheck'", AppCompatImageView.class);
-    target.ivInnerGroupCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_inner_group_check, "field 'ivInnerGroupCheck'", AppCompatImageView.class);
-    target.ivOuterGroupCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_outer_group_check, "field 'ivOuterGroupCheck'", AppCompatImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_myself, "method 'onClick'");
+    target.ivMyselfCheck = Utils.findRequiredViewAsType(source, R.id.iv_myself_check, "field 'ivMyselfCheck'", AppCompatImageView.class);
+    target.ivStaffCheck = Utils.findRequiredViewAsType(source, R.id.iv_staff_check, "field 'ivStaffCheck'", AppCompatImageView.class);
+    target.ivInnerGroupCheck = Utils.findRequiredViewAsType(source, R.id.iv_inner_group_check, "field 'ivInnerGroupCheck'", AppCompatImageView.class);
+    target.ivOuterGroupCheck = Utils.findRequiredViewAsType(source, R.id.iv_outer_group_check, "field 'ivOuterGroupCheck'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_myself, "method 'onClick'");
     myselfView = view;
     // All four rows call the same onClick, so the fragment must branch on the clicked view's id. A
     // new row needs both a listener here and a branch there.
@@ -48,7 +48,7 @@ public final class SelectEventOwnerFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_staff, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_staff, "method 'onClick'");
     staffView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -56,7 +56,7 @@ public final class SelectEventOwnerFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_inner_group, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_inner_group, "method 'onClick'");
     innerGroupView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class SelectEventOwnerFragment_ViewBinding extends BaseFragment_Vie
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_outer_group, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_outer_group, "method 'onClick'");
     outerGroupView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

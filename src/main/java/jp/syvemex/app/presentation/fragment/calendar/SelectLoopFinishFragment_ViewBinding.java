@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -33,14 +33,14 @@ public final class SelectLoopFinishFragment_ViewBinding extends BaseFragment_Vie
 
     View view;
     // The two labels hold the count and end-day text. The three icons mark the chosen option.
-    target.tvTimesRepeat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_repeat_times, "field 'tvTimesRepeat'", TextView.class);
-    target.tvDayEndRepeat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_repeat_day_end, "field 'tvDayEndRepeat'", TextView.class);
-    target.ivInfinityRepeatCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_infinity_check, "field 'ivInfinityRepeatCheck'", AppCompatImageView.class);
-    target.ivTimesRepeatCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_repeat_times_check, "field 'ivTimesRepeatCheck'", AppCompatImageView.class);
-    target.ivDayEndRepeatCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_repeat_day_end_check, "field 'ivDayEndRepeatCheck'", AppCompatImageView.class);
+    target.tvTimesRepeat = Utils.findRequiredViewAsType(source, R.id.tv_repeat_times, "field 'tvTimesRepeat'", TextView.class);
+    target.tvDayEndRepeat = Utils.findRequiredViewAsType(source, R.id.tv_repeat_day_end, "field 'tvDayEndRepeat'", TextView.class);
+    target.ivInfinityRepeatCheck = Utils.findRequiredViewAsType(source, R.id.iv_infinity_check, "field 'ivInfinityRepeatCheck'", AppCompatImageView.class);
+    target.ivTimesRepeatCheck = Utils.findRequiredViewAsType(source, R.id.iv_repeat_times_check, "field 'ivTimesRepeatCheck'", AppCompatImageView.class);
+    target.ivDayEndRepeatCheck = Utils.findRequiredViewAsType(source, R.id.iv_repeat_day_end_check, "field 'ivDayEndRepeatCheck'", AppCompatImageView.class);
     // These rows call onOptionClick, not onClick like the other calendar screens, so the fragment
     // branches on the clicked view's id there.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_infinity, "method 'onOptionClick'");
+    view = Utils.findRequiredView(source, R.id.layout_infinity, "method 'onOptionClick'");
     infinityView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class SelectLoopFinishFragment_ViewBinding extends BaseFragment_Vie
         target.onOptionClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_repeat_times, "method 'onOptionClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_times, "method 'onOptionClick'");
     repeatTimesView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -56,7 +56,7 @@ public final class SelectLoopFinishFragment_ViewBinding extends BaseFragment_Vie
         target.onOptionClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_repeat_day_end, "method 'onOptionClick'");
+    view = Utils.findRequiredView(source, R.id.layout_repeat_day_end, "method 'onOptionClick'");
     repeatDayEndView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -32,13 +32,13 @@ public final class DrugImagesFragment_ViewBinding extends BaseFragment_ViewBindi
 
         this.fragment = fragment;
 
-        fragment.rlPreview = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
-        fragment.vpImages = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_images, "field 'vpImages'", CustomTouchViewPager.class);
+        fragment.rlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+        fragment.vpImages = Utils.findRequiredViewAsType(source, R.id.vp_images, "field 'vpImages'", CustomTouchViewPager.class);
         View view;
         // The same view serves as both the ivBack field and the click target, so it is looked up
         // once and then cast, and the description string names both uses.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClickListener'");
-        fragment.ivBack = ButterKnifeUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClickListener'");
+        fragment.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The raw view is kept here so unbind can detach the listener even after the fragment
         // field has been cleared.
         ivBackView = view;
@@ -48,8 +48,8 @@ public final class DrugImagesFragment_ViewBinding extends BaseFragment_ViewBindi
                 fragment.onBackClickListener();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onNextClickListener'");
-        fragment.ivNext = ButterKnifeUtils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onNextClickListener'");
+        fragment.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
         ivNextView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -57,8 +57,8 @@ public final class DrugImagesFragment_ViewBinding extends BaseFragment_ViewBindi
                 fragment.onNextClickListener();
             }
         });
-        fragment.ivImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
-        fragment.rlPreviewZoomable = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_preview_zoomable, "field 'rlPreviewZoomable'", RelativeLayout.class);
+        fragment.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
+        fragment.rlPreviewZoomable = Utils.findRequiredViewAsType(source, R.id.rl_preview_zoomable, "field 'rlPreviewZoomable'", RelativeLayout.class);
     }
 
     /**

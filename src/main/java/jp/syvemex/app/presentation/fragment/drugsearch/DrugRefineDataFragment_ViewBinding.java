@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -46,24 +46,24 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
 
         this.fragment = fragment;
 
-        fragment.nsvContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nsv_container, "field 'nsvContainer'", StickyNestedScrollView.class);
-        fragment.edtSearchCompany = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_search_company, "field 'edtSearchCompany'", EditText.class);
-        fragment.tvTitleProductionCompany = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title_production_company, "field 'tvTitleProductionCompany'", TextView.class);
-        fragment.imvDrugAsc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_drug_asc, "field 'imvDrugAsc'", ImageView.class);
-        fragment.imvDrugDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_drug_desc, "field 'imvDrugDesc'", ImageView.class);
-        fragment.imvPriceLow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_price_low, "field 'imvPriceLow'", ImageView.class);
-        fragment.imvPriceHigh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_price_high, "field 'imvPriceHigh'", ImageView.class);
-        fragment.imvOriginalProduct = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_original_product, "field 'imvOriginalProduct'", ImageView.class);
-        fragment.imvGenericProduct = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_generic_product, "field 'imvGenericProduct'", ImageView.class);
+        fragment.nsvContainer = Utils.findRequiredViewAsType(source, R.id.nsv_container, "field 'nsvContainer'", StickyNestedScrollView.class);
+        fragment.edtSearchCompany = Utils.findRequiredViewAsType(source, R.id.edt_search_company, "field 'edtSearchCompany'", EditText.class);
+        fragment.tvTitleProductionCompany = Utils.findRequiredViewAsType(source, R.id.tv_title_production_company, "field 'tvTitleProductionCompany'", TextView.class);
+        fragment.imvDrugAsc = Utils.findRequiredViewAsType(source, R.id.imv_drug_asc, "field 'imvDrugAsc'", ImageView.class);
+        fragment.imvDrugDesc = Utils.findRequiredViewAsType(source, R.id.imv_drug_desc, "field 'imvDrugDesc'", ImageView.class);
+        fragment.imvPriceLow = Utils.findRequiredViewAsType(source, R.id.imv_price_low, "field 'imvPriceLow'", ImageView.class);
+        fragment.imvPriceHigh = Utils.findRequiredViewAsType(source, R.id.imv_price_high, "field 'imvPriceHigh'", ImageView.class);
+        fragment.imvOriginalProduct = Utils.findRequiredViewAsType(source, R.id.imv_original_product, "field 'imvOriginalProduct'", ImageView.class);
+        fragment.imvGenericProduct = Utils.findRequiredViewAsType(source, R.id.imv_generic_product, "field 'imvGenericProduct'", ImageView.class);
         // imvCheck is the one optional lookup here, so the layout may lack it and the field may
         // stay null; code using it must check for null.
-        fragment.imvCheck = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
-        fragment.rlNoData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
-        fragment.llCompanies = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_companies, "field 'llCompanies'", LinearLayout.class);
+        fragment.imvCheck = Utils.findOptionalViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+        fragment.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+        fragment.llCompanies = Utils.findRequiredViewAsType(source, R.id.ll_companies, "field 'llCompanies'", LinearLayout.class);
         View view;
         // The ll_price_high_to_low row feeds sortPriceHighView and sortByPriceHigh; the id and the
         // handler name differ, so keep both in step when renaming.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_name_asc, "method 'sortByNameAsc'");
+        view = Utils.findRequiredView(source, R.id.ll_name_asc, "method 'sortByNameAsc'");
         sortNameAscView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -71,7 +71,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
                 fragment.sortByNameAsc();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_name_desc, "method 'sortByNameDesc'");
+        view = Utils.findRequiredView(source, R.id.ll_name_desc, "method 'sortByNameDesc'");
         sortNameDescView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -79,7 +79,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
                 fragment.sortByNameDesc();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_price_lowest, "method 'sortByPriceLowest'");
+        view = Utils.findRequiredView(source, R.id.ll_price_lowest, "method 'sortByPriceLowest'");
         sortPriceLowestView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -87,7 +87,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
                 fragment.sortByPriceLowest();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_price_high_to_low, "method 'sortByPriceHigh'");
+        view = Utils.findRequiredView(source, R.id.ll_price_high_to_low, "method 'sortByPriceHigh'");
         sortPriceHighView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -95,7 +95,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
                 fragment.sortByPriceHigh();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_original_product, "method 'sortByOriginalProduct'");
+        view = Utils.findRequiredView(source, R.id.ll_original_product, "method 'sortByOriginalProduct'");
         sortOriginalProductView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -103,7 +103,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
                 fragment.sortByOriginalProduct();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_generic_product, "method 'sortByGenericProduct'");
+        view = Utils.findRequiredView(source, R.id.ll_generic_product, "method 'sortByGenericProduct'");
         sortGenericProductView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -34,28 +34,28 @@ public final class DrugResultFragment_ViewBinding extends BaseFragment_ViewBindi
 
         this.fragment = fragment;
 
-        fragment.tvSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_drug, "field 'tvSearch'", TextView.class);
-        fragment.rlDrugTag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_drug_tag, "field 'rlDrugTag'", RelativeLayout.class);
-        fragment.rvDrugTag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_drug_tag, "field 'rvDrugTag'", RecyclerView.class);
-        fragment.rvDrugDetails = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_drug_details, "field 'rvDrugDetails'", RecyclerView.class);
-        fragment.rlNoData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
-        fragment.tvEtc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_etc, "field 'tvEtc'", TextView.class);
-        fragment.tvTotal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        fragment.tvTotalOriginal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_total_original, "field 'tvTotalOriginal'", TextView.class);
-        fragment.tvTotalNonOriginal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_total_non_original, "field 'tvTotalNonOriginal'", TextView.class);
-        fragment.tvLabelTotal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_label_total, "field 'tvLabelTotal'", TextView.class);
-        fragment.tvLabelTotalGeneric = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_label_total_generic, "field 'tvLabelTotalGeneric'", TextView.class);
-        fragment.tvLabelTotalNonGeneric = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_label_total_non_generic, "field 'tvLabelTotalNonGeneric'", TextView.class);
+        fragment.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search_drug, "field 'tvSearch'", TextView.class);
+        fragment.rlDrugTag = Utils.findRequiredViewAsType(source, R.id.rl_drug_tag, "field 'rlDrugTag'", RelativeLayout.class);
+        fragment.rvDrugTag = Utils.findRequiredViewAsType(source, R.id.rv_drug_tag, "field 'rvDrugTag'", RecyclerView.class);
+        fragment.rvDrugDetails = Utils.findRequiredViewAsType(source, R.id.rv_drug_details, "field 'rvDrugDetails'", RecyclerView.class);
+        fragment.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+        fragment.tvEtc = Utils.findRequiredViewAsType(source, R.id.tv_etc, "field 'tvEtc'", TextView.class);
+        fragment.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        fragment.tvTotalOriginal = Utils.findRequiredViewAsType(source, R.id.tv_total_original, "field 'tvTotalOriginal'", TextView.class);
+        fragment.tvTotalNonOriginal = Utils.findRequiredViewAsType(source, R.id.tv_total_non_original, "field 'tvTotalNonOriginal'", TextView.class);
+        fragment.tvLabelTotal = Utils.findRequiredViewAsType(source, R.id.tv_label_total, "field 'tvLabelTotal'", TextView.class);
+        fragment.tvLabelTotalGeneric = Utils.findRequiredViewAsType(source, R.id.tv_label_total_generic, "field 'tvLabelTotalGeneric'", TextView.class);
+        fragment.tvLabelTotalNonGeneric = Utils.findRequiredViewAsType(source, R.id.tv_label_total_non_generic, "field 'tvLabelTotalNonGeneric'", TextView.class);
         // These divider views are bound as plain View, with no type cast, so any view type in the
         // layout is accepted.
-        fragment.vBetweenTotal = ButterKnifeUtils.findRequiredView(source, R.id.v_between_total, "field 'vBetweenTotal'");
-        fragment.vBetweenGeneric = ButterKnifeUtils.findRequiredView(source, R.id.v_between_generic, "field 'vBetweenGeneric'");
-        fragment.llTotalCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_total_count, "field 'llTotalCount'", LinearLayout.class);
+        fragment.vBetweenTotal = Utils.findRequiredView(source, R.id.v_between_total, "field 'vBetweenTotal'");
+        fragment.vBetweenGeneric = Utils.findRequiredView(source, R.id.v_between_generic, "field 'vBetweenGeneric'");
+        fragment.llTotalCount = Utils.findRequiredViewAsType(source, R.id.ll_total_count, "field 'llTotalCount'", LinearLayout.class);
         View view;
         // btn_sort is both a field and a click target; it is found once, cast to Button and kept
         // in sortButtonView for unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_sort, "field 'btnSort' and method 'sortData'");
-        fragment.btnSort = ButterKnifeUtils.castView(view, R.id.btn_sort, "field 'btnSort'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_sort, "field 'btnSort' and method 'sortData'");
+        fragment.btnSort = Utils.castView(view, R.id.btn_sort, "field 'btnSort'", Button.class);
         sortButtonView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -65,7 +65,7 @@ public final class DrugResultFragment_ViewBinding extends BaseFragment_ViewBindi
         });
         // ll_search and btn_input are click-only, with no fragment field, so their views are kept
         // only in this binding.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_search, "method 'onClickSearch'");
+        view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClickSearch'");
         searchLayoutView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -73,7 +73,7 @@ public final class DrugResultFragment_ViewBinding extends BaseFragment_ViewBindi
                 fragment.onClickSearch();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_input, "method 'onInputClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_input, "method 'onInputClicked'");
         inputButtonView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,8 +27,8 @@ public final class DrugSearchContainerFragment_ViewBinding extends BaseFragment_
 
         // Both lookups are optional, so tabLayout and vpDsContainer may be null when the layout
         // lacks those ids.
-        fragment.tabLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tb_search_method, "field 'tabLayout'", TabLayout.class);
-        fragment.vpDsContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.vp_search_method, "field 'vpDsContainer'", ViewPager2.class);
+        fragment.tabLayout = Utils.findOptionalViewAsType(source, R.id.tb_search_method, "field 'tabLayout'", TabLayout.class);
+        fragment.vpDsContainer = Utils.findOptionalViewAsType(source, R.id.vp_search_method, "field 'vpDsContainer'", ViewPager2.class);
         // coverLayout uses a plain findViewById, so a missing id leaves it null without an error.
         fragment.coverLayout = source.findViewById(R.id.coverLayout);
     }

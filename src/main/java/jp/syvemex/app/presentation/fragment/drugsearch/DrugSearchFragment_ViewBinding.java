@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -43,22 +43,22 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
 
         // The edit texts, the max-char labels, the keyword and code containers, rvNewDrugs and
         // srlSearchDrug are all optional and may be null; the fragment must check them before use.
-        fragment.edtSearchDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.id.edt_search_drug, "field 'edtSearchDrug'", ClearFocusEditText.class);
-        fragment.edtSearchDrugCode = ButterKnifeUtils.findOptionalViewAsType(source, R.id.edt_search_drug_code, "field 'edtSearchDrugCode'", ClearFocusEditText.class);
-        fragment.progressSearchDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_progress_search_drug, "field 'progressSearchDrug'", LinearLayout.class);
-        fragment.lvSuggestSearchDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_suggest_search_drug, "field 'lvSuggestSearchDrug'", LinearLayout.class);
-        fragment.tvNoResultDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_no_result_search_drug, "field 'tvNoResultDrug'", TextView.class);
-        fragment.tvMaxChar = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_edt_max_char, "field 'tvMaxChar'", TextView.class);
-        fragment.tvMaxCharCode = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_edt_max_char_code, "field 'tvMaxCharCode'", TextView.class);
-        fragment.rcvListSuggestDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_list_suggest_search_drug, "field 'rcvListSuggestDrug'", RecyclerView.class);
-        fragment.rcvChipDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_search_drug, "field 'rcvChipDrug'", RecyclerView.class);
-        fragment.rlSearchKeyword = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rl_search_keyword, "field 'rlSearchKeyword'", RelativeLayout.class);
+        fragment.edtSearchDrug = Utils.findOptionalViewAsType(source, R.id.edt_search_drug, "field 'edtSearchDrug'", ClearFocusEditText.class);
+        fragment.edtSearchDrugCode = Utils.findOptionalViewAsType(source, R.id.edt_search_drug_code, "field 'edtSearchDrugCode'", ClearFocusEditText.class);
+        fragment.progressSearchDrug = Utils.findRequiredViewAsType(source, R.id.ll_progress_search_drug, "field 'progressSearchDrug'", LinearLayout.class);
+        fragment.lvSuggestSearchDrug = Utils.findRequiredViewAsType(source, R.id.lv_suggest_search_drug, "field 'lvSuggestSearchDrug'", LinearLayout.class);
+        fragment.tvNoResultDrug = Utils.findRequiredViewAsType(source, R.id.tv_no_result_search_drug, "field 'tvNoResultDrug'", TextView.class);
+        fragment.tvMaxChar = Utils.findOptionalViewAsType(source, R.id.tv_edt_max_char, "field 'tvMaxChar'", TextView.class);
+        fragment.tvMaxCharCode = Utils.findOptionalViewAsType(source, R.id.tv_edt_max_char_code, "field 'tvMaxCharCode'", TextView.class);
+        fragment.rcvListSuggestDrug = Utils.findRequiredViewAsType(source, R.id.rcv_list_suggest_search_drug, "field 'rcvListSuggestDrug'", RecyclerView.class);
+        fragment.rcvChipDrug = Utils.findRequiredViewAsType(source, R.id.rcv_search_drug, "field 'rcvChipDrug'", RecyclerView.class);
+        fragment.rlSearchKeyword = Utils.findOptionalViewAsType(source, R.id.rl_search_keyword, "field 'rlSearchKeyword'", RelativeLayout.class);
         View view;
         // The disabled keyword overlay is required and clickable, while its enabled twin
         // rl_search_keyword is optional, so the overlay must exist in every layout variant that
         // uses this binding.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.rl_search_keyword_disabled, "method 'onReselectSearchKeyword'");
-        fragment.rlSearchKeywordDisabled = ButterKnifeUtils.castView(view, R.id.rl_search_keyword_disabled, "field 'rlSearchKeywordDisabled'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_search_keyword_disabled, "method 'onReselectSearchKeyword'");
+        fragment.rlSearchKeywordDisabled = Utils.castView(view, R.id.rl_search_keyword_disabled, "field 'rlSearchKeywordDisabled'", RelativeLayout.class);
         keywordDisabledView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -68,11 +68,11 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         });
         // The optional code container is bound between the keyword and code overlays; binding
         // order does not matter, since each lookup is independent.
-        fragment.rlSearchCode = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rl_search_code, "field 'rlSearchCode'", RelativeLayout.class);
+        fragment.rlSearchCode = Utils.findOptionalViewAsType(source, R.id.rl_search_code, "field 'rlSearchCode'", RelativeLayout.class);
         // Like the keyword overlay, the disabled code overlay is required even though rlSearchCode
         // is optional.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.rl_search_code_disabled, "method 'onReselectSearchCode'");
-        fragment.rlSearchCodeDisabled = ButterKnifeUtils.castView(view, R.id.rl_search_code_disabled, "field 'rlSearchCodeDisabled'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_search_code_disabled, "method 'onReselectSearchCode'");
+        fragment.rlSearchCodeDisabled = Utils.castView(view, R.id.rl_search_code_disabled, "field 'rlSearchCodeDisabled'", RelativeLayout.class);
         codeDisabledView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -82,8 +82,8 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         });
         // The search icons are both fields and click targets, so each is found once, cast to
         // ImageView and kept for unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.im_search_drug, "method 'onSearchByKeywordClicked'");
-        fragment.ivSearchDrug = ButterKnifeUtils.castView(view, R.id.im_search_drug, "field 'ivSearchDrug'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_search_drug, "method 'onSearchByKeywordClicked'");
+        fragment.ivSearchDrug = Utils.castView(view, R.id.im_search_drug, "field 'ivSearchDrug'", ImageView.class);
         searchByKeywordView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -91,8 +91,8 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
                 fragment.onSearchByKeywordClicked();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.im_search_drug_code, "method 'onSearchByCodeClicked'");
-        fragment.ivSearchDrugCode = ButterKnifeUtils.castView(view, R.id.im_search_drug_code, "field 'ivSearchDrugCode'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_search_drug_code, "method 'onSearchByCodeClicked'");
+        fragment.ivSearchDrugCode = Utils.castView(view, R.id.im_search_drug_code, "field 'ivSearchDrugCode'", ImageView.class);
         searchByCodeView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -100,13 +100,13 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
                 fragment.onSearchByCodeClicked();
             }
         });
-        fragment.tvOnMaintenance = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_on_maintenance, "field 'tvOnMaintenance'", TextView.class);
-        fragment.rvNewDrugs = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rv_new_drugs, "field 'rvNewDrugs'", RecyclerView.class);
-        fragment.srlSearchDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.id.srl_search_drug, "field 'srlSearchDrug'", SwipeRefreshLayout.class);
+        fragment.tvOnMaintenance = Utils.findRequiredViewAsType(source, R.id.tv_on_maintenance, "field 'tvOnMaintenance'", TextView.class);
+        fragment.rvNewDrugs = Utils.findOptionalViewAsType(source, R.id.rv_new_drugs, "field 'rvNewDrugs'", RecyclerView.class);
+        fragment.srlSearchDrug = Utils.findOptionalViewAsType(source, R.id.srl_search_drug, "field 'srlSearchDrug'", SwipeRefreshLayout.class);
         // btn_ds_search feeds btnSearchCode and callSearchCode; a layout without this id fails at
         // bind time.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_ds_search, "method 'callSearchCode'");
-        fragment.btnSearchCode = ButterKnifeUtils.castView(view, R.id.btn_ds_search, "field 'btnSearchCode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_ds_search, "method 'callSearchCode'");
+        fragment.btnSearchCode = Utils.castView(view, R.id.btn_ds_search, "field 'btnSearchCode'", Button.class);
         searchCodeButtonView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -29,7 +29,7 @@ public final class DrugSearchGuideFragment_ViewBinding extends BaseFragment_View
         this.fragment = fragment;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_guide_antibacterial, "method 'onGuideAntibacterialClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_guide_antibacterial, "method 'onGuideAntibacterialClicked'");
         antibacterialGuideView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.UiThread;
 import androidx.media3.ui.PlayerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,9 +25,9 @@ public final class DrugVideoFragment_ViewBinding extends BaseFragment_ViewBindin
         this.fragment = fragment;
 
         // All three lookups are optional, so each field may be null if the layout lacks that id.
-        fragment.exoPlayer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.exo_player, "field 'exoPlayer'", PlayerView.class);
-        fragment.imvThumb = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imv_thumbnail, "field 'imvThumb'", ImageView.class);
-        fragment.process = ButterKnifeUtils.findOptionalViewAsType(source, R.id.progressBar, "field 'process'", ProgressBar.class);
+        fragment.exoPlayer = Utils.findOptionalViewAsType(source, R.id.exo_player, "field 'exoPlayer'", PlayerView.class);
+        fragment.imvThumb = Utils.findOptionalViewAsType(source, R.id.imv_thumbnail, "field 'imvThumb'", ImageView.class);
+        fragment.process = Utils.findOptionalViewAsType(source, R.id.progressBar, "field 'process'", ProgressBar.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,7 +23,7 @@ public final class CriteriaEvaluationFragment_ViewBinding extends BaseFragment_V
     this.fragment = fragment;
 
     // View
-    fragment.layoutVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+    fragment.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
   }
 
   @Override

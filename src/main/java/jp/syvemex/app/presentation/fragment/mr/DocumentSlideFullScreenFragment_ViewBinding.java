@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import binding.DebouncingClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -30,12 +30,12 @@ public final class DocumentSlideFullScreenFragment_ViewBinding extends BaseFragm
     this.fragment = fragment;
 
     // View
-    fragment.viewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
+    fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
     View view;
     // The back view is kept in its own field so unbind can detach its listener after the fragment
     // reference is gone.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.imv_back, "field 'imbBack' and method 'onViewClicked'");
-    fragment.imbBack = ButterKnifeUtils.castView(view, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_back, "field 'imbBack' and method 'onViewClicked'");
+    fragment.imbBack = Utils.castView(view, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
     imbBackView = view;
     // All three controls call the same onViewClicked, so the fragment has to tell them apart by
     // the view it receives.
@@ -45,8 +45,8 @@ public final class DocumentSlideFullScreenFragment_ViewBinding extends BaseFragm
         fragment.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.imv_next, "field 'imbNext' and method 'onViewClicked'");
-    fragment.imbNext = ButterKnifeUtils.castView(view, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_next, "field 'imbNext' and method 'onViewClicked'");
+    fragment.imbNext = Utils.castView(view, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
     imbNextView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -56,7 +56,7 @@ public final class DocumentSlideFullScreenFragment_ViewBinding extends BaseFragm
     });
     // The close container gets a click handler but no fragment field, so it can only be reached
     // through the kept view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_close_full_screen, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_close_full_screen, "method 'onViewClicked'");
     closeFullScreenView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

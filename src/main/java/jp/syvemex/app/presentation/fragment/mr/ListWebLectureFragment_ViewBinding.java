@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.DebouncingClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -40,12 +40,12 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
     this.fragment = fragment;
 
     // View
-    fragment.tvEmptyData = ButterKnifeUtils.findOptionalViewAsType(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
+    fragment.tvEmptyData = Utils.findOptionalViewAsType(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
     View view;
     // The lookup message names only the method, but the same view is also cast into the fragment
     // field below.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.imb_prev_day, "method 'onClickImbPrev'");
-    fragment.imbPrevDay = ButterKnifeUtils.castView(view, R.id.imb_prev_day, "field 'imbPrevDay'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.imb_prev_day, "method 'onClickImbPrev'");
+    fragment.imbPrevDay = Utils.castView(view, R.id.imb_prev_day, "field 'imbPrevDay'", ImageButton.class);
     prevDayView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -54,8 +54,8 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
         fragment.onClickImbPrev();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.imb_next_day, "method 'onClickImbNext'");
-    fragment.imbNextDay = ButterKnifeUtils.castView(view, R.id.imb_next_day, "field 'imbNextDay'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.imb_next_day, "method 'onClickImbNext'");
+    fragment.imbNextDay = Utils.castView(view, R.id.imb_next_day, "field 'imbNextDay'", ImageButton.class);
     nextDayView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -63,11 +63,11 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
         fragment.onClickImbNext();
       }
     });
-    fragment.tvDate = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    fragment.tvDate = Utils.findOptionalViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // The list is optional too, so code using rvWebLecture must allow for null.
-    fragment.rvWebLecture = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rvWebLecture, "field 'rvWebLecture'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layoutCalendar, "method 'onClickLayoutCalendar'");
-    fragment.layoutCalendar = ButterKnifeUtils.castView(view, R.id.layoutCalendar, "field 'layoutCalendar'", LinearLayout.class);
+    fragment.rvWebLecture = Utils.findOptionalViewAsType(source, R.id.rvWebLecture, "field 'rvWebLecture'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.layoutCalendar, "method 'onClickLayoutCalendar'");
+    fragment.layoutCalendar = Utils.castView(view, R.id.layoutCalendar, "field 'layoutCalendar'", LinearLayout.class);
     calendarView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -75,11 +75,11 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
         fragment.onClickLayoutCalendar();
       }
     });
-    fragment.layoutFilters = ButterKnifeUtils.findOptionalViewAsType(source, R.id.layoutFilters, "field 'layoutFilters'", RelativeLayout.class);
-    fragment.filterContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.filterContainer, "field 'filterContainer'", LinearLayout.class);
+    fragment.layoutFilters = Utils.findOptionalViewAsType(source, R.id.layoutFilters, "field 'layoutFilters'", RelativeLayout.class);
+    fragment.filterContainer = Utils.findOptionalViewAsType(source, R.id.filterContainer, "field 'filterContainer'", LinearLayout.class);
     // The overlay is required and stored without a cast, since only click and visibility handling
     // need it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.viewOverlay, "method 'onClickViewOverlay'");
+    view = Utils.findRequiredView(source, R.id.viewOverlay, "method 'onClickViewOverlay'");
     fragment.viewOverlay = view;
     overlayView = view;
     view.setOnClickListener(new DebouncingClickListener() {
@@ -88,12 +88,12 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
         fragment.onClickViewOverlay();
       }
     });
-    fragment.scrollFilter = ButterKnifeUtils.findOptionalViewAsType(source, R.id.scrollFilter, "field 'scrollFilter'", HorizontalScrollView.class);
+    fragment.scrollFilter = Utils.findOptionalViewAsType(source, R.id.scrollFilter, "field 'scrollFilter'", HorizontalScrollView.class);
     // The stub field is optional, so the picker can be absent from the layout.
-    fragment.viewStubPicker = ButterKnifeUtils.findOptionalViewAsType(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
+    fragment.viewStubPicker = Utils.findOptionalViewAsType(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
     // The clear-filter button has no fragment field; only the binding holds it, so that its
     // listener can be removed.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnClearFilter, "method 'onClickClearFilter'");
+    view = Utils.findRequiredView(source, R.id.btnClearFilter, "method 'onClickClearFilter'");
     clearFilterView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

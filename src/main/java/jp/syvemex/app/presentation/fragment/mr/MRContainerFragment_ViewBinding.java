@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,9 +25,9 @@ public final class MRContainerFragment_ViewBinding extends BaseFragment_ViewBind
     this.fragment = fragment;
 
     // View
-    fragment.tabLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.id.mr_tabs, "field 'tabLayout'", TabLayout.class);
-    fragment.vpMrContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.mr_pager, "field 'vpMrContainer'", ViewPager2.class);
-    fragment.viewSettingMr = ButterKnifeUtils.findOptionalViewAsType(source, R.id.setting_view_mr, "field 'viewSettingMr'", SettingViewMr.class);
+    fragment.tabLayout = Utils.findOptionalViewAsType(source, R.id.mr_tabs, "field 'tabLayout'", TabLayout.class);
+    fragment.vpMrContainer = Utils.findOptionalViewAsType(source, R.id.mr_pager, "field 'vpMrContainer'", ViewPager2.class);
+    fragment.viewSettingMr = Utils.findOptionalViewAsType(source, R.id.setting_view_mr, "field 'viewSettingMr'", SettingViewMr.class);
     // A plain findViewById gives no type check and no error if the view is missing, so coverLayout
     // may be null.
     fragment.coverLayout = source.findViewById(R.id.coverLayout);

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,12 +23,12 @@ public final class MeetingListFragment_ViewBinding extends BaseFragment_ViewBind
     this.fragment = fragment;
 
     // View
-    fragment.rvMeetingList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mListMeeting, "field 'rvMeetingList'", RecyclerView.class);
+    fragment.rvMeetingList = Utils.findRequiredViewAsType(source, R.id.mListMeeting, "field 'rvMeetingList'", RecyclerView.class);
     // Bound as a plain View; no listener is attached here, so click handling is up to the
     // fragment.
-    fragment.viewOnClickHeader = ButterKnifeUtils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
+    fragment.viewOnClickHeader = Utils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
     // The refresh layout is optional, so swipe handling has to check it for null.
-    fragment.swipeRefreshLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    fragment.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import binding.DebouncingClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -27,11 +27,11 @@ public final class PastMeetingFragment_ViewBinding extends BaseFragment_ViewBind
     this.fragment = fragment;
 
     // View
-    fragment.rvMeetingList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_list_meeting, "field 'rvMeetingList'", RecyclerView.class);
+    fragment.rvMeetingList = Utils.findRequiredViewAsType(source, R.id.rcv_list_meeting, "field 'rvMeetingList'", RecyclerView.class);
     View view;
     // The same view is both the fabCreateNewMeeting field and the source of the onFabClick click.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fab, "field 'fabCreateNewMeeting' and method 'onFabClick'");
-    fragment.fabCreateNewMeeting = ButterKnifeUtils.castView(view, R.id.fab, "field 'fabCreateNewMeeting'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fabCreateNewMeeting' and method 'onFabClick'");
+    fragment.fabCreateNewMeeting = Utils.castView(view, R.id.fab, "field 'fabCreateNewMeeting'", FloatingActionButton.class);
     fabView = view;
     // The debouncing listener is attached here, and unbind removes it through fabView.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -40,7 +40,7 @@ public final class PastMeetingFragment_ViewBinding extends BaseFragment_ViewBind
         fragment.onFabClick();
       }
     });
-    fragment.viewOnClickHeader = ButterKnifeUtils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
+    fragment.viewOnClickHeader = Utils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -22,7 +22,7 @@ public final class PrefectureListFragment_ViewBinding extends BaseFragment_ViewB
     this.fragment = fragment;
 
     // View
-    fragment.rvPrefectureList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_prefecture_list, "field 'rvPrefectureList'", RecyclerView.class);
+    fragment.rvPrefectureList = Utils.findRequiredViewAsType(source, R.id.rv_prefecture_list, "field 'rvPrefectureList'", RecyclerView.class);
   }
 
   @Override

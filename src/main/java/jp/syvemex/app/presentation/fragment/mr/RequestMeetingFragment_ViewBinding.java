@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -68,8 +68,8 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     View view;
     // A required lookup fails at bind time when the id is absent, so a layout without this view
     // breaks as soon as the fragment binds, not later on first use.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose' and method 'onClicked'");
-    target.tvPurpose = ButterKnifeUtils.castView(view, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose' and method 'onClicked'");
+    target.tvPurpose = Utils.castView(view, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
     tvPurposeView = view;
     // The listeners come from DebouncingClickListener, so repeated taps in quick succession reach
     // onClicked as one call. All of these views share onClicked, which has to tell them apart by
@@ -80,9 +80,9 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    target.viewSupplementPurposeDrug = ButterKnifeUtils.findRequiredView(source, R.id.view_supplement_purpose_drug, "field 'viewSupplementPurposeDrug'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug' and method 'onClicked'");
-    target.tvSupplementPurposeDrug = ButterKnifeUtils.castView(view, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug'", TextView.class);
+    target.viewSupplementPurposeDrug = Utils.findRequiredView(source, R.id.view_supplement_purpose_drug, "field 'viewSupplementPurposeDrug'");
+    view = Utils.findRequiredView(source, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug' and method 'onClicked'");
+    target.tvSupplementPurposeDrug = Utils.castView(view, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug'", TextView.class);
     tvSupplementPurposeDrugView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    target.editSupplementPurposeDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_supplement_purpose_drug, "field 'editSupplementPurposeDrug'", EditText.class);
-    target.editInvestigationalDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_investigational_drug, "field 'editInvestigationalDrug'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.et_comment, "field 'etComment' and method 'handleNoteFieldTouch'");
-    target.etComment = ButterKnifeUtils.castView(view, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.editSupplementPurposeDrug = Utils.findRequiredViewAsType(source, R.id.edit_supplement_purpose_drug, "field 'editSupplementPurposeDrug'", EditText.class);
+    target.editInvestigationalDrug = Utils.findRequiredViewAsType(source, R.id.edit_investigational_drug, "field 'editInvestigationalDrug'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_comment, "field 'etComment' and method 'handleNoteFieldTouch'");
+    target.etComment = Utils.castView(view, R.id.et_comment, "field 'etComment'", EditText.class);
     etCommentView = view;
     // The touch handler's return value is passed back to the framework unchanged. Returning true
     // consumes the event, so the EditText's own touch handling only runs when handleNoteFieldTouch
@@ -104,9 +104,9 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         return target.handleNoteFieldTouch(v, event);
       }
     });
-    target.viewRequester = ButterKnifeUtils.findRequiredView(source, R.id.view_requester, "field 'viewRequester'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_requester, "field 'tvRequester' and method 'onClicked'");
-    target.tvRequester = ButterKnifeUtils.castView(view, R.id.tv_requester, "field 'tvRequester'", TextView.class);
+    target.viewRequester = Utils.findRequiredView(source, R.id.view_requester, "field 'viewRequester'");
+    view = Utils.findRequiredView(source, R.id.tv_requester, "field 'tvRequester' and method 'onClicked'");
+    target.tvRequester = Utils.castView(view, R.id.tv_requester, "field 'tvRequester'", TextView.class);
     tvRequesterView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -114,10 +114,10 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    target.viewComment = ButterKnifeUtils.findRequiredView(source, R.id.view_comment, "field 'viewComment'");
-    target.viewNumberVisits = ButterKnifeUtils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_number_visits, "field 'tvNumberVisits' and method 'onClicked'");
-    target.tvNumberVisits = ButterKnifeUtils.castView(view, R.id.tv_number_visits, "field 'tvNumberVisits'", TextView.class);
+    target.viewComment = Utils.findRequiredView(source, R.id.view_comment, "field 'viewComment'");
+    target.viewNumberVisits = Utils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
+    view = Utils.findRequiredView(source, R.id.tv_number_visits, "field 'tvNumberVisits' and method 'onClicked'");
+    target.tvNumberVisits = Utils.castView(view, R.id.tv_number_visits, "field 'tvNumberVisits'", TextView.class);
     tvNumberVisitsView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onClicked'");
-    target.tvTypeMeeting = ButterKnifeUtils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onClicked'");
+    target.tvTypeMeeting = Utils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
     tvTypeMeetingView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting' and method 'onClicked'");
-    target.tvTypeWebMeeting = ButterKnifeUtils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting' and method 'onClicked'");
+    target.tvTypeWebMeeting = Utils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
     tvTypeWebMeetingView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -143,15 +143,15 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    target.edtPhoneNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'edtPhoneNumber'", EditText.class);
-    target.viewPhoneNumber = ButterKnifeUtils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
-    target.viewPlace = ButterKnifeUtils.findRequiredView(source, R.id.view_place, "field 'viewPlace'");
-    target.etLocation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_location, "field 'etLocation'", EditText.class);
-    target.viewDocument = ButterKnifeUtils.findRequiredView(source, R.id.view_document, "field 'viewDocument'");
+    target.edtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'edtPhoneNumber'", EditText.class);
+    target.viewPhoneNumber = Utils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
+    target.viewPlace = Utils.findRequiredView(source, R.id.view_place, "field 'viewPlace'");
+    target.etLocation = Utils.findRequiredViewAsType(source, R.id.et_location, "field 'etLocation'", EditText.class);
+    target.viewDocument = Utils.findRequiredView(source, R.id.view_document, "field 'viewDocument'");
     // The description names only the method, yet the view is still stored in rlMeetingUrl. Both
     // this row and btnEditUrl route to onClickWebMeetingUrl.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_meeting_url, "method 'onClickWebMeetingUrl'");
-    target.rlMeetingUrl = ButterKnifeUtils.castView(view, R.id.rl_meeting_url, "field 'rlMeetingUrl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_meeting_url, "method 'onClickWebMeetingUrl'");
+    target.rlMeetingUrl = Utils.castView(view, R.id.rl_meeting_url, "field 'rlMeetingUrl'", RelativeLayout.class);
     rlMeetingUrlView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -161,10 +161,10 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     });
     // Optional lookups leave the field null when the layout lacks the id, so the fragment must
     // null-check these URL views before use.
-    target.tvTypeWebMeetingUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_type_meeting_url, "field 'tvTypeWebMeetingUrl'", TextView.class);
-    target.ivCheckedUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_checked_meeting_url, "field 'ivCheckedUrl'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
-    target.btnEditUrl = ButterKnifeUtils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
+    target.tvTypeWebMeetingUrl = Utils.findOptionalViewAsType(source, R.id.tv_type_meeting_url, "field 'tvTypeWebMeetingUrl'", TextView.class);
+    target.ivCheckedUrl = Utils.findOptionalViewAsType(source, R.id.iv_checked_meeting_url, "field 'ivCheckedUrl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
+    target.btnEditUrl = Utils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
     btnEditUrlView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -172,14 +172,14 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClickWebMeetingUrl(v);
       }
     });
-    target.ivSelectUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_select_meeting_url, "field 'ivSelectUrl'", ImageView.class);
+    target.ivSelectUrl = Utils.findOptionalViewAsType(source, R.id.iv_select_meeting_url, "field 'ivSelectUrl'", ImageView.class);
     // A plain findViewById with no required check: lineMeetingUrl is null when the id is missing,
     // and no type check is done before the assignment.
     target.lineMeetingUrl = source.findViewById(R.id.line_meeting_url);
     // The ids btnTemplate and btn_template are two different resources. Both are bound, and both
     // are read as TextView.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnTemplate, "method 'onClicked'");
-    target.btnTemplate = ButterKnifeUtils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onClicked'");
+    target.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     btnTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -187,8 +187,8 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.view_template, "method 'onClicked'");
-    target.viewTemplate = ButterKnifeUtils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_template, "method 'onClicked'");
+    target.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     viewTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -196,8 +196,8 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_template, "method 'onClicked'");
-    target.tvTemplate = ButterKnifeUtils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClicked'");
+    target.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     tvTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -205,8 +205,8 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_template, "method 'onClicked'");
-    target.btTemplate = ButterKnifeUtils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClicked'");
+    target.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     btTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

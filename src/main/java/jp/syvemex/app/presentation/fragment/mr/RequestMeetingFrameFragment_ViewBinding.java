@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -78,10 +78,10 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     View view;
     // Required lookups fail during binding whenever the inflated layout lacks the id. The layout
     // must therefore contain every view bound this way.
-    target.tvTitleNameDr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title_name_dr, "field 'tvTitleNameDr'", TextView.class);
-    target.tvTimeRequest = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_request, "field 'tvTimeRequest'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose' and method 'onClicked'");
-    target.tvPurpose = ButterKnifeUtils.castView(view, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+    target.tvTitleNameDr = Utils.findRequiredViewAsType(source, R.id.tv_title_name_dr, "field 'tvTitleNameDr'", TextView.class);
+    target.tvTimeRequest = Utils.findRequiredViewAsType(source, R.id.tv_time_request, "field 'tvTimeRequest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose' and method 'onClicked'");
+    target.tvPurpose = Utils.castView(view, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
     tvPurposeView = view;
     // Debounced listeners let a quick double tap fire only one call. Many views share onClicked,
     // which must branch on the view it receives.
@@ -91,8 +91,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug' and method 'onClicked'");
-    target.tvSupplementPurposeDrug = ButterKnifeUtils.castView(view, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug' and method 'onClicked'");
+    target.tvSupplementPurposeDrug = Utils.castView(view, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug'", TextView.class);
     tvSupplementPurposeDrugView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -100,8 +100,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onClicked'");
-    target.tvTypeMeeting = ButterKnifeUtils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onClicked'");
+    target.tvTypeMeeting = Utils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
     tvTypeMeetingView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -111,8 +111,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     });
     // Although the description lists only the method, the view is still stored in
     // tvTypeWebMeeting.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_type_web_meeting, "method 'onClicked'");
-    target.tvTypeWebMeeting = ButterKnifeUtils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_web_meeting, "method 'onClicked'");
+    target.tvTypeWebMeeting = Utils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
     tvTypeWebMeetingView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -120,8 +120,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_number_visits, "field 'tvNumberVisits' and method 'onClicked'");
-    target.tvNumberVisits = ButterKnifeUtils.castView(view, R.id.tv_number_visits, "field 'tvNumberVisits'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_number_visits, "field 'tvNumberVisits' and method 'onClicked'");
+    target.tvNumberVisits = Utils.castView(view, R.id.tv_number_visits, "field 'tvNumberVisits'", TextView.class);
     tvNumberVisitsView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -129,10 +129,10 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    target.tvPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
-    target.edtPhoneNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'edtPhoneNumber'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.et_comment, "field 'etComment' and method 'handleNoteFieldTouch'");
-    target.etComment = ButterKnifeUtils.castView(view, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
+    target.edtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'edtPhoneNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_comment, "field 'etComment' and method 'handleNoteFieldTouch'");
+    target.etComment = Utils.castView(view, R.id.et_comment, "field 'etComment'", EditText.class);
     etCommentView = view;
     // The handler's boolean result decides whether the event is consumed. Returning false lets the
     // EditText handle the touch normally.
@@ -142,21 +142,21 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         return target.handleNoteFieldTouch(v, event);
       }
     });
-    target.editSupplementPurposeDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_supplement_purpose_drug, "field 'editSupplementPurposeDrug'", EditText.class);
-    target.editInvestigationalDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_investigational_drug, "field 'editInvestigationalDrug'", EditText.class);
-    target.viewSupplementPurposeDrug = ButterKnifeUtils.findRequiredView(source, R.id.view_supplement_purpose_drug, "field 'viewSupplementPurposeDrug'");
+    target.editSupplementPurposeDrug = Utils.findRequiredViewAsType(source, R.id.edit_supplement_purpose_drug, "field 'editSupplementPurposeDrug'", EditText.class);
+    target.editInvestigationalDrug = Utils.findRequiredViewAsType(source, R.id.edit_investigational_drug, "field 'editInvestigationalDrug'", EditText.class);
+    target.viewSupplementPurposeDrug = Utils.findRequiredView(source, R.id.view_supplement_purpose_drug, "field 'viewSupplementPurposeDrug'");
     // The field viewPlace is bound to the id ln_view_place here.
-    target.viewPlace = ButterKnifeUtils.findRequiredView(source, R.id.ln_view_place, "field 'viewPlace'");
-    target.viewPhoneNumber = ButterKnifeUtils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
-    target.viewNumberVisits = ButterKnifeUtils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
+    target.viewPlace = Utils.findRequiredView(source, R.id.ln_view_place, "field 'viewPlace'");
+    target.viewPhoneNumber = Utils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
+    target.viewNumberVisits = Utils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
     // Optional lookups may leave these URL, title and lunch fields null. Code in the fragment that
     // touches them has to check for null first.
-    target.tvTypeWebMeetingUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_type_meeting_url, "field 'tvTypeWebMeetingUrl'", TextView.class);
-    target.tvTypeWebMeetingUrlPresentation = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_type_meeting_url_present, "field 'tvTypeWebMeetingUrlPresentation'", TextView.class);
-    target.ivCheckedUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_checked_meeting_url, "field 'ivCheckedUrl'", ImageView.class);
+    target.tvTypeWebMeetingUrl = Utils.findOptionalViewAsType(source, R.id.tv_type_meeting_url, "field 'tvTypeWebMeetingUrl'", TextView.class);
+    target.tvTypeWebMeetingUrlPresentation = Utils.findOptionalViewAsType(source, R.id.tv_type_meeting_url_present, "field 'tvTypeWebMeetingUrlPresentation'", TextView.class);
+    target.ivCheckedUrl = Utils.findOptionalViewAsType(source, R.id.iv_checked_meeting_url, "field 'ivCheckedUrl'", ImageView.class);
     // btnEditUrl and rlMeetingUrl both send their taps to onClickWebMeetingUrl.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
-    target.btnEditUrl = ButterKnifeUtils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
+    target.btnEditUrl = Utils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
     btnEditUrlView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -164,11 +164,11 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClickWebMeetingUrl(v);
       }
     });
-    target.ivSelectUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_select_meeting_url, "field 'ivSelectUrl'", ImageView.class);
-    target.tvCommentTitle = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_comment, "field 'tvCommentTitle'", TextView.class);
-    target.layoutPresentationTitle = ButterKnifeUtils.findOptionalViewAsType(source, R.id.view_presentation_title, "field 'layoutPresentationTitle'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_meeting_url, "method 'onClickWebMeetingUrl'");
-    target.rlMeetingUrl = ButterKnifeUtils.castView(view, R.id.rl_meeting_url, "field 'rlMeetingUrl'", RelativeLayout.class);
+    target.ivSelectUrl = Utils.findOptionalViewAsType(source, R.id.iv_select_meeting_url, "field 'ivSelectUrl'", ImageView.class);
+    target.tvCommentTitle = Utils.findOptionalViewAsType(source, R.id.tv_comment, "field 'tvCommentTitle'", TextView.class);
+    target.layoutPresentationTitle = Utils.findOptionalViewAsType(source, R.id.view_presentation_title, "field 'layoutPresentationTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_meeting_url, "method 'onClickWebMeetingUrl'");
+    target.rlMeetingUrl = Utils.castView(view, R.id.rl_meeting_url, "field 'rlMeetingUrl'", RelativeLayout.class);
     rlMeetingUrlView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -176,14 +176,14 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClickWebMeetingUrl(v);
       }
     });
-    target.etPresentationTitle = ButterKnifeUtils.findOptionalViewAsType(source, R.id.et_presentation_title, "field 'etPresentationTitle'", EditText.class);
-    target.layoutLunch = ButterKnifeUtils.findOptionalViewAsType(source, R.id.view_lunch, "field 'layoutLunch'", LinearLayout.class);
-    target.rbLunchYes = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rb_yes, "field 'rbLunchYes'", RadioButton.class);
-    target.rbLunchNo = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rb_no, "field 'rbLunchNo'", RadioButton.class);
+    target.etPresentationTitle = Utils.findOptionalViewAsType(source, R.id.et_presentation_title, "field 'etPresentationTitle'", EditText.class);
+    target.layoutLunch = Utils.findOptionalViewAsType(source, R.id.view_lunch, "field 'layoutLunch'", LinearLayout.class);
+    target.rbLunchYes = Utils.findOptionalViewAsType(source, R.id.rb_yes, "field 'rbLunchYes'", RadioButton.class);
+    target.rbLunchNo = Utils.findOptionalViewAsType(source, R.id.rb_no, "field 'rbLunchNo'", RadioButton.class);
     // Submit calls onClickRequestMeeting without passing the view. The debounce matters most here,
     // because it stops a double tap from sending two requests.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_request_meeting, "method 'onClickRequestMeeting'");
-    target.btSubmit = ButterKnifeUtils.castView(view, R.id.btn_request_meeting, "field 'btSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_request_meeting, "method 'onClickRequestMeeting'");
+    target.btSubmit = Utils.castView(view, R.id.btn_request_meeting, "field 'btSubmit'", Button.class);
     btSubmitView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -193,8 +193,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     });
     // The description text, its icon and its container all call onClickDescription, so the whole
     // area responds to a tap.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_description, "method 'onClickDescription'");
-    target.tvDescription = ButterKnifeUtils.castView(view, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_description, "method 'onClickDescription'");
+    target.tvDescription = Utils.castView(view, R.id.tv_description, "field 'tvDescription'", TextView.class);
     tvDescriptionView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -202,8 +202,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClickDescription(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_description, "method 'onClickDescription'");
-    target.ivDescription = ButterKnifeUtils.castView(view, R.id.iv_description, "field 'ivDescription'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_description, "method 'onClickDescription'");
+    target.ivDescription = Utils.castView(view, R.id.iv_description, "field 'ivDescription'", ImageView.class);
     ivDescriptionView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -211,8 +211,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClickDescription(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ln_view_description, "method 'onClickDescription'");
-    target.viewDescription = ButterKnifeUtils.castView(view, R.id.ln_view_description, "field 'viewDescription'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ln_view_description, "method 'onClickDescription'");
+    target.viewDescription = Utils.castView(view, R.id.ln_view_description, "field 'viewDescription'", RelativeLayout.class);
     viewDescriptionView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -222,8 +222,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     });
     // btnTemplate and btn_template are distinct ids and are bound to separate fields, both read as
     // TextView.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnTemplate, "method 'onClicked'");
-    target.btnTemplate = ButterKnifeUtils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onClicked'");
+    target.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     btnTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -231,8 +231,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.view_template, "method 'onClicked'");
-    target.viewTemplate = ButterKnifeUtils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_template, "method 'onClicked'");
+    target.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     viewTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -240,8 +240,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_template, "method 'onClicked'");
-    target.tvTemplate = ButterKnifeUtils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClicked'");
+    target.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     tvTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -249,8 +249,8 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_template, "method 'onClicked'");
-    target.btTemplate = ButterKnifeUtils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClicked'");
+    target.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     btTemplateView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

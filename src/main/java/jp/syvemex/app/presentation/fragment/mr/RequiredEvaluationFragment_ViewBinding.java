@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -23,7 +23,7 @@ public final class RequiredEvaluationFragment_ViewBinding extends BaseFragment_V
 
     this.target = target;
 
-    target.rcvMrRating = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_mr_rating, "field 'rcvMrRating'", RecyclerView.class);
+    target.rcvMrRating = Utils.findRequiredViewAsType(source, R.id.rcv_mr_rating, "field 'rcvMrRating'", RecyclerView.class);
   }
 
   @Override

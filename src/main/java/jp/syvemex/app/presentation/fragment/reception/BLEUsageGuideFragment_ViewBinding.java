@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -34,8 +34,8 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
 
     View view;
     // A missing btn_enable fails here, naming the handler method in the error message.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_enable, "method 'onClickBtnEnable'");
-    target.btnEnable = ButterKnifeUtils.castView(view, R.id.btn_enable, "field 'btnEnable'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_enable, "method 'onClickBtnEnable'");
+    target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", AppCompatButton.class);
     viewBtnEnable = view;
     // Clicks are routed through DebouncingClickListener rather than calling the handler directly.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -44,8 +44,8 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
         target.onClickBtnEnable();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBtnCancel'");
-    target.btnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBtnCancel'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -25,7 +25,7 @@ public final class CheckInQrCodeFragment_ViewBinding extends BaseFragment_ViewBi
 
     // Optional lookup: the field stays null when the layout has no barcode_view, so the fragment
     // must null-check it.
-    target.barcodeView = ButterKnifeUtils.findOptionalViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.barcodeView = Utils.findOptionalViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
   }
 
   @Override

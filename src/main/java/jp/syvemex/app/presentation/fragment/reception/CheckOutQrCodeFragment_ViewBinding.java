@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -26,8 +26,8 @@ public final class CheckOutQrCodeFragment_ViewBinding extends BaseFragment_ViewB
 
     // Both lookups are optional, so a layout missing either id leaves that field null instead of
     // throwing.
-    target.barcodeView = ButterKnifeUtils.findOptionalViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
-    target.tvScan = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
+    target.barcodeView = Utils.findOptionalViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.tvScan = Utils.findOptionalViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -44,8 +44,8 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     View view;
     // The same view is both a field and a click target, so it is looked up once and then cast; the
     // description names both for the error message.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_tab_mode_doctor, "field 'tvTabModeDoctor' and method 'onClickTabMode'");
-    target.tvTabModeDoctor = ButterKnifeUtils.castView(view, R.id.tv_tab_mode_doctor, "field 'tvTabModeDoctor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab_mode_doctor, "field 'tvTabModeDoctor' and method 'onClickTabMode'");
+    target.tvTabModeDoctor = Utils.castView(view, R.id.tv_tab_mode_doctor, "field 'tvTabModeDoctor'", TextView.class);
     viewTabModeDoctor = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -55,12 +55,12 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     });
     // Required lookups throw if the id is missing or the view has another type, so the layout must
     // hold all these ids with matching widget types.
-    target.tvInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_input, "field 'tvInput'", EditText.class);
-    target.tvTimeStart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_meeting_start, "field 'tvTimeStart'", TextView.class);
-    target.tvNumberPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_number_people, "field 'tvNumberPeople'", TextView.class);
-    target.tvTimeEnd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_meeting_end, "field 'tvTimeEnd'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_visit, "field 'tvVisit' and method 'onClickVisitAffiliation'");
-    target.tvVisit = ButterKnifeUtils.castView(view, R.id.tv_visit, "field 'tvVisit'", TextView.class);
+    target.tvInput = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'tvInput'", EditText.class);
+    target.tvTimeStart = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting_start, "field 'tvTimeStart'", TextView.class);
+    target.tvNumberPeople = Utils.findRequiredViewAsType(source, R.id.tv_number_people, "field 'tvNumberPeople'", TextView.class);
+    target.tvTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting_end, "field 'tvTimeEnd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_visit, "field 'tvVisit' and method 'onClickVisitAffiliation'");
+    target.tvVisit = Utils.castView(view, R.id.tv_visit, "field 'tvVisit'", TextView.class);
     viewVisit = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -68,8 +68,8 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
         target.onClickVisitAffiliation();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_purpose_meeting, "field 'tvPurposeMeeting' and method 'onClickPurposeMeeting'");
-    target.tvPurposeMeeting = ButterKnifeUtils.castView(view, R.id.tv_purpose_meeting, "field 'tvPurposeMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_purpose_meeting, "field 'tvPurposeMeeting' and method 'onClickPurposeMeeting'");
+    target.tvPurposeMeeting = Utils.castView(view, R.id.tv_purpose_meeting, "field 'tvPurposeMeeting'", TextView.class);
     viewPurposeMeeting = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -77,11 +77,11 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
         target.onClickPurposeMeeting();
       }
     });
-    target.tvProduct = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_product, "field 'tvProduct'", TextView.class);
-    target.tvTitleProduct = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title_product, "field 'tvTitleProduct'", TextView.class);
-    target.edtProduct = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_product, "field 'edtProduct'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_choose_doctor, "field 'tvChooseDoctor' and method 'onClickChooseDoctor'");
-    target.tvChooseDoctor = ButterKnifeUtils.castView(view, R.id.tv_choose_doctor, "field 'tvChooseDoctor'", TextView.class);
+    target.tvProduct = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'tvProduct'", TextView.class);
+    target.tvTitleProduct = Utils.findRequiredViewAsType(source, R.id.tv_title_product, "field 'tvTitleProduct'", TextView.class);
+    target.edtProduct = Utils.findRequiredViewAsType(source, R.id.edt_product, "field 'edtProduct'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_doctor, "field 'tvChooseDoctor' and method 'onClickChooseDoctor'");
+    target.tvChooseDoctor = Utils.castView(view, R.id.tv_choose_doctor, "field 'tvChooseDoctor'", TextView.class);
     viewChooseDoctor = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -89,15 +89,15 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
         target.onClickChooseDoctor();
       }
     });
-    target.lnChooseDoctor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_choose_doctor, "field 'lnChooseDoctor'", LinearLayout.class);
-    target.lnProductInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_product_info, "field 'lnProductInfo'", LinearLayout.class);
-    target.lnRemarks = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_remarks, "field 'lnRemarks'", LinearLayout.class);
+    target.lnChooseDoctor = Utils.findRequiredViewAsType(source, R.id.ln_choose_doctor, "field 'lnChooseDoctor'", LinearLayout.class);
+    target.lnProductInfo = Utils.findRequiredViewAsType(source, R.id.ln_product_info, "field 'lnProductInfo'", LinearLayout.class);
+    target.lnRemarks = Utils.findRequiredViewAsType(source, R.id.ln_remarks, "field 'lnRemarks'", LinearLayout.class);
     // The custom time picker must be declared in the layout as TimePickerCreateMeeting for the
     // cast to succeed.
-    target.timePickerMeetingView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.time_picker_meeting_view, "field 'timePickerMeetingView'", TimePickerCreateMeeting.class);
+    target.timePickerMeetingView = Utils.findRequiredViewAsType(source, R.id.time_picker_meeting_view, "field 'timePickerMeetingView'", TimePickerCreateMeeting.class);
     // This button has only a handler and no field, so only the local view reference keeps it for
     // unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_meeting, "method 'onClickAddMeeting'");
+    view = Utils.findRequiredView(source, R.id.btn_add_meeting, "method 'onClickAddMeeting'");
     viewAddMeeting = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -107,7 +107,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     });
     // ln_product_name is a layout, not a button, yet it still receives clicks that open the
     // product name handler.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ln_product_name, "method 'onClickProductName'");
+    view = Utils.findRequiredView(source, R.id.ln_product_name, "method 'onClickProductName'");
     viewProductName = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -117,7 +117,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     });
     // Every required lookup in this constructor runs before any click can fire, so handlers may
     // assume all fields are set.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

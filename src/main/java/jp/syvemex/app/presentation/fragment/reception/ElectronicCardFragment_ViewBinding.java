@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -31,14 +31,14 @@ public final class ElectronicCardFragment_ViewBinding extends BaseFragment_ViewB
     this.target = target;
 
     View view;
-    target.rootLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvNameHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvNameHospital = Utils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
     // The RecyclerView uses the id rcv_list_meeting_electronic_card, which is distinct from the
     // list ids used in the check-in and check-out screens.
-    target.rcvListMeeting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_list_meeting_electronic_card, "field 'rcvListMeeting'", RecyclerView.class);
-    target.layoutLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", RelativeLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_update, "method 'onClickUpdate'");
+    target.rcvListMeeting = Utils.findRequiredViewAsType(source, R.id.rcv_list_meeting_electronic_card, "field 'rcvListMeeting'", RecyclerView.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_update, "method 'onClickUpdate'");
     viewUpdate = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class ElectronicCardFragment_ViewBinding extends BaseFragment_ViewB
     });
     // The view stored as viewCancel calls onClickSkip, not a cancel method; keep the two names
     // paired when renaming.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cancel, "method 'onClickSkip'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClickSkip'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

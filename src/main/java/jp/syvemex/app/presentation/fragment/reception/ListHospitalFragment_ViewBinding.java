@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -28,12 +28,12 @@ public final class ListHospitalFragment_ViewBinding extends BaseFragment_ViewBin
     this.target = target;
 
     View view;
-    target.rcvListHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_list_hospital, "field 'rcvListHospital'", RecyclerView.class);
-    target.lnSignIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_signin, "field 'lnSignIn'", LinearLayout.class);
-    target.tvErrCheckIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_err_check_in, "field 'tvErrCheckIn'", TextView.class);
+    target.rcvListHospital = Utils.findRequiredViewAsType(source, R.id.rcv_list_hospital, "field 'rcvListHospital'", RecyclerView.class);
+    target.lnSignIn = Utils.findRequiredViewAsType(source, R.id.ln_signin, "field 'lnSignIn'", LinearLayout.class);
+    target.tvErrCheckIn = Utils.findRequiredViewAsType(source, R.id.tv_err_check_in, "field 'tvErrCheckIn'", TextView.class);
     // The reload button has no field in the fragment; this binding holds it only so the listener
     // can be removed.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_reload, "method 'onClickButtonReload'");
+    view = Utils.findRequiredView(source, R.id.btn_reload, "method 'onClickButtonReload'");
     viewReload = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

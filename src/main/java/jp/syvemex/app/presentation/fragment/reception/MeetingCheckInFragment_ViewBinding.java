@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -44,12 +44,12 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     this.target = target;
 
     View view;
-    target.rcvListMeetingCheckIn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_list_meeting_check_in, "field 'rcvListMeetingCheckIn'", RecyclerView.class);
-    target.cbConfirmMeeting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_confirm_meeting, "field 'cbConfirmMeeting'", CheckBox.class);
-    target.tvManage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manage, "field 'tvManage'", TextView.class);
-    target.tvNameHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_check_in, "field 'btnCheckIn' and method 'onClickBtnCheckIn'");
-    target.btnCheckIn = ButterKnifeUtils.castView(view, R.id.btn_check_in, "field 'btnCheckIn'", Button.class);
+    target.rcvListMeetingCheckIn = Utils.findRequiredViewAsType(source, R.id.rcv_list_meeting_check_in, "field 'rcvListMeetingCheckIn'", RecyclerView.class);
+    target.cbConfirmMeeting = Utils.findRequiredViewAsType(source, R.id.cb_confirm_meeting, "field 'cbConfirmMeeting'", CheckBox.class);
+    target.tvManage = Utils.findRequiredViewAsType(source, R.id.tv_manage, "field 'tvManage'", TextView.class);
+    target.tvNameHospital = Utils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_check_in, "field 'btnCheckIn' and method 'onClickBtnCheckIn'");
+    target.btnCheckIn = Utils.castView(view, R.id.btn_check_in, "field 'btnCheckIn'", Button.class);
     viewCheckIn = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -57,11 +57,11 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
         target.onClickBtnCheckIn();
       }
     });
-    target.rlViewSuccess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_view_success, "field 'rlViewSuccess'", RelativeLayout.class);
+    target.rlViewSuccess = Utils.findRequiredViewAsType(source, R.id.rl_view_success, "field 'rlViewSuccess'", RelativeLayout.class);
     // Clicks go to the enclosing layout_checkbox row, not to cbConfirmMeeting itself, and call
     // confirmMeeting.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_checkbox, "field 'lnCheckbox' and method 'confirmMeeting'");
-    target.lnCheckbox = ButterKnifeUtils.castView(view, R.id.layout_checkbox, "field 'lnCheckbox'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'lnCheckbox' and method 'confirmMeeting'");
+    target.lnCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'lnCheckbox'", LinearLayout.class);
     viewCheckbox = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -69,15 +69,15 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
         target.confirmMeeting();
       }
     });
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.frameLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.frame_image, "field 'frameLayout'", FrameLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_image, "field 'frameLayout'", FrameLayout.class);
     // imvImage must be a PhotoView in the layout or the cast throws.
-    target.imvImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_image, "field 'imvImage'", PhotoView.class);
-    target.tvNameHospitalSuccess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name_hospital_success, "field 'tvNameHospitalSuccess'", TextView.class);
+    target.imvImage = Utils.findRequiredViewAsType(source, R.id.imv_image, "field 'imvImage'", PhotoView.class);
+    target.tvNameHospitalSuccess = Utils.findRequiredViewAsType(source, R.id.tv_name_hospital_success, "field 'tvNameHospitalSuccess'", TextView.class);
     // Although the description names only the method, the same view is also cast and stored in
     // tvSelectTemperature.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_temperature, "method 'onClickSelectTemperature'");
-    target.tvSelectTemperature = ButterKnifeUtils.castView(view, R.id.tv_select_temperature, "field 'tvSelectTemperature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_temperature, "method 'onClickSelectTemperature'");
+    target.tvSelectTemperature = Utils.castView(view, R.id.tv_select_temperature, "field 'tvSelectTemperature'", TextView.class);
     viewSelectTemperature = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -87,11 +87,11 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     });
     // These two temperature views are optional and may be null, while tvSelectTemperature above is
     // required, so a layout cannot drop it.
-    target.tvTitleTemperature = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_title_temperature, "field 'tvTitleTemperature'", TextView.class);
-    target.lnTemperature = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ln_temperature, "field 'lnTemperature'", LinearLayoutCompat.class);
+    target.tvTitleTemperature = Utils.findOptionalViewAsType(source, R.id.tv_title_temperature, "field 'tvTitleTemperature'", TextView.class);
+    target.lnTemperature = Utils.findOptionalViewAsType(source, R.id.ln_temperature, "field 'lnTemperature'", LinearLayoutCompat.class);
     // ln_add_meeting opens the add-meeting screen; the check-out binding uses layout_add_meeting
     // for the same handler.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ln_add_meeting, "method 'goToScreenAddMeeting'");
+    view = Utils.findRequiredView(source, R.id.ln_add_meeting, "method 'goToScreenAddMeeting'");
     viewAddMeeting = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -99,7 +99,7 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
         target.goToScreenAddMeeting();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.im_close, "method 'onClickCloseImage'");
+    view = Utils.findRequiredView(source, R.id.im_close, "method 'onClickCloseImage'");
     viewCloseImage = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -38,12 +38,12 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
     this.target = target;
 
     View view;
-    target.rootLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvNameHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
-    target.tvNameHospitalSuccess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name_hospital_success, "field 'tvNameHospitalSuccess'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_check_out, "field 'btnCheckOut' and method 'onClickCheckOut'");
-    target.btnCheckOut = ButterKnifeUtils.castView(view, R.id.btn_check_out, "field 'btnCheckOut'", Button.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvNameHospital = Utils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
+    target.tvNameHospitalSuccess = Utils.findRequiredViewAsType(source, R.id.tv_name_hospital_success, "field 'tvNameHospitalSuccess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_check_out, "field 'btnCheckOut' and method 'onClickCheckOut'");
+    target.btnCheckOut = Utils.castView(view, R.id.btn_check_out, "field 'btnCheckOut'", Button.class);
     viewCheckOut = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -51,13 +51,13 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
         target.onClickCheckOut();
       }
     });
-    target.cbConfirmMeeting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_confirm_meeting, "field 'cbConfirmMeeting'", CheckBox.class);
-    target.rlViewSuccess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_view_success, "field 'rlViewSuccess'", RelativeLayout.class);
-    target.rcvListMeetingCheckOut = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcv_list_meeting_check_out, "field 'rcvListMeetingCheckOut'", RecyclerView.class);
+    target.cbConfirmMeeting = Utils.findRequiredViewAsType(source, R.id.cb_confirm_meeting, "field 'cbConfirmMeeting'", CheckBox.class);
+    target.rlViewSuccess = Utils.findRequiredViewAsType(source, R.id.rl_view_success, "field 'rlViewSuccess'", RelativeLayout.class);
+    target.rcvListMeetingCheckOut = Utils.findRequiredViewAsType(source, R.id.rcv_list_meeting_check_out, "field 'rcvListMeetingCheckOut'", RecyclerView.class);
     // As in check-in, the click target is the layout_checkbox row, here routed to
     // checkConfirmMeeting and stored as layoutCheckbox.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirmMeeting'");
-    target.layoutCheckbox = ButterKnifeUtils.castView(view, R.id.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirmMeeting'");
+    target.layoutCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
     viewCheckbox = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -67,8 +67,8 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
     });
     // tv_link_qr_checkout is both a field and a click target; the lookup and the cast use the same
     // id.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_link_qr_checkout, "method 'onClickLinkQr'");
-    target.tvLinkQrCheckOut = ButterKnifeUtils.castView(view, R.id.tv_link_qr_checkout, "field 'tvLinkQrCheckOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_link_qr_checkout, "method 'onClickLinkQr'");
+    target.tvLinkQrCheckOut = Utils.castView(view, R.id.tv_link_qr_checkout, "field 'tvLinkQrCheckOut'", TextView.class);
     viewLinkQr = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -77,7 +77,7 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
       }
     });
     // The add-meeting row has no field, only a listener tracked for unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_add_meeting, "method 'goToScreenAddMeeting'");
+    view = Utils.findRequiredView(source, R.id.layout_add_meeting, "method 'goToScreenAddMeeting'");
     viewAddMeeting = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -59,12 +59,12 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
 
     // Shared scratch reference reused for every view that needs both a field and a click listener.
     View view;
-    target.lnShowOfficeMr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_show_office_mr, "field 'lnShowOfficeMr'", LinearLayout.class);
+    target.lnShowOfficeMr = Utils.findRequiredViewAsType(source, R.id.ln_show_office_mr, "field 'lnShowOfficeMr'", LinearLayout.class);
     // The description text is used only in the error raised when the id is missing; it names both
     // the field and the handler bound to that view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_name_company, "field 'tvNameCompany' and method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_name_company, "field 'tvNameCompany' and method 'onBtnClicked'");
     // castView fails if the found view is not a TextView, so layout and field types must agree.
-    target.tvNameCompany = ButterKnifeUtils.castView(view, R.id.tv_name_company, "field 'tvNameCompany'", TextView.class);
+    target.tvNameCompany = Utils.castView(view, R.id.tv_name_company, "field 'tvNameCompany'", TextView.class);
     tvNameCompanyView = view;
     // Debouncing listener drops rapid repeat taps, so onBtnClicked runs at most once per burst.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -73,9 +73,9 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    target.lnShowMr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_show_mr, "field 'lnShowMr'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_call_mr_company, "field 'sbCallMrCompany' and method 'onBtnClicked'");
-    target.sbCallMrCompany = ButterKnifeUtils.castView(view, R.id.sb_call_mr_company, "field 'sbCallMrCompany'", SettingButton.class);
+    target.lnShowMr = Utils.findRequiredViewAsType(source, R.id.ln_show_mr, "field 'lnShowMr'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sb_call_mr_company, "field 'sbCallMrCompany' and method 'onBtnClicked'");
+    target.sbCallMrCompany = Utils.castView(view, R.id.sb_call_mr_company, "field 'sbCallMrCompany'", SettingButton.class);
     sbCallMrCompanyView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -85,10 +85,10 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     });
     // Only optional lookup in this class; vAvatarContainer may be null when the layout lacks the
     // id.
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgAvatarMrMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_avatar_mr_menu, "field 'imgAvatarMrMenu'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_name_abbreviate_company, "field 'tvNameAbbreviateCompany' and method 'onBtnClicked'");
-    target.tvNameAbbreviateCompany = ButterKnifeUtils.castView(view, R.id.tv_name_abbreviate_company, "field 'tvNameAbbreviateCompany'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgAvatarMrMenu = Utils.findRequiredViewAsType(source, R.id.img_avatar_mr_menu, "field 'imgAvatarMrMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name_abbreviate_company, "field 'tvNameAbbreviateCompany' and method 'onBtnClicked'");
+    target.tvNameAbbreviateCompany = Utils.castView(view, R.id.tv_name_abbreviate_company, "field 'tvNameAbbreviateCompany'", TextView.class);
     tvNameAbbreviateCompanyView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -96,8 +96,8 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_name_mr, "field 'tvNameMr' and method 'onBtnClicked'");
-    target.tvNameMr = ButterKnifeUtils.castView(view, R.id.tv_name_mr, "field 'tvNameMr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name_mr, "field 'tvNameMr' and method 'onBtnClicked'");
+    target.tvNameMr = Utils.castView(view, R.id.tv_name_mr, "field 'tvNameMr'", TextView.class);
     tvNameMrView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -105,12 +105,12 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    target.flListMrFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_list_mr_file, "field 'flListMrFile'", FrameLayout.class);
-    target.vpListMrFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_list_mr_file, "field 'vpListMrFile'", ViewPager.class);
+    target.flListMrFile = Utils.findRequiredViewAsType(source, R.id.fl_list_mr_file, "field 'flListMrFile'", FrameLayout.class);
+    target.vpListMrFile = Utils.findRequiredViewAsType(source, R.id.vp_list_mr_file, "field 'vpListMrFile'", ViewPager.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
-    target.viewListMrFile = ButterKnifeUtils.findRequiredView(source, R.id.view_list_mr_file, "field 'viewListMrFile'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.img_back_file, "field 'imgBackFile' and method 'onBtnClicked'");
-    target.imgBackFile = ButterKnifeUtils.castView(view, R.id.img_back_file, "field 'imgBackFile'", ImageView.class);
+    target.viewListMrFile = Utils.findRequiredView(source, R.id.view_list_mr_file, "field 'viewListMrFile'");
+    view = Utils.findRequiredView(source, R.id.img_back_file, "field 'imgBackFile' and method 'onBtnClicked'");
+    target.imgBackFile = Utils.castView(view, R.id.img_back_file, "field 'imgBackFile'", ImageView.class);
     imgBackFileView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -118,8 +118,8 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.img_next_file, "field 'imgNextFile' and method 'onBtnClicked'");
-    target.imgNextFile = ButterKnifeUtils.castView(view, R.id.img_next_file, "field 'imgNextFile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_next_file, "field 'imgNextFile' and method 'onBtnClicked'");
+    target.imgNextFile = Utils.castView(view, R.id.img_next_file, "field 'imgNextFile'", ImageView.class);
     imgNextFileView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -127,19 +127,19 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    target.flWebviewQuariNo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_webview_google_slide, "field 'flWebviewQuariNo'", RelativeLayout.class);
-    target.webviewQuariNo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.webview_google_slide, "field 'webviewQuariNo'", WebView.class);
-    target.tvWebviewQuariNoError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_webview_google_slide_error, "field 'tvWebviewQuariNoError'", TextView.class);
-    target.pbLoadingIframe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pb_loading_iframe, "field 'pbLoadingIframe'", ProgressBar.class);
-    target.imgThumbNail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_thumb_nail, "field 'imgThumbNail'", ImageView.class);
-    target.rlMenuListMrFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_menu_list_mr_file, "field 'rlMenuListMrFile'", RelativeLayout.class);
-    target.tvLockMr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lock_mr, "field 'tvLockMr'", TextView.class);
-    target.rlBgLockMr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_bg_lock_mr, "field 'rlBgLockMr'", RelativeLayout.class);
-    target.imgMr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_mr, "field 'imgMr'", ImageView.class);
-    target.tvTimeEnd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
-    target.tvGreeting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_greeting, "field 'tvGreeting'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_read_more_greeting, "field 'tvReadMoreGreeting' and method 'onBtnClicked'");
-    target.tvReadMoreGreeting = ButterKnifeUtils.castView(view, R.id.tv_read_more_greeting, "field 'tvReadMoreGreeting'", TextView.class);
+    target.flWebviewQuariNo = Utils.findRequiredViewAsType(source, R.id.fl_webview_google_slide, "field 'flWebviewQuariNo'", RelativeLayout.class);
+    target.webviewQuariNo = Utils.findRequiredViewAsType(source, R.id.webview_google_slide, "field 'webviewQuariNo'", WebView.class);
+    target.tvWebviewQuariNoError = Utils.findRequiredViewAsType(source, R.id.tv_webview_google_slide_error, "field 'tvWebviewQuariNoError'", TextView.class);
+    target.pbLoadingIframe = Utils.findRequiredViewAsType(source, R.id.pb_loading_iframe, "field 'pbLoadingIframe'", ProgressBar.class);
+    target.imgThumbNail = Utils.findRequiredViewAsType(source, R.id.img_thumb_nail, "field 'imgThumbNail'", ImageView.class);
+    target.rlMenuListMrFile = Utils.findRequiredViewAsType(source, R.id.rl_menu_list_mr_file, "field 'rlMenuListMrFile'", RelativeLayout.class);
+    target.tvLockMr = Utils.findRequiredViewAsType(source, R.id.tv_lock_mr, "field 'tvLockMr'", TextView.class);
+    target.rlBgLockMr = Utils.findRequiredViewAsType(source, R.id.rl_bg_lock_mr, "field 'rlBgLockMr'", RelativeLayout.class);
+    target.imgMr = Utils.findRequiredViewAsType(source, R.id.img_mr, "field 'imgMr'", ImageView.class);
+    target.tvTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_time_end, "field 'tvTimeEnd'", TextView.class);
+    target.tvGreeting = Utils.findRequiredViewAsType(source, R.id.tv_greeting, "field 'tvGreeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_read_more_greeting, "field 'tvReadMoreGreeting' and method 'onBtnClicked'");
+    target.tvReadMoreGreeting = Utils.castView(view, R.id.tv_read_more_greeting, "field 'tvReadMoreGreeting'", TextView.class);
     tvReadMoreGreetingView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -147,14 +147,14 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    target.lnViewMenuBottomOption = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_view_menu_bottom_option, "field 'lnViewMenuBottomOption'", LinearLayout.class);
-    target.lnGreeting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_greeting, "field 'lnGreeting'", LinearLayout.class);
-    target.lineItemChild = ButterKnifeUtils.findRequiredView(source, R.id.line_item_child, "field 'lineItemChild'");
-    target.lineItemParent = ButterKnifeUtils.findRequiredView(source, R.id.line_item_parent, "field 'lineItemParent'");
-    target.viewRadius = ButterKnifeUtils.findRequiredView(source, R.id.view_radius, "field 'viewRadius'");
+    target.lnViewMenuBottomOption = Utils.findRequiredViewAsType(source, R.id.ln_view_menu_bottom_option, "field 'lnViewMenuBottomOption'", LinearLayout.class);
+    target.lnGreeting = Utils.findRequiredViewAsType(source, R.id.ln_greeting, "field 'lnGreeting'", LinearLayout.class);
+    target.lineItemChild = Utils.findRequiredView(source, R.id.line_item_child, "field 'lineItemChild'");
+    target.lineItemParent = Utils.findRequiredView(source, R.id.line_item_parent, "field 'lineItemParent'");
+    target.viewRadius = Utils.findRequiredView(source, R.id.view_radius, "field 'viewRadius'");
     // These four views get a click handler but no field in the holder, so only the saved reference
     // below reaches them later.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_call_mr, "method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.sb_call_mr, "method 'onBtnClicked'");
     sbCallMrView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -162,7 +162,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_drug_mr, "method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.sb_drug_mr, "method 'onBtnClicked'");
     sbDrugMrView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -170,7 +170,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_chat_mr, "method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.sb_chat_mr, "method 'onBtnClicked'");
     sbChatMrView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -178,7 +178,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
         target.onBtnClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fl_show_mr, "method 'onBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_show_mr, "method 'onBtnClicked'");
     flShowMrView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

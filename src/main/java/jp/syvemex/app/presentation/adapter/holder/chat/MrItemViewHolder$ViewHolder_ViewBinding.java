@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -23,11 +23,11 @@ public final class MrItemViewHolder$ViewHolder_ViewBinding implements Unbinder {
   public MrItemViewHolder$ViewHolder_ViewBinding(MrItemViewHolder.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
-    target.tvUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.btnCreateChat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_create_chat, "field 'btnCreateChat'", TextView.class);
-    target.tvCompanyName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.btnCreateChat = Utils.findRequiredViewAsType(source, R.id.btn_create_chat, "field 'btnCreateChat'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
   }
 
   @Override

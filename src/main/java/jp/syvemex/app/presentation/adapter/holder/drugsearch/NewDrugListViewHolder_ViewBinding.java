@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,16 +27,16 @@ public final class NewDrugListViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup may yield null when the id is absent from the inflated row, and callers must
     // null-check all ten fields.
-    target.ivDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
-    target.tvGroupByDate = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_group_by_date, "field 'tvGroupByDate'", TextView.class);
-    target.tvDrugName = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
-    target.tvEffects = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_effects, "field 'tvEffects'", TextView.class);
-    target.tvDescription =ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.tvNoImages = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
-    target.imvIconArrow = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imv_arrow_down, "field 'imvIconArrow'", ImageView.class);
-    target.rcvDrugCategory = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rcv_drug_category, "field 'rcvDrugCategory'", RecyclerView.class);
-    target.rcvAttachDocument = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rcv_attach_document, "field 'rcvAttachDocument'", RecyclerView.class);
-    target.btnSearchDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.id.btn_ds_search, "field 'btnSearchDrug'", Button.class);
+    target.ivDrug = Utils.findOptionalViewAsType(source, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
+    target.tvGroupByDate = Utils.findOptionalViewAsType(source, R.id.tv_group_by_date, "field 'tvGroupByDate'", TextView.class);
+    target.tvDrugName = Utils.findOptionalViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
+    target.tvEffects = Utils.findOptionalViewAsType(source, R.id.tv_effects, "field 'tvEffects'", TextView.class);
+    target.tvDescription =Utils.findOptionalViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvNoImages = Utils.findOptionalViewAsType(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
+    target.imvIconArrow = Utils.findOptionalViewAsType(source, R.id.imv_arrow_down, "field 'imvIconArrow'", ImageView.class);
+    target.rcvDrugCategory = Utils.findOptionalViewAsType(source, R.id.rcv_drug_category, "field 'rcvDrugCategory'", RecyclerView.class);
+    target.rcvAttachDocument = Utils.findOptionalViewAsType(source, R.id.rcv_attach_document, "field 'rcvAttachDocument'", RecyclerView.class);
+    target.btnSearchDrug = Utils.findOptionalViewAsType(source, R.id.btn_ds_search, "field 'btnSearchDrug'", Button.class);
   }
 
   @Override

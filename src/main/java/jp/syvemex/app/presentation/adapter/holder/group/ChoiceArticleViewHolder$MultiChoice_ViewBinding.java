@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -19,7 +19,7 @@ public class ChoiceArticleViewHolder$MultiChoice_ViewBinding extends ChoiceArtic
     super(target, source);
     this.target = target;
 
-    target.cbCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_check, "field 'cbCheck'", androidx.appcompat.widget.AppCompatCheckBox.class);
+    target.cbCheck = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cbCheck'", androidx.appcompat.widget.AppCompatCheckBox.class);
   }
 
   @Override

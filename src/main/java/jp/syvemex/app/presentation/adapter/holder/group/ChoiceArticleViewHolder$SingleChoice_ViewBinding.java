@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -19,7 +19,7 @@ public class ChoiceArticleViewHolder$SingleChoice_ViewBinding extends ChoiceArti
     super(target, source);
     this.target = target;
 
-    target.rbCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_check, "field 'rbCheck'", android.widget.RadioButton.class);
+    target.rbCheck = Utils.findRequiredViewAsType(source, R.id.rb_check, "field 'rbCheck'", android.widget.RadioButton.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public class ChoiceArticleViewHolder_ViewBinding implements Unbinder {
 
     // Required lookup: a layout without tv_count fails at bind time instead of leaving a null
     // field.
-    target.tvCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -39,28 +39,28 @@ public class ContentViewHolder_ViewBinding implements Unbinder {
 
     // Optional views (avatar container, modified time, lock icon, copy link, web view, article
     // content, limit texts, seen people) may be null and need a null-check before use.
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDepartment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-    target.tvCreatedAt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_created_at, "field 'tvCreatedAt'", TextView.class);
-    target.tvModifiedTime = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_modified_time, "field 'tvModifiedTime'", TextView.class);
-    target.imbFavorite = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imb_like, "field 'imbFavorite'", ImageButton.class);
-    target.imbDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imb_delete, "field 'imbDelete'", ImageButton.class);
-    target.imbEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imb_edit, "field 'imbEdit'", ImageButton.class);
-    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
-    target.imbCopyLink = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imb_copy_link, "field 'imbCopyLink'", ImageButton.class);
-    target.rvToMember = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
-    target.rvAttachFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
-    target.wvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
-    target.btnConfirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", GroupActionButton.class);
-    target.layoutInfoContributor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_info_contributor, "field 'layoutInfoContributor'", LinearLayout.class);
-    target.imvIndicatorUnseenComment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_indicator_unseen, "field 'imvIndicatorUnseenComment'", ImageView.class);
-    target.rvStamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_stamp_view, "field 'rvStamp'", StampView.class);
-    target.layoutArticleContent = ButterKnifeUtils.findOptionalViewAsType(source, R.id.layoutArticleContent, "field 'layoutArticleContent'", RelativeLayout.class);
-    target.tvLimitViewer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tvLimitViewer, "field 'tvLimitViewer'", TextView.class);
-    target.tvLimitWarning = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tvLimitWarning, "field 'tvLimitWarning'", TextView.class);
-    target.tvSeenPeople = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_seen_people, "field 'tvSeenPeople'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvCreatedAt = Utils.findRequiredViewAsType(source, R.id.tv_created_at, "field 'tvCreatedAt'", TextView.class);
+    target.tvModifiedTime = Utils.findOptionalViewAsType(source, R.id.tv_modified_time, "field 'tvModifiedTime'", TextView.class);
+    target.imbFavorite = Utils.findRequiredViewAsType(source, R.id.imb_like, "field 'imbFavorite'", ImageButton.class);
+    target.imbDelete = Utils.findRequiredViewAsType(source, R.id.imb_delete, "field 'imbDelete'", ImageButton.class);
+    target.imbEdit = Utils.findRequiredViewAsType(source, R.id.imb_edit, "field 'imbEdit'", ImageButton.class);
+    target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.imbCopyLink = Utils.findOptionalViewAsType(source, R.id.imb_copy_link, "field 'imbCopyLink'", ImageButton.class);
+    target.rvToMember = Utils.findRequiredViewAsType(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
+    target.rvAttachFile = Utils.findRequiredViewAsType(source, R.id.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
+    target.wvContent = Utils.findOptionalViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", GroupActionButton.class);
+    target.layoutInfoContributor = Utils.findRequiredViewAsType(source, R.id.layout_info_contributor, "field 'layoutInfoContributor'", LinearLayout.class);
+    target.imvIndicatorUnseenComment = Utils.findRequiredViewAsType(source, R.id.imv_indicator_unseen, "field 'imvIndicatorUnseenComment'", ImageView.class);
+    target.rvStamp = Utils.findRequiredViewAsType(source, R.id.rv_stamp_view, "field 'rvStamp'", StampView.class);
+    target.layoutArticleContent = Utils.findOptionalViewAsType(source, R.id.layoutArticleContent, "field 'layoutArticleContent'", RelativeLayout.class);
+    target.tvLimitViewer = Utils.findOptionalViewAsType(source, R.id.tvLimitViewer, "field 'tvLimitViewer'", TextView.class);
+    target.tvLimitWarning = Utils.findOptionalViewAsType(source, R.id.tvLimitWarning, "field 'tvLimitWarning'", TextView.class);
+    target.tvSeenPeople = Utils.findOptionalViewAsType(source, R.id.tv_seen_people, "field 'tvSeenPeople'", TextView.class);
     // Plain findViewById with no type check or required check, so this field is null when the id
     // is missing.
     target.layoutAttachment = source.findViewById(R.id.layoutAttachment);

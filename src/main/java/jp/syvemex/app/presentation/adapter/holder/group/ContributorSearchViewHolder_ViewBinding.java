@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -26,14 +26,14 @@ public final class ContributorSearchViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivAvatarUser = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avatar_user, "field 'ivAvatarUser'", CircleImageView.class);
-    target.tvUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvCountMess = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_count_mess, "field 'tvCountMess'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivAvatarUser = Utils.findRequiredViewAsType(source, R.id.iv_avatar_user, "field 'ivAvatarUser'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvCountMess = Utils.findRequiredViewAsType(source, R.id.tv_count_mess, "field 'tvCountMess'", TextView.class);
     // Bound as a plain View, so any view type with this id is accepted.
-    target.viewDivider = ButterKnifeUtils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
-    target.tvAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
-    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.tvAccountLock = Utils.findOptionalViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
+    target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
 
     // countFormat is a format string read once here; callers format the message count into it per
     // row.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -28,15 +28,15 @@ public final class EditOuterGroupChildViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'imvAvatar'", CircleImageView.class);
     // tvUserName is read from tv_group_name, so the layout must put the user name under that id.
-    target.tvUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvUserName'", TextView.class);
-    target.tvOfficeName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'tvOfficeName'", TextView.class);
-    target.tvChangeAuthority = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_change_authority, "field 'tvChangeAuthority'", TextView.class);
-    target.ibDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ib_delete, "field 'ibDelete'", ImageButton.class);
-    target.viewBottom = ButterKnifeUtils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
-    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvUserName'", TextView.class);
+    target.tvOfficeName = Utils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'tvOfficeName'", TextView.class);
+    target.tvChangeAuthority = Utils.findRequiredViewAsType(source, R.id.tv_change_authority, "field 'tvChangeAuthority'", TextView.class);
+    target.ibDelete = Utils.findRequiredViewAsType(source, R.id.ib_delete, "field 'ibDelete'", ImageButton.class);
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
 
     // Enable and disable colors come from platform color resources rather than app colors.
     Context context = source.getContext();

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -29,15 +29,15 @@ public final class GroupMessageInfoViewHolder_ViewBinding implements Unbinder {
   public GroupMessageInfoViewHolder_ViewBinding(GroupMessageInfoViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imvAvatar = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    target.tvComposer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_composer, "field 'tvComposer'", TextView.class);
-    target.tvDepartment = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = Utils.findOptionalViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.tvComposer = Utils.findOptionalViewAsType(source, R.id.tv_composer, "field 'tvComposer'", TextView.class);
+    target.tvDepartment = Utils.findOptionalViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
     // Typed as TextViewWithIcon; an id bound to a plain TextView makes the type check fail.
-    target.tvNotifyTitle = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_notify_title, "field 'tvNotifyTitle'", TextViewWithIcon.class);
-    target.tvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imvDescription = ButterKnifeUtils.findOptionalViewAsType(source, R.id.image_description, "field 'imvDescription'", ImageView.class);
-    target.tvDate = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvNotifyTitle = Utils.findOptionalViewAsType(source, R.id.tv_notify_title, "field 'tvNotifyTitle'", TextViewWithIcon.class);
+    target.tvContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imvDescription = Utils.findOptionalViewAsType(source, R.id.image_description, "field 'imvDescription'", ImageView.class);
+    target.tvDate = Utils.findOptionalViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
 
     // Seen and unseen colors are resolved once here; the holder switches between them per row.
     Context context = source.getContext();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,8 +22,8 @@ public final class GroupSearchHeaderViewHolder_ViewBinding implements Unbinder {
   public GroupSearchHeaderViewHolder_ViewBinding(GroupSearchHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    target.ivExpend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.ivExpend = Utils.findRequiredViewAsType(source, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
   }
 
   /**

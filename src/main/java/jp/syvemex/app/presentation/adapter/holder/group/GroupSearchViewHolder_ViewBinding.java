@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -23,14 +23,14 @@ public final class GroupSearchViewHolder_ViewBinding implements Unbinder {
   public GroupSearchViewHolder_ViewBinding(GroupSearchViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatarGr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_icon_group, "field 'ivAvatarGr'", CircleImageView.class);
-    target.tvNameGr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name_group, "field 'tvNameGr'", TextView.class);
-    target.tvNameContributorLatestArticle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_name_user_post, "field 'tvNameContributorLatestArticle'", TextView.class);
-    target.tvContentLatestArticle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_article_content, "field 'tvContentLatestArticle'", TextView.class);
-    target.tvCountUnseen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_total_article_unseen, "field 'tvCountUnseen'", TextView.class);
-    target.tvCountUnSeenTo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_number_unseenTo, "field 'tvCountUnSeenTo'", TextView.class);
-    target.tvLastDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time_latest_article, "field 'tvLastDate'", TextView.class);
-    target.viewDivider = ButterKnifeUtils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.ivAvatarGr = Utils.findRequiredViewAsType(source, R.id.imv_icon_group, "field 'ivAvatarGr'", CircleImageView.class);
+    target.tvNameGr = Utils.findRequiredViewAsType(source, R.id.tv_name_group, "field 'tvNameGr'", TextView.class);
+    target.tvNameContributorLatestArticle = Utils.findRequiredViewAsType(source, R.id.tv_user_name_user_post, "field 'tvNameContributorLatestArticle'", TextView.class);
+    target.tvContentLatestArticle = Utils.findRequiredViewAsType(source, R.id.tv_article_content, "field 'tvContentLatestArticle'", TextView.class);
+    target.tvCountUnseen = Utils.findRequiredViewAsType(source, R.id.tv_total_article_unseen, "field 'tvCountUnseen'", TextView.class);
+    target.tvCountUnSeenTo = Utils.findRequiredViewAsType(source, R.id.tv_number_unseenTo, "field 'tvCountUnSeenTo'", TextView.class);
+    target.tvLastDate = Utils.findRequiredViewAsType(source, R.id.tv_time_latest_article, "field 'tvLastDate'", TextView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
 
     Resources resources = source.getContext().getResources();
     // string99 is a resource text read once; its meaning lives in the holder that uses it.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -26,13 +26,13 @@ public final class InnerGroupMemberViewHolder_ViewBinding implements Unbinder {
   public InnerGroupMemberViewHolder_ViewBinding(InnerGroupMemberViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivAvt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avt, "field 'ivAvt'", CircleImageView.class);
-    target.tvUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivAvt = Utils.findRequiredViewAsType(source, R.id.iv_avt, "field 'ivAvt'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     // tvDepartmentName reads tv_group_name, the id the outer child holder uses for its name.
-    target.tvDepartmentName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvDepartmentName'", TextView.class);
-    target.tvChangeAuthority = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_change_authority, "field 'tvChangeAuthority'", TextView.class);
-    target.ibDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ib_delete, "field 'ibDelete'", ImageButton.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvDepartmentName'", TextView.class);
+    target.tvChangeAuthority = Utils.findRequiredViewAsType(source, R.id.tv_change_authority, "field 'tvChangeAuthority'", TextView.class);
+    target.ibDelete = Utils.findRequiredViewAsType(source, R.id.ib_delete, "field 'ibDelete'", ImageButton.class);
 
     Context context = source.getContext();
     target.colorEnable = ContextCompat.getColor(context, android.R.color.white);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -22,10 +22,10 @@ public final class SearchGroupResultViewHolder$ViewHolder_ViewBinding implements
   public SearchGroupResultViewHolder$ViewHolder_ViewBinding(SearchGroupResultViewHolder.ViewHolder target, View source) {
     this.target = target;
 
-    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imvAvatar'", CircleImageView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -26,9 +26,9 @@ public final class QRMedicalOfficeUserViewHolder_ViewBinding implements Unbinder
     // second unbind throws.
     this.target = target;
 
-    target.userName = ButterKnifeUtils.requireViewOfType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
-    target.btnQRGenerate = ButterKnifeUtils.requireViewOfType(source, R.id.btnQRGenerate, "field 'btnQRGenerate'", Button.class);
-    target.btnViewStatus = ButterKnifeUtils.requireViewOfType(source, R.id.btnViewStatus, "field 'btnViewStatus'", Button.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
+    target.btnQRGenerate = Utils.findRequiredViewAsType(source, R.id.btnQRGenerate, "field 'btnQRGenerate'", Button.class);
+    target.btnViewStatus = Utils.findRequiredViewAsType(source, R.id.btnViewStatus, "field 'btnViewStatus'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -29,15 +29,15 @@ public final class QRUserStatusHistoryViewHolder_ViewBinding implements Unbinder
     // before it already assigned.
     this.target = target;
 
-    target.rlInfo = ButterKnifeUtils.requireViewOfType(source, R.id.rl_info, "field 'rlInfo'", RelativeLayout.class);
-    target.tvUserName = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name, "field 'tvUserName'", TextView.class);
-    target.tvHistory = ButterKnifeUtils.requireViewOfType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
-    target.tvMedicalOffice = ButterKnifeUtils.requireViewOfType(source, R.id.tv_medical_office, "field 'tvMedicalOffice'", TextView.class);
-    target.btnQRGenerate = ButterKnifeUtils.requireViewOfType(source, R.id.btnQRGenerate, "field 'btnQRGenerate'", Button.class);
-    target.ivNext = ButterKnifeUtils.requireViewOfType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.rlInfo = Utils.findRequiredViewAsType(source, R.id.rl_info, "field 'rlInfo'", RelativeLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvUserName'", TextView.class);
+    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
+    target.tvMedicalOffice = Utils.findRequiredViewAsType(source, R.id.tv_medical_office, "field 'tvMedicalOffice'", TextView.class);
+    target.btnQRGenerate = Utils.findRequiredViewAsType(source, R.id.btnQRGenerate, "field 'btnQRGenerate'", Button.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
     // The nested list is bound as a plain RecyclerView. Its adapter and layout manager are set
     // elsewhere and are not released by unbind.
-    target.rvHistory = ButterKnifeUtils.requireViewOfType(source, R.id.rv_history_status, "field 'rvHistory'", RecyclerView.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history_status, "field 'rvHistory'", RecyclerView.class);
   }
 
   @Override

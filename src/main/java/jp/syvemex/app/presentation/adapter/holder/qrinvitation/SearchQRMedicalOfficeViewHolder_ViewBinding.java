@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,9 +24,9 @@ public final class SearchQRMedicalOfficeViewHolder_ViewBinding implements Unbind
     // Kept for unbind. A null target afterward marks the binding as spent.
     this.target = target;
 
-    target.officeName = ButterKnifeUtils.requireViewOfType(source, R.id.tv_office_name, "field 'officeName'", TextView.class);
-    target.officeAddress = ButterKnifeUtils.requireViewOfType(source, R.id.tv_office_address, "field 'officeAddress'", TextView.class);
-    target.officeStatus = ButterKnifeUtils.requireViewOfType(source, R.id.tv_office_status, "field 'officeStatus'", TextView.class);
+    target.officeName = Utils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'officeName'", TextView.class);
+    target.officeAddress = Utils.findRequiredViewAsType(source, R.id.tv_office_address, "field 'officeAddress'", TextView.class);
+    target.officeStatus = Utils.findRequiredViewAsType(source, R.id.tv_office_status, "field 'officeStatus'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -28,13 +28,13 @@ public final class ListDoctorViewHolder_ViewBinding implements Unbinder {
 
     // The layout must use CircleImageView for this id. A plain ImageView there fails the typed
     // lookup.
-    target.imageAvatar = ButterKnifeUtils.requireViewOfType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
-    target.tvNameDoctor = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_doctor, "field 'tvNameDoctor'", TextView.class);
-    target.tvNamePart = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_part, "field 'tvNamePart'", TextView.class);
-    target.rlItemDoctor = ButterKnifeUtils.requireViewOfType(source, R.id.rl_item_doctor, "field 'rlItemDoctor'", RelativeLayout.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    target.tvNameDoctor = Utils.findRequiredViewAsType(source, R.id.tv_name_doctor, "field 'tvNameDoctor'", TextView.class);
+    target.tvNamePart = Utils.findRequiredViewAsType(source, R.id.tv_name_part, "field 'tvNamePart'", TextView.class);
+    target.rlItemDoctor = Utils.findRequiredViewAsType(source, R.id.rl_item_doctor, "field 'rlItemDoctor'", RelativeLayout.class);
     // The check mark is bound as AppCompatImageView, so the layout must use that class or a
     // subclass.
-    target.ivCheck = ButterKnifeUtils.requireViewOfType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,8 +23,8 @@ public final class ListHospitalViewHolder_ViewBinding implements Unbinder {
     // Kept for unbind. It becomes null once unbind has run.
     this.target = target;
 
-    target.tvNameHospital = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
-    target.btnCheck = ButterKnifeUtils.requireViewOfType(source, R.id.btn_check, "field 'btnCheck'", Button.class);
+    target.tvNameHospital = Utils.findRequiredViewAsType(source, R.id.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
+    target.btnCheck = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'btnCheck'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -28,27 +28,27 @@ public final class ListMeetingCheckInViewHolder_ViewBinding implements Unbinder 
     // Stored first. A failing required lookup below leaves the earlier fields assigned.
     this.target = target;
 
-    target.cbMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.cb_meeting, "field 'cbMeeting'", CheckBox.class);
+    target.cbMeeting = Utils.findRequiredViewAsType(source, R.id.cb_meeting, "field 'cbMeeting'", CheckBox.class);
     // This is the only optional lookup. The avatar container may be absent from the layout, and
     // then the field is null. Code using it must check for null.
-    target.vAvatarContainer = ButterKnifeUtils.findViewOfType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // The avatar is still required even when its container is missing, so the id must exist
     // elsewhere in the row.
-    target.imageAvatar = ButterKnifeUtils.requireViewOfType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
-    target.tvTimeMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.tv_time_meeting, "field 'tvTimeMeeting'", TextView.class);
-    target.tvNameDoctor = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_doctor, "field 'tvNameDoctor'", TextView.class);
-    target.tvNamePart = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_part, "field 'tvNamePart'", TextView.class);
-    target.tvTimeMeetingRequest = ButterKnifeUtils.requireViewOfType(source, R.id.tv_time_meeting_request, "field 'tvTimeMeetingRequest'", TextView.class);
-    target.tvLocation = ButterKnifeUtils.requireViewOfType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvNameTopic = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_topic, "field 'tvNameTopic'", TextView.class);
-    target.tvNameRepresentative = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_representative, "field 'tvNameRepresentative'", TextView.class);
-    target.tvNamePartRepresentative = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_part_representative, "field 'tvNamePartRepresentative'", TextView.class);
-    target.imgCloseMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.img_close_meeting, "field 'imgCloseMeeting'", ImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    target.tvTimeMeeting = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting, "field 'tvTimeMeeting'", TextView.class);
+    target.tvNameDoctor = Utils.findRequiredViewAsType(source, R.id.tv_name_doctor, "field 'tvNameDoctor'", TextView.class);
+    target.tvNamePart = Utils.findRequiredViewAsType(source, R.id.tv_name_part, "field 'tvNamePart'", TextView.class);
+    target.tvTimeMeetingRequest = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting_request, "field 'tvTimeMeetingRequest'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvNameTopic = Utils.findRequiredViewAsType(source, R.id.tv_name_topic, "field 'tvNameTopic'", TextView.class);
+    target.tvNameRepresentative = Utils.findRequiredViewAsType(source, R.id.tv_name_representative, "field 'tvNameRepresentative'", TextView.class);
+    target.tvNamePartRepresentative = Utils.findRequiredViewAsType(source, R.id.tv_name_part_representative, "field 'tvNamePartRepresentative'", TextView.class);
+    target.imgCloseMeeting = Utils.findRequiredViewAsType(source, R.id.img_close_meeting, "field 'imgCloseMeeting'", ImageView.class);
     // This id is bound as a RelativeLayout despite its prefix. The layout must keep that class for
     // this view.
-    target.lnItemViewMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.ln_item_view_meeting, "field 'lnItemViewMeeting'", RelativeLayout.class);
-    target.lnMeetingPresentation = ButterKnifeUtils.requireViewOfType(source, R.id.ln_meeting_presentation, "field 'lnMeetingPresentation'", LinearLayout.class);
-    target.lnMeetingFixed = ButterKnifeUtils.requireViewOfType(source, R.id.ln_meeting_fixed, "field 'lnMeetingFixed'", LinearLayout.class);
+    target.lnItemViewMeeting = Utils.findRequiredViewAsType(source, R.id.ln_item_view_meeting, "field 'lnItemViewMeeting'", RelativeLayout.class);
+    target.lnMeetingPresentation = Utils.findRequiredViewAsType(source, R.id.ln_meeting_presentation, "field 'lnMeetingPresentation'", LinearLayout.class);
+    target.lnMeetingFixed = Utils.findRequiredViewAsType(source, R.id.ln_meeting_fixed, "field 'lnMeetingFixed'", LinearLayout.class);
   }
 
   @Override

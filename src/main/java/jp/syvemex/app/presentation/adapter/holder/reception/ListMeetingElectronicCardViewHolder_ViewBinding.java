@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -29,24 +29,24 @@ public final class ListMeetingElectronicCardViewHolder_ViewBinding implements Un
     // Stored first. Lookups below that fail leave the earlier fields assigned.
     this.target = target;
 
-    target.cbMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.cb_meeting, "field 'cbMeeting'", CheckBox.class);
+    target.cbMeeting = Utils.findRequiredViewAsType(source, R.id.cb_meeting, "field 'cbMeeting'", CheckBox.class);
     // This is the one optional view. The field is null when the id is absent, so callers must
     // check before using it.
-    target.vAvatarContainer = ButterKnifeUtils.findViewOfType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imageAvatar = ButterKnifeUtils.requireViewOfType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
-    target.tvTimeMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.tv_time_meeting, "field 'tvTimeMeeting'", TextView.class);
-    target.tvNameDoctor = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_doctor, "field 'tvNameDoctor'", TextView.class);
-    target.tvNamePart = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_part, "field 'tvNamePart'", TextView.class);
-    target.tvTimeMeetingRequest = ButterKnifeUtils.requireViewOfType(source, R.id.tv_time_meeting_request, "field 'tvTimeMeetingRequest'", TextView.class);
-    target.tvLocation = ButterKnifeUtils.requireViewOfType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvNameTopic = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_topic, "field 'tvNameTopic'", TextView.class);
-    target.tvNameRepresentative = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_representative, "field 'tvNameRepresentative'", TextView.class);
-    target.tvNamePartRepresentative = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_part_representative, "field 'tvNamePartRepresentative'", TextView.class);
-    target.imgCloseMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.img_close_meeting, "field 'imgCloseMeeting'", ImageView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    target.tvTimeMeeting = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting, "field 'tvTimeMeeting'", TextView.class);
+    target.tvNameDoctor = Utils.findRequiredViewAsType(source, R.id.tv_name_doctor, "field 'tvNameDoctor'", TextView.class);
+    target.tvNamePart = Utils.findRequiredViewAsType(source, R.id.tv_name_part, "field 'tvNamePart'", TextView.class);
+    target.tvTimeMeetingRequest = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting_request, "field 'tvTimeMeetingRequest'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvNameTopic = Utils.findRequiredViewAsType(source, R.id.tv_name_topic, "field 'tvNameTopic'", TextView.class);
+    target.tvNameRepresentative = Utils.findRequiredViewAsType(source, R.id.tv_name_representative, "field 'tvNameRepresentative'", TextView.class);
+    target.tvNamePartRepresentative = Utils.findRequiredViewAsType(source, R.id.tv_name_part_representative, "field 'tvNamePartRepresentative'", TextView.class);
+    target.imgCloseMeeting = Utils.findRequiredViewAsType(source, R.id.img_close_meeting, "field 'imgCloseMeeting'", ImageView.class);
     // This container is a RelativeLayout here and must stay one in the layout.
-    target.lnItemViewMeeting = ButterKnifeUtils.requireViewOfType(source, R.id.ln_item_view_meeting, "field 'lnItemViewMeeting'", RelativeLayout.class);
-    target.lnMeetingPresentation = ButterKnifeUtils.requireViewOfType(source, R.id.ln_meeting_presentation, "field 'lnMeetingPresentation'", LinearLayout.class);
-    target.lnMeetingFixed = ButterKnifeUtils.requireViewOfType(source, R.id.ln_meeting_fixed, "field 'lnMeetingFixed'", LinearLayout.class);
+    target.lnItemViewMeeting = Utils.findRequiredViewAsType(source, R.id.ln_item_view_meeting, "field 'lnItemViewMeeting'", RelativeLayout.class);
+    target.lnMeetingPresentation = Utils.findRequiredViewAsType(source, R.id.ln_meeting_presentation, "field 'lnMeetingPresentation'", LinearLayout.class);
+    target.lnMeetingFixed = Utils.findRequiredViewAsType(source, R.id.ln_meeting_fixed, "field 'lnMeetingFixed'", LinearLayout.class);
   }
 
   @Override

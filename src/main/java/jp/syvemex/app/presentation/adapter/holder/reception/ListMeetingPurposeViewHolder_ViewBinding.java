@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,8 +24,8 @@ public final class ListMeetingPurposeViewHolder_ViewBinding implements Unbinder 
     // Kept for unbind. It is null afterward.
     this.target = target;
 
-    target.tvName = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
-    target.ivCheck = ButterKnifeUtils.requireViewOfType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
   }
 
   @Override

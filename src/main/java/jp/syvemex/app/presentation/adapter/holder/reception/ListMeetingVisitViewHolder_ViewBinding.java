@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -25,10 +25,10 @@ public final class ListMeetingVisitViewHolder_ViewBinding implements Unbinder {
     // Kept for unbind. Cleared there to catch a repeated unbind.
     this.target = target;
 
-    target.rlItemDrug = ButterKnifeUtils.requireViewOfType(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
-    target.tvName = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
+    target.rlItemDrug = Utils.findRequiredViewAsType(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
     // The check mark must be an AppCompatImageView in the layout.
-    target.ivCheck = ButterKnifeUtils.requireViewOfType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
   }
 
   @Override

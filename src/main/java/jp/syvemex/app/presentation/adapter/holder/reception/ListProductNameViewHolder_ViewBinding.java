@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,10 +24,10 @@ public final class ListProductNameViewHolder_ViewBinding implements Unbinder {
     // Kept for unbind. It is null once unbind has run.
     this.target = target;
 
-    target.rlItemDrug = ButterKnifeUtils.requireViewOfType(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
-    target.tvName = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
+    target.rlItemDrug = Utils.findRequiredViewAsType(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
     // The layout must use AppCompatImageView for the check mark.
-    target.ivCheck = ButterKnifeUtils.requireViewOfType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,8 +24,8 @@ public final class ListProductSuccessViewHolder_ViewBinding implements Unbinder 
     // Kept so unbind clears these same fields. Null after unbind.
     this.target = target;
 
-    target.imCloseProduct = ButterKnifeUtils.requireViewOfType(source, R.id.im_close_product, "field 'imCloseProduct'", ImageView.class);
-    target.tvNameProduct = ButterKnifeUtils.requireViewOfType(source, R.id.tv_name_product, "field 'tvNameProduct'", TextView.class);
+    target.imCloseProduct = Utils.findRequiredViewAsType(source, R.id.im_close_product, "field 'imCloseProduct'", ImageView.class);
+    target.tvNameProduct = Utils.findRequiredViewAsType(source, R.id.tv_name_product, "field 'tvNameProduct'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,9 +23,9 @@ public final class AttachmentViewHolder_ViewBinding implements Unbinder {
   public AttachmentViewHolder_ViewBinding(AttachmentViewHolder target, View source) {
     this.target = target;
 
-    target.ivAttachment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_attachment, "field 'ivAttachment'", AppCompatImageView.class);
-    target.tvAttachmentName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_attachment_name, "field 'tvAttachmentName'", TextView.class);
-    target.tvCapacity = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
+    target.ivAttachment = Utils.findRequiredViewAsType(source, R.id.iv_attachment, "field 'ivAttachment'", AppCompatImageView.class);
+    target.tvAttachmentName = Utils.findRequiredViewAsType(source, R.id.tv_attachment_name, "field 'tvAttachmentName'", TextView.class);
+    target.tvCapacity = Utils.findRequiredViewAsType(source, R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,7 +22,7 @@ public final class DistantMeetingViewHolder_ViewBinding implements Unbinder {
   public DistantMeetingViewHolder_ViewBinding(DistantMeetingViewHolder target, View source) {
     this.target = target;
 
-    target.tvDistantPastMeeting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_distant_past_meeting, "field 'tvDistantPastMeeting'", TextView.class);
+    target.tvDistantPastMeeting = Utils.findRequiredViewAsType(source, R.id.tv_distant_past_meeting, "field 'tvDistantPastMeeting'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -29,13 +29,13 @@ public class HandlingMemberViewHolder_ViewBinding implements Unbinder {
 
     // The avatar container and both account-lock views may be missing from a layout and then stay
     // null; the rest are required.
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDepartmentName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvDepartmentName, "field 'tvDepartmentName'", TextView.class);
-    target.ivbDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivbDelete, "field 'ivbDelete'", ImageButton.class);
-    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
-    target.tvAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tvDepartmentName, "field 'tvDepartmentName'", TextView.class);
+    target.ivbDelete = Utils.findRequiredViewAsType(source, R.id.ivbDelete, "field 'ivbDelete'", ImageButton.class);
+    target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.tvAccountLock = Utils.findOptionalViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
   }
 
   @CallSuper

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,7 +23,7 @@ public class HandlingOfficeViewHolder_ViewBinding implements Unbinder {
   public HandlingOfficeViewHolder_ViewBinding(HandlingOfficeViewHolder target, View source) {
     this.target = target;
 
-    target.tvOfficeName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvOfficeName, "field 'tvOfficeName'", TextView.class);
+    target.tvOfficeName = Utils.findRequiredViewAsType(source, R.id.tvOfficeName, "field 'tvOfficeName'", TextView.class);
   }
 
   @CallSuper

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,12 +23,12 @@ public final class MeetingFramesViewHolder_ViewBinding implements Unbinder {
   public MeetingFramesViewHolder_ViewBinding(MeetingFramesViewHolder target, View source) {
     this.target = target;
 
-    target.tvTimeMeeting = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_time_meeting, "field 'tvTimeMeeting'", TextView.class);
-    target.tvDetailMeeting = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_detail_meeting, "field 'tvDetailMeeting'", TextView.class);
-    target.tvNumberApply = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_number_apply, "field 'tvNumberApply'", TextView.class);
-    target.tvType = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.ivMeetingType = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_meeting_type, "field 'ivMeetingType'", ImageView.class);
-    target.tvMeetingType = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_meeting_type, "field 'tvMeetingType'", TextView.class);
+    target.tvTimeMeeting = Utils.findOptionalViewAsType(source, R.id.tv_time_meeting, "field 'tvTimeMeeting'", TextView.class);
+    target.tvDetailMeeting = Utils.findOptionalViewAsType(source, R.id.tv_detail_meeting, "field 'tvDetailMeeting'", TextView.class);
+    target.tvNumberApply = Utils.findOptionalViewAsType(source, R.id.tv_number_apply, "field 'tvNumberApply'", TextView.class);
+    target.tvType = Utils.findOptionalViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.ivMeetingType = Utils.findOptionalViewAsType(source, R.id.iv_meeting_type, "field 'ivMeetingType'", ImageView.class);
+    target.tvMeetingType = Utils.findOptionalViewAsType(source, R.id.tv_meeting_type, "field 'tvMeetingType'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -27,14 +27,14 @@ public class MemberViewHolder_ViewBinding implements Unbinder {
   public MemberViewHolder_ViewBinding(MemberViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDepartmentName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
     // The admin and member fields are typed as TextView though their ids are btn_admin and
     // btn_member; the layout views must be TextView or a subclass, or the cast check fails.
-    target.tvAdmin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_admin, "field 'tvAdmin'", TextView.class);
-    target.tvMember = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_member, "field 'tvMember'", TextView.class);
+    target.tvAdmin = Utils.findRequiredViewAsType(source, R.id.btn_admin, "field 'tvAdmin'", TextView.class);
+    target.tvMember = Utils.findRequiredViewAsType(source, R.id.btn_member, "field 'tvMember'", TextView.class);
     // Colors are resolved from the inflating view's context, so they follow that context's theme
     // and configuration.
     Context context = source.getContext();

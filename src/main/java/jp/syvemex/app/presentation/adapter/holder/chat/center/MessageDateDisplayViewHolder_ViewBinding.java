@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -21,7 +21,7 @@ public final class MessageDateDisplayViewHolder_ViewBinding implements Unbinder 
   public MessageDateDisplayViewHolder_ViewBinding(MessageDateDisplayViewHolder target, View source) {
     this.target = target;
 
-    target.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override
