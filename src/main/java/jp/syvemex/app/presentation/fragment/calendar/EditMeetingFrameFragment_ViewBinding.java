@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -70,9 +70,9 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
     weekdayRepeatLayoutView = view;
     // The anonymous listener captures target, so the view keeps the fragment reachable until
     // unbind clears the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         // Every row in this class calls the same onClick, so the fragment has to tell rows apart
         // by the clicked view's id.
         target.onClick(v);
@@ -81,9 +81,9 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
     view = Utils.findRequiredView(source, R.id.layout_repeat_interval, "field 'intervalRepeatLayout' and method 'onClick'");
     target.intervalRepeatLayout = Utils.castView(view, R.id.layout_repeat_interval, "field 'intervalRepeatLayout'", RelativeLayout.class);
     intervalRepeatLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -91,9 +91,9 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
     view = Utils.findRequiredView(source, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout' and method 'onClick'");
     target.repeatMonthTypeLayout = Utils.castView(view, R.id.layout_month_repeat_type, "field 'repeatMonthTypeLayout'", RelativeLayout.class);
     repeatMonthTypeLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -104,49 +104,49 @@ public final class EditMeetingFrameFragment_ViewBinding extends BaseFragment_Vie
     // The remaining rows are click targets only. No fragment field refers to them.
     view = Utils.findRequiredView(source, R.id.layout_select_owner, "method 'onClick'");
     selectOwnerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_select_start_time, "method 'onClick'");
     selectStartTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_select_end_time, "method 'onClick'");
     selectEndTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_select_block_time, "method 'onClick'");
     selectBlockTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_state, "method 'onClick'");
     repeatStateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_end, "method 'onClick'");
     repeatEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -39,9 +39,9 @@ public final class EventDetailFragment_ViewBinding extends BaseFragment_ViewBind
     view = Utils.findRequiredView(source, R.id.layout_place, "field 'layoutPlace' and method 'onClickPlace'");
     target.layoutPlace = Utils.castView(view, R.id.layout_place, "field 'layoutPlace'", ViewGroup.class);
     placeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickPlace();
       }
     });
@@ -64,9 +64,9 @@ public final class EventDetailFragment_ViewBinding extends BaseFragment_ViewBind
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'deleteEvent'");
     target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.deleteEvent();
       }
     });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -38,17 +38,17 @@ public final class SelectBlockTimeFragment_ViewBinding extends BaseFragment_View
     view = Utils.findRequiredView(source, R.id.layout_create_one_reservation, "method 'onClick'");
     createOneReservationView = view;
     // Both rows share onClick, so the fragment distinguishes them by the clicked view's id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_create_frame_in_minutes, "method 'onClick'");
     createFrameInMinutesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -42,33 +42,33 @@ public final class SelectEventOwnerFragment_ViewBinding extends BaseFragment_Vie
     myselfView = view;
     // All four rows call the same onClick, so the fragment must branch on the clicked view's id. A
     // new row needs both a listener here and a branch there.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_staff, "method 'onClick'");
     staffView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_inner_group, "method 'onClick'");
     innerGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_outer_group, "method 'onClick'");
     outerGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -42,25 +42,25 @@ public final class SelectLoopFinishFragment_ViewBinding extends BaseFragment_Vie
     // branches on the clicked view's id there.
     view = Utils.findRequiredView(source, R.id.layout_infinity, "method 'onOptionClick'");
     infinityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onOptionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_times, "method 'onOptionClick'");
     repeatTimesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onOptionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_repeat_day_end, "method 'onOptionClick'");
     repeatDayEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onOptionClick(v);
       }
     });

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -42,7 +42,7 @@ public final class DrugImagesFragment_ViewBinding extends BaseFragment_ViewBindi
         // The raw view is kept here so unbind can detach the listener even after the fragment
         // field has been cleared.
         ivBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onBackClickListener();
@@ -51,7 +51,7 @@ public final class DrugImagesFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onNextClickListener'");
         fragment.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
         ivNextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onNextClickListener();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -65,7 +65,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
         // handler name differ, so keep both in step when renaming.
         view = Utils.findRequiredView(source, R.id.ll_name_asc, "method 'sortByNameAsc'");
         sortNameAscView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortByNameAsc();
@@ -73,7 +73,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
         });
         view = Utils.findRequiredView(source, R.id.ll_name_desc, "method 'sortByNameDesc'");
         sortNameDescView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortByNameDesc();
@@ -81,7 +81,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
         });
         view = Utils.findRequiredView(source, R.id.ll_price_lowest, "method 'sortByPriceLowest'");
         sortPriceLowestView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortByPriceLowest();
@@ -89,7 +89,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
         });
         view = Utils.findRequiredView(source, R.id.ll_price_high_to_low, "method 'sortByPriceHigh'");
         sortPriceHighView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortByPriceHigh();
@@ -97,7 +97,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
         });
         view = Utils.findRequiredView(source, R.id.ll_original_product, "method 'sortByOriginalProduct'");
         sortOriginalProductView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortByOriginalProduct();
@@ -105,7 +105,7 @@ public final class DrugRefineDataFragment_ViewBinding extends BaseFragment_ViewB
         });
         view = Utils.findRequiredView(source, R.id.ll_generic_product, "method 'sortByGenericProduct'");
         sortGenericProductView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortByGenericProduct();

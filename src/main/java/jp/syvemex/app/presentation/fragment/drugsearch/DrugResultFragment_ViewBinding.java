@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -57,7 +57,7 @@ public final class DrugResultFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.btn_sort, "field 'btnSort' and method 'sortData'");
         fragment.btnSort = Utils.castView(view, R.id.btn_sort, "field 'btnSort'", Button.class);
         sortButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.sortData();
@@ -67,7 +67,7 @@ public final class DrugResultFragment_ViewBinding extends BaseFragment_ViewBindi
         // only in this binding.
         view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClickSearch'");
         searchLayoutView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onClickSearch();
@@ -75,7 +75,7 @@ public final class DrugResultFragment_ViewBinding extends BaseFragment_ViewBindi
         });
         view = Utils.findRequiredView(source, R.id.btn_input, "method 'onInputClicked'");
         inputButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onInputClicked();

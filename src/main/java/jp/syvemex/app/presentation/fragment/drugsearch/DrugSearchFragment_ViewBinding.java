@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -60,7 +60,7 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.rl_search_keyword_disabled, "method 'onReselectSearchKeyword'");
         fragment.rlSearchKeywordDisabled = Utils.castView(view, R.id.rl_search_keyword_disabled, "field 'rlSearchKeywordDisabled'", RelativeLayout.class);
         keywordDisabledView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onReselectSearchKeyword();
@@ -74,7 +74,7 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.rl_search_code_disabled, "method 'onReselectSearchCode'");
         fragment.rlSearchCodeDisabled = Utils.castView(view, R.id.rl_search_code_disabled, "field 'rlSearchCodeDisabled'", RelativeLayout.class);
         codeDisabledView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onReselectSearchCode();
@@ -85,7 +85,7 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.im_search_drug, "method 'onSearchByKeywordClicked'");
         fragment.ivSearchDrug = Utils.castView(view, R.id.im_search_drug, "field 'ivSearchDrug'", ImageView.class);
         searchByKeywordView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onSearchByKeywordClicked();
@@ -94,7 +94,7 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.im_search_drug_code, "method 'onSearchByCodeClicked'");
         fragment.ivSearchDrugCode = Utils.castView(view, R.id.im_search_drug_code, "field 'ivSearchDrugCode'", ImageView.class);
         searchByCodeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onSearchByCodeClicked();
@@ -108,7 +108,7 @@ public final class DrugSearchFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.btn_ds_search, "method 'callSearchCode'");
         fragment.btnSearchCode = Utils.castView(view, R.id.btn_ds_search, "field 'btnSearchCode'", Button.class);
         searchCodeButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.callSearchCode();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -31,7 +31,7 @@ public final class DrugSearchGuideFragment_ViewBinding extends BaseFragment_View
         View view;
         view = Utils.findRequiredView(source, R.id.tv_guide_antibacterial, "method 'onGuideAntibacterialClicked'");
         antibacterialGuideView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onGuideAntibacterialClicked();

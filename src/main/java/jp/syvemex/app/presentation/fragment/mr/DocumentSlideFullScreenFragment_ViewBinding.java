@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -39,7 +39,7 @@ public final class DocumentSlideFullScreenFragment_ViewBinding extends BaseFragm
     imbBackView = view;
     // All three controls call the same onViewClicked, so the fragment has to tell them apart by
     // the view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onViewClicked(v);
@@ -48,7 +48,7 @@ public final class DocumentSlideFullScreenFragment_ViewBinding extends BaseFragm
     view = Utils.findRequiredView(source, R.id.imv_next, "field 'imbNext' and method 'onViewClicked'");
     fragment.imbNext = Utils.castView(view, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
     imbNextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onViewClicked(v);
@@ -58,7 +58,7 @@ public final class DocumentSlideFullScreenFragment_ViewBinding extends BaseFragm
     // through the kept view.
     view = Utils.findRequiredView(source, R.id.rl_close_full_screen, "method 'onViewClicked'");
     closeFullScreenView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onViewClicked(v);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -67,7 +67,7 @@ public final class FinishedMeetingDetailFragment_ViewBinding extends BaseFragmen
     view = Utils.findRequiredView(source, R.id.layout_to_profile, "field 'view2Profile' and method 'onViewClicked'");
     fragment.view2Profile = view;
     profileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onViewClicked(v);
@@ -81,7 +81,7 @@ public final class FinishedMeetingDetailFragment_ViewBinding extends BaseFragmen
     view = Utils.findRequiredView(source, R.id.tv_mobile_phone, "field 'tvMobilePhone' and method 'onViewClicked'");
     fragment.tvMobilePhone = Utils.castView(view, R.id.tv_mobile_phone, "field 'tvMobilePhone'", TextView.class);
     mobilePhoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onViewClicked(v);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -47,7 +47,7 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.imb_prev_day, "method 'onClickImbPrev'");
     fragment.imbPrevDay = Utils.castView(view, R.id.imb_prev_day, "field 'imbPrevDay'", ImageButton.class);
     prevDayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The click handler takes no argument, so every control here has a handler of its own.
@@ -57,7 +57,7 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.imb_next_day, "method 'onClickImbNext'");
     fragment.imbNextDay = Utils.castView(view, R.id.imb_next_day, "field 'imbNextDay'", ImageButton.class);
     nextDayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onClickImbNext();
@@ -69,7 +69,7 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.layoutCalendar, "method 'onClickLayoutCalendar'");
     fragment.layoutCalendar = Utils.castView(view, R.id.layoutCalendar, "field 'layoutCalendar'", LinearLayout.class);
     calendarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onClickLayoutCalendar();
@@ -82,7 +82,7 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.viewOverlay, "method 'onClickViewOverlay'");
     fragment.viewOverlay = view;
     overlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onClickViewOverlay();
@@ -95,7 +95,7 @@ public final class ListWebLectureFragment_ViewBinding extends BaseFragment_ViewB
     // listener can be removed.
     view = Utils.findRequiredView(source, R.id.btnClearFilter, "method 'onClickClearFilter'");
     clearFilterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onClickClearFilter();

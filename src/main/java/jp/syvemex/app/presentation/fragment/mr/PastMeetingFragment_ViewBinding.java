@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -34,7 +34,7 @@ public final class PastMeetingFragment_ViewBinding extends BaseFragment_ViewBind
     fragment.fabCreateNewMeeting = Utils.castView(view, R.id.fab, "field 'fabCreateNewMeeting'", FloatingActionButton.class);
     fabView = view;
     // The debouncing listener is attached here, and unbind removes it through fabView.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onFabClick();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 
@@ -71,12 +71,12 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.tv_purpose, "field 'tvPurpose' and method 'onClicked'");
     target.tvPurpose = Utils.castView(view, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
     tvPurposeView = view;
-    // The listeners come from DebouncingClickListener, so repeated taps in quick succession reach
+    // The listeners come from DebouncingOnClickListener, so repeated taps in quick succession reach
     // onClicked as one call. All of these views share onClicked, which has to tell them apart by
     // the view it is given.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
@@ -84,9 +84,9 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug' and method 'onClicked'");
     target.tvSupplementPurposeDrug = Utils.castView(view, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug'", TextView.class);
     tvSupplementPurposeDrugView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
@@ -108,9 +108,9 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.tv_requester, "field 'tvRequester' and method 'onClicked'");
     target.tvRequester = Utils.castView(view, R.id.tv_requester, "field 'tvRequester'", TextView.class);
     tvRequesterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
@@ -119,27 +119,27 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.tv_number_visits, "field 'tvNumberVisits' and method 'onClicked'");
     target.tvNumberVisits = Utils.castView(view, R.id.tv_number_visits, "field 'tvNumberVisits'", TextView.class);
     tvNumberVisitsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onClicked'");
     target.tvTypeMeeting = Utils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
     tvTypeMeetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting' and method 'onClicked'");
     target.tvTypeWebMeeting = Utils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
     tvTypeWebMeetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
@@ -153,9 +153,9 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.rl_meeting_url, "method 'onClickWebMeetingUrl'");
     target.rlMeetingUrl = Utils.castView(view, R.id.rl_meeting_url, "field 'rlMeetingUrl'", RelativeLayout.class);
     rlMeetingUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickWebMeetingUrl(v);
       }
     });
@@ -166,9 +166,9 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
     target.btnEditUrl = Utils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
     btnEditUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickWebMeetingUrl(v);
       }
     });
@@ -181,36 +181,36 @@ public class RequestMeetingFragment_ViewBinding extends BaseRequestMeetingFragme
     view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onClicked'");
     target.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     btnTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_template, "method 'onClicked'");
     target.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     viewTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClicked'");
     target.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     tvTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClicked'");
     target.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     btTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -85,27 +85,27 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     tvPurposeView = view;
     // Debounced listeners let a quick double tap fire only one call. Many views share onClicked,
     // which must branch on the view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug' and method 'onClicked'");
     target.tvSupplementPurposeDrug = Utils.castView(view, R.id.tv_supplement_purpose_drug, "field 'tvSupplementPurposeDrug'", TextView.class);
     tvSupplementPurposeDrugView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onClicked'");
     target.tvTypeMeeting = Utils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
     tvTypeMeetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
@@ -114,18 +114,18 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     view = Utils.findRequiredView(source, R.id.tv_type_web_meeting, "method 'onClicked'");
     target.tvTypeWebMeeting = Utils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
     tvTypeWebMeetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_number_visits, "field 'tvNumberVisits' and method 'onClicked'");
     target.tvNumberVisits = Utils.castView(view, R.id.tv_number_visits, "field 'tvNumberVisits'", TextView.class);
     tvNumberVisitsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
@@ -158,9 +158,9 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     view = Utils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
     target.btnEditUrl = Utils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
     btnEditUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickWebMeetingUrl(v);
       }
     });
@@ -170,9 +170,9 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     view = Utils.findRequiredView(source, R.id.rl_meeting_url, "method 'onClickWebMeetingUrl'");
     target.rlMeetingUrl = Utils.castView(view, R.id.rl_meeting_url, "field 'rlMeetingUrl'", RelativeLayout.class);
     rlMeetingUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickWebMeetingUrl(v);
       }
     });
@@ -185,9 +185,9 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     view = Utils.findRequiredView(source, R.id.btn_request_meeting, "method 'onClickRequestMeeting'");
     target.btSubmit = Utils.castView(view, R.id.btn_request_meeting, "field 'btSubmit'", Button.class);
     btSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickRequestMeeting();
       }
     });
@@ -196,27 +196,27 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     view = Utils.findRequiredView(source, R.id.tv_description, "method 'onClickDescription'");
     target.tvDescription = Utils.castView(view, R.id.tv_description, "field 'tvDescription'", TextView.class);
     tvDescriptionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickDescription(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_description, "method 'onClickDescription'");
     target.ivDescription = Utils.castView(view, R.id.iv_description, "field 'ivDescription'", ImageView.class);
     ivDescriptionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickDescription(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ln_view_description, "method 'onClickDescription'");
     target.viewDescription = Utils.castView(view, R.id.ln_view_description, "field 'viewDescription'", RelativeLayout.class);
     viewDescriptionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickDescription(v);
       }
     });
@@ -225,36 +225,36 @@ public final class RequestMeetingFrameFragment_ViewBinding extends BaseFragment_
     view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onClicked'");
     target.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     btnTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_template, "method 'onClicked'");
     target.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     viewTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClicked'");
     target.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     tvTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClicked'");
     target.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     btTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClicked(v);
       }
     });

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -37,8 +37,8 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.btn_enable, "method 'onClickBtnEnable'");
     target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", AppCompatButton.class);
     viewBtnEnable = view;
-    // Clicks are routed through DebouncingClickListener rather than calling the handler directly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks are routed through DebouncingOnClickListener rather than calling the handler directly.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBtnEnable();
@@ -47,7 +47,7 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBtnCancel'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
     viewBtnCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBtnCancel();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -47,7 +47,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.tv_tab_mode_doctor, "field 'tvTabModeDoctor' and method 'onClickTabMode'");
     target.tvTabModeDoctor = Utils.castView(view, R.id.tv_tab_mode_doctor, "field 'tvTabModeDoctor'", TextView.class);
     viewTabModeDoctor = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickTabMode();
@@ -62,7 +62,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.tv_visit, "field 'tvVisit' and method 'onClickVisitAffiliation'");
     target.tvVisit = Utils.castView(view, R.id.tv_visit, "field 'tvVisit'", TextView.class);
     viewVisit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickVisitAffiliation();
@@ -71,7 +71,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.tv_purpose_meeting, "field 'tvPurposeMeeting' and method 'onClickPurposeMeeting'");
     target.tvPurposeMeeting = Utils.castView(view, R.id.tv_purpose_meeting, "field 'tvPurposeMeeting'", TextView.class);
     viewPurposeMeeting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPurposeMeeting();
@@ -83,7 +83,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     view = Utils.findRequiredView(source, R.id.tv_choose_doctor, "field 'tvChooseDoctor' and method 'onClickChooseDoctor'");
     target.tvChooseDoctor = Utils.castView(view, R.id.tv_choose_doctor, "field 'tvChooseDoctor'", TextView.class);
     viewChooseDoctor = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickChooseDoctor();
@@ -99,7 +99,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     // unbind.
     view = Utils.findRequiredView(source, R.id.btn_add_meeting, "method 'onClickAddMeeting'");
     viewAddMeeting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAddMeeting();
@@ -109,7 +109,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     // product name handler.
     view = Utils.findRequiredView(source, R.id.ln_product_name, "method 'onClickProductName'");
     viewProductName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickProductName();
@@ -119,7 +119,7 @@ public final class CreateMeetingFragment_ViewBinding extends BaseFragment_ViewBi
     // assume all fields are set.
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel();

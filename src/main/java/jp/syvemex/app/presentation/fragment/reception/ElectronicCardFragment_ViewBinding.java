@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -40,7 +40,7 @@ public final class ElectronicCardFragment_ViewBinding extends BaseFragment_ViewB
     target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_update, "method 'onClickUpdate'");
     viewUpdate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickUpdate();
@@ -50,7 +50,7 @@ public final class ElectronicCardFragment_ViewBinding extends BaseFragment_ViewB
     // paired when renaming.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClickSkip'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSkip();

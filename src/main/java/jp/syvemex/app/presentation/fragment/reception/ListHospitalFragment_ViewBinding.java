@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -35,7 +35,7 @@ public final class ListHospitalFragment_ViewBinding extends BaseFragment_ViewBin
     // can be removed.
     view = Utils.findRequiredView(source, R.id.btn_reload, "method 'onClickButtonReload'");
     viewReload = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickButtonReload();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -51,7 +51,7 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.btn_check_in, "field 'btnCheckIn' and method 'onClickBtnCheckIn'");
     target.btnCheckIn = Utils.castView(view, R.id.btn_check_in, "field 'btnCheckIn'", Button.class);
     viewCheckIn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBtnCheckIn();
@@ -63,7 +63,7 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'lnCheckbox' and method 'confirmMeeting'");
     target.lnCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'lnCheckbox'", LinearLayout.class);
     viewCheckbox = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.confirmMeeting();
@@ -79,7 +79,7 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     view = Utils.findRequiredView(source, R.id.tv_select_temperature, "method 'onClickSelectTemperature'");
     target.tvSelectTemperature = Utils.castView(view, R.id.tv_select_temperature, "field 'tvSelectTemperature'", TextView.class);
     viewSelectTemperature = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSelectTemperature();
@@ -93,7 +93,7 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     // for the same handler.
     view = Utils.findRequiredView(source, R.id.ln_add_meeting, "method 'goToScreenAddMeeting'");
     viewAddMeeting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goToScreenAddMeeting();
@@ -101,7 +101,7 @@ public final class MeetingCheckInFragment_ViewBinding extends BaseFragment_ViewB
     });
     view = Utils.findRequiredView(source, R.id.im_close, "method 'onClickCloseImage'");
     viewCloseImage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCloseImage();

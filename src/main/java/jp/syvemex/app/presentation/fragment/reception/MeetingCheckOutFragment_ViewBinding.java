@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -45,7 +45,7 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
     view = Utils.findRequiredView(source, R.id.btn_check_out, "field 'btnCheckOut' and method 'onClickCheckOut'");
     target.btnCheckOut = Utils.castView(view, R.id.btn_check_out, "field 'btnCheckOut'", Button.class);
     viewCheckOut = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCheckOut();
@@ -59,7 +59,7 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
     view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirmMeeting'");
     target.layoutCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
     viewCheckbox = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.checkConfirmMeeting();
@@ -70,7 +70,7 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
     view = Utils.findRequiredView(source, R.id.tv_link_qr_checkout, "method 'onClickLinkQr'");
     target.tvLinkQrCheckOut = Utils.castView(view, R.id.tv_link_qr_checkout, "field 'tvLinkQrCheckOut'", TextView.class);
     viewLinkQr = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickLinkQr();
@@ -79,7 +79,7 @@ public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_View
     // The add-meeting row has no field, only a listener tracked for unbind.
     view = Utils.findRequiredView(source, R.id.layout_add_meeting, "method 'goToScreenAddMeeting'");
     viewAddMeeting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goToScreenAddMeeting();

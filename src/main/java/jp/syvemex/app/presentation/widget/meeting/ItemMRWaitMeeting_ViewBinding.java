@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.SettingButton;
@@ -67,7 +67,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     target.tvNameCompany = Utils.castView(view, R.id.tv_name_company, "field 'tvNameCompany'", TextView.class);
     tvNameCompanyView = view;
     // Debouncing listener drops rapid repeat taps, so onBtnClicked runs at most once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -77,7 +77,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sb_call_mr_company, "field 'sbCallMrCompany' and method 'onBtnClicked'");
     target.sbCallMrCompany = Utils.castView(view, R.id.sb_call_mr_company, "field 'sbCallMrCompany'", SettingButton.class);
     sbCallMrCompanyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -90,7 +90,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_name_abbreviate_company, "field 'tvNameAbbreviateCompany' and method 'onBtnClicked'");
     target.tvNameAbbreviateCompany = Utils.castView(view, R.id.tv_name_abbreviate_company, "field 'tvNameAbbreviateCompany'", TextView.class);
     tvNameAbbreviateCompanyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -99,7 +99,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_name_mr, "field 'tvNameMr' and method 'onBtnClicked'");
     target.tvNameMr = Utils.castView(view, R.id.tv_name_mr, "field 'tvNameMr'", TextView.class);
     tvNameMrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -112,7 +112,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back_file, "field 'imgBackFile' and method 'onBtnClicked'");
     target.imgBackFile = Utils.castView(view, R.id.img_back_file, "field 'imgBackFile'", ImageView.class);
     imgBackFileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -121,7 +121,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_next_file, "field 'imgNextFile' and method 'onBtnClicked'");
     target.imgNextFile = Utils.castView(view, R.id.img_next_file, "field 'imgNextFile'", ImageView.class);
     imgNextFileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -141,7 +141,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_read_more_greeting, "field 'tvReadMoreGreeting' and method 'onBtnClicked'");
     target.tvReadMoreGreeting = Utils.castView(view, R.id.tv_read_more_greeting, "field 'tvReadMoreGreeting'", TextView.class);
     tvReadMoreGreetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -156,7 +156,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     // below reaches them later.
     view = Utils.findRequiredView(source, R.id.sb_call_mr, "method 'onBtnClicked'");
     sbCallMrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -164,7 +164,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sb_drug_mr, "method 'onBtnClicked'");
     sbDrugMrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -172,7 +172,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sb_chat_mr, "method 'onBtnClicked'");
     sbChatMrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
@@ -180,7 +180,7 @@ public final class ItemMRWaitMeeting_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_show_mr, "method 'onBtnClicked'");
     flShowMrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnClicked(v);
