@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,13 +23,13 @@ public final class IFrameMrMeetingPreview_ViewBinding implements Unbinder {
 
     // wvContainer and tvSlideName use the optional lookup, so a layout without those ids leaves
     // them null. Code using them must check for null first.
-    target.wvContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.wvContainer, "field 'wvContainer'", LinearLayout.class);
-    target.pb_loading_iframe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pb_loading_iframe, "field 'pb_loading_iframe'", ProgressBar.class);
-    target.tvCompanyName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.tvSlideName = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_slide_name, "field 'tvSlideName'", TextView.class);
-    target.tvInvalidEmbed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvInvalidEmbed, "field 'tvInvalidEmbed'", TextView.class);
-    target.imgThumbNail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_thumb_nail, "field 'imgThumbNail'", ImageView.class);
-    target.lnThumbNail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ln_thumb_nail, "field 'lnThumbNail'", LinearLayout.class);
+    target.wvContainer = Utils.findOptionalViewAsType(source, R.id.wvContainer, "field 'wvContainer'", LinearLayout.class);
+    target.pb_loading_iframe = Utils.findRequiredViewAsType(source, R.id.pb_loading_iframe, "field 'pb_loading_iframe'", ProgressBar.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.tvSlideName = Utils.findOptionalViewAsType(source, R.id.tv_slide_name, "field 'tvSlideName'", TextView.class);
+    target.tvInvalidEmbed = Utils.findRequiredViewAsType(source, R.id.tvInvalidEmbed, "field 'tvInvalidEmbed'", TextView.class);
+    target.imgThumbNail = Utils.findRequiredViewAsType(source, R.id.img_thumb_nail, "field 'imgThumbNail'", ImageView.class);
+    target.lnThumbNail = Utils.findRequiredViewAsType(source, R.id.ln_thumb_nail, "field 'lnThumbNail'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,10 +27,10 @@ public final class IFrameQuariNo_ViewBinding implements Unbinder {
   public IFrameQuariNo_ViewBinding(IFrameQuariNo target, View source) {
     this.target = target;
 
-    target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.webviewQuariNo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.webview_google_slide, "field 'webviewQuariNo'", WebView.class);
-    target.tvLikeQuariNo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_like_google_slide, "field 'tvLikeQuariNo'", TextView.class);
-    target.tvFullScreen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvFullScreen, "field 'tvFullScreen'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.webviewQuariNo = Utils.findRequiredViewAsType(source, R.id.webview_google_slide, "field 'webviewQuariNo'", WebView.class);
+    target.tvLikeQuariNo = Utils.findRequiredViewAsType(source, R.id.tv_like_google_slide, "field 'tvLikeQuariNo'", TextView.class);
+    target.tvFullScreen = Utils.findRequiredViewAsType(source, R.id.tvFullScreen, "field 'tvFullScreen'", TextView.class);
   }
 
   @Override
