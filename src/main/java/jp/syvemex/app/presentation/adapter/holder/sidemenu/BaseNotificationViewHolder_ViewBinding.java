@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,9 +24,9 @@ public class BaseNotificationViewHolder_ViewBinding implements Unbinder {
   public BaseNotificationViewHolder_ViewBinding(BaseNotificationViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    holder.imvUnSeen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_un_seen, "field 'imvUnSeen'", AppCompatImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.imvUnSeen = Utils.findRequiredViewAsType(source, R.id.imv_un_seen, "field 'imvUnSeen'", AppCompatImageView.class);
   }
 
   @Override

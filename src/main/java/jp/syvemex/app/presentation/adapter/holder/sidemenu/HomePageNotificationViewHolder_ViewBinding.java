@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,15 +27,15 @@ public final class HomePageNotificationViewHolder_ViewBinding implements Unbinde
 
         // findOptionalViewAsType leaves the field null when the id is absent; code using these
         // fields must null-check.
-        holder.rlNotificationHeader = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rl_notification_header, "field 'rlNotificationHeader'", RelativeLayout.class);
-        holder.expNotificationBody = ButterKnifeUtils.findOptionalViewAsType(source, R.id.exp_notification_body, "field 'expNotificationBody'", ExpandableLayout.class);
-        holder.ivDropDown = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_dropdown, "field 'ivDropDown'", AppCompatImageView.class);
-        holder.ivUnSeen = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_un_seen, "field 'ivUnSeen'", AppCompatImageView.class);
-        holder.tvHospital = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
-        holder.tvDate = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        holder.tvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        holder.tvLabel = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-        holder.tvLink = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
+        holder.rlNotificationHeader = Utils.findOptionalViewAsType(source, R.id.rl_notification_header, "field 'rlNotificationHeader'", RelativeLayout.class);
+        holder.expNotificationBody = Utils.findOptionalViewAsType(source, R.id.exp_notification_body, "field 'expNotificationBody'", ExpandableLayout.class);
+        holder.ivDropDown = Utils.findOptionalViewAsType(source, R.id.iv_dropdown, "field 'ivDropDown'", AppCompatImageView.class);
+        holder.ivUnSeen = Utils.findOptionalViewAsType(source, R.id.iv_un_seen, "field 'ivUnSeen'", AppCompatImageView.class);
+        holder.tvHospital = Utils.findOptionalViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
+        holder.tvDate = Utils.findOptionalViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        holder.tvContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        holder.tvLabel = Utils.findOptionalViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+        holder.tvLink = Utils.findOptionalViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
     }
 
     @Override

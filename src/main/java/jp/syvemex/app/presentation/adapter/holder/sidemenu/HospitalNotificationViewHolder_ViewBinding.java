@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -27,16 +27,16 @@ public final class HospitalNotificationViewHolder_ViewBinding implements Unbinde
 
         // A required lookup fails during construction when the id is missing, so a layout change
         // breaks binding immediately rather than at first use.
-        holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        holder.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        holder.date = ButterKnifeUtils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-        holder.fromOffice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.from_office, "field 'fromOffice'", TextView.class);
-        holder.signature = ButterKnifeUtils.findRequiredViewAsType(source, R.id.signature, "field 'signature'", TextView.class);
-        holder.imvUnSeen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_un_seen, "field 'imvUnSeen'", AppCompatImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        holder.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        holder.fromOffice = Utils.findRequiredViewAsType(source, R.id.from_office, "field 'fromOffice'", TextView.class);
+        holder.signature = Utils.findRequiredViewAsType(source, R.id.signature, "field 'signature'", TextView.class);
+        holder.imvUnSeen = Utils.findRequiredViewAsType(source, R.id.imv_un_seen, "field 'imvUnSeen'", AppCompatImageView.class);
         // The warning icon and lock layouts may be absent; these fields can be null after binding.
-        holder.ivWarningIcon = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivWarningIcon, "field 'ivWarningIcon'", AppCompatImageView.class);
-        holder.layoutUnlock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.layout_unlock, "field 'layoutUnlock'", LinearLayoutCompat.class);
-        holder.layoutLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.layout_lock, "field 'layoutLock'", RelativeLayout.class);
+        holder.ivWarningIcon = Utils.findOptionalViewAsType(source, R.id.ivWarningIcon, "field 'ivWarningIcon'", AppCompatImageView.class);
+        holder.layoutUnlock = Utils.findOptionalViewAsType(source, R.id.layout_unlock, "field 'layoutUnlock'", LinearLayoutCompat.class);
+        holder.layoutLock = Utils.findOptionalViewAsType(source, R.id.layout_lock, "field 'layoutLock'", RelativeLayout.class);
         // Plain findViewById with no type check; vLine is null when the layout has no such id.
         holder.vLine = source.findViewById(R.id.v_line);
     }

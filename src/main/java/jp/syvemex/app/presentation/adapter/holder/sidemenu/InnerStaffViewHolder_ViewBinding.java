@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -28,13 +28,13 @@ public final class InnerStaffViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Only the avatar container is optional; all other views must be present in the layout.
-    holder.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    holder.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    holder.tvName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.tvDepartmentName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
-    holder.layoutAccountLock = ButterKnifeUtils.findRequiredViewAsType(view, R.id.layout_account_lock, "field 'layoutAccountLock'", LinearLayout.class);
-    holder.tvAccountStatus = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_account_status, "field 'tvAccountStatus'", TextView.class);
-    holder.imvLock = ButterKnifeUtils.findRequiredViewAsType(view, R.id.imv_lock, "field 'imvLock'", ImageView.class);
+    holder.vAvatarContainer = Utils.findOptionalViewAsType(view, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imvAvatar = Utils.findRequiredViewAsType(view, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvDepartmentName = Utils.findRequiredViewAsType(view, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    holder.layoutAccountLock = Utils.findRequiredViewAsType(view, R.id.layout_account_lock, "field 'layoutAccountLock'", LinearLayout.class);
+    holder.tvAccountStatus = Utils.findRequiredViewAsType(view, R.id.tv_account_status, "field 'tvAccountStatus'", TextView.class);
+    holder.imvLock = Utils.findRequiredViewAsType(view, R.id.imv_lock, "field 'imvLock'", ImageView.class);
 
     Context context = view.getContext();
     // colorDeActive is a resolved color int, not a resource id, and is left as-is by unbind.

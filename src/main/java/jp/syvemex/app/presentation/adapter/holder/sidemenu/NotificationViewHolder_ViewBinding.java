@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -24,11 +24,11 @@ public final class NotificationViewHolder_ViewBinding extends BaseNotificationVi
         super(holder, source);
         this.holder = holder;
 
-        holder.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // The three image views are optional and stay null in layouts without them.
-        holder.ivImage1 = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
-        holder.ivImage2 = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
-        holder.ivImage3 = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
+        holder.ivImage1 = Utils.findOptionalViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
+        holder.ivImage2 = Utils.findOptionalViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
+        holder.ivImage3 = Utils.findOptionalViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
     }
 
     @Override

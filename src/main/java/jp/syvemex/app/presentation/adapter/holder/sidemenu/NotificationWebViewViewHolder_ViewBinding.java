@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -23,11 +23,11 @@ public final class NotificationWebViewViewHolder_ViewBinding extends BaseNotific
         this.holder = holder;
 
         // The WebView is required; binding fails when the layout lacks it.
-        holder.wvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wvContent, "field 'wvContent'", WebView.class);
+        holder.wvContent = Utils.findRequiredViewAsType(source, R.id.wvContent, "field 'wvContent'", WebView.class);
         // Optional images; these fields may be null after binding.
-        holder.ivImage1 = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
-        holder.ivImage2 = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
-        holder.ivImage3 = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
+        holder.ivImage1 = Utils.findOptionalViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
+        holder.ivImage2 = Utils.findOptionalViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
+        holder.ivImage3 = Utils.findOptionalViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
     }
 
     @Override
