@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import viewbinding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -55,43 +55,43 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     View view;
     // Required lookups fail at bind time if the id is missing from the layout; the plain
     // findViewAsType lookups return null instead, so code using those fields must allow for null.
-    target.vAvatarContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivUserAvatar = ButterKnifeUtils.findViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", CircleImageView.class);
-    target.tvUserName = ButterKnifeUtils.findViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvOfficeName = ButterKnifeUtils.findViewAsType(source, R.id.tv_office_name, "field 'tvOfficeName'", TextView.class);
-    target.tvPurpose = ButterKnifeUtils.findViewAsType(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
-    target.viewLineSubPurpose = ButterKnifeUtils.findRequiredView(source, R.id.view_line_sub_purpose, "field 'viewLineSubPurpose'");
-    target.llViewSubPurpose = ButterKnifeUtils.findViewAsType(source, R.id.ll_view_sub_purpose, "field 'llViewSubPurpose'", LinearLayout.class);
-    target.tvPurposeSub = ButterKnifeUtils.findViewAsType(source, R.id.tv_purpose_sub, "field 'tvPurposeSub'", TextView.class);
-    target.tvTime = ButterKnifeUtils.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPlace = ButterKnifeUtils.findViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
-    target.layoutFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_file, "field 'layoutFile'", LinearLayout.class);
-    target.iconFileType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iconFileType, "field 'iconFileType'", ImageView.class);
-    target.tvDocumentName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_document_name, "field 'tvDocumentName'", TextView.class);
-    target.tvDocumentSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_document_size, "field 'tvDocumentSize'", TextView.class);
-    target.tvDocumentDefaultValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvDocumentDefaultValue, "field 'tvDocumentDefaultValue'", TextView.class);
-    target.llMediator = ButterKnifeUtils.findViewAsType(source, R.id.ll_mediator, "field 'llMediator'", LinearLayout.class);
-    target.vAvatarContainerMediator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.v_avatar_container_mediator, "field 'vAvatarContainerMediator'", RelativeLayout.class);
-    target.ivMediator = ButterKnifeUtils.findViewAsType(source, R.id.iv_mediator, "field 'ivMediator'", CircleImageView.class);
-    target.tvMediatorName = ButterKnifeUtils.findViewAsType(source, R.id.tv_mediator_name, "field 'tvMediatorName'", TextView.class);
-    target.viewBottomMediator = ButterKnifeUtils.findRequiredView(source, R.id.view_bottom_mediator, "field 'viewBottomMediator'");
+    target.vAvatarContainer = Utils.findRequiredViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvOfficeName = Utils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'tvOfficeName'", TextView.class);
+    target.tvPurpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+    target.viewLineSubPurpose = Utils.findRequiredView(source, R.id.view_line_sub_purpose, "field 'viewLineSubPurpose'");
+    target.llViewSubPurpose = Utils.findRequiredViewAsType(source, R.id.ll_view_sub_purpose, "field 'llViewSubPurpose'", LinearLayout.class);
+    target.tvPurposeSub = Utils.findRequiredViewAsType(source, R.id.tv_purpose_sub, "field 'tvPurposeSub'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
+    target.layoutFile = Utils.findRequiredViewAsType(source, R.id.layout_file, "field 'layoutFile'", LinearLayout.class);
+    target.iconFileType = Utils.findRequiredViewAsType(source, R.id.iconFileType, "field 'iconFileType'", ImageView.class);
+    target.tvDocumentName = Utils.findRequiredViewAsType(source, R.id.tv_document_name, "field 'tvDocumentName'", TextView.class);
+    target.tvDocumentSize = Utils.findRequiredViewAsType(source, R.id.tv_document_size, "field 'tvDocumentSize'", TextView.class);
+    target.tvDocumentDefaultValue = Utils.findRequiredViewAsType(source, R.id.tvDocumentDefaultValue, "field 'tvDocumentDefaultValue'", TextView.class);
+    target.llMediator = Utils.findRequiredViewAsType(source, R.id.ll_mediator, "field 'llMediator'", LinearLayout.class);
+    target.vAvatarContainerMediator = Utils.findRequiredViewAsType(source, R.id.v_avatar_container_mediator, "field 'vAvatarContainerMediator'", RelativeLayout.class);
+    target.ivMediator = Utils.findRequiredViewAsType(source, R.id.iv_mediator, "field 'ivMediator'", CircleImageView.class);
+    target.tvMediatorName = Utils.findRequiredViewAsType(source, R.id.tv_mediator_name, "field 'tvMediatorName'", TextView.class);
+    target.viewBottomMediator = Utils.findRequiredView(source, R.id.view_bottom_mediator, "field 'viewBottomMediator'");
     // A plain findViewById, so viewComment is null when the layout lacks this id, with no
     // descriptive error.
     target.viewComment = source.findViewById(R.id.view_comment);
-    target.tvComment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.tvTypeMeeting = ButterKnifeUtils.findViewAsType(source, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
-    target.tvVisitorNumber = ButterKnifeUtils.findViewAsType(source, R.id.tv_visitor_number, "field 'tvVisitorNumber'", TextView.class);
-    target.viewDividerPlace = ButterKnifeUtils.findRequiredView(source, R.id.view_divider_place, "field 'viewDividerPlace'");
-    target.viewPlace = ButterKnifeUtils.findRequiredView(source, R.id.view_place, "field 'viewPlace'");
-    target.viewDividerPhoneNumber = ButterKnifeUtils.findRequiredView(source, R.id.view_divider_phone_number, "field 'viewDividerPhoneNumber'");
-    target.viewPhoneNumber = ButterKnifeUtils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
-    target.viewNumberVisits = ButterKnifeUtils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
-    target.viewDividerNumberVisits = ButterKnifeUtils.findRequiredView(source, R.id.view_divider_number_visits, "field 'viewDividerNumberVisits'");
-    target.tvPhoneNumber = ButterKnifeUtils.findViewAsType(source, R.id.tv_mobile_phone, "field 'tvPhoneNumber'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.tvTypeMeeting = Utils.findRequiredViewAsType(source, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
+    target.tvVisitorNumber = Utils.findRequiredViewAsType(source, R.id.tv_visitor_number, "field 'tvVisitorNumber'", TextView.class);
+    target.viewDividerPlace = Utils.findRequiredView(source, R.id.view_divider_place, "field 'viewDividerPlace'");
+    target.viewPlace = Utils.findRequiredView(source, R.id.view_place, "field 'viewPlace'");
+    target.viewDividerPhoneNumber = Utils.findRequiredView(source, R.id.view_divider_phone_number, "field 'viewDividerPhoneNumber'");
+    target.viewPhoneNumber = Utils.findRequiredView(source, R.id.view_phone_number, "field 'viewPhoneNumber'");
+    target.viewNumberVisits = Utils.findRequiredView(source, R.id.view_number_visits, "field 'viewNumberVisits'");
+    target.viewDividerNumberVisits = Utils.findRequiredView(source, R.id.view_divider_number_visits, "field 'viewDividerNumberVisits'");
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_mobile_phone, "field 'tvPhoneNumber'", TextView.class);
     // The same view is used both as the typed sbChatRoom field and as the click target, so it is
     // looked up once and cast afterwards.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
-    target.sbChatRoom = ButterKnifeUtils.castView(view, R.id.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
+    view = Utils.findRequiredView(source, R.id.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
+    target.sbChatRoom = Utils.castView(view, R.id.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
     chatRoomView = view;
     // The debouncing listener drops rapid repeat taps so onClickChatRoom is not fired several
     // times in quick succession.
@@ -103,8 +103,8 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     });
     // Required because a click listener is attached to it; binding fails at once if the layout
     // lacks this button.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
-    target.btnEditUrl = ButterKnifeUtils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
+    target.btnEditUrl = Utils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
     editMeetingUrlView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -112,11 +112,11 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
         target.onClickWebMeetingUrl();
       }
     });
-    target.tvLunch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lunch, "field 'tvLunch'", TextView.class);
-    target.viewLunch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_lunch, "field 'viewLunch'", LinearLayout.class);
+    target.tvLunch = Utils.findRequiredViewAsType(source, R.id.tv_lunch, "field 'tvLunch'", TextView.class);
+    target.viewLunch = Utils.findRequiredViewAsType(source, R.id.view_lunch, "field 'viewLunch'", LinearLayout.class);
     // Like viewComment, dividerLunch is null when the layout has no such id.
     target.dividerLunch = source.findViewById(R.id.divider_lunch);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layoutDocumentInfo, "method 'onClickViewDocument'");
+    view = Utils.findRequiredView(source, R.id.layoutDocumentInfo, "method 'onClickViewDocument'");
     target.layoutDocumentInfo = view;
     documentInfoView = view;
     view.setOnClickListener(new DebouncingClickListener() {
@@ -127,7 +127,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     });
     // The profile and cancel views get no field on the target, so profileView and
     // cancelMeetingView are the only references used to detach their listeners.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_profile, "method 'onClickGoToProfile'");
+    view = Utils.findRequiredView(source, R.id.ll_profile, "method 'onClickGoToProfile'");
     profileView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -135,7 +135,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
         target.onClickGoToProfile();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_cancel_meeting, "method 'onClickCancelMeeting'");
+    view = Utils.findRequiredView(source, R.id.sb_cancel_meeting, "method 'onClickCancelMeeting'");
     cancelMeetingView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -146,18 +146,18 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     // The three comment slots are bound as index-aligned lists: title i, content i and container i
     // all belong to comment slot i, from 1 to 3. A slot missing from the layout gives a null entry
     // in its list.
-    target.tvCommentTitle = ButterKnifeUtils.listOf(
-        ButterKnifeUtils.findViewAsType(source, R.id.tv_comment_title_1, "field 'tvCommentTitle'", TextView.class), 
-        ButterKnifeUtils.findViewAsType(source, R.id.tv_comment_title_2, "field 'tvCommentTitle'", TextView.class), 
-        ButterKnifeUtils.findViewAsType(source, R.id.tv_comment_title_3, "field 'tvCommentTitle'", TextView.class));
-    target.tvCommentContent = ButterKnifeUtils.listOf(
-        ButterKnifeUtils.findViewAsType(source, R.id.tv_comment_content_1, "field 'tvCommentContent'", TextView.class), 
-        ButterKnifeUtils.findViewAsType(source, R.id.tv_comment_content_2, "field 'tvCommentContent'", TextView.class), 
-        ButterKnifeUtils.findViewAsType(source, R.id.tv_comment_content_3, "field 'tvCommentContent'", TextView.class));
-    target.llComment = ButterKnifeUtils.listOf(
-        ButterKnifeUtils.findViewAsType(source, R.id.ll_comment_1, "field 'llComment'", LinearLayout.class), 
-        ButterKnifeUtils.findViewAsType(source, R.id.ll_comment_2, "field 'llComment'", LinearLayout.class), 
-        ButterKnifeUtils.findViewAsType(source, R.id.ll_comment_3, "field 'llComment'", LinearLayout.class));
+    target.tvCommentTitle = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.tv_comment_title_1, "field 'tvCommentTitle'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_comment_title_2, "field 'tvCommentTitle'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_comment_title_3, "field 'tvCommentTitle'", TextView.class));
+    target.tvCommentContent = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.tv_comment_content_1, "field 'tvCommentContent'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_comment_content_2, "field 'tvCommentContent'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_comment_content_3, "field 'tvCommentContent'", TextView.class));
+    target.llComment = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.ll_comment_1, "field 'llComment'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.ll_comment_2, "field 'llComment'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.ll_comment_3, "field 'llComment'", LinearLayout.class));
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import viewbinding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -36,11 +36,11 @@ public final class MeetingRequestFromMrFragment_ViewBinding extends BaseFragment
     this.target = target;
 
     View view;
-    target.rcvMeetingFromMr = ButterKnifeUtils.findViewAsType(source, R.id.rcv_meeting_from_mr, "field 'rcvMeetingFromMr'", RecyclerView.class);
-    target.rootLayout = ButterKnifeUtils.findViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.llBadge = ButterKnifeUtils.findViewAsType(source, R.id.ll_badge, "field 'llBadge'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
-    target.sbChatRoom = ButterKnifeUtils.castView(view, R.id.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
+    target.rcvMeetingFromMr = Utils.findRequiredViewAsType(source, R.id.rcv_meeting_from_mr, "field 'rcvMeetingFromMr'", RecyclerView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.llBadge = Utils.findRequiredViewAsType(source, R.id.ll_badge, "field 'llBadge'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
+    target.sbChatRoom = Utils.castView(view, R.id.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
     chatRoomView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class MeetingRequestFromMrFragment_ViewBinding extends BaseFragment
     });
     // The accept/reject view has no target field; acceptOrRejectView is the only reference kept so
     // unbind can detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_accept_or_reject, "method 'onClickAcceptOrReject'");
+    view = Utils.findRequiredView(source, R.id.sb_accept_or_reject, "method 'onClickAcceptOrReject'");
     acceptOrRejectView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

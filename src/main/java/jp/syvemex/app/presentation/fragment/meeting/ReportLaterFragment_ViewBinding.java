@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import viewbinding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -53,11 +53,11 @@ public final class ReportLaterFragment_ViewBinding
     // are assigned.
     super(fragment, source);
     this.target = fragment;
-    fragment.lvQuestion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_question, "field 'lvQuestion'", RecyclerView.class);
+    fragment.lvQuestion = Utils.findRequiredViewAsType(source, R.id.lv_question, "field 'lvQuestion'", RecyclerView.class);
     // The same view is both stored in a fragment field and given a click handler, so it is looked
     // up once and then cast, rather than found twice.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.tv_visited_date, "field 'tvVisitedDate' and method 'onVisitedClick'");
-    fragment.tvVisitedDate = ButterKnifeUtils.castView(view, R.id.tv_visited_date, "field 'tvVisitedDate'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_visited_date, "field 'tvVisitedDate' and method 'onVisitedClick'");
+    fragment.tvVisitedDate = Utils.castView(view, R.id.tv_visited_date, "field 'tvVisitedDate'", TextView.class);
     this.viewTvVisitedDate = view;
     // Clicks go through DebouncingClickListener, so a quick repeated tap does not open the date
     // picker twice.
@@ -69,8 +69,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onVisitedClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_visited_hour, "field 'tvVisitedHour' and method 'onVisitedHour'");
-    fragment.tvVisitedHour = ButterKnifeUtils.castView(view, R.id.tv_visited_hour, "field 'tvVisitedHour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_visited_hour, "field 'tvVisitedHour' and method 'onVisitedHour'");
+    fragment.tvVisitedHour = Utils.castView(view, R.id.tv_visited_hour, "field 'tvVisitedHour'", TextView.class);
     this.viewTvVisitedHour = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -80,8 +80,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onVisitedHour();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onTvStartClick'");
-    fragment.tvStart = ButterKnifeUtils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onTvStartClick'");
+    fragment.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
     this.viewTvStart = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -91,8 +91,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onTvStartClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onTvEndClick'");
-    fragment.tvEnd = ButterKnifeUtils.castView(view, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onTvEndClick'");
+    fragment.tvEnd = Utils.castView(view, R.id.tv_end, "field 'tvEnd'", TextView.class);
     this.viewTvEnd = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -102,8 +102,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onTvEndClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onMeetingTypeClick'");
-    fragment.tvTypeMeeting = ButterKnifeUtils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_meeting, "field 'tvTypeMeeting' and method 'onMeetingTypeClick'");
+    fragment.tvTypeMeeting = Utils.castView(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
     this.viewTvTypeMeeting = view;
     // This listener and the one on tvTypeWebMeeting call the same handler and pass the clicked
     // view, so the handler tells the two meeting types apart by that view.
@@ -115,8 +115,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onMeetingTypeClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting' and method 'onMeetingTypeClick'");
-    fragment.tvTypeWebMeeting = ButterKnifeUtils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting' and method 'onMeetingTypeClick'");
+    fragment.tvTypeWebMeeting = Utils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
     this.viewTvTypeWebMeeting = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -126,8 +126,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onMeetingTypeClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_purpose, "field 'tvSelectPurpose' and method 'onSelectPurposeClick'");
-    fragment.tvSelectPurpose = ButterKnifeUtils.castView(view, R.id.tv_select_purpose, "field 'tvSelectPurpose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_purpose, "field 'tvSelectPurpose' and method 'onSelectPurposeClick'");
+    fragment.tvSelectPurpose = Utils.castView(view, R.id.tv_select_purpose, "field 'tvSelectPurpose'", TextView.class);
     this.viewTvSelectPurpose = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -137,9 +137,9 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onSelectPurposeClick();
       }
     });
-    fragment.layoutSelectDrug = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_select_drug, "field 'layoutSelectDrug'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_drug, "field 'tvSelectDrug' and method 'onSelectDrugClick'");
-    fragment.tvSelectDrug = ButterKnifeUtils.castView(view, R.id.tv_select_drug, "field 'tvSelectDrug'", TextView.class);
+    fragment.layoutSelectDrug = Utils.findRequiredViewAsType(source, R.id.layout_select_drug, "field 'layoutSelectDrug'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_drug, "field 'tvSelectDrug' and method 'onSelectDrugClick'");
+    fragment.tvSelectDrug = Utils.castView(view, R.id.tv_select_drug, "field 'tvSelectDrug'", TextView.class);
     this.viewTvSelectDrug = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -149,8 +149,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onSelectDrugClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_number_visitor, "field 'tvSelectNumberVisitor' and method 'onSelectNumberVisitor'");
-    fragment.tvSelectNumberVisitor = ButterKnifeUtils.castView(view, R.id.tv_select_number_visitor, "field 'tvSelectNumberVisitor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_number_visitor, "field 'tvSelectNumberVisitor' and method 'onSelectNumberVisitor'");
+    fragment.tvSelectNumberVisitor = Utils.castView(view, R.id.tv_select_number_visitor, "field 'tvSelectNumberVisitor'", TextView.class);
     this.viewTvSelectNumberVisitor = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -160,20 +160,20 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onSelectNumberVisitor();
       }
     });
-    fragment.ivSelection = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_selection, "field 'ivSelection'", ImageView.class);
-    fragment.tvUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    fragment.tvOfficeName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'tvOfficeName'", TextView.class);
+    fragment.ivSelection = Utils.findRequiredViewAsType(source, R.id.imv_selection, "field 'ivSelection'", ImageView.class);
+    fragment.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    fragment.tvOfficeName = Utils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'tvOfficeName'", TextView.class);
     // The only optional lookup: this field stays null when the layout has no avatar container, so
     // code in the fragment must check it before use.
-    fragment.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    fragment.ivUserAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
-    fragment.layoutCheckinOutTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_check_in_out_time, "field 'layoutCheckinOutTime'", LinearLayout.class);
-    fragment.editPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_place, "field 'editPlace'", EditText.class);
-    fragment.layoutNumberVisitor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_number_visitor, "field 'layoutNumberVisitor'", LinearLayout.class);
-    fragment.layoutPlace = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_place, "field 'layoutPlace'", LinearLayout.class);
-    fragment.editDetail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_detail, "field 'editDetail'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_new_question, "field 'btnAddNewQuestion' and method 'addNewQuestion'");
-    fragment.btnAddNewQuestion = ButterKnifeUtils.castView(view, R.id.btn_add_new_question, "field 'btnAddNewQuestion'", TextView.class);
+    fragment.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    fragment.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+    fragment.layoutCheckinOutTime = Utils.findRequiredViewAsType(source, R.id.layout_check_in_out_time, "field 'layoutCheckinOutTime'", LinearLayout.class);
+    fragment.editPlace = Utils.findRequiredViewAsType(source, R.id.edit_place, "field 'editPlace'", EditText.class);
+    fragment.layoutNumberVisitor = Utils.findRequiredViewAsType(source, R.id.layout_number_visitor, "field 'layoutNumberVisitor'", LinearLayout.class);
+    fragment.layoutPlace = Utils.findRequiredViewAsType(source, R.id.view_place, "field 'layoutPlace'", LinearLayout.class);
+    fragment.editDetail = Utils.findRequiredViewAsType(source, R.id.edit_detail, "field 'editDetail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_new_question, "field 'btnAddNewQuestion' and method 'addNewQuestion'");
+    fragment.btnAddNewQuestion = Utils.castView(view, R.id.btn_add_new_question, "field 'btnAddNewQuestion'", TextView.class);
     this.viewBtnAddNewQuestion = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -183,13 +183,13 @@ public final class ReportLaterFragment_ViewBinding
         fragment.addNewQuestion();
       }
     });
-    fragment.editSupplementPurpose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_supplement_purpose_drug, "field 'editSupplementPurpose'", EditText.class);
-    fragment.editInvestigation = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_investigation_drug, "field 'editInvestigation'", EditText.class);
-    fragment.viewFocus = ButterKnifeUtils.findRequiredView(source, R.id.view_focus, "field 'viewFocus'");
+    fragment.editSupplementPurpose = Utils.findRequiredViewAsType(source, R.id.edit_supplement_purpose_drug, "field 'editSupplementPurpose'", EditText.class);
+    fragment.editInvestigation = Utils.findRequiredViewAsType(source, R.id.edit_investigation_drug, "field 'editInvestigation'", EditText.class);
+    fragment.viewFocus = Utils.findRequiredView(source, R.id.view_focus, "field 'viewFocus'");
     // The message names only the method, but the view is still cast and stored in btnTemplate, so
     // the id must resolve to a TextView.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnTemplate, "method 'onTemplateClick'");
-    fragment.btnTemplate = ButterKnifeUtils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onTemplateClick'");
+    fragment.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     this.viewBtnTemplate = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -201,8 +201,8 @@ public final class ReportLaterFragment_ViewBinding
     });
     // viewTemplate, tvTemplate and btTemplate all route to onClickTemplate, so tapping any of the
     // three has the same effect.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.view_template, "method 'onClickTemplate'");
-    fragment.viewTemplate = ButterKnifeUtils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_template, "method 'onClickTemplate'");
+    fragment.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     this.viewViewTemplate = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -212,8 +212,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onClickTemplate();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_template, "method 'onClickTemplate'");
-    fragment.tvTemplate = ButterKnifeUtils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClickTemplate'");
+    fragment.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     this.viewTvTemplate = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -223,8 +223,8 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onClickTemplate();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_template, "method 'onClickTemplate'");
-    fragment.btTemplate = ButterKnifeUtils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClickTemplate'");
+    fragment.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     this.viewBtTemplate = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -236,7 +236,7 @@ public final class ReportLaterFragment_ViewBinding
     });
     // This view and ll_profile are kept only in this binding to clear their listeners; the
     // fragment gets no field for either.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_submit_to_manager, "method 'onSubmitToManager'");
+    view = Utils.findRequiredView(source, R.id.layout_submit_to_manager, "method 'onSubmitToManager'");
     this.viewSubmitToManager = view;
     view.setOnClickListener(new DebouncingClickListener()
     {
@@ -246,7 +246,7 @@ public final class ReportLaterFragment_ViewBinding
         fragment.onSubmitToManager();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_profile, "method 'onProfileClick'");
+    view = Utils.findRequiredView(source, R.id.ll_profile, "method 'onProfileClick'");
     this.viewProfile = view;
     view.setOnClickListener(new DebouncingClickListener()
     {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import viewbinding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -35,13 +35,13 @@ public final class SelectDrJoinMeetingFragment_ViewBinding extends BaseFragment_
 
     this.target = fragment;
 
-    fragment.lvDr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_dr, "field 'lvDr'", RecyclerView.class);
-    fragment.tvHospitalName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_hospital_name, "field 'tvHospitalName'", TextView.class);
-    fragment.tvSearchDr = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sv_search_dr_meeting, "field 'tvSearchDr'", CustomSearchView.class);
-    fragment.editDrName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_dr_name, "field 'editDrName'", EditText.class);
+    fragment.lvDr = Utils.findRequiredViewAsType(source, R.id.lv_dr, "field 'lvDr'", RecyclerView.class);
+    fragment.tvHospitalName = Utils.findRequiredViewAsType(source, R.id.tv_hospital_name, "field 'tvHospitalName'", TextView.class);
+    fragment.tvSearchDr = Utils.findRequiredViewAsType(source, R.id.sv_search_dr_meeting, "field 'tvSearchDr'", CustomSearchView.class);
+    fragment.editDrName = Utils.findRequiredViewAsType(source, R.id.edit_dr_name, "field 'editDrName'", EditText.class);
     View view;
     // Only the listener is bound here; the view is kept so unbind can remove it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_hospital_name, "method 'onHospitalClick'");
+    view = Utils.findRequiredView(source, R.id.layout_hospital_name, "method 'onHospitalClick'");
     viewHospitalName = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -49,7 +49,7 @@ public final class SelectDrJoinMeetingFragment_ViewBinding extends BaseFragment_
         fragment.onHospitalClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_save, "method 'onCreateNew'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onCreateNew'");
     viewSave = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import viewbinding.DebouncingClickListener;
 
 import jp.syvemex.app.R;
@@ -32,10 +32,10 @@ public final class SelectHospitalBottomSheetFragment_ViewBinding implements Unbi
       View source) {
     this.target = fragment;
 
-    fragment.lvHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_hospital, "field 'lvHospital'", RecyclerView.class);
+    fragment.lvHospital = Utils.findRequiredViewAsType(source, R.id.lv_hospital, "field 'lvHospital'", RecyclerView.class);
     View view;
     // The done and cancel buttons are kept only to remove their listeners in unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "method 'onDone'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onDone'");
     viewDone = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -43,7 +43,7 @@ public final class SelectHospitalBottomSheetFragment_ViewBinding implements Unbi
         fragment.onDone();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -20,7 +20,7 @@ public final class DrugViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public DrugViewHolder_ViewBinding(final DrugViewHolder holder, View source) {
     this.holder = holder;
-    holder.tvDrugName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
+    holder.tvDrugName = Utils.findRequiredViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.CircleImageView;
@@ -23,14 +23,14 @@ public final class JoinMemberViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
     // This layout may omit the avatar container, so the field can stay null and users must check
     // it.
-    holder.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    holder.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    holder.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.tvDepartment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
-    holder.tvStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    holder.tvAdmin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
+    holder.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imvAvatar = Utils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
+    holder.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    holder.tvAdmin = Utils.findRequiredViewAsType(source, R.id.tv_admin, "field 'tvAdmin'", TextView.class);
     // The lock icon is optional as well; layouts without R.id.ivAccountLock leave the field null.
-    holder.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    holder.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
     // Label strings are resolved once at bind time from the item's context. They are plain
     // strings, so unbind leaves them in place.
     Resources resources = source.getContext().getResources();

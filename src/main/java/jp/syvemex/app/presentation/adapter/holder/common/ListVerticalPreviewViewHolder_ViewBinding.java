@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.AspectRatioAttachmentView;
@@ -21,7 +21,7 @@ public final class ListVerticalPreviewViewHolder_ViewBinding implements Unbinder
   public ListVerticalPreviewViewHolder_ViewBinding(final ListVerticalPreviewViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.attView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.att_view, "field 'attView'", AspectRatioAttachmentView.class);
+    holder.attView = Utils.findRequiredViewAsType(source, R.id.att_view, "field 'attView'", AspectRatioAttachmentView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -18,7 +18,7 @@ public class MailSettingViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public MailSettingViewHolder_ViewBinding(MailSettingViewHolder target, View source) {
     this.target = target;
-    target.tvMailAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvMailAddress'", TextView.class);
+    target.tvMailAddress = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvMailAddress'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.widget.FullHeightRecyclerView;
@@ -21,9 +21,9 @@ public final class ProfilePrefecturesSectionViewHolder_ViewBinding implements Un
     this.holder = holder;
     // All three lookups are optional, so any of these fields may be null when the layout lacks
     // that id. Callers must null-check each one.
-    holder.tvTitle = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvIsSelectedAllPrefecture = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_is_selected_all_prefecture, "field 'tvIsSelectedAllPrefecture'", TextView.class);
-    holder.rvPrefectureList = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rv_prefecture_list, "field 'rvPrefectureList'", FullHeightRecyclerView.class);
+    holder.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvIsSelectedAllPrefecture = Utils.findOptionalViewAsType(source, R.id.tv_is_selected_all_prefecture, "field 'tvIsSelectedAllPrefecture'", TextView.class);
+    holder.rvPrefectureList = Utils.findOptionalViewAsType(source, R.id.rv_prefecture_list, "field 'rvPrefectureList'", FullHeightRecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -19,8 +19,8 @@ public final class ProfileSectionViewHolder_ViewBinding implements Unbinder {
   public ProfileSectionViewHolder_ViewBinding(
       final ProfileSectionViewHolder holder, View source) {
     this.holder = holder;
-    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
 
     // The dash text is read once per binding and kept after unbind, because it is a string and not
     // a view.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -20,8 +20,8 @@ public final class SelectItemHolder_ViewBinding implements Unbinder {
     this.holder = holder;
     // The field is named tvTitle but bound to R.id.tv_content. Renaming either side changes which
     // view the holder gets.
-    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
-    holder.imvCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
+    holder.imvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -22,9 +22,9 @@ public final class SelectWebMeetingUrlHolder_ViewBinding implements Unbinder {
     this.holder = holder;
     // Every view here is optional, so rows without a URL editor leave edtUrl null, and the other
     // fields may be null as well.
-    holder.tvTitle = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
-    holder.imvCheck = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
-    holder.edtUrl = ButterKnifeUtils.findOptionalViewAsType(source, R.id.edt_url, "field 'edtUrl'", AppCompatEditText.class);
+    holder.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
+    holder.imvCheck = Utils.findOptionalViewAsType(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.edtUrl = Utils.findOptionalViewAsType(source, R.id.edt_url, "field 'edtUrl'", AppCompatEditText.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
@@ -20,9 +20,9 @@ public final class UrlHolderView_ViewBinding implements Unbinder {
     this.holder = holder;
     // All three views are required, so binding against a layout without any of these ids fails
     // immediately.
-    holder.tvUrlName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_url_name, "field 'tvUrlName'", TextView.class);
-    holder.tvVersion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    holder.imvNextLink = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_next_link, "field 'imvNextLink'", AppCompatImageView.class);
+    holder.tvUrlName = Utils.findRequiredViewAsType(source, R.id.tv_url_name, "field 'tvUrlName'", TextView.class);
+    holder.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    holder.imvNextLink = Utils.findRequiredViewAsType(source, R.id.imv_next_link, "field 'imvNextLink'", AppCompatImageView.class);
   }
 
   @Override

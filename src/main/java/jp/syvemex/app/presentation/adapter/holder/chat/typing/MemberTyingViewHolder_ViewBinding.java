@@ -7,14 +7,14 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 
 public final class MemberTyingViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public MemberTyingViewHolder_ViewBinding(final MemberTyingViewHolder target, View source) {
-    RelativeLayout layout = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    RelativeLayout layout = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     throw null;
   }
 
