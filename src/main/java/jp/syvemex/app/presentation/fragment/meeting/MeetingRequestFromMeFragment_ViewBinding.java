@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -95,7 +95,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     chatRoomView = view;
     // The debouncing listener drops rapid repeat taps so onClickChatRoom is not fired several
     // times in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickChatRoom();
@@ -106,7 +106,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     view = Utils.findRequiredView(source, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
     target.btnEditUrl = Utils.castView(view, R.id.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
     editMeetingUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickWebMeetingUrl();
@@ -119,7 +119,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     view = Utils.findRequiredView(source, R.id.layoutDocumentInfo, "method 'onClickViewDocument'");
     target.layoutDocumentInfo = view;
     documentInfoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickViewDocument();
@@ -129,7 +129,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     // cancelMeetingView are the only references used to detach their listeners.
     view = Utils.findRequiredView(source, R.id.ll_profile, "method 'onClickGoToProfile'");
     profileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickGoToProfile();
@@ -137,7 +137,7 @@ public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment
     });
     view = Utils.findRequiredView(source, R.id.sb_cancel_meeting, "method 'onClickCancelMeeting'");
     cancelMeetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancelMeeting();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -42,7 +42,7 @@ public final class MeetingRequestFromMrFragment_ViewBinding extends BaseFragment
     view = Utils.findRequiredView(source, R.id.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
     target.sbChatRoom = Utils.castView(view, R.id.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
     chatRoomView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickChatRoom();
@@ -52,7 +52,7 @@ public final class MeetingRequestFromMrFragment_ViewBinding extends BaseFragment
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.sb_accept_or_reject, "method 'onClickAcceptOrReject'");
     acceptOrRejectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAcceptOrReject();

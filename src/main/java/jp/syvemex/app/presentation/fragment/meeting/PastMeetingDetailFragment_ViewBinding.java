@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -68,7 +68,7 @@ public final class PastMeetingDetailFragment_ViewBinding extends BaseFragment_Vi
     target.tvPhoneNumberNew = Utils.castView(view, R.id.tv_phone_number_new, "field 'tvPhoneNumberNew'", TextView.class);
     phoneNumberView = view;
     // The debounce keeps a double tap from triggering onClickCallDr twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCallDr();
@@ -95,7 +95,7 @@ public final class PastMeetingDetailFragment_ViewBinding extends BaseFragment_Vi
     // its listener.
     view = Utils.findRequiredView(source, R.id.ll_profile, "method 'onProfileClick'");
     profileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onProfileClick();

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -59,9 +59,9 @@ public final class ReportLaterFragment_ViewBinding
     View view = Utils.findRequiredView(source, R.id.tv_visited_date, "field 'tvVisitedDate' and method 'onVisitedClick'");
     fragment.tvVisitedDate = Utils.castView(view, R.id.tv_visited_date, "field 'tvVisitedDate'", TextView.class);
     this.viewTvVisitedDate = view;
-    // Clicks go through DebouncingClickListener, so a quick repeated tap does not open the date
+    // Clicks go through DebouncingOnClickListener, so a quick repeated tap does not open the date
     // picker twice.
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -72,7 +72,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_visited_hour, "field 'tvVisitedHour' and method 'onVisitedHour'");
     fragment.tvVisitedHour = Utils.castView(view, R.id.tv_visited_hour, "field 'tvVisitedHour'", TextView.class);
     this.viewTvVisitedHour = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -83,7 +83,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onTvStartClick'");
     fragment.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
     this.viewTvStart = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -94,7 +94,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onTvEndClick'");
     fragment.tvEnd = Utils.castView(view, R.id.tv_end, "field 'tvEnd'", TextView.class);
     this.viewTvEnd = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -107,7 +107,7 @@ public final class ReportLaterFragment_ViewBinding
     this.viewTvTypeMeeting = view;
     // This listener and the one on tvTypeWebMeeting call the same handler and pass the clicked
     // view, so the handler tells the two meeting types apart by that view.
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -118,7 +118,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting' and method 'onMeetingTypeClick'");
     fragment.tvTypeWebMeeting = Utils.castView(view, R.id.tv_type_web_meeting, "field 'tvTypeWebMeeting'", TextView.class);
     this.viewTvTypeWebMeeting = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -129,7 +129,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_select_purpose, "field 'tvSelectPurpose' and method 'onSelectPurposeClick'");
     fragment.tvSelectPurpose = Utils.castView(view, R.id.tv_select_purpose, "field 'tvSelectPurpose'", TextView.class);
     this.viewTvSelectPurpose = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -141,7 +141,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_select_drug, "field 'tvSelectDrug' and method 'onSelectDrugClick'");
     fragment.tvSelectDrug = Utils.castView(view, R.id.tv_select_drug, "field 'tvSelectDrug'", TextView.class);
     this.viewTvSelectDrug = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -152,7 +152,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_select_number_visitor, "field 'tvSelectNumberVisitor' and method 'onSelectNumberVisitor'");
     fragment.tvSelectNumberVisitor = Utils.castView(view, R.id.tv_select_number_visitor, "field 'tvSelectNumberVisitor'", TextView.class);
     this.viewTvSelectNumberVisitor = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -175,7 +175,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.btn_add_new_question, "field 'btnAddNewQuestion' and method 'addNewQuestion'");
     fragment.btnAddNewQuestion = Utils.castView(view, R.id.btn_add_new_question, "field 'btnAddNewQuestion'", TextView.class);
     this.viewBtnAddNewQuestion = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -191,7 +191,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.btnTemplate, "method 'onTemplateClick'");
     fragment.btnTemplate = Utils.castView(view, R.id.btnTemplate, "field 'btnTemplate'", TextView.class);
     this.viewBtnTemplate = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -204,7 +204,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.view_template, "method 'onClickTemplate'");
     fragment.viewTemplate = Utils.castView(view, R.id.view_template, "field 'viewTemplate'", RelativeLayout.class);
     this.viewViewTemplate = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -215,7 +215,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.tv_template, "method 'onClickTemplate'");
     fragment.tvTemplate = Utils.castView(view, R.id.tv_template, "field 'tvTemplate'", TextView.class);
     this.viewTvTemplate = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -226,7 +226,7 @@ public final class ReportLaterFragment_ViewBinding
     view = Utils.findRequiredView(source, R.id.btn_template, "method 'onClickTemplate'");
     fragment.btTemplate = Utils.castView(view, R.id.btn_template, "field 'btTemplate'", TextView.class);
     this.viewBtTemplate = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -238,7 +238,7 @@ public final class ReportLaterFragment_ViewBinding
     // fragment gets no field for either.
     view = Utils.findRequiredView(source, R.id.layout_submit_to_manager, "method 'onSubmitToManager'");
     this.viewSubmitToManager = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -248,7 +248,7 @@ public final class ReportLaterFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.ll_profile, "method 'onProfileClick'");
     this.viewProfile = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -43,7 +43,7 @@ public final class SelectDrJoinMeetingFragment_ViewBinding extends BaseFragment_
     // Only the listener is bound here; the view is kept so unbind can remove it.
     view = Utils.findRequiredView(source, R.id.layout_hospital_name, "method 'onHospitalClick'");
     viewHospitalName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onHospitalClick();
@@ -51,7 +51,7 @@ public final class SelectDrJoinMeetingFragment_ViewBinding extends BaseFragment_
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onCreateNew'");
     viewSave = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onCreateNew();

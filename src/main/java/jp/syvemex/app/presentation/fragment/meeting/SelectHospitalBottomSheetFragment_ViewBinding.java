@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 
@@ -37,7 +37,7 @@ public final class SelectHospitalBottomSheetFragment_ViewBinding implements Unbi
     // The done and cancel buttons are kept only to remove their listeners in unbind.
     view = Utils.findRequiredView(source, R.id.btn_done, "method 'onDone'");
     viewDone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onDone();
@@ -45,7 +45,7 @@ public final class SelectHospitalBottomSheetFragment_ViewBinding implements Unbi
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onCancel();
