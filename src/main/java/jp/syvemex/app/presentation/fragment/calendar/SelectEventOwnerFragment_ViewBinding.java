@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -34,41 +34,41 @@ public final class SelectEventOwnerFragment_ViewBinding extends BaseFragment_Vie
 
     View view;
     // The check icons are fields only. Clicks land on the layout rows, not on these icons.
-    target.ivMyselfCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_myself_check, "field 'ivMyselfCheck'", AppCompatImageView.class);
-    target.ivStaffCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_staff_check, "field 'ivStaffCheck'", AppCompatImageView.class);
-    target.ivInnerGroupCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_inner_group_check, "field 'ivInnerGroupCheck'", AppCompatImageView.class);
-    target.ivOuterGroupCheck = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_outer_group_check, "field 'ivOuterGroupCheck'", AppCompatImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_myself, "method 'onClick'");
+    target.ivMyselfCheck = Utils.findRequiredViewAsType(source, R.id.iv_myself_check, "field 'ivMyselfCheck'", AppCompatImageView.class);
+    target.ivStaffCheck = Utils.findRequiredViewAsType(source, R.id.iv_staff_check, "field 'ivStaffCheck'", AppCompatImageView.class);
+    target.ivInnerGroupCheck = Utils.findRequiredViewAsType(source, R.id.iv_inner_group_check, "field 'ivInnerGroupCheck'", AppCompatImageView.class);
+    target.ivOuterGroupCheck = Utils.findRequiredViewAsType(source, R.id.iv_outer_group_check, "field 'ivOuterGroupCheck'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_myself, "method 'onClick'");
     myselfView = view;
     // All four rows call the same onClick, so the fragment must branch on the clicked view's id. A
     // new row needs both a listener here and a branch there.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_staff, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_staff, "method 'onClick'");
     staffView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_inner_group, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_inner_group, "method 'onClick'");
     innerGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_outer_group, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_outer_group, "method 'onClick'");
     outerGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -29,9 +29,9 @@ public final class DrugSearchGuideFragment_ViewBinding extends BaseFragment_View
         this.fragment = fragment;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_guide_antibacterial, "method 'onGuideAntibacterialClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_guide_antibacterial, "method 'onGuideAntibacterialClicked'");
         antibacterialGuideView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onGuideAntibacterialClicked();

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 
@@ -32,20 +32,20 @@ public final class SelectHospitalBottomSheetFragment_ViewBinding implements Unbi
       View source) {
     this.target = fragment;
 
-    fragment.lvHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_hospital, "field 'lvHospital'", RecyclerView.class);
+    fragment.lvHospital = Utils.findRequiredViewAsType(source, R.id.lv_hospital, "field 'lvHospital'", RecyclerView.class);
     View view;
     // The done and cancel buttons are kept only to remove their listeners in unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "method 'onDone'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onDone'");
     viewDone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onDone();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fragment.onCancel();

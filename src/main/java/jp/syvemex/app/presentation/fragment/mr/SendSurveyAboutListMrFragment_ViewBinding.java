@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import f.b_2;
-import f.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -29,20 +29,20 @@ public final class SendSurveyAboutListMrFragment_ViewBinding extends BaseFragmen
     this.target = target;
 
     View view;
-    view = d.d(source, R.id.btn_specialists_to_wait, "method 'onClickSurvey'");
+    view = Utils.findRequiredView(source, R.id.btn_specialists_to_wait, "method 'onClickSurvey'");
     specialistsToWaitButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         // Passing the view is required, since one method serves both buttons.
         target.onClickSurvey(view);
       }
     });
-    view = d.d(source, R.id.btn_this_ok, "method 'onClickSurvey'");
+    view = Utils.findRequiredView(source, R.id.btn_this_ok, "method 'onClickSurvey'");
     thisOkButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClickSurvey(view);
       }
     });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import f.d;
-import f.b_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -31,27 +31,27 @@ public final class SettingMeetingRuleFragment_ViewBinding extends BaseFragment_V
 
     View view;
     // The string names the handler method so a lookup failure can say which binding it was for.
-    view = d.d(source, R.id.setting_time, "method 'onClickSettingTime'");
+    view = Utils.findRequiredView(source, R.id.setting_time, "method 'onClickSettingTime'");
     viewSettingTime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickSettingTime();
       }
     });
-    view = d.d(source, R.id.setting_request_meeting, "method 'onClickSettingRequestMeeting'");
+    view = Utils.findRequiredView(source, R.id.setting_request_meeting, "method 'onClickSettingRequestMeeting'");
     viewSettingRequestMeeting = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickSettingRequestMeeting();
       }
     });
-    view = d.d(source, R.id.setting_user_block, "method 'onClickSettingUserBlock'");
+    view = Utils.findRequiredView(source, R.id.setting_user_block, "method 'onClickSettingUserBlock'");
     viewSettingUserBlock = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickSettingUserBlock();
       }
     });

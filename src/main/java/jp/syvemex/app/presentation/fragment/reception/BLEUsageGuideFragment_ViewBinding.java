@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -34,20 +34,20 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
 
     View view;
     // A missing btn_enable fails here, naming the handler method in the error message.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_enable, "method 'onClickBtnEnable'");
-    target.btnEnable = ButterKnifeUtils.castView(view, R.id.btn_enable, "field 'btnEnable'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_enable, "method 'onClickBtnEnable'");
+    target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", AppCompatButton.class);
     viewBtnEnable = view;
-    // Clicks are routed through DebouncingClickListener rather than calling the handler directly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks are routed through DebouncingOnClickListener rather than calling the handler directly.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBtnEnable();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBtnCancel'");
-    target.btnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBtnCancel'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
     viewBtnCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBtnCancel();
