@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -70,9 +70,9 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     // field before the next lookup overwrites it.
     view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onClickCancel'");
     viewCancel = view;
-    // DebouncingClickListener swallows a second click that arrives before the first has been
+    // DebouncingOnClickListener swallows a second click that arrives before the first has been
     // handled, so a fast double tap on a key does not enter the digit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel();
@@ -82,7 +82,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     // behaviour, only the id to handler pairing matters.
     view = Utils.findRequiredView(source, R.id.keyboard_0, "method 'onClickPad0'");
     viewKeyboard0 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad0();
@@ -90,7 +90,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_1, "method 'onClickPad1'");
     viewKeyboard1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad1();
@@ -98,7 +98,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_2, "method 'onClickPad2'");
     viewKeyboard2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad2();
@@ -106,7 +106,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_3, "method 'onClickPad3'");
     viewKeyboard3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad3();
@@ -114,7 +114,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_4, "method 'onClickPad4'");
     viewKeyboard4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad4();
@@ -122,7 +122,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_5, "method 'onClickPad5'");
     viewKeyboard5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad5();
@@ -130,7 +130,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_6, "method 'onClickPad6'");
     viewKeyboard6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad6();
@@ -138,7 +138,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_7, "method 'onClickPad7'");
     viewKeyboard7 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad7();
@@ -146,7 +146,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_8, "method 'onClickPad8'");
     viewKeyboard8 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad8();
@@ -154,7 +154,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     });
     view = Utils.findRequiredView(source, R.id.keyboard_9, "method 'onClickPad9'");
     viewKeyboard9 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPad9();
@@ -163,7 +163,7 @@ public final class PasscodeSettingFragment_ViewBinding extends BaseFragment_View
     // Delete is wired to deletePad, not to any onClickPad handler, so it never enters a digit.
     view = Utils.findRequiredView(source, R.id.btn_delete_code, "method 'deletePad'");
     viewDeleteCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deletePad();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -29,7 +29,7 @@ public final class SelectMrMemberFragment_ViewBinding extends BaseFragment_ViewB
     // unwired.
     view = Utils.findRequiredView(source, R.id.ap7023_btn_1, "method 'onClickBtn1'");
     viewBtn1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBtn1();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -46,7 +46,7 @@ public final class StaffProfileFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.btn_authority, "field 'btnAuthority' and method 'onClick'");
     target.btnAuthority = Utils.castView(view, R.id.btn_authority, "field 'btnAuthority'", Button.class);
     viewBtnAuthority = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -58,7 +58,7 @@ public final class StaffProfileFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.tv_favorite, "field 'tvFavorite' and method 'onClick'");
     target.tvFavorite = Utils.castView(view, R.id.tv_favorite, "field 'tvFavorite'", TextView.class);
     viewTvFavorite = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -69,7 +69,7 @@ public final class StaffProfileFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
     target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     viewIvAvatar = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -78,7 +78,7 @@ public final class StaffProfileFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.iv_change_avatar, "field 'ivChangeAvatar' and method 'onClick'");
     target.ivChangeAvatar = Utils.castView(view, R.id.iv_change_avatar, "field 'ivChangeAvatar'", ColorImageView.class);
     viewIvChangeAvatar = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

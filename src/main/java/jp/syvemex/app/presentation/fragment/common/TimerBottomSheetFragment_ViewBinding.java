@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -40,7 +40,7 @@ public final class TimerBottomSheetFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
     viewTvCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancel();
@@ -50,7 +50,7 @@ public final class TimerBottomSheetFragment_ViewBinding implements Unbinder {
     // them apart by the view's id.
     view = Utils.findRequiredView(source, R.id.ll_timer_tomorrow_morning, "method 'onSelected'");
     viewTomorrowMorning = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelected(v);
@@ -58,7 +58,7 @@ public final class TimerBottomSheetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_timer_tomorrow_afternoon, "method 'onSelected'");
     viewTomorrowAfternoon = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelected(v);
@@ -66,7 +66,7 @@ public final class TimerBottomSheetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_timer_monday_morning, "method 'onSelected'");
     viewMondayMorning = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelected(v);
@@ -74,7 +74,7 @@ public final class TimerBottomSheetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_timer_calendar, "method 'onSelectCalendar'");
     viewTimerCalendar = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectCalendar();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -34,7 +34,7 @@ public final class TimerCalendarBottomSheetFragment_ViewBinding implements Unbin
     target.wheelMinute = Utils.findOptionalViewAsType(source, R.id.wheel_minute, "field 'wheelMinute'", WheelPicker.class);
     view = Utils.findRequiredView(source, R.id.btn_done, "method 'onDone'");
     viewBtnDone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDone();
@@ -42,7 +42,7 @@ public final class TimerCalendarBottomSheetFragment_ViewBinding implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancel();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -77,9 +77,9 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatBold = Utils.findRequiredView(source, R.id.btnFormatBold, "method " + "'onBtnFormatBold'");
     fragment.btnFormatBold = Utils.castView(viewBtnFormatBold, R.id.btnFormatBold, "field 'btnFormatBold'", ImageButton.class);
     boldView = viewBtnFormatBold;
-    // DebouncingClickListener lets only one click run per frame, so a quick double tap does not
+    // DebouncingOnClickListener lets only one click run per frame, so a quick double tap does not
     // apply the format twice.
-    viewBtnFormatBold.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatBold.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatBold();
@@ -89,7 +89,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatItalic = Utils.findRequiredView(source, R.id.btnFormatItalic, "method " + "'onBtnFormatItalic'");
     fragment.btnFormatItalic = Utils.castView(viewBtnFormatItalic, R.id.btnFormatItalic, "field 'btnFormatItalic'", ImageButton.class);
     italicView = viewBtnFormatItalic;
-    viewBtnFormatItalic.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatItalic.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatItalic();
@@ -99,7 +99,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatUnderline = Utils.findRequiredView(source, R.id.btnFormatUnderline, "method " + "'onBtnFormatUnderline'");
     fragment.btnFormatUnderline = Utils.castView(viewBtnFormatUnderline, R.id.btnFormatUnderline, "field 'btnFormatUnderline'", ImageButton.class);
     underlineView = viewBtnFormatUnderline;
-    viewBtnFormatUnderline.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatUnderline.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatUnderline();
@@ -109,7 +109,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatStrikeThrough = Utils.findRequiredView(source, R.id.btnFormatStrikeThrough, "method " + "'onBtnFormatStrikeThrough'");
     fragment.btnFormatStrikeThrough = Utils.castView(viewBtnFormatStrikeThrough, R.id.btnFormatStrikeThrough, "field 'btnFormatStrikeThrough'", ImageButton.class);
     strikeThroughView = viewBtnFormatStrikeThrough;
-    viewBtnFormatStrikeThrough.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatStrikeThrough.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatStrikeThrough();
@@ -121,7 +121,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatBullet = Utils.findRequiredView(source, R.id.btnFormatBullet, "method " + "'onBtnFormatFormatBullet'");
     fragment.btnFormatBullet = Utils.castView(viewBtnFormatBullet, R.id.btnFormatBullet, "field 'btnFormatBullet'", ImageButton.class);
     bulletView = viewBtnFormatBullet;
-    viewBtnFormatBullet.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatBullet.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatFormatBullet();
@@ -131,7 +131,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatTextColor = Utils.findRequiredView(source, R.id.btnFormatTextColor, "method " + "'onBtnFormatTextColor'");
     fragment.btnFormatTextColor = Utils.castView(viewBtnFormatTextColor, R.id.btnFormatTextColor, "field 'btnFormatTextColor'", ImageButton.class);
     textColorView = viewBtnFormatTextColor;
-    viewBtnFormatTextColor.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatTextColor.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatTextColor();
@@ -141,7 +141,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     viewBtnFormatLink = Utils.findRequiredView(source, R.id.btnFormatLink, "method " + "'onBtnFormatLink'");
     fragment.btnFormatLink = Utils.castView(viewBtnFormatLink, R.id.btnFormatLink, "field 'btnFormatLink'", ImageButton.class);
     linkView = viewBtnFormatLink;
-    viewBtnFormatLink.setOnClickListener(new DebouncingClickListener() {
+    viewBtnFormatLink.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnFormatLink();
@@ -157,7 +157,7 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     // held just in closeFormatView.
     viewBtnbtnCloseFormat = Utils.findRequiredView(source, R.id.btnCloseFormat, "method " + "'onBtnbtnCloseFormat'");
     closeFormatView = viewBtnbtnCloseFormat;
-    viewBtnbtnCloseFormat.setOnClickListener(new DebouncingClickListener() {
+    viewBtnbtnCloseFormat.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onBtnbtnCloseFormat();

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
 import butterknife.internal.Utils;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import jp.syvemex.app.R;
 import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
@@ -37,7 +37,7 @@ public final class PairingCardFragment_ViewBinding extends BaseFragment_ViewBind
     // Only the click handler is bound for tv_remove. The fragment keeps no field for it, so the
     // view is held here just to detach the listener later.
     viewTvRemove = Utils.findRequiredView(source, R.id.tv_remove, "method 'onClickRemove'");
-    viewTvRemove.setOnClickListener(new DebouncingClickListener() {
+    viewTvRemove.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRemove();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -34,7 +34,7 @@ public final class SelectDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     // tv_add_doctor carries only a click handler and has no fragment field, so this binding keeps
     // the reference itself in order to remove the listener on unbind.
     viewTvAddDoctor = Utils.findRequiredView(source, R.id.tv_add_doctor, "method 'onClickAddDoctor'");
-    viewTvAddDoctor.setOnClickListener(new DebouncingClickListener() {
+    viewTvAddDoctor.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAddDoctor();

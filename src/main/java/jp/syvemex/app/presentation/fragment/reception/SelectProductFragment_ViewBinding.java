@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -39,7 +39,7 @@ public final class SelectProductFragment_ViewBinding extends BaseFragment_ViewBi
     // tv_add_drug is kept here only for its listener. The fragment has no field for it, so without
     // this reference the listener could not be removed.
     viewTvAddDrug = Utils.findRequiredView(source, R.id.tv_add_drug, "method 'onClickAddDrugs'");
-    viewTvAddDrug.setOnClickListener(new DebouncingClickListener() {
+    viewTvAddDrug.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAddDrugs();

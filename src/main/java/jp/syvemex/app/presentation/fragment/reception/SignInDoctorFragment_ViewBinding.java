@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -52,7 +52,7 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onClickAdd'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
     viewBtnAdd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAdd();
@@ -61,7 +61,7 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.tv_job, "field 'tvJob' and method 'goToSelectJobScreen'");
     target.tvJob = Utils.castView(view, R.id.tv_job, "field 'tvJob'", TextView.class);
     viewTvJob = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goToSelectJobScreen();
@@ -70,7 +70,7 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.tv_part, "field 'tvPart' and method 'goToSelectPartsScreen'");
     target.tvPart = Utils.castView(view, R.id.tv_part, "field 'tvPart'", TextView.class);
     viewTvPart = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goToSelectPartsScreen();
@@ -79,7 +79,7 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirm'");
     target.layoutCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
     viewLayoutCheckbox = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.checkConfirm();
@@ -87,7 +87,7 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     });
     // btn_cancel has no fragment field, so only the handler reference is kept.
     viewBtnCancel = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
-    viewBtnCancel.setOnClickListener(new DebouncingClickListener() {
+    viewBtnCancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
@@ -44,7 +44,7 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
     view = Utils.findRequiredView(source, R.id.btn_get_temperature, "method 'startScan'");
     target.btnGetTemperature = Utils.castView(view, R.id.btn_get_temperature, "field 'btnGetTemperature'", Button.class);
     viewBtnGetTemperature = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.startScan();
@@ -53,7 +53,7 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
     view = Utils.findRequiredView(source, R.id.tv_select_temperature, "method 'onClickSelectTemperature'");
     target.tvSelectTemperature = Utils.castView(view, R.id.tv_select_temperature, "field 'tvSelectTemperature'", TextView.class);
     viewTvSelectTemperature = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSelectTemperature();
@@ -66,7 +66,7 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     viewBtnCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel();
@@ -75,7 +75,7 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
     view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onClickYes'");
     target.btnYes = Utils.castView(view, R.id.btn_yes, "field 'btnYes'", Button.class);
     viewBtnYes = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickYes();

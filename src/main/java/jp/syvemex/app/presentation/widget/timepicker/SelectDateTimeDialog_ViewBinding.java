@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -42,17 +42,17 @@ public final class SelectDateTimeDialog_ViewBinding implements Unbinder {
         viewPositive = view;
         // The listener holds the dialog through the final parameter, so it stays reachable until
         // unbind clears it.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonDialogClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.negative, "method 'onButtonDialogClicked'");
         viewNegative = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonDialogClicked(v);
             }
         });

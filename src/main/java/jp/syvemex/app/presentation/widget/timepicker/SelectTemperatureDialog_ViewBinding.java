@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -33,17 +33,17 @@ public final class SelectTemperatureDialog_ViewBinding implements Unbinder {
         // tell them apart.
         view = Utils.findRequiredView(source, R.id.positive, "method 'onButtonDialogClicked'");
         viewPositive = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonDialogClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.negative, "method 'onButtonDialogClicked'");
         viewNegative = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonDialogClicked(v);
             }
         });

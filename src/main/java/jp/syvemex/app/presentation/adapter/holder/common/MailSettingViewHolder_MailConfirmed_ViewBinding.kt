@@ -2,7 +2,7 @@ package jp.syvemex.app.presentation.adapter.holder.common
 
 import android.view.View
 import androidx.annotation.UiThread
-import butterknife.internal.DebouncingClickListener
+import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 import jp.syvemex.app.R
 
@@ -18,7 +18,7 @@ class `MailSettingViewHolder$MailConfirmed_ViewBinding` @UiThread constructor(ta
         val view = Utils.findRequiredView(source, R.id.btn_delete_email, "method 'deleteOnClick'")
         deleteButton = view
         // The debouncing listener drops quick repeated taps, so one gesture deletes only once.
-        view.setOnClickListener(object : DebouncingClickListener() {
+        view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 target.deleteOnClick()
             }
