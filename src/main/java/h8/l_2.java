@@ -2,6 +2,8 @@ package h8;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 import w7.w_2;
 
 public final class l_2 extends io.reactivex.Completable {
@@ -45,7 +47,7 @@ public final class l_2 extends io.reactivex.Completable {
 
         // Stores the scheduled task so that dispose on the wrapper also cancels a subscription
         // that has not run yet.
-        parent.d.a(scheduled);
+        parent.d.replace(scheduled);
     }
 
     /**
@@ -60,12 +62,12 @@ public final class l_2 extends io.reactivex.Completable {
 
         final w7.f_2 g;
 
-        final d8.f_2 d;
+        final SequentialDisposable d;
 
         a_2(io.reactivex.CompletableObserver actual, w7.f_2 source) {
             this.a = actual;
             this.g = source;
-            d = new d8.f_2();
+            d = new SequentialDisposable();
         }
 
         /**
@@ -74,12 +76,12 @@ public final class l_2 extends io.reactivex.Completable {
          */
         @Override
         public void a(io.reactivex.disposables.Disposable d) {
-            d8.b_2.g(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
         public boolean isDisposed() {
-            return d8.b_2.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         /**
@@ -88,7 +90,7 @@ public final class l_2 extends io.reactivex.Completable {
          */
         @Override
         public void dispose() {
-            d8.b_2.a(this);
+            DisposableHelper.dispose(this);
             d.dispose();
         }
 

@@ -2,6 +2,7 @@ package h8;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class m_2<T> extends Observable<T> {
 
@@ -39,7 +40,7 @@ public final class m_2<T> extends Observable<T> {
          */
         @Override
         public void a(io.reactivex.disposables.Disposable disposable) {
-            if (d8.b_2.i(d, disposable)) {
+            if (DisposableHelper.validate(d, disposable)) {
                 this.d = disposable;
                 a.onSubscribe(this);
             }

@@ -9,6 +9,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
 import app.scheduler.i_2;
 import app.scheduler.j_2;
 import app.scheduler.k_2;
@@ -81,7 +82,7 @@ public final class SingleScheduler extends w_2 {
             return task;
         } catch (RejectedExecutionException ex) {
             t8.a_2.t(ex);
-            return d8.c_2.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
     }
 
@@ -116,7 +117,7 @@ public final class SingleScheduler extends w_2 {
         @Override
         public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
             if (disposed) {
-                return d8.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             Runnable decoratedRun = t8.a_2.w(action);
@@ -138,7 +139,7 @@ public final class SingleScheduler extends w_2 {
                 // check without submitting.
                 dispose();
                 t8.a_2.t(ex);
-                return d8.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return run;

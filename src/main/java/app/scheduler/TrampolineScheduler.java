@@ -4,6 +4,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
 import w7.w_2;
 
 public final class TrampolineScheduler extends w_2 {
@@ -25,7 +26,7 @@ public final class TrampolineScheduler extends w_2 {
     public io.reactivex.disposables.Disposable b(Runnable run) {
         // Runs synchronously, so the task has finished before this method returns.
         t8.a_2.w(run).run();
-        return d8.c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     // sleeps for the delay, then runs the task on the calling thread
@@ -41,7 +42,7 @@ public final class TrampolineScheduler extends w_2 {
             Thread.currentThread().interrupt();
             t8.a_2.t(ie);
         }
-        return d8.c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     public static TrampolineScheduler getInstance() {
@@ -97,7 +98,7 @@ public final class TrampolineScheduler extends w_2 {
 
         io.reactivex.disposables.Disposable enqueue(Runnable action, long execTime) {
             if (disposed) {
-                return d8.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             // incrementAndGet gives each task a distinct, rising counter value.
@@ -117,14 +118,14 @@ public final class TrampolineScheduler extends w_2 {
                         // Pending tasks are dropped. wip stays nonzero, but enqueue returns early
                         // for a disposed worker anyway.
                         queue.clear();
-                        return d8.c_2.INSTANCE;
+                        return EmptyDisposable.INSTANCE;
                     }
                     TimedRunnable polled = queue.poll();
 
                     if (polled == null) {
                         missed = wip.addAndGet(-missed);
                         if (missed == 0) {
-                            return d8.c_2.INSTANCE;
+                            return EmptyDisposable.INSTANCE;
                         }
                     } else if (!polled.disposed) {
                         polled.run.run();
