@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import w7.w_2;
 
 public final class TrampolineScheduler extends w_2 {
@@ -171,10 +172,10 @@ public final class TrampolineScheduler extends w_2 {
 
         @Override
         public int compareTo(TimedRunnable o) {
-            int result = e8.b_2.b(execTime, o.execTime);
+            int result = ObjectHelper.compare(execTime, o.execTime);
             if (result == 0) {
                 // When execTime compares equal, counter decides the order.
-                return e8.b_2.a(counter, o.counter);
+                return ObjectHelper.compare(counter, o.counter);
             }
             return result;
         }
