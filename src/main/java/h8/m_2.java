@@ -3,6 +3,7 @@ package h8;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
 public final class m_2<T> extends Observable<T> {
 
@@ -23,7 +24,7 @@ public final class m_2<T> extends Observable<T> {
     /**
      * Relays only the terminal events; its value queue is always empty.
      */
-    static final class a_2 extends g8.c_2<Void>
+    static final class a_2 extends BasicIntQueueDisposable<Void>
             implements w7.d {
 
         final Observer<?> a;
@@ -50,7 +51,7 @@ public final class m_2<T> extends Observable<T> {
          * There are never values to hand out, so polling always yields null.
          */
         @Override
-        public Void e() throws Exception {
+        public Void poll() throws Exception {
             return null;
         }
 
@@ -64,7 +65,7 @@ public final class m_2<T> extends Observable<T> {
          * still null.
          */
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return d.isDisposed();
         }
 
@@ -74,7 +75,7 @@ public final class m_2<T> extends Observable<T> {
         }
 
         @Override
-        public int g(int i) {
+        public int requestFusion(int i) {
             // grants only mode bit 2 of the requested ones
             return i & 2;
         }
