@@ -11,7 +11,7 @@ public final class l_2 extends io.reactivex.Completable {
     /**
      * The source to subscribe to.
      */
-    final w7.f_2 a;
+    final io.reactivex.CompletableSource a;
 
     /**
      * The scheduler to perform the subscription on.
@@ -26,7 +26,7 @@ public final class l_2 extends io.reactivex.Completable {
      * @param transformer The scheduler which to schedule the subscription to the
      * source.
      */
-    public l_2(w7.f_2 source,
+    public l_2(io.reactivex.CompletableSource source,
                w_2 transformer) {
         this.a = source;
         this.b = transformer;
@@ -56,15 +56,15 @@ public final class l_2 extends io.reactivex.Completable {
      */
     static final class a_2
             extends AtomicReference<io.reactivex.disposables.Disposable>
-            implements w7.d, io.reactivex.disposables.Disposable, Runnable {
+            implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable, Runnable {
 
         final io.reactivex.CompletableObserver a;
 
-        final w7.f_2 g;
+        final io.reactivex.CompletableSource g;
 
         final SequentialDisposable d;
 
-        a_2(io.reactivex.CompletableObserver actual, w7.f_2 source) {
+        a_2(io.reactivex.CompletableObserver actual, io.reactivex.CompletableSource source) {
             this.a = actual;
             this.g = source;
             d = new SequentialDisposable();
@@ -75,7 +75,7 @@ public final class l_2 extends io.reactivex.Completable {
          * separate from the scheduled task in d.
          */
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             DisposableHelper.setOnce(this, d);
         }
 
@@ -109,7 +109,7 @@ public final class l_2 extends io.reactivex.Completable {
          */
         @Override
         public void run() {
-            g.a(this);
+            g.subscribe(this);
         }
     }
 }

@@ -1,5 +1,7 @@
 package h8;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -7,9 +9,9 @@ import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
 public final class m_2<T> extends Observable<T> {
 
-    final w7.f_2 a;
+    final CompletableSource a;
 
-    public m_2(w7.f_2 source) {
+    public m_2(CompletableSource source) {
         this.a = source;
     }
 
@@ -18,14 +20,14 @@ public final class m_2<T> extends Observable<T> {
      */
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        a.a(new a_2(observer));
+        a.subscribe(new a_2(observer));
     }
 
     /**
      * Relays only the terminal events; its value queue is always empty.
      */
     static final class a_2 extends BasicIntQueueDisposable<Void>
-            implements w7.d {
+            implements CompletableObserver {
 
         final Observer<?> a;
 
@@ -40,7 +42,7 @@ public final class m_2<T> extends Observable<T> {
          * second one.
          */
         @Override
-        public void a(io.reactivex.disposables.Disposable disposable) {
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             if (DisposableHelper.validate(d, disposable)) {
                 this.d = disposable;
                 a.onSubscribe(this);
