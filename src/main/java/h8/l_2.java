@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
-import w7.w_2;
+import io.reactivex.Scheduler;
 
 public final class l_2 extends io.reactivex.Completable {
 
@@ -16,7 +16,7 @@ public final class l_2 extends io.reactivex.Completable {
     /**
      * The scheduler to perform the subscription on.
      */
-    final w_2 b;
+    final Scheduler b;
 
     /**
      * Constructs the operator with the specified source and scheduler
@@ -27,7 +27,7 @@ public final class l_2 extends io.reactivex.Completable {
      * source.
      */
     public l_2(io.reactivex.CompletableSource source,
-               w_2 transformer) {
+               Scheduler transformer) {
         this.a = source;
         this.b = transformer;
     }
@@ -43,7 +43,7 @@ public final class l_2 extends io.reactivex.Completable {
 
         // The scheduler later calls run on the wrapper, which subscribes to the source on the
         // scheduler's thread.
-        io.reactivex.disposables.Disposable scheduled = b.b(parent);
+        io.reactivex.disposables.Disposable scheduled = b.scheduleDirect(parent);
 
         // Stores the scheduled task so that dispose on the wrapper also cancels a subscription
         // that has not run yet.

@@ -13,9 +13,9 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import app.scheduler.i_2;
 import app.scheduler.j_2;
 import app.scheduler.k_2;
-import w7.w_2;
+import io.reactivex.Scheduler;
 
-public final class SingleScheduler extends w_2 {
+public final class SingleScheduler extends Scheduler {
 
     static final ScheduledExecutorService SHUTDOWN;
     static final i_2 THREAD_FACTORY;
@@ -61,14 +61,14 @@ public final class SingleScheduler extends w_2 {
 
     // creates the worker
     @Override
-    public w_2.b_2 a() {
+    public Scheduler.Worker createWorker() {
         // The worker keeps the executor that is current when it is created.
         return new SingleWorker(executor.get());
     }
 
     // schedules the task directly on the executor, after the delay if one is given
     @Override
-    public io.reactivex.disposables.Disposable c(Runnable runnable, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         j_2 task = new j_2(t8.a_2.w(runnable));
         try {
             Future<?> f;
@@ -86,7 +86,7 @@ public final class SingleScheduler extends w_2 {
         }
     }
 
-    static final class SingleWorker extends w_2.b_2 {
+    static final class SingleWorker extends Scheduler.Worker {
 
         final ScheduledExecutorService executor;
 
@@ -109,13 +109,13 @@ public final class SingleScheduler extends w_2 {
 
         // tells whether the worker is disposed
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         // schedules the task on the worker's executor, after the delay if one is given
         @Override
-        public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }

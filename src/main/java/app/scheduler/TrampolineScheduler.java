@@ -6,9 +6,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
-import w7.w_2;
+import io.reactivex.Scheduler;
 
-public final class TrampolineScheduler extends w_2 {
+public final class TrampolineScheduler extends Scheduler {
 
     private static final TrampolineScheduler INSTANCE = new TrampolineScheduler();
 
@@ -18,13 +18,13 @@ public final class TrampolineScheduler extends w_2 {
 
     // creates the worker
     @Override
-    public w_2.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new TrampolineWorker();
     }
 
     // runs the task at once on the calling thread
     @Override
-    public io.reactivex.disposables.Disposable b(Runnable run) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run) {
         // Runs synchronously, so the task has finished before this method returns.
         t8.a_2.w(run).run();
         return EmptyDisposable.INSTANCE;
@@ -32,7 +32,7 @@ public final class TrampolineScheduler extends w_2 {
 
     // sleeps for the delay, then runs the task on the calling thread
     @Override
-    public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         try {
             // Blocks the calling thread for the whole delay. TimeUnit.sleep returns at once for a
             // delay of 0 or less.
@@ -54,7 +54,7 @@ public final class TrampolineScheduler extends w_2 {
      * Tasks run one at a time on whichever thread is draining. A task scheduled from inside a
      * running task is queued and runs after that task returns, not nested within it.
      */
-    static final class TrampolineWorker extends w_2.b_2 implements io.reactivex.disposables.Disposable {
+    static final class TrampolineWorker extends Scheduler.Worker implements io.reactivex.disposables.Disposable {
 
         final PriorityBlockingQueue<TimedRunnable> queue;
 
@@ -77,22 +77,22 @@ public final class TrampolineScheduler extends w_2 {
 
         // tells whether the worker is disposed
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         // schedules the task without delay
         @Override
-        public io.reactivex.disposables.Disposable b(Runnable action) {
-            return enqueue(action, a(TimeUnit.MILLISECONDS));
+        public io.reactivex.disposables.Disposable schedule(Runnable action) {
+            return enqueue(action, now(TimeUnit.MILLISECONDS));
         }
 
         // schedules the task after the delay
         @Override
-        public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
-            // A delay of 2 seconds adds 2000 to the millisecond value from a(...). The
+        public io.reactivex.disposables.Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
+            // A delay of 2 seconds adds 2000 to the millisecond value from now(...). The
             // SleepingRunnable waits out whatever time remains when it is polled.
-            long execTime = a(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
+            long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
 
             return enqueue(new SleepingRunnable(action, this, execTime), execTime);
         }
@@ -196,7 +196,7 @@ public final class TrampolineScheduler extends w_2 {
         @Override
         public void run() {
             if (!worker.disposed) {
-                long t = worker.a(TimeUnit.MILLISECONDS);
+                long t = worker.now(TimeUnit.MILLISECONDS);
                 if (execTime > t) {
 
                     try {
