@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.scheduler.i_2;
 import app.scheduler.j_2;
 import app.scheduler.k_2;
@@ -69,7 +70,7 @@ public final class SingleScheduler extends Scheduler {
     // schedules the task directly on the executor, after the delay if one is given
     @Override
     public io.reactivex.disposables.Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
-        j_2 task = new j_2(t8.a_2.w(runnable));
+        j_2 task = new j_2(RxJavaPlugins.onSchedule(runnable));
         try {
             Future<?> f;
             // A delay of 0 or less submits the task at once instead of scheduling it.
@@ -81,7 +82,7 @@ public final class SingleScheduler extends Scheduler {
             task.a(f);
             return task;
         } catch (RejectedExecutionException ex) {
-            t8.a_2.t(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
@@ -120,7 +121,7 @@ public final class SingleScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = t8.a_2.w(action);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
 
             k_2 run = new k_2(decoratedRun, tasks);
             tasks.add(run);
@@ -138,7 +139,7 @@ public final class SingleScheduler extends Scheduler {
                 // A rejection disposes the whole worker, so later calls return at the disposed
                 // check without submitting.
                 dispose();
-                t8.a_2.t(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
 

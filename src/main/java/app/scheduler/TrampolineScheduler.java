@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 
 public final class TrampolineScheduler extends Scheduler {
@@ -26,7 +27,7 @@ public final class TrampolineScheduler extends Scheduler {
     @Override
     public io.reactivex.disposables.Disposable scheduleDirect(Runnable run) {
         // Runs synchronously, so the task has finished before this method returns.
-        t8.a_2.w(run).run();
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -37,11 +38,11 @@ public final class TrampolineScheduler extends Scheduler {
             // Blocks the calling thread for the whole delay. TimeUnit.sleep returns at once for a
             // delay of 0 or less.
             unit.sleep(delay);
-            t8.a_2.w(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException ie) {
             // Restores the interrupt flag, and the task is not run.
             Thread.currentThread().interrupt();
-            t8.a_2.t(ie);
+            RxJavaPlugins.onError(ie);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -205,7 +206,7 @@ public final class TrampolineScheduler extends Scheduler {
                         Thread.sleep(execTime - t);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        t8.a_2.t(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
