@@ -4,6 +4,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -137,7 +138,7 @@ public final class TrampolineScheduler extends Scheduler {
 
             // The draining caller returns above because its task has already run. Only callers
             // that queued behind it get a handle that can cancel their task.
-            return z7.d.d(new DisposeTask(timedRunnable));
+            return Disposables.fromRunnable(new DisposeTask(timedRunnable));
         }
 
         final class DisposeTask implements Runnable {
