@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.scheduler.i_2;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 /**
  * A helper class that purges cancelled futures
@@ -79,7 +79,7 @@ public final class ScheduledPurger {
                     break;
                 }
 
-                ScheduledExecutorService next = Executors.newScheduledThreadPool(1, new i_2("RxSchedulerPurge"));
+                ScheduledExecutorService next = Executors.newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
                 if (executorRef.compareAndSet(curr, next)) {
                     final PurgeTask r = new PurgeTask();
                     // The first purge runs one period after start, e.g. after 1 second by default.

@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
-import app.scheduler.i_2;
-import app.scheduler.j_2;
-import app.scheduler.k_2;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.Scheduler;
 
 public final class SingleScheduler extends Scheduler {
 
     static final ScheduledExecutorService SHUTDOWN;
-    static final i_2 THREAD_FACTORY;
+    static final RxThreadFactory THREAD_FACTORY;
 
     final AtomicReference<ScheduledExecutorService> executor;
     final ThreadFactory factory;
@@ -30,7 +30,7 @@ public final class SingleScheduler extends Scheduler {
         // Clamps rx2.single-priority into the thread priority range 1 to 10: 15 gives 10 and 0
         // gives 1. A missing or non-numeric value gives Thread.NORM_PRIORITY, which is 5.
         int count = Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority", Thread.NORM_PRIORITY)));
-        THREAD_FACTORY = new i_2("RxSingleScheduler", count, true);
+        THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler", count, true);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SingleScheduler extends Scheduler {
     // schedules the task directly on the executor, after the delay if one is given
     @Override
     public io.reactivex.disposables.Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
-        j_2 task = new j_2(RxJavaPlugins.onSchedule(runnable));
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(runnable));
         try {
             Future<?> f;
             // A delay of 0 or less submits the task at once instead of scheduling it.
@@ -79,7 +79,7 @@ public final class SingleScheduler extends Scheduler {
             } else {
                 f = executor.get().schedule(task, delay, unit);
             }
-            task.a(f);
+            task.setFuture(f);
             return task;
         } catch (RejectedExecutionException ex) {
             RxJavaPlugins.onError(ex);
@@ -123,7 +123,7 @@ public final class SingleScheduler extends Scheduler {
 
             Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
 
-            k_2 run = new k_2(decoratedRun, tasks);
+            ScheduledRunnable run = new ScheduledRunnable(decoratedRun, tasks);
             tasks.add(run);
 
             try {
@@ -134,7 +134,7 @@ public final class SingleScheduler extends Scheduler {
                 } else {
                     f = executor.schedule((Callable<Object>) run, delayTime, unit);
                 }
-                run.a(f);
+                run.setFuture(f);
             } catch (RejectedExecutionException ex) {
                 // A rejection disposes the whole worker, so later calls return at the disposed
                 // check without submitting.
