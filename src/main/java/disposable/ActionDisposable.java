@@ -1,7 +1,7 @@
 package disposable;
 
 import action.ThrowingRunnable;
-import util.ExceptionUtil;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Wrapper that runs a {@link ThrowingRunnable} once and only once, when disposed.
@@ -22,8 +22,8 @@ final class ActionDisposable extends AtomicDisposable<ThrowingRunnable> {
             value.run();
         } catch (Throwable ex) {
             // dispose() declares no checked exceptions, so any throwable is rethrown through
-            // ExceptionUtil.wrap.
-            throw ExceptionUtil.wrap(ex);
+            // ExceptionHelper.wrapOrThrow.
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 }

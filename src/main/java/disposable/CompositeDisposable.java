@@ -8,8 +8,8 @@ import java.util.List;
 import disposal.DisposableHolder;
 import errors.ErrorChecks;
 import functions.NullChecks;
-import util.ExceptionUtil;
-import util.ResourceSet;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -18,7 +18,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
     /**
      * Guarded by this. Created on the first add, and set back to null by dispose() and clear().
      */
-    ResourceSet<Disposable> resources;
+    OpenHashSet<Disposable> resources;
     /**
      * Volatile so the unlocked fast-path checks see a disposal made by another thread.
      */
@@ -57,9 +57,9 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    ResourceSet<Disposable> r = resources;
+                    OpenHashSet<Disposable> r = resources;
                     if (r == null) {
-                        r = new ResourceSet<>();
+                        r = new OpenHashSet<>();
                         resources = r;
                     }
                     r.add(disposable);
@@ -90,7 +90,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                 return false;
             }
 
-            ResourceSet<Disposable> set = resources;
+            OpenHashSet<Disposable> set = resources;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -117,7 +117,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
         if (disposed) {
             return;
         }
-        ResourceSet<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -138,14 +138,14 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
      *
      * @param set the resources
      */
-    void disposeResources(ResourceSet<Disposable> set) {
+    void disposeResources(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
 
         List<Throwable> errors = null;
         // The instanceof test skips any element that is not a Disposable, including null slots.
-        for (Object o : set.elements()) {
+        for (Object o : set.keys()) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
@@ -164,7 +164,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
             // A single failure is rethrown by itself, and two or more are combined into one
             // CompositeException.
             if (errors.size() == 1) {
-                throw ExceptionUtil.wrap(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }
@@ -178,7 +178,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
         if (disposed) {
             return;
         }
-        ResourceSet<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
