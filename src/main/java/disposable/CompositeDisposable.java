@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import disposal.DisposableHolder;
-import errors.ErrorChecks;
+import io.reactivex.exceptions.Exceptions;
 import functions.NullChecks;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.internal.util.OpenHashSet;
@@ -152,7 +152,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                 } catch (Throwable ex) {
                     // Fatal errors propagate at once. Other errors are collected so the remaining
                     // disposables are still disposed.
-                    ErrorChecks.rethrowIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
