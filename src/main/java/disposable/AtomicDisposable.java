@@ -2,7 +2,7 @@ package disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import functions.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A base class for holding a resource that is released once on disposal.
@@ -15,7 +15,7 @@ abstract class AtomicDisposable<T> extends AtomicReference<T> implements Disposa
      * A null value is rejected because a null reference is what marks the disposed state.
      */
     AtomicDisposable(T value) {
-        super(NullChecks.requireNonNull(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import disposal.DisposableHolder;
 import io.reactivex.exceptions.Exceptions;
-import functions.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.internal.util.OpenHashSet;
 
@@ -51,7 +51,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
      */
     @Override
     public boolean add(Disposable disposable) {
-        NullChecks.requireNonNull(disposable, "d is null");
+        ObjectHelper.requireNonNull(disposable, "d is null");
         // The unlocked read skips locking once disposed. The re-check inside the lock covers a
         // dispose() that ran in between.
         if (!disposed) {
@@ -81,7 +81,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
      */
     @Override
     public boolean remove(Disposable disposable) {
-        NullChecks.requireNonNull(disposable, "Disposable item is null");
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
         }

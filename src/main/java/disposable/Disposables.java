@@ -2,8 +2,8 @@ package disposable;
 
 import action.ThrowingRunnable;
 import disposal.SingletonDisposable;
-import functions.CommonFunctions;
-import functions.NullChecks;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Factory methods to create {@link Disposable} instances:
@@ -21,7 +21,7 @@ public final class Disposables {
     public static Disposable fromAction(ThrowingRunnable run) {
         // The action is checked for null here, so a bad argument fails at creation and not later
         // at disposal.
-        NullChecks.requireNonNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         // The wrapped action runs at most once, on the first dispose() call; later calls do
         // nothing.
         return new ActionDisposable(run);
@@ -35,7 +35,7 @@ public final class Disposables {
      * @return the new Disposable instance
      */
     public static Disposable fromRunnable(Runnable run) {
-        NullChecks.requireNonNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         return new RunnableDisposable(run);
     }
 
@@ -57,6 +57,6 @@ public final class Disposables {
      */
     public static Disposable emptyRunnable() {
         // Unlike empty(), each call builds a new wrapper around the shared no-op runnable.
-        return Disposables.fromRunnable(CommonFunctions.EMPTY_RUNNABLE);
+        return Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 }
