@@ -1,14 +1,14 @@
 package disposable;
 
-import action.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.util.ExceptionHelper;
 
 /**
- * Wrapper that runs a {@link ThrowingRunnable} once and only once, when disposed.
+ * Wrapper that runs an {@link Action} once and only once, when disposed.
  */
-final class ActionDisposable extends AtomicDisposable<ThrowingRunnable> {
+final class ActionDisposable extends AtomicDisposable<Action> {
 
-    ActionDisposable(ThrowingRunnable run) {
+    ActionDisposable(Action run) {
         super(run);
     }
 
@@ -17,7 +17,7 @@ final class ActionDisposable extends AtomicDisposable<ThrowingRunnable> {
      * again.
      */
     @Override
-    protected void onDispose(ThrowingRunnable value) {
+    protected void onDispose(Action value) {
         try {
             value.run();
         } catch (Throwable ex) {

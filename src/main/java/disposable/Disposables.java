@@ -1,24 +1,24 @@
 package disposable;
 
-import action.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import disposal.SingletonDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Factory methods to create {@link Disposable} instances:
- * {@link #fromAction(ThrowingRunnable)}, {@link #fromRunnable(Runnable)}.
+ * {@link #fromAction(Action)}, {@link #fromRunnable(Runnable)}.
  */
 public final class Disposables {
 
     /**
-     * Constructs a {@link Disposable} instance around the given {@link ThrowingRunnable}
+     * Constructs a {@link Disposable} instance around the given {@link Action}
      * instance, ensuring that it is run only once, on the first disposal.
      *
      * @param run the action to wrap, not null
      * @return the new Disposable instance
      */
-    public static Disposable fromAction(ThrowingRunnable run) {
+    public static Disposable fromAction(Action run) {
         // The action is checked for null here, so a bad argument fails at creation and not later
         // at disposal.
         ObjectHelper.requireNonNull(run, "run is null");
