@@ -1,6 +1,6 @@
 package collection.core;
 
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * 过滤器接口
