@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import app.message.AuthorityLevel
 import app.util.AppEnvironment
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.collapseWhitespace
 import jp.syvemex.app.domain.model.Member
@@ -83,7 +84,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun createRoom(request: CreateRoomCommand.NewRoom) {
         var disposable: z7.c_2? = null
         disposable = createRoomUseCase.createRoom(getOfficeUserId(), request)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -110,7 +111,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         val api = chatMessageUseCase
         disposable = api.fetchRoomMember(getOfficeUserId(), room.id!!)
             .timeout(6000, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe({
@@ -189,7 +190,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         var disposable: z7.c_2? = null
         disposable = editRoomUseCase.editRoom(getOfficeUserId(), request)
             .timeout(10000, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -317,7 +318,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun loadMembers() {
         val disposable = getPrepareMemberRoomUseCase.loadMembers()
             .doOnNext { it.forEach { member -> member.userData.officeId = selfMember.userData.officeId } }
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -339,7 +340,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun loadRoomMembers() {
         val disposable = getPrepareMemberRoomUseCase
             .loadAddableMembers(targetUserId, selfMember.userData.officeId!!)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }

@@ -10,6 +10,7 @@ import app.message.AuthorityLevel
 import app.model3.OfficeGroups
 import app.util.AppEnvironment
 import chatview.ChatMemberView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.collapseWhitespace
 import jp.syvemex.app.common.extension.sumOfTriple
@@ -505,7 +506,7 @@ class RoomMemberPresenter :
 
         subscription = createRoomUseCase
             .createRoom(getLoginOfficeUserId(), newRoom)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -541,7 +542,7 @@ class RoomMemberPresenter :
         // Throws if currentRoom has no id, so this must only be called after a room exists.
         disposable = chatMessageUseCase.fetchRoomMember(getLoginOfficeUserId(), currentRoom.id!!)
             .timeout(6000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe(
@@ -694,7 +695,7 @@ class RoomMemberPresenter :
         subscription = editRoomUseCase
             .editRoom(getLoginOfficeUserId(), room)
             .timeout(10000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -721,7 +722,7 @@ class RoomMemberPresenter :
      */
     private fun loadPrepareOuterMembers() {
         val subscription = getPrepareOuterMemberUC.loadOuterRoom()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }

@@ -1,6 +1,7 @@
 package chat2
 
 import android.content.Intent
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.MessageRes
@@ -85,7 +86,7 @@ class RoomSearchPresenter {
         if (roomId.isNullOrEmpty()) return
         view?.showProgressDialog(true)
         getRoomInfoUseCase.fetchRoomWithTimeout( roomId )
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe( {
                 view?.showProgressDialog(false)
@@ -104,7 +105,7 @@ class RoomSearchPresenter {
             searchText,
             messageType,
             1
-        ).subscribeOn(u8.a_2.c())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe({
                     view?.showLoading(true)

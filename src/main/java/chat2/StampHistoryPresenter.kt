@@ -1,5 +1,6 @@
 package chat2
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.Stamp
 import jp.syvemex.app.presentation.model.stamp.StampItemView
@@ -46,7 +47,7 @@ class StampHistoryPresenter {
         loading = true
         val disposable = historyStampUseRepos.fetchChatRooms()
             .map(this::convertStamps)// mapping
-            .subscribeOn(u8.a_2.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(y7.b_2.c())
             .subscribe({ list: List<StampItemView> ->
                 loading = false

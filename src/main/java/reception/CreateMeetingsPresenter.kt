@@ -1,5 +1,6 @@
 package reception
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
@@ -22,7 +23,7 @@ class CreateMeetingsPresenter {
         // Work is subscribed on one scheduler and observed on another, and the progress dialog is
         // shown on subscribe and hidden on termination.
         createMeetingsUserCase.loadCreateMeetings(hospitalMeeting.officeId)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -37,7 +38,7 @@ class CreateMeetingsPresenter {
     private fun saveMeeting(hospitalMeeting: HospitalMeeting) {
         // Errors here are only passed to mm.a_2.c, so the job type list stays as it was.
         createMeetingsUserCase.loadCreateMeetingsByKey(hospitalMeeting.officeId)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }

@@ -2,6 +2,7 @@ package reception
 
 import app.drugsearch.scroll.EslCardView
 import app.di.factory.EslCardUseCase
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.getCurrentOfficeUserId
 import jp.syvemex.app.data.repository.api.error.ApiException
@@ -22,7 +23,7 @@ class EslCardPresenter {
             // Background pairing is fire-and-forget: no progress dialog, no view callback, and
             // errors are swallowed.
             val dataReq = eslCardUserCase.pairEslCard(eslCard)
-                    .subscribeOn(u8.a_2.d())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe({
 
                     }, {
@@ -30,7 +31,7 @@ class EslCardPresenter {
                     })
             dataReq.addTo(disposables)
         } else {
-            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(u8.a_2.c())
+            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(Schedulers.io())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
@@ -70,7 +71,7 @@ class EslCardPresenter {
 
     private fun fetchContracts() {
         val dataReq = eslCardUserCase.loadMeetingContract(getCurrentOfficeUserId())
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -88,7 +89,7 @@ class EslCardPresenter {
         // Loads contracts by key first; on error it logs and falls back to fetchContracts, which
         // shows them with true instead of false.
         val dataReq = eslCardUserCase.loadMeetingContractByKey(getCurrentOfficeUserId())
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -114,7 +115,7 @@ class EslCardPresenter {
     fun updateEslCard(eslCard: ESLCard, endBg: Boolean = false, skipEslConnectionCheck: Boolean = false) {
         if (endBg) {
             val dataReq = eslCardUserCase.pairEslCard(eslCard)
-                    .subscribeOn(u8.a_2.d())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe({
 
                     }, {
@@ -122,7 +123,7 @@ class EslCardPresenter {
                     })
             dataReq.addTo(disposables)
         } else {
-            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(u8.a_2.c())
+            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(Schedulers.io())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)

@@ -6,6 +6,7 @@ import app.di.factory.OfficeBeaconUseCase
 import app.di.factory.ReceptionCheckInUseCase
 import app.util.AppEnvironment
 import app.util.DateUtils3
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.common.extension.addTo
@@ -106,7 +107,7 @@ class HospitalMeetingPresenter {
         val simpleDateFormat = DateUtils3.createDateFormat(zoneStringId, locale)
         val timeZone = simpleDateFormat.format(Calendar.getInstance().getTime())
         val disposable = meetingsCheckInUserCase.loadMeetings(officeId, current, timeZone)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
@@ -136,7 +137,7 @@ class HospitalMeetingPresenter {
     fun loadHospitalMeetings() {
         var userOfficesId = EslConnector.getCurrentOfficeUserId()
         val disposable = getAllHospitalUserCase.loadHospitalMeetings(userOfficesId)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .flatMap ({r  ->
                         var officesId = arrayListOf<String>()
@@ -169,7 +170,7 @@ class HospitalMeetingPresenter {
      */
     private fun loadMeetingsFromServer() {
         val disposable = getAllHospitalUserCase.loadHospitalMeetingsByKey(EslConnector.getCurrentOfficeUserId())
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }

@@ -8,6 +8,7 @@ import app.chat.attachment.MrOfficeInteractor
 import app.util.AppEnvironment
 import app.util.getStringPref
 import app.util.setStringPref
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.common.extension.addTo
@@ -63,7 +64,7 @@ class IndustryPurposePresenter {
         // Without a signed-in user nothing is loaded and no progress dialog is shown.
         var currentUser: User = AppEnvironment.instance.application.getCurrentUser() ?: return
         var disposable = getZalleNo.getMrOffice(currentUser.id ?: "", currentUser.officeId ?: "")
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .subscribe({ r: MrUserPermission -> run {
@@ -99,7 +100,7 @@ class IndustryPurposePresenter {
         }
         r?.mrData?.industryType?.let {
             val w = createMeetingsUserCase.loadMedicalPurposes(2, it, mode == 0)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ c ->run{
@@ -129,7 +130,7 @@ class IndustryPurposePresenter {
         var type = getStringPref(context, "INDUSTRY_TYPE" + EslConnector.getCurrentOfficeUserId())
         val w = createMeetingsUserCase.loadMedicalPurposesByType(type
                 ?: "", mode == 0)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ c ->run{

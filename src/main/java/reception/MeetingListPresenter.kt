@@ -5,6 +5,7 @@ import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.util.getStringPref
 import app.chat.attachment.MrOfficeInteractor
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.EslConnector
@@ -65,7 +66,7 @@ class MeetingListPresenter {
         // Success needs no action. If pairing fails, the card is passed to updateEslCard instead,
         // and that call's result is not observed.
         eslCardUserCase.pairEslCard(eslCard)
-            .subscribeOn(u8.a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe(
                 {
 
@@ -79,7 +80,7 @@ class MeetingListPresenter {
 
     fun sendEslCardSilently(eslCard: ESLCard) {
         eslCardUserCase.pairEslCard(eslCard)
-            .subscribeOn(u8.a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe(
                 {
                 },
@@ -113,7 +114,7 @@ class MeetingListPresenter {
         // On failure this falls back to loadTodayMeetings, which queries by a from/to period
         // rather than by date and time strings.
         checkOutUserCase.loadMeetings(currentDate, currentTime)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -143,7 +144,7 @@ class MeetingListPresenter {
 
     private fun loadMeetingContract(isLoadMeetingList: Boolean) {
         eslCardUserCase.loadMeetingContract(EslConnector.getCurrentOfficeUserId())
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -165,7 +166,7 @@ class MeetingListPresenter {
         nextDate.timeInMillis = nextDate.timeInMillis - 1
 
         checkOutUserCase.loadMeetingsByPeriod(currentDate.time, nextDate.time)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -191,7 +192,7 @@ class MeetingListPresenter {
 
     fun loadContracts(isLoadMeetingList: Boolean) {
         eslCardUserCase.loadMeetingContractByKey(EslConnector.getCurrentOfficeUserId())
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -219,7 +220,7 @@ class MeetingListPresenter {
         if (null == owner?.id || null == owner?.officeId) return
 
         getZalleNo.getMrOfficeByMrId(owner.id!!, owner.officeId!!)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.reception.CheckOutMeeting
 import app.reception.CheckOutRequest
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import java.util.Calendar
 import java.util.Locale
@@ -99,7 +100,7 @@ class MeetingListPresenter3 {
     // 単体・複数一括チェックアウト
     private fun checkOut(request: CheckOutRequest) {
         val disposable = checkOutUserCase.checkOutWithoutSync(request, false)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showCheckOutProgress() }
             .doFinally { hideCheckOutProgress() }
@@ -127,7 +128,7 @@ class MeetingListPresenter3 {
     // チェックアウトし、失敗した場合は同期なしのチェックアウトで再試行する
     private fun checkIn(request: CheckOutRequest) {
         val disposable = checkOutUserCase.checkOut(request, false)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showCheckInProgress() }
             .doFinally { hideCheckInProgress() }
@@ -161,7 +162,7 @@ class MeetingListPresenter3 {
         endAt.timeInMillis = endAt.timeInMillis + -1L
 
         val disposable = checkOutUserCase.loadMeetingsByPeriod(startAt.time, endAt.time)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showLoadingProgress() }
             .doFinally { hideLoadingProgress() }
@@ -226,7 +227,7 @@ class MeetingListPresenter3 {
             DateFormatter.createDateFormat(timeZone, Locale.JAPAN).format(Calendar.getInstance().time)
 
         val disposable = checkOutUserCase.loadMeetings(dateString, timeZoneDate)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showDateProgress() }
             .doFinally { hideDateProgress() }

@@ -2,6 +2,7 @@ package reception
 
 import app.di.factory.OfficeMemberUseCase
 import app.group.GroupUserRepository
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.OfficeMember
@@ -35,7 +36,7 @@ class OfficeMemberPresenter {
    */
   fun reloadMembers(office: HospitalMeeting, member: OfficeMember?, department: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembers(office.officeId)
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
@@ -47,7 +48,7 @@ class OfficeMemberPresenter {
 
   private fun loadMembers(meeting: HospitalMeeting, member: OfficeMember?, section: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembersByKey(meeting.officeId)
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }

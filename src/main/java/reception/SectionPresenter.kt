@@ -3,6 +3,7 @@ package reception
 import app.reception.view.SelectPartsView
 import android.os.Bundle
 import app.di.factory.MeetingCreateUseCase
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
@@ -26,7 +27,7 @@ class SectionPresenter {
         // loadSections has failed.
         val dataReq = createMeetingsUserCase.loadCreateMeetingsByKey(
                 userDetail.officeId
-        ).subscribeOn(u8.a_2.c())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -113,7 +114,7 @@ class SectionPresenter {
 
         val dataReq = createMeetingsUserCase.loadCreateMeetings(
                 userDetail.officeId
-        ).subscribeOn(u8.a_2.c())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)

@@ -8,6 +8,7 @@ import app.meeting.dto.MeetingDetail2
 
 import app.util.AppEnvironment
 
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 import jp.syvemex.app.common.extension.addTo
@@ -114,7 +115,7 @@ class MeetingDetailPresenter {
     // finishes.
     useCase
       .fetchDetail(id)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .doOnSubscribe { onStartLoading(it) }
       .doFinally { onRequestFinished() }
@@ -129,7 +130,7 @@ class MeetingDetailPresenter {
 
     getFinishedMeetingDetailUseCase
       .fetchMeeting(meetingId)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .doOnSubscribe { onStartDetailLoading(it) }
       .doFinally { onStopLoading() }
@@ -221,7 +222,7 @@ class MeetingDetailPresenter {
   fun uploadAttachments(list: ArrayList<String>) {
     meetingAttachment
       .fetchReportAttachments(list)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ onAttachmentsAdded(it) }, { onAttachmentsFailed(it) })
       .addTo(disposables)

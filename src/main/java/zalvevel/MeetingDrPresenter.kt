@@ -4,6 +4,7 @@ import app.adapter.meeting.SelectDrAdapter.SelectDrListener
 import app.interactor.SurveyTypeUseCase
 import app.meeting.dto.DrReportList
 import app.model.OfficeInfo
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.meeting.Dr
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
@@ -42,7 +43,7 @@ class MeetingDrPresenter : SelectDrListener{
     fun loadJoinedMeetings(refresh: Boolean, silent: Boolean) {
         // The subscription is kept in disposables so that detachView can cancel it.
         val subscription: z7.c_2 = selectDrJoinMeetingUsecase.fetchSurveyTypes(refresh, silent)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showProgressOnStart(it) }
             .doFinally { hideProgressOnFinally() }
@@ -167,7 +168,7 @@ class MeetingDrPresenter : SelectDrListener{
             20,
             searchKeyword,
         )
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { setLoadingOnStart(refresh, silent, it) }
             .doFinally { finishLoading(refresh) }

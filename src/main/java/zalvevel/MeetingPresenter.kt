@@ -18,7 +18,7 @@ import jp.syvemex.app.common.extension.schedulerTransformer
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.GetRoomCommand
 import jp.syvemex.app.domain.model.meeting.Meeting
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 import z7.b_2
 import z7.c_2
@@ -89,7 +89,7 @@ class MeetingPresenter {
         var disposable : c_2? = null
         disposable = chatMessageUseCase.fetchRoom(
             currentUser.officeUserId ?: "", command)
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe{view?.showLoading(true)}
                 .doFinally{view?.showLoading(false)}
@@ -130,7 +130,7 @@ class MeetingPresenter {
 
     private fun subscribeSession() {
         getSessionUC.userInfo
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe(
                         {sessionInfo = it},
@@ -252,7 +252,7 @@ class MeetingPresenter {
 
     fun openEventDetail(path: String) {
         eventDetailUC.getDownloadUri(path)
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }

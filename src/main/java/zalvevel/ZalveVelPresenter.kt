@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 import app.interactor.ReportLaterService as ReportLaterUseCase
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -130,7 +131,7 @@ class ZalveVelPresenter {
             // Does nothing if submitReportLater has not stored a record yet.
             reportLaterRequest?.let { req ->
                 reportLaterUseCase.reportLater(req)
-                    .subscribeOn(u8.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }
@@ -180,7 +181,7 @@ class ZalveVelPresenter {
             this.visitRequest = reportLaterMeetingRequest
         }
         approveUseCase.sendMessageWithAttachment(body)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe(
                 { view?.onVisitRequestSuccess() },

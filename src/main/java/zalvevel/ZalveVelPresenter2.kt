@@ -11,6 +11,7 @@ import app.usecase2.ChatRepository as ApproveUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.view.ZalveVelView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.booleanToInt
@@ -56,7 +57,7 @@ class ZalveVelPresenter2 {
         if (meetingId.isBlank()) return
 
         val subscription = getFinishedMeetingDetailUseCase.fetchMeeting(meetingId)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
@@ -70,7 +71,7 @@ class ZalveVelPresenter2 {
 
     fun loadDrStatus(id: String) {
         val subscription = useCase.fetchDetailById(id)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
@@ -240,7 +241,7 @@ class ZalveVelPresenter2 {
         post.meetingReports = approveRequest
 
         val subscription = approveUseCase.sendMessageWithAttachment(post)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
                     view?.onApproveRequestSent()
@@ -254,7 +255,7 @@ class ZalveVelPresenter2 {
         // approveMeeting.
         if (noApprovalNeeded or !isFromApprove) {
             val subscription = reportUseCase.reportLaterByJob(approveRequest)
-                    .subscribeOn(u8.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }

@@ -13,7 +13,7 @@ import jp.syvemex.app.common.extension.addDisposable as addTo
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Attachment
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import w7.Observable
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
@@ -64,7 +64,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 rejectComment,
                 note
             )
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -100,7 +100,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 { t1, t2 ->
                     return@zip Pair(t1, t2)
                 }
-            ).subscribeOn(Schedulers.c())
+            ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -125,7 +125,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadApproveRequests(isFirst: Boolean, isRefresh: Boolean, officeUserId: String, page: Int, limit: Int, requestType: ApprovalFilter, keyword: String?) {
         addTo(
             approveUseCase.fetchApprovePosts(isFirst, isRefresh, officeUserId, page, limit, requestType, keyword).subscribeOn(
-                Schedulers.c()
+                Schedulers.io()
             )
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe {
@@ -150,7 +150,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         // This chain has no progress dialog, unlike the other loads.
         addTo(
             approveUseCase.fetchUserInfo(member.userData.officeUserId ?: "")
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .subscribe({
                     view?.showRequest(it)
@@ -164,7 +164,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadEventDetail(path: String, id: String?) {
         addTo(
             eventDetailUC.getDownloadUrl(path)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -200,7 +200,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                         // A user without an officeUserId is sent as an empty string rather than
                         // skipped.
                         approveUseCase.requestApproval(member.userData.officeUserId ?: "", it)
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                     }
                     .toList()
                     .observeOn(AndroidSchedulers.c())
@@ -280,7 +280,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadPostStatus(unreadCount: Int, officeUserId: String) {
         addTo(
             approveUseCase.getUnreadCount(officeUserId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -306,7 +306,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     private fun openRoomChat(officeUserId: String, roomId: String, content: ChatItem) {
         addTo(
             approveUseCase.isMemberOf(officeUserId, roomId)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.c())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
@@ -331,7 +331,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     private fun openSurveyChat(groupId: String, content: ChatItem) {
         addTo(
             approveUseCase.isGroupMember(groupId)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.c())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)

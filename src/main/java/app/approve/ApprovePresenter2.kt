@@ -5,7 +5,7 @@ import app.usecase2.ChatRepository
 import app.view.group.ChatRequestView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import z7.b_2
 import z7.c_2
 
@@ -28,7 +28,7 @@ class ApprovePresenter2 {
      * so they do nothing while no view is attached.
      */
     fun approveToOffices(toOfficeIds: ArrayList<String>) {
-        val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(a_2.c())
+        val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe(::showApproveProgress)
                 .doFinally(::hideApproveProgress)
@@ -39,7 +39,7 @@ class ApprovePresenter2 {
     }
 
     fun approvePost(approvePostId: String) {
-        val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(a_2.c())
+        val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe(::showPostApproveProgress)
                 .doFinally(::hidePostApproveProgress)

@@ -7,6 +7,7 @@ import app.view.group.NotifierView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import okhttp3.d0_2
@@ -110,7 +111,7 @@ class GroupRichTextPresenter {
         // Actions are observed on the main thread so handleAction may touch the view; errors are
         // dropped so one failure does not end the action stream.
         actionSubject
-            .subscribeOn(u8.a_2.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ action -> handleAction(action) }, { error -> ignoreError(error) })
             .addTo(disposables)
@@ -131,8 +132,8 @@ class GroupRichTextPresenter {
         // responseBuffer and displayText, are touched off the main thread; actions reach the view
         // only through actionSubject.
         groupRichTextUseCase.sendPrompt(finalPrompt)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnSubscribe { onStreamStart(it) }
             .subscribe(
                 { response -> onResponseReceived(response) },

@@ -8,6 +8,7 @@ import app.util.AppEnvironment
 import app.view.group.MemberAggregateView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.GroupRoom
@@ -138,7 +139,7 @@ class GroupSearchPresenter : GroupSearchAdapter.Interactor {
 
         // Results are requested 20 per page for the current user's office user id.
         groupSearchUseCase.searchUsers(myUserId, searchText, roomFilter, _page, 20)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onSearchStarted(_page) }
             .doFinally { onSearchFinished(_page) }

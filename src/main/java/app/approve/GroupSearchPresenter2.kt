@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.group.UserSearchService
 import app.group.adapter.SearchGroupResultAdapter.OnItemClickListener
 import app.view.group.ProgressView
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ContentSearchResult
@@ -93,7 +94,7 @@ class GroupSearchPresenter2 : OnItemClickListener {
 
         val disposable = this.groupSearchUseCase
             .searchContents(this.keySearchGroup!!, this.officeUserId!!, roomType, PAGE_SIZE, page)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { updateLoadingState(page != 1, true)}
             .doFinally {

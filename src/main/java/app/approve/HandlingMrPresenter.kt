@@ -12,6 +12,7 @@ import app.util.AppEnvironment
 import app.view.group.GroupUserHandlingView
 import handling.HandlingGroupParam
 import group.handling.HandlingMapper
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupType
@@ -161,7 +162,7 @@ class HandlingMrPresenter {
             // Fire-and-forget: success is ignored and errors are only logged, so a failed
             // notification never reaches the view.
             val disposable = silentNotifyUseCase.fetchByOfficeUserIds(currentRemovedMemberList)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe(
                     {

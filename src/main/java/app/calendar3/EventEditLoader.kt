@@ -1,6 +1,7 @@
 package app.calendar3
 
 import app.core.service.CalendarService
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
@@ -19,7 +20,7 @@ class EventEditLoader @Inject constructor(
     fun fetchEditEvent(idEvent: String): w7.q_2<EventEdit> = editEventRepos
         .fetchCalendarEntry(idEvent)
         .map { toEditEvent(it) }
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
 
     /**
@@ -33,7 +34,7 @@ class EventEditLoader @Inject constructor(
     fun fetchEventPlace(placeId: String): w7.q_2<EventPlaces> = editEventRepos
         .fetchCalendarSummary(placeId)
         .map { toEventPlace(it) }
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
 
     companion object {

@@ -7,6 +7,7 @@ import app.meeting4.MeetingCalendarEvent
 import app.util.DateFormatter
 import app.util.isSameMonth
 import calendar.CalendarEventSource
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 import jp.syvemex.app.domain.model.calendar.EventSummary
@@ -65,7 +66,7 @@ class MonthEventsLoader {
 
     private fun loadEvents(startDate: Date, endDate: Date): q_2<List<EventSummary>> {
         return apiRepos.fetchEvents(startDate, endDate)
-                .observeOn(u8.a_2.a())
+                .observeOn(Schedulers.computation())
                 .map { storeAndConvertEvents(startDate, endDate, it) }
     }
 
@@ -123,7 +124,7 @@ class MonthEventsLoader {
                     loadEvents(startDate, endDate))
         }
         return loader
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .doOnNext { checkPendingEvents(startDate, endDate, it) }
                 .map { createWrapper(startDate, endDate, it) }
                 .onErrorReturn { emptyWrapperOnError(startDate, endDate, it) }

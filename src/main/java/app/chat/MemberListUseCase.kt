@@ -3,6 +3,7 @@ package app.chat
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
 import app.data.source.ChatSource
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
@@ -28,7 +29,7 @@ class MemberListUseCase {
 
     private fun loadRemoteMembers(roomId: String, officeUserId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> =
             chatMessageUseCase.loadRoomMembers(roomId, officeUserId)
-                .observeOn(u8.a_2.c())
+                .observeOn(Schedulers.io())
                 .flatMap { members ->
                     if (type == MemberAffiliation.CUSTOMER) {
                         // For customer rooms, the sender is the rep whose lock status is fetched
@@ -52,7 +53,7 @@ class MemberListUseCase {
                     // instead of an error, so the concatenated stream still completes.
                     ApiResponse(DataSource.API,null,true)
                 }
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
 
     fun getMembers(officeUserId: String, roomId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> {
         // Local members are emitted first, then remote ones, so the caller can show cached data

@@ -21,6 +21,7 @@ import app.usecase2.NgWordFetcher
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import jp.syvemex.app.R
@@ -176,7 +177,7 @@ abstract class ChatRoomPresenter {
       return
     }
     attemptMrUseCase.attemptMr(getRoomId(), secondUserId, firstUserId)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ status ->
                    if (status != null && !status.isMrLock) {
@@ -207,7 +208,7 @@ abstract class ChatRoomPresenter {
     (if (hasPendingMessageId()) chatMessageUseCase.fetchMessagesBetween(getMyOfficeUserId(), getRoomId(), pendingMessageId!!, 0,
       ChatMessageHelper.getScrollDelay(context)).map<List<ContentMessage>> { isSyncing = !it.first && it.second.isNotEmpty(); it.second }
     else chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), ""))
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ list ->
                    messages.addAll(list)
@@ -217,7 +218,7 @@ abstract class ChatRoomPresenter {
                  }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
     chatMessageUseCase.observeSocketEvents()
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ event ->
                    when (event.type) {
@@ -241,7 +242,7 @@ abstract class ChatRoomPresenter {
   // The room's members, on opening and again after an edit, which the edit screen then starts from
   private fun loadMembers() {
     chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
@@ -250,7 +251,7 @@ abstract class ChatRoomPresenter {
   // The open room's messages are read: all of them when no ids are given; the room list reloads the room's unseen count
   private fun markRead(ids: List<String>) {
     chatMessageUseCase.deleteMessagesInRoom(getRoomId(), ids, ids.isEmpty())
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({
                    if (il.c_2.c().g(UnreadCountEvent::class.java)) il.c_2.c().m(UnreadCountEvent(getRoomId(), 0, true))
@@ -342,7 +343,7 @@ abstract class ChatRoomPresenter {
 
   private fun loadRoomFromBackup(roomId: String) {
     messageBackupUseCase.loadRoom(roomId)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ room ->
                    if (!room.id.isNullOrEmpty()) {
@@ -446,7 +447,7 @@ abstract class ChatRoomPresenter {
 
   private fun saveReaders(list: List<MessageMarked.MarkedMessage>) {
     chatMessageUseCase.markMessagesSeen(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!.filterNotNull()) })
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
   }
@@ -547,7 +548,7 @@ abstract class ChatRoomPresenter {
 
   private fun removeLeftUser(userId: String) {
     messageBackupUseCase.checkMemberExists(getRoomId(), userId)
-      .observeOn(u8.a_2.e())
+      .observeOn(Schedulers.single())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
   }
@@ -685,7 +686,7 @@ abstract class ChatRoomPresenter {
     }
     removePendingAttachment(requestId)
     messageBackupUseCase.setRequestAccepted(requestId!!, isForce)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({
                    if (isRemoveView) {
@@ -733,7 +734,7 @@ abstract class ChatRoomPresenter {
       openProfile(user)
     } else {
       chatMessageUseCase.fetchMemberWithTimeout(officeUserId, ChatMessageHelper.getScrollDelay(context))
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
@@ -776,7 +777,7 @@ abstract class ChatRoomPresenter {
 
   fun loadRoomInfo(roomId: String, isRefresh: Boolean) {
     getRoomInfoUseCase.fetchRoomWithTimeout(roomId, ChatMessageHelper.getScrollDelay(context))
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ room ->
                    val event = RoomUpdatedEvent(room!!)
@@ -861,7 +862,7 @@ abstract class ChatRoomPresenter {
     // failure, so leaving the screen is never blocked.
     Observable.zip(observables) { array -> array.map { it as ContentMessage } }
       .defaultIfEmpty(ArrayList<ContentMessage>())
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .doOnSubscribe { view?.showProgressDialog(true) }
       .doFinally { view?.showProgressDialog(false) }
@@ -898,7 +899,7 @@ abstract class ChatRoomPresenter {
     var disposable: Disposable? = null
     val subscription = chatMessageUseCase
       .loadMessagesAfter(getMyOfficeUserId(), getRoomId(), idMessage)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ list ->
                    messages.addAll(list)
@@ -927,7 +928,7 @@ abstract class ChatRoomPresenter {
     isHistoryLoaded = true
     chatMessageUseCase
       .loadMessagesOrBackup(getMyOfficeUserId(), getRoomId(), oldest.id.orEmpty(), oldest.created?.time ?: 0L)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ list ->
                    messages.addAll(0, list.reversed())
@@ -966,7 +967,7 @@ abstract class ChatRoomPresenter {
     }
     uploader
       .createAttachmentUpload(attachment, createdTime ?: System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ datas ->
                    uploadFileData(datas!!, attachment, messageId, requestId)
@@ -990,7 +991,7 @@ abstract class ChatRoomPresenter {
       return
     }
     prepareMessages(listMessage)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ list ->
                    var keywords: HashSet<String>? = null
@@ -1028,7 +1029,7 @@ abstract class ChatRoomPresenter {
 
   fun checkLatestMessage() {
     chatMessageUseCase.fetchLatestMessage(getMyOfficeUserId(), getRoomId())
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ latest ->
                    latest?.id?.let { id ->
@@ -1060,7 +1061,7 @@ abstract class ChatRoomPresenter {
       if (unresolvedStampMessages.isNotEmpty()) {
         for (message in unresolvedStampMessages) {
           loadStampObservable(message)
-            .subscribeOn(u8.a_2.e())
+            .subscribeOn(Schedulers.single())
             .observeOn(y7.b_2.c())
             .subscribe({ stamp ->
                          if (!TextUtils.isEmpty(stamp.idStamp)) {
@@ -1094,7 +1095,7 @@ abstract class ChatRoomPresenter {
 
   protected fun loadNgWords() {
     listNGWordUseCase.fetchNgWords()
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .subscribeOn(y7.b_2.c())
       .subscribe({ list ->
                    mm.a_2.b("xyz--getListNGWord--$list")
@@ -1200,7 +1201,7 @@ abstract class ChatRoomPresenter {
   protected fun listenSocketStatus() {
     socketStatusSubscription?.let { removeDisposable(it) }
     socketStatusSubscription = SocketManager.observeConnectionStatus()
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ status ->
                    mm.a_2.b("xyz--onListenerSocketChangeStatus-$status")
@@ -1230,14 +1231,14 @@ abstract class ChatRoomPresenter {
   protected fun syncStarred(command: StarredCommand?) {
     if (command != null && command.message != null && command.starred != null && getMyOfficeUserId() == command.user) {
       chatMessageUseCase.updateMessageStatus(command.message!!, command.starred!!)
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .subscribe({ }, { mm.a_2.c(it) })
     }
   }
 
   fun loadCachedAttachment(message: MessageItemView) {
     chatMessageUseCase.loadAttachmentForMessage(message.roomId!!, message.attachment!!)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ attachment ->
                    updateAttachmentFromCache(message, attachment)
@@ -1257,7 +1258,7 @@ abstract class ChatRoomPresenter {
       return
     }
     useCase.fetchReplyMessage(userId, idRoom, resolvedId)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ data ->
                    if (data != null) {
@@ -1294,7 +1295,7 @@ abstract class ChatRoomPresenter {
         message.isVoiceMessage(),
         message.attachment?.attachmentType ?: "ATTACHMENT"
       )
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ attachment ->
                    updateAttachmentFromRemote(message, attachment, false)
@@ -1312,7 +1313,7 @@ abstract class ChatRoomPresenter {
 
   protected fun backupMessages(messages: List<ContentMessage>) {
     messageBackupUseCase.saveMessagesInDb(messages)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
   }
@@ -1320,7 +1321,7 @@ abstract class ChatRoomPresenter {
   protected fun backupMessage(message: ContentMessage?) {
     if (message != null) {
       messageBackupUseCase.saveMessageInDb(message)
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
         .subscribe({ }, { mm.a_2.c(it) })
     }
@@ -1387,7 +1388,7 @@ abstract class ChatRoomPresenter {
 
   fun uploadFileData(datas: ArrayList<UploadData>, attachment: MessageAttachment, messageId: String?, requestId: String?) {
     uploadFileUc.uploadAll(datas)
-      .subscribeOn(u8.a_2.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(y7.b_2.c())
       .doOnNext { }
       .subscribe({ result ->
@@ -1418,7 +1419,7 @@ abstract class ChatRoomPresenter {
     if (!canSendWithoutApproval && isSendingAllowed) {
       view?.showProgressDialog(true)
       approveUseCase.sendMessageWithAttachment(ChatMessageHelper.toSendMessageRequest(messageRp))
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(y7.b_2.c())
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({
@@ -1439,7 +1440,7 @@ abstract class ChatRoomPresenter {
       .onErrorResumeNext { _: Throwable ->
         Observable.just(ChatMessageHelper.toContentMessage(messageRp, SendStatus.FAILURE))
       }
-      .subscribeOn(u8.a_2.e())
+      .subscribeOn(Schedulers.single())
       .observeOn(y7.b_2.c())
       .subscribe({ message ->
                    if (message != null) {
@@ -1524,7 +1525,7 @@ abstract class ChatRoomPresenter {
 
   fun backupSendingMessage(message: SendMessageRequest, attachment: MessageAttachment?) {
     messageBackupUseCase.sendMessage(message, attachment)
-      .subscribeOn(u8.a_2.e())
+      .subscribeOn(Schedulers.single())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)

@@ -16,7 +16,7 @@ import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import mm.Logger
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import y7.AndroidSchedulers
 
 class ErrorHandler {

@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.mapWithIndex
 import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeValue
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 
 class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
@@ -34,12 +34,12 @@ class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
                     }
 
     /**
-     * Child events are observed on a_2.e() instead of the main scheduler used elsewhere in this
+     * Child events are observed on Schedulers.single() instead of the main scheduler used elsewhere in this
      * repository.
      */
     override fun getProfileList(officeUserId: String): q_2<ChangePayload<OutsideMessageEnvelope>> =
             userReference.child(officeUserId).child("schedule").observeChildEvents()
-                    .observeOn(a_2.e())
+                    .observeOn(Schedulers.single())
                     .mapWithIndex { _,snapShot ->
                         snapShot.toScheduleresult2()
                     }

@@ -6,6 +6,7 @@ import app.constants.SearchConstants
 import app.meeting.model.MeetingDemandSettings
 import app.meeting.view.ActionResultView
 import app.notification.SettingMeetingDemandAdapter.MeetingDemandSettingListener
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 
@@ -73,7 +74,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     fun saveSetting(newSetting: MeetingDemandSettings) {
         val saveSetting: z7.c_2 =
             saveSettingMeetingDemandUC.updateSetting(newSetting)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { showSaveProgress() }
                 .doFinally { hideSaveProgress() }
@@ -83,7 +84,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
 
     fun loadSetting() {
         val meetingHistorySub: z7.c_2 = getSettingMeetingDemandUC.fetchCurrentUser()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showSettingProgress() }
             .doFinally { hideSettingProgress() }

@@ -4,6 +4,7 @@ import app.interactor.ScheduleUseCase
 import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting.view.PermissionView
 import app.util.AppEnvironment
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -79,7 +80,7 @@ class MeetingHistoryPresenter {
 
     fun loadMeetingCount() {
         val meetingHistorySub: z7.c_2 = meetingHistoryUc.fetchSummary()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({ ignoreCountResult(it) }, { mm.a_2.c(it) })
         meetingHistorySub.addTo(disposables)
@@ -102,7 +103,7 @@ class MeetingHistoryPresenter {
     private fun fetchRequestPage(reset: Boolean) {
         val meetingHistorySub: z7.c_2 =
             meetingHistoryUc.fetchSchedules(skip = requestPage, limit = 20)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { showRequestProgress() }
                 .doFinally { hideRequestProgress(reset) }
@@ -169,7 +170,7 @@ class MeetingHistoryPresenter {
         if (reset) pastPage = 0
         val meetingHistorySub: z7.c_2 =
             meetingHistoryUc.fetchSchedulesByRange(skip = pastPage, limit = 20)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { showPastProgress() }
                 .doFinally { hidePastProgress() }

@@ -2,6 +2,7 @@ package app.meeting3
 
 import app.chat.ChatMessageRepository
 import app.interactor.MeetingListLoader
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.ApiResponse
@@ -148,7 +149,7 @@ class MeetingListPresenter {
         command.prUser = user.officeUserId;
 
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", command)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showProgressOnSubscribe() }
             .doFinally { hideProgressOnFinally() }

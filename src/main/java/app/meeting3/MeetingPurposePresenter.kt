@@ -4,6 +4,7 @@ import android.content.Intent
 import app.adapter.meeting.GroupPurposeAdapter
 import app.interactor.MeetingPurposeService
 import app.meeting.view.MeetingPurposeView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import javax.inject.Inject
@@ -46,7 +47,7 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                     industryType, INDUSTRY_TYPE, true
                 )
             )
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
@@ -58,7 +59,7 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                 .addTo(disposables)
         } else {
             // A null response shows an empty group list rather than failing.
-            meetingPurposeUC.fetchPurpose(purposeId = userType).subscribeOn(u8.a_2.c())
+            meetingPurposeUC.fetchPurpose(purposeId = userType).subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }

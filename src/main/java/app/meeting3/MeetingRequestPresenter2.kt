@@ -16,6 +16,7 @@ import app.util.dayDiff
 import app.util.isSameDate
 import app.util.isSameDay
 import app.util.resetTime
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers as apiTransformer
@@ -166,7 +167,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         dayCalendar = null
         val requestedDate = truncateTime(selectedCalendar.time)
         loadDayInfo().map { it!! }.compose(apiTransformer())
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
                 // 初回読み込み時のみプログレスを表示する
@@ -387,7 +388,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             }
             if (!frame.frameId.isNullOrEmpty()) {
                 meetingFrameUserCase.fetchIFrame(frame.frameId)
-                    .subscribeOn(u8.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
@@ -491,7 +492,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             // remain. This means the list is empty until the response arrives.
             meetingFrames.clear()
             getDrProfile.fetchMeetingAspiration(officeId, id)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
@@ -512,7 +513,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     private fun loadDrProfile(drOfficeUserId: String?) {
         if (!drOfficeUserId.isNullOrBlank()) {
             getDrProfile.fetchDrProfile(drOfficeUserId)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({ profile ->
                     officeUserId = profile.officeUserId ?: ""

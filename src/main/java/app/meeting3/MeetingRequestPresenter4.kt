@@ -6,6 +6,7 @@ import app.interactor.DrugLoader
 import app.meeting.view.WebMeetingJoinView
 import app.meeting4.MeetingScheduleBuilder
 import app.util.AppEnvironment
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -261,7 +262,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
         val userId = user?.id ?: ""
 
         getListDrugUseCase.loadDrugInCharges(officeId, userId)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe(::doOnSubscribeDrugs)
             .doFinally(::doOnTerminateDrugs)

@@ -3,6 +3,7 @@ package app.meeting3
 import c8.e_2
 import app.interactor.FlagRequester
 import app.interactor.TimeSettingsUseCase
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.TimeRange
@@ -55,7 +56,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
 
     fun loadMeetingTimeSettings() {
         val disposable = getMeetingTimeSettingUseCase.fetchTimeSettings()
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
@@ -79,7 +80,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
 
     fun acceptHoliday(accept: Boolean) {
         val disposable = acceptHolidayUseCase.request(accept)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }

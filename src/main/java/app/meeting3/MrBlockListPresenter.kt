@@ -3,6 +3,7 @@ package app.meeting3
 import c8.e_2
 import app.interactor.MeetingRecordService
 import app.interactor.UserListLoader
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import app.adapter.meeting.MrBlockAdapter
@@ -21,7 +22,7 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
         val user = users[position]
         // Both ids must be non-null; a null id throws here instead of sending a request.
         val disposable = unblockMrUseCase.fetchMeetingRecord(user.id!!, user.officeId!!)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
@@ -54,7 +55,7 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
      */
     fun loadBlockList() {
         val disposable = getMrBlockListUseCase.loadUsers()
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }

@@ -2,6 +2,7 @@ package app.meeting3
 
 import adapter.PrefectureAdapter
 import c8.e_2
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
@@ -24,7 +25,7 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
 
     private fun pinPrefecture(prefecture: PinnedPrefecture) {
         val disposable = prefectureRepos.fetchCount(prefecture)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
@@ -67,7 +68,7 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
 
     fun loadPrefectures() {
         val disposable = prefectureRepos.fetchPrefectures()
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }

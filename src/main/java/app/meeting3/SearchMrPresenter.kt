@@ -5,6 +5,7 @@ import app.adapter.meeting.SearchMrAdapter
 import app.content.DrProfileDiffCallback
 import app.content.change.Quad
 import app.domain.helpers.CollectionUtils
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.copyList as wrapList
 import app.interactor.DoctorSearchUseCase
 import app.interactor.EntityListLoader
@@ -280,7 +281,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         AppEnvironment.getApplication().notifyUserAction()
 
         val disposable = pinFlagUseCase.requestMr(m.id!!, m.officeId!!, m.pinned!!)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe{
                 view?.showProgressDialog(true)
@@ -360,7 +361,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         val cal = Calendar.getInstance()
 
         val disposable = setSearchHistoryUseCase.search(searchText, cal.timeInMillis)
-            .subscribeOn(u8.a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(y7.b_2.c())
             .subscribe(
                 {
@@ -380,7 +381,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
      */
     fun getSearchHistory() {
         val disposable = getSearchHistoryUseCase.loadItems()
-            .subscribeOn(u8.a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(y7.b_2.c())
             .subscribe({
                 // The list is replaced in place so callers holding it from getItems see the new

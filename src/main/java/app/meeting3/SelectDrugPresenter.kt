@@ -6,6 +6,7 @@ import app.constants.HashHelper
 import app.group.adapter.DrugListAdapter
 import app.interactor.DrugLoader
 import app.meeting.view.DrugListView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.domain.model.meeting.Drug
 
@@ -166,7 +167,7 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
                 // still mark their rows.
                 markSelectedDrugs(it)
             }
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
                 showProgress(isDrugTagDialog)

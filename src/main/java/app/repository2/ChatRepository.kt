@@ -12,6 +12,7 @@ import app.model3.ChatInfoWrapper
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.readStringOnce
 import jp.syvemex.app.domain.model.chat.request.ApprovalRequest
@@ -180,7 +181,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
     override fun joinChatRoom(officeUserId: String, requestId: String): q_2<EmptyResult> {
        // The path is user/{officeUserId}/approvePost/approvedUser/rejectedPost. The string that is
        // read is discarded, and the caller only learns that the read finished.
-       return userRef.child(officeUserId).child(PATH_PENDING_POSTS).child(PATH_APPROVED_USERS).child(PATH_REJECTED_POSTS).readStringOnce(requestId).observeOn(u8.a_2.e()).map {
+       return userRef.child(officeUserId).child(PATH_PENDING_POSTS).child(PATH_APPROVED_USERS).child(PATH_REJECTED_POSTS).readStringOnce(requestId).observeOn(Schedulers.single()).map {
             EmptyResult()
         }
     }

@@ -26,7 +26,7 @@ import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import api3.ServiceInfoApi as InfoApi
 import result.EmptyResult
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 
 class OfficeRepository : ConnectionObserver(), GroupService {

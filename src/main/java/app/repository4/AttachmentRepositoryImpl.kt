@@ -24,7 +24,7 @@ import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeQueryOnce
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 
 /**
@@ -77,7 +77,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
         // originalPath must be set; a null path throws before any upload starts.
         val ref = storageRef.child(attachment.originalPath!!)
         return ref.toTaskSnapshotFlowable()
-                .observeOn(a_2.e())
+                .observeOn(Schedulers.single())
     }
 
     override fun fetchAttachments(groupId: String, startKey: String, isFirstPage: Boolean): q_2<List<Attachment>> {

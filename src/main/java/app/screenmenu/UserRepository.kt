@@ -2,7 +2,7 @@ package app.screenmenu
 
 import jp.syvemex.app.common.extension.RxExtensions
 import result.EmptyResult
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import app.util.AppEnvironment
 import w7.q_2
 import y7.b_2
@@ -17,7 +17,7 @@ object UserRepository {
             .reloadAccount()
             .ignoreElements()
             .toObservable<EmptyResult>()
-            .subscribeOn(a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(b_2.c())
         // The chain is resubscribed up to 5 times on error before the error reaches the
         // subscriber.

@@ -7,7 +7,7 @@ import app.core.service.ContactService
 import app.repository.ItemRepository
 import jp.syvemex.app.presentation.model.stamp.StampCate
 import jp.syvemex.app.presentation.model.stamp.StampItemView
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 import w7.t_2
 import y7.b_2
@@ -86,7 +86,7 @@ class StampCategoryUseCase {
     fun syncStamps() {
         q_2.fromCallable(::queryHasStamps)
                 .doOnNext(::syncIfEnabled)
-                .subscribeOn(a_2.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(b_2.c())
                 .subscribe(::ignoreFlag, ::logFlagError)
     }
@@ -100,7 +100,7 @@ class StampCategoryUseCase {
     private fun syncIfEnabled(shouldSync: Boolean) {
         if (shouldSync) {
             // Errors from this load are only printed.
-            loadStampCategories().subscribeOn(a_2.c()).subscribe(::ignoreCategories, ::logCategoriesError)
+            loadStampCategories().subscribeOn(Schedulers.io()).subscribe(::ignoreCategories, ::logCategoriesError)
         }
     }
 
@@ -138,7 +138,7 @@ class StampCategoryUseCase {
         // nextInt(100) is 0..99, so values 81..99 trigger the refresh, about 19% of calls.
         if(r.nextInt(100) > 80) {
             loadStampCategories()
-                .observeOn(a_2.c())
+                .observeOn(Schedulers.io())
                 .subscribe(::ignoreCategories, ::logCategoriesError)
         }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import app.threading.AppExecutors
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.SyvemexApplication
 import jp.syvemex.app.domain.model.User
@@ -56,16 +57,16 @@ object AppEnvironment {
     val apiWebBaseUrlLocal get() = serverUrl(R.string.api_web_base_url_pr)
 
     // IO 負荷スレッド実行
-    val ioScheduler get() = u8.a_2.b(appExecutors.getIoExecutor())
+    val ioScheduler get() = Schedulers.from(appExecutors.getIoExecutor())
 
     // 通信
-    val apiScheduler get() = u8.a_2.b(appExecutors.getPoolExecutor())
+    val apiScheduler get() = Schedulers.from(appExecutors.getPoolExecutor())
 
     // メインスレッドで実行.
-    val mainScheduler get() = u8.a_2.b(appExecutors.getMainExecutor())
+    val mainScheduler get() = Schedulers.from(appExecutors.getMainExecutor())
 
     // RxJava コンピュートスレッド
-    val computationScheduler get() = u8.a_2.b(appExecutors.getBackgroundExecutor())
+    val computationScheduler get() = Schedulers.from(appExecutors.getBackgroundExecutor())
 
     // バージョン名を取得
     val versionName: String

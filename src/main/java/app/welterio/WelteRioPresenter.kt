@@ -2,6 +2,7 @@ package app.welterio
 
 import app.core.service.CatalogService
 import contract.StatusHistoryView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 
 class WelteRioPresenter {
@@ -32,7 +33,7 @@ class WelteRioPresenter {
      */
     fun searchByDrViewId(searchDrViewId: String) {
         qrRepos.fetchBanner(searchDrViewId)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }

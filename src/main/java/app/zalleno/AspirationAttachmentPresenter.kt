@@ -8,7 +8,7 @@ import jp.syvemex.app.common.extension.copy
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.meeting.frame.AspirationAttachment
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
 

@@ -5,6 +5,7 @@ import app.chat.attachment.MailSettingsInteractor
 import app.chat.attachment.SettingFetchUseCase
 import app.notification.MailListAdapter
 import app.view.contract.ScheduleView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.AddressConfirmation
 import jp.syvemex.app.domain.model.MailContact
@@ -44,7 +45,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         val settings = mailSettings ?: return
 
         val disposable = saveNotifyMailSettingUseCase.updateSetting(settings)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -73,7 +74,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
     fun loadNotifySettings() {
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -110,7 +111,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         mailSettings ?: return
 
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
@@ -145,7 +146,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         mailSettings ?: return
 
         val disposable = deleteMailUseCase.updateMailSettings(MailContact(mail.address))
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }

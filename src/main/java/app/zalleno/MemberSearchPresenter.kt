@@ -7,7 +7,7 @@ import app.group.contents.MemberSelectionPresenter
 import app.view.contract.SwitchStateView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import y7.AndroidSchedulers
 
 /**
@@ -65,7 +65,7 @@ class MemberSearchPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() 
      */
     fun searchMembersByEmail(query: String) {
         val disposable = getMemberViaEmailUseCase.searchMembers(query, false)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .map {
                     it.orEmpty().toMutableList().removeSelectedMembers()

@@ -13,7 +13,7 @@ import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Member
 import kotlin.jvm.internal.Ref
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.x_2
 import y7.b_2
 import z7.c_2
@@ -82,7 +82,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         val rom = getPrepareMemberRoomUseCase.loadMembers()
         val subscription = rom
                 .doOnNext { buildMemberList(it, false) }
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(b_2.c())
                 .doOnSubscribe { getView()?.showLoading(true) }
                 .doFinally { getView()?.showLoading(false) }

@@ -7,6 +7,7 @@ import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.constants.HashHelper
 import app.view.contract.StaffProfileView
 import app.imagecache.CacheStore
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
 import jp.syvemex.app.R
@@ -130,7 +131,7 @@ class StaffProfilePresenter {
     fun updatePinned() {
         // Sends the current pinned field, so callers toggle it with setPinned before calling this.
         getStaffUC.getPinnedProfile(PinnedProfile(staff.officeId, pinned, staff.id))
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({ }, { handlePinnedError(it) })
             .addTo(compositeDisposable)
@@ -160,7 +161,7 @@ class StaffProfilePresenter {
 
     fun changeRestriction(userId: String?) {
         getRestrictedOfUserUC.fetchProfileDetail(userId, user.officeUserId)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
                 view?.showLoading(true)
@@ -205,7 +206,7 @@ class StaffProfilePresenter {
 
     private fun subscribeUserSettings() {
         getSessionUC.getUserInfo()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({ userSettings ->
                 settings = userSettings
@@ -232,7 +233,7 @@ class StaffProfilePresenter {
         // The subscription result is held so the callbacks can refer to it once the request ends.
         var disposable: z7.c_2? = null
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", getRoomCmd)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
                 view?.showProgressDialog(true)

@@ -11,6 +11,7 @@ import app.util.AppEnvironment
 import app.view.contract.ZalleNoContainerView
 import app.content.change.Quad
 import app.logging.Logger
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.MrUserPermission
@@ -228,7 +229,7 @@ class ZalleNoPresenter2 {
         var x: c_2? = null
 
         val disposable = chatMessageUseCase.fetchRoom(currentUser.officeUserId ?: "", request)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe{ view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }

@@ -6,6 +6,7 @@ import app.util.AppEnvironment
 import app.calendar3.MonthEventsLoader
 import app.calendar3.SettingCalendarLoader
 import app.view.CalendarSettingView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.mainThread
 import jp.syvemex.app.domain.model.Member
@@ -122,7 +123,7 @@ class CalendarPresenter {
      */
     fun observeSettings() {
         val disposable = getSettingUseCase.loadSettingCalendars()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe(::applySettings, ::handleError)
 

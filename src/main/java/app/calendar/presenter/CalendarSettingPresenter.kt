@@ -1,6 +1,7 @@
 package app.calendar.presenter
 
 import common.AppContext
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addDisposable
 import jp.syvemex.app.domain.model.SettingCalendar
@@ -44,7 +45,7 @@ class CalendarSettingPresenter {
 
 		addDisposable(
 			getSettingUseCase.loadSettingCalendars()
-				.subscribeOn(u8.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(y7.b_2.c())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
@@ -153,7 +154,7 @@ class CalendarSettingPresenter {
 
 		addDisposable(
 			updateSettingUseCase.saveSettingCalendar(settings)
-				.subscribeOn(u8.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(y7.b_2.c())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }

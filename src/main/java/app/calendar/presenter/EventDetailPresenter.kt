@@ -7,6 +7,7 @@ import app.calendar3.EventTypeLoader
 import app.interactor.TextRequester
 import app.usecase2.OpeningPageUseCase
 import app.view.EventDetailView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.OpeningPage
@@ -88,7 +89,7 @@ class EventDetailPresenter {
     }
 
     fun updateAcceptingStatus(eventId: String, type: CalendarType, deleteEvent: Boolean) {
-        deleteEventUC.fetchEvents(eventId, type, deleteEvent).subscribeOn(u8.a_2.c()).observeOn(y7.b_2.c())
+        deleteEventUC.fetchEvents(eventId, type, deleteEvent).subscribeOn(Schedulers.io()).observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ view?.closeEventDetail() }) { e ->
@@ -142,7 +143,7 @@ class EventDetailPresenter {
 
     fun openAttachment(path: String, label: String?) {
         eventDetailUC.getDownloadUrl(path)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }

@@ -1,5 +1,6 @@
 package app.calendar.presenter
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addDisposable
 import javax.inject.Inject
 import app.calendar3.GroupLoader
@@ -27,7 +28,7 @@ class InnerGroupPresenter {
 
 		addDisposable(
 			getInnerGroupsUC.loadGroups()
-				.subscribeOn(u8.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(y7.b_2.c())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }

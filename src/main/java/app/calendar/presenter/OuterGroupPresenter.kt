@@ -1,6 +1,7 @@
 package app.calendar.presenter
 
 import app.view.GroupSelectionView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.calendar3.GroupListUseCase
 import z7.b_2
@@ -32,7 +33,7 @@ class OuterGroupPresenter {
      */
     fun loadOuterGroups(typeParam: String?) {
         getOuterGroupsUC.fetchGroups()
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
                 view?.showLoading(true)

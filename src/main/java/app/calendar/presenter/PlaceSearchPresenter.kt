@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.calendar3.EventEditLoader
 import app.util.AppEnvironment
 import app.view.EventPlacesView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.calendar.EventPlaces
 import java.util.concurrent.TimeUnit
@@ -92,7 +93,7 @@ class PlaceSearchPresenter {
         // Places without a placeId are ignored and no coordinates are requested.
         eventPlaces.placeId?.let {
             mGetEventUseCase.fetchEventPlace(it)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }

@@ -3,6 +3,7 @@ package app.calendar.presenter
 import app.calendar3.MeetingOwnerUseCase
 import app.util.AppEnvironment
 import app.view.StaffSelectionView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
@@ -53,7 +54,7 @@ class StaffListPresenter {
                 } ?: sortedStaffs.add(0, currentStaff)
                 sortedStaffs
             }
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }

@@ -1,5 +1,6 @@
 package app.calendar.presenter
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addDisposable
 import javax.inject.Inject
 import app.calendar3.StaffListUseCase
@@ -29,7 +30,7 @@ class StaffListPresenter2 {
 	fun loadStaff(keyword: String){
 		addDisposable(
 			getStaffUC.fetchStaffs()
-				.subscribeOn(u8.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(y7.b_2.c())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }

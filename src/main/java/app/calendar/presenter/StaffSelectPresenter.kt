@@ -4,6 +4,7 @@ import app.share.staff.StaffAdapter
 import android.os.Bundle
 import app.constants.BundleKeys
 import app.view.StaffListView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Staff
@@ -69,7 +70,7 @@ class StaffSelectPresenter : StaffAdapter.StaffListListener {
         // With no department the search runs with an empty department id.
         val departmentId = department?.id ?: ""
         getShareStaffUseCase.searchStaff(departmentId, textSearch, offset, LIMIT)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showLoading(isShareMode) }
             .doFinally {

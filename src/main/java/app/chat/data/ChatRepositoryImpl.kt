@@ -33,7 +33,7 @@ import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import roomcache.MessageRecord
 import roomcache.RoomMember
 import roomcache.RoomOwner
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.Observable
 import w7.ObservableEmitter
 
@@ -365,7 +365,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
      */
     fun deleteChatFile(idRoom: String, idFile: String) {
         fireBaseStorageRepos.removeItem(StoragePaths.chatFilePath(idRoom, idFile))
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 onChatFileDeleted(it)
             },{
@@ -385,7 +385,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
      */
     fun deleteChatThumb(idRoom: String, idFile: String) {
         fireBaseStorageRepos.removeItem(StoragePaths.chatThumbPath(idRoom, idFile))
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 onChatThumbDeleted(it)
             },{

@@ -12,6 +12,7 @@ import app.util.ChatMessageHelper
 import com.google.firebase.database.b_2
 import com.google.firebase.storage.h_2
 import com.google.firebase.storage.i_2
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.observeMetadata
 import jp.syvemex.app.domain.model.chat.AttachmentListCommand
 import jp.syvemex.app.domain.model.chat.ChatEvent
@@ -111,9 +112,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             } else {
                 // Any non-error reply is cast to the type the caller asked for; a reply of another
                 // type fails with a cast exception here, not at the call site.
-                q_2.just(it as V).subscribeOn(u8.a_2.c())
+                q_2.just(it as V).subscribeOn(Schedulers.io())
             }
-        }.subscribeOn(u8.a_2.c())
+        }.subscribeOn(Schedulers.io())
             .doOnTerminate {
                 EventBus.removeObserver(subject)
             }
@@ -160,7 +161,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         // Unlike sendCommand, this uses a different subject type from v8.
         val subject = v8.a_2.create<ChatEvent>()
         // The result of this call is not kept, so the subject itself is unchanged by it.
-        subject.subscribeOn(u8.a_2.a())
+        subject.subscribeOn(Schedulers.computation())
         EventBus.addObserver(subject)
         EventBus.send(request.commandName(), request)
         if (AppEnvironment.isJackfruit()) {
@@ -176,8 +177,8 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             }
             mm.a_2.a("xyz--requestSendMessage--");
             val check = it as MessageSentEvent
-            q_2.just(it).subscribeOn(u8.a_2.c())
-        }.subscribeOn(u8.a_2.c()).doOnTerminate {
+            q_2.just(it).subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io()).doOnTerminate {
             EventBus.removeObserver(subject)
         }.doOnDispose {
             mm.a_2.a("xyz--removeObserver--");
@@ -300,11 +301,11 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             // fileName must not be null, and the storage reference must resolve; either case
             // throws NullPointerException when this method is called, not on subscribe.
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         } else {
             val storage = getChatStorageRef()?.a(roomId)?.a("voice")
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         }
         return reference
     }
@@ -324,11 +325,11 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             val storage = getChatStorageRef()?.a(roomId)
             // A null fileName throws here, when the method is called.
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         } else {
             val storage = getChatStorageRef()?.a(roomId)?.a("voice")
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         }
         return reference
     }

@@ -16,7 +16,7 @@ import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.rxUpdateChildren as observeUpdateChildren
 import jp.syvemex.app.common.extension.observeValue
 import result.EmptyResult
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 import api3.WebMeetingApi
 
@@ -44,7 +44,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      */
     override fun checkDuplicate(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
         val webMeetingStatusPath = webMeetingReference.child(officeUserId)
-        return webMeetingStatusPath.observeValue().observeOn(a_2.e())
+        return webMeetingStatusPath.observeValue().observeOn(Schedulers.single())
             .mapValues {
                 it.getValue(MeetingRoomState::class.java) ?: MeetingRoomState().apply {
                     status = 4 // default when nothing is stored
@@ -69,7 +69,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
         } else {
             data[DatabasePaths.webMeetingRoomKeyPath(officeUserId, "status")] = status
         }
-        // The result is delivered on the main scheduler, unlike the reads, which use a_2.e().
+        // The result is delivered on the main scheduler, unlike the reads, which use Schedulers.single().
         return rootReference.observeUpdateChildren(data)
             .observeOn(AppEnvironment.instance.mainScheduler)
     }
@@ -87,7 +87,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     override fun loadSummary(officeUserId: String): q_2<MeetingInvitation> {
         val webMeetingStatusPath =
             webMeetingReference.child(officeUserId).child("room")
-        return webMeetingStatusPath.observeOnce().observeOn(a_2.e())
+        return webMeetingStatusPath.observeOnce().observeOn(Schedulers.single())
             .mapValues {
                 it.getValue(MeetingInvitation::class.java) ?: MeetingInvitation().apply {
                     status = 4 // default when nothing is stored
@@ -106,7 +106,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      */
     override fun checkCompatibility(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
         val webMeetingStatusPath = webMeetingReference.child(officeUserId)
-        return webMeetingStatusPath.observeOnce().observeOn(a_2.e())
+        return webMeetingStatusPath.observeOnce().observeOn(Schedulers.single())
             .mapValues {
                 it.getValue(MeetingRoomState::class.java) ?: MeetingRoomState().apply {
                     status = 4 // default when nothing is stored

@@ -6,6 +6,7 @@ import app.util.AppEnvironment
 import app.drug.model.DrugDisplayState
 import app.drug.model.DrugGroup
 import app.drug.model.KeywordDrugGroup
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.presentation.fragment.drugsearch.DrugResultFragment
@@ -125,7 +126,7 @@ class DrugSearchPresenter {
             searchCondition.limit = limit
             searchCondition.identificationCode = identificationCode
             getDrugSearchCodeUseCase.searchUsers(searchCondition)
-                .subscribeOn(u8.a_2.c()).observeOn(
+                .subscribeOn(Schedulers.io()).observeOn(
                     y7.b_2.c()
                 )
                 .doOnSubscribe { showProgress(page) }
@@ -279,7 +280,7 @@ class DrugSearchPresenter {
 
     private fun searchByAttachmentId(tags: ArrayList<DrugListItem>, isHeader: Boolean = false) {
         getDrugSearchUseCase.fetchGroupMembers(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
+            .subscribeOn(Schedulers.newThread()).observeOn(
                 y7.b_2.c()
             )
             .doOnSubscribe { showProgressAlways() }
@@ -324,7 +325,7 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.searchByCondition(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
+            .subscribeOn(Schedulers.newThread()).observeOn(
                 y7.b_2.c()
             )
             .doOnSubscribe { showProgress(page) }
@@ -372,7 +373,7 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.searchByCondition(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
+            .subscribeOn(Schedulers.newThread()).observeOn(
                 y7.b_2.c()
             )
             .doOnSubscribe { showProgress(page) }
@@ -435,7 +436,7 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.fetchConditionGroups(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
+            .subscribeOn(Schedulers.newThread()).observeOn(
                 y7.b_2.c()
             )
             .doOnSubscribe { showProgress(page) }

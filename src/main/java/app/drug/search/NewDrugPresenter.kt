@@ -19,7 +19,7 @@ import app.search.facade.SearchFacade
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.common.extension.isNetworkConnected
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
 import z7.Disposable
@@ -44,7 +44,7 @@ class NewDrugPresenter {
         AppEnvironment.instance.application.drugKeywordResult = null
         AppEnvironment.instance.application.drugCodeResult = null
         val drugSearchUseCaseDisposable = getDrugSearchUseCase.searchByCondition(request)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.c())
             .doOnSubscribe { d: Disposable -> view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
@@ -61,7 +61,7 @@ class NewDrugPresenter {
      */
     fun loadNewDrugs(updateBadge: Boolean = true, getNewUpdatedDrugs: Boolean = false) {
         val searchFacadeDisposable = getNewDrugDataUseCase.searchDrugs(PageQuery())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .doOnSubscribe { d: Disposable ->
                 if (updateBadge) {
@@ -155,7 +155,7 @@ class NewDrugPresenter {
     @SuppressLint("CheckResult")
     fun sendAnalytics(analytics: AnalyticsBody) {
         val sendAnalyticsDisposable = getDrugSearchUseCase.reportAnalytics(analytics)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.c())
             .subscribe({ }) { }
         RxExtensions.addTo(sendAnalyticsDisposable, disposables)
@@ -166,7 +166,7 @@ class NewDrugPresenter {
     ) {
         val queries = getDrugSearchUseCase.searchByName(keyword)
             .subscribeOn(AppEnvironment.instance.getComputationScheduler())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .subscribe({ drugCategoryItem ->
                 storeDrugList(drugCategoryItem)
@@ -248,7 +248,7 @@ class NewDrugPresenter {
         attachmentRequest.attachmentDocumentId = item.attachmentDocumentId
         attachmentRequest.attachmentDocumentBranch = item.attachmentDocumentBranch
         val newDrugListDate = getDrugSearchUseCase.fetchGroupMembers(attachmentRequest)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.c())
             .doOnSubscribe { d: Disposable -> view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }

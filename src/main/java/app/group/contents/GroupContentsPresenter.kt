@@ -32,6 +32,7 @@ import app.group.GroupUserInfoInteractor
 import app.group.GroupUserRepository
 import app.group.OfflineQueue
 import app.group.SeenStateManager
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.ApiResponse
@@ -2423,7 +2424,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Clears the badge key for any group before its unread count is loaded.
         App.application.setBadgeKey("")
 
-        approveUseCase.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
+        approveUseCase.getUnreadCount(groupId).subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({ applyUnreadCount(this, it) }, { logError(it) })
             .addTo(contributorDisposables)
@@ -2452,7 +2453,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             w7.q_2.just(ArrayList(multiOptions))
                 .flatMap { mapListPackage(this, it) }
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doFinally { onChoicePackagesFinished() }
             .subscribe({ onChoicePackagesLoaded(it) }, { logChoicePackagesError(it) })
@@ -2466,7 +2467,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val group = getGroup()!!
 
         attachmentRepository.setGroupArticleEnabled(officeUserId, group.id.toString(), flag)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({ onGroupFlagUpdated(it) }, { logError(it) })
             .addTo(actionDisposables)

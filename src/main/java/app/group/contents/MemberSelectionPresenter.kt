@@ -7,6 +7,7 @@ import app.content.change.SearchScreenParam
 import app.message.AuthorityLevel
 import app.util.AppEnvironment
 import callback.MemberView
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import w7.x_2
@@ -192,7 +193,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
             // detectMoves is true, so reordering against the current members is reported as moves.
             results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results), true)
         }
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }

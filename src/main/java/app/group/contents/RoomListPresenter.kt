@@ -6,6 +6,7 @@ import app.content.ListChange as DiffOperation
 import app.content.RoomDiffer
 import event.RealmObjectUtils
 import app.group.GroupArticleInteractor
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList as copyToArrayList
@@ -149,7 +150,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                     fetchRoomDetails(list)
                 }
             }
-            .subscribeOn(u8.a_2.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(y7.b_2.c())
             .doFinally { loading = false }
             .subscribe({ (modelType, list, hasMoreData) ->
@@ -189,7 +190,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
                 Triple(modelType, list, hasMoreData)
             }
-            .subscribeOn(u8.a_2.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(y7.b_2.c())
             .doFinally { loading = false }
             .subscribe({ (_, list, hasMoreData) ->
@@ -217,7 +218,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // An empty list triggers a load by target type instead of a save.
         if (listRoom.isEmpty()) {
             getListRoomUseCase.loadRoomsByType(getTargetTypes())
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
 
@@ -236,7 +237,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         }
 
         getListRoomUseCase.saveRooms(rooms)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({
 
@@ -416,7 +417,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 view?.showPickerValues("room_change_seen_count", roomIndex)
             } else {
                 getListRoomUseCase.loadRoomInfo(roomId)
-                    .subscribeOn(u8.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(y7.b_2.c())
                     .subscribe({
                         // The index is looked up again, since rooms may have changed while the
@@ -455,7 +456,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         } else {
             val roomId = roomChange.id ?: return
             getListRoomUseCase.loadRoomInfo(roomId)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
                     it?.let {
@@ -472,7 +473,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
     fun dismissBanner(bannerId: String) {
         bannerUseCase.fetchBannerValue(bannerId)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
                     view?.showPickerTime(it.first, it.second)
@@ -513,7 +514,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val roomId = changeRoom.id ?: return
 
         chatMessageUseCase.updateRoomFlag(roomId, Room.isPinned(changeRoom.id))
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -549,7 +550,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val user = getCurrentUser() ?: return
         val officeUserId = user.officeUserId ?: return
         listenScheduleUseCase.listNotifications(officeUserId)
-            .subscribeOn(u8.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(y7.b_2.c())
             .subscribe({
                 val envelop = it.model

@@ -9,7 +9,7 @@ import app.repository.PinnedItemCache
 import app.meeting.request.UserPinRequest
 import result.EmptyResult
 import app.data.source2.RecordApi
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 import w7.r_2
 
@@ -35,7 +35,7 @@ class DoctorListRepositoryImpl : RecordApi {
         // so keep that mapping when adding arguments.
         return searchMrCacheApi.getListSearchDr(value4, value1, value2, value3, page, i, value5, value6)
             .map { it.body() }
-            .observeOn(a_2.a())
+            .observeOn(Schedulers.computation())
             .map { cacheDoctors(page, this, it) }
     }
 

@@ -18,7 +18,7 @@ import com.google.firebase.storage.h_2
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.presentation.model.WLField
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import w7.q_2
 
 class EventRepository : WLFieldApi {
@@ -75,7 +75,7 @@ class EventRepository : WLFieldApi {
     override fun getFieldImage(path: String?): q_2<h_2> {
         // Each path yields a task snapshot stream built from a child of the root storage
         // reference.
-        return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(a_2.e())
+        return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(Schedulers.single())
     }
 
 

@@ -3,6 +3,7 @@ package app.shift.ui
 import android.os.Bundle
 import app.constants.HashHelper
 import app.view.contract.DepartmentPickerView
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 import java.util.ArrayList
 import jp.syvemex.app.R
@@ -231,7 +232,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
                         listDepartment
                     )
                 }
-                .subscribeOn(u8.a_2.c()).observeOn(
+                .subscribeOn(Schedulers.io()).observeOn(
                     y7.b_2.c()
                 ).doOnSubscribe { disposable: z7.c_2 ->
                     onLoadStart(

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import app.aspiration.shift.AspirationAdapter
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.shift.DateSelect
 import jp.syvemex.app.domain.model.shift.DayOff
@@ -191,7 +192,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
      */
     private fun loadSuggestion() {
         val subscription = getSuggestionUseCase!!.loadSuggestions(departmentId!!)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
@@ -465,7 +466,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
         request.otherPlans = otherPlan
 
         val subscription = putSuggestionUseCase!!.saveSuggestion(request)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }

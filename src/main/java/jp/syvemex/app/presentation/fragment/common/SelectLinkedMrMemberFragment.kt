@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import butterknife.BindView
 import app.view.contract.RetryView
 import app.di.FragmentNavigator
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hideKeyboard
@@ -131,7 +132,7 @@ class SelectLinkedMrMemberFragment :
                 .flatMap { query ->
                     providePresenter().searchObservable(query)
                 }
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({ (items, diffResult) ->
                     showItems(items, diffResult)

@@ -14,7 +14,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginalOptions
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.widget.CircleImageView
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.StoragePaths
 import io.reactivex.subjects.PublishSubject as b_2
 import y7.AndroidSchedulers
@@ -49,7 +49,7 @@ class IncomingMessageView : RelativeLayout {
 
 		// Hides the banner again 5 seconds after a message was shown
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.c())
 				.subscribe { bindMessage(null) }
 	}
@@ -61,7 +61,7 @@ class IncomingMessageView : RelativeLayout {
 		// This is the same auto-hide chain as in the one-argument constructor; keep all three
 		// constructors in step.
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.c())
 				.subscribe { bindMessage(null) }
 	}
@@ -71,7 +71,7 @@ class IncomingMessageView : RelativeLayout {
 		ButterKnife.bind(this)
 
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.c())
 				.subscribe { bindMessage(null) }
 	}

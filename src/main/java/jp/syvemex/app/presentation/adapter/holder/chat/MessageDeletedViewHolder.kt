@@ -13,6 +13,7 @@ import app.screenmenu.UserCache
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.component
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
@@ -61,7 +62,7 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     .getChatMessageRepository()
                     .fetchMemberWithRetry(officeUserId, ChatMessageHelper.getScrollDelay(itemView.context))
 
-                    .subscribeOn(u8.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(b_2.c())
 
                 // The result arrives asynchronously; if the row was recycled meanwhile, the result
