@@ -8,6 +8,7 @@ import callback.MemberView
 import app.view.contract.RetryView
 import app.meeting4.UserData
 import app.content.change.SearchScreenParam
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
@@ -78,7 +79,7 @@ class MemberListPresenter(
     fun loadOfficeMembers(officeId: String, query: String?) {
         useCase.loadOuterRoomsByOffice(officeId)
             .subscribeOn(AppEnvironment.instance.getIoScheduler())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 getView()?.showProgressDialog(true)
             }.doFinally {

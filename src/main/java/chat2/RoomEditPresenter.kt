@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import app.message.AuthorityLevel
 import app.util.AppEnvironment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.collapseWhitespace
@@ -85,7 +86,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         var disposable: z7.c_2? = null
         disposable = createRoomUseCase.createRoom(getOfficeUserId(), request)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -112,7 +113,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         disposable = api.fetchRoomMember(getOfficeUserId(), room.id!!)
             .timeout(6000, java.util.concurrent.TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe({
                 view?.onRoomDeleted(it.room!!)
@@ -191,7 +192,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         disposable = editRoomUseCase.editRoom(getOfficeUserId(), request)
             .timeout(10000, java.util.concurrent.TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -319,7 +320,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         val disposable = getPrepareMemberRoomUseCase.loadMembers()
             .doOnNext { it.forEach { member -> member.userData.officeId = selfMember.userData.officeId } }
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -341,7 +342,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         val disposable = getPrepareMemberRoomUseCase
             .loadAddableMembers(targetUserId, selfMember.userData.officeId!!)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({

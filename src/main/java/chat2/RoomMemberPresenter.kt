@@ -10,6 +10,7 @@ import app.message.AuthorityLevel
 import app.model3.OfficeGroups
 import app.util.AppEnvironment
 import chatview.ChatMemberView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.collapseWhitespace
@@ -507,7 +508,7 @@ class RoomMemberPresenter :
         subscription = createRoomUseCase
             .createRoom(getLoginOfficeUserId(), newRoom)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -543,7 +544,7 @@ class RoomMemberPresenter :
         disposable = chatMessageUseCase.fetchRoomMember(getLoginOfficeUserId(), currentRoom.id!!)
             .timeout(6000L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe(
                 { response ->
@@ -696,7 +697,7 @@ class RoomMemberPresenter :
             .editRoom(getLoginOfficeUserId(), room)
             .timeout(10000L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -723,7 +724,7 @@ class RoomMemberPresenter :
     private fun loadPrepareOuterMembers() {
         val subscription = getPrepareOuterMemberUC.loadOuterRoom()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(

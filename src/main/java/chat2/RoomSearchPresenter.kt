@@ -1,6 +1,7 @@
 package chat2
 
 import android.content.Intent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
@@ -87,7 +88,7 @@ class RoomSearchPresenter {
         view?.showProgressDialog(true)
         getRoomInfoUseCase.fetchRoomWithTimeout( roomId )
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe( {
                 view?.showProgressDialog(false)
                 view?.openRoom(roomId)
@@ -106,7 +107,7 @@ class RoomSearchPresenter {
             messageType,
             1
         ).subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe({
                     view?.showLoading(true)
                 })

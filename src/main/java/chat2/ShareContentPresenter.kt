@@ -1,6 +1,7 @@
 package chat2
 
 import android.content.Intent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
@@ -50,7 +51,7 @@ class ShareContentPresenter {
         view?.showProgressDialog(true)
         getRoomInfoUseCase.fetchRoomWithTimeout(roomId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.showProgressDialog(false)
                 view?.openMessage(roomId, messageId.orEmpty())

@@ -1,5 +1,6 @@
 package chat2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.Stamp
@@ -48,7 +49,7 @@ class StampHistoryPresenter {
         val disposable = historyStampUseRepos.fetchChatRooms()
             .map(this::convertStamps)// mapping
             .subscribeOn(Schedulers.computation())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list: List<StampItemView> ->
                 loading = false
                 if (list.isEmpty()) {

@@ -1,5 +1,6 @@
 package reception
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
@@ -24,7 +25,7 @@ class CreateMeetingsPresenter {
         // shown on subscribe and hidden on termination.
         createMeetingsUserCase.loadCreateMeetings(hospitalMeeting.officeId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -39,7 +40,7 @@ class CreateMeetingsPresenter {
         // Errors here are only passed to mm.a_2.c, so the job type list stays as it was.
         createMeetingsUserCase.loadCreateMeetingsByKey(hospitalMeeting.officeId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(

@@ -2,6 +2,7 @@ package reception
 
 import app.drugsearch.scroll.EslCardView
 import app.di.factory.EslCardUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.getCurrentOfficeUserId
@@ -32,7 +33,7 @@ class EslCardPresenter {
             dataReq.addTo(disposables)
         } else {
             val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(Schedulers.io())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }.doOnTerminate {
@@ -72,7 +73,7 @@ class EslCardPresenter {
     private fun fetchContracts() {
         val dataReq = eslCardUserCase.loadMeetingContract(getCurrentOfficeUserId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {
@@ -90,7 +91,7 @@ class EslCardPresenter {
         // shows them with true instead of false.
         val dataReq = eslCardUserCase.loadMeetingContractByKey(getCurrentOfficeUserId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {
@@ -124,7 +125,7 @@ class EslCardPresenter {
             dataReq.addTo(disposables)
         } else {
             val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(Schedulers.io())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }.doOnTerminate {

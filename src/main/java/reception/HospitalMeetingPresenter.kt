@@ -6,6 +6,7 @@ import app.di.factory.OfficeBeaconUseCase
 import app.di.factory.ReceptionCheckInUseCase
 import app.util.AppEnvironment
 import app.util.DateUtils3
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.EslConnector
@@ -108,7 +109,7 @@ class HospitalMeetingPresenter {
         val timeZone = simpleDateFormat.format(Calendar.getInstance().getTime())
         val disposable = meetingsCheckInUserCase.loadMeetings(officeId, current, timeZone)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ r -> run{
@@ -153,7 +154,7 @@ class HospitalMeetingPresenter {
                     // The hospital list passes through unchanged to the subscriber.
                     return@flatMap w7.q_2.just(r)
                 })
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { view?.showProgressDialog(false) }
                 .subscribe({ r ->
                     run {
@@ -171,7 +172,7 @@ class HospitalMeetingPresenter {
     private fun loadMeetingsFromServer() {
         val disposable = getAllHospitalUserCase.loadHospitalMeetingsByKey(EslConnector.getCurrentOfficeUserId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ r -> updateHospitalMeetings(r) }, { e -> mm.a_2.c(e) })

@@ -8,6 +8,7 @@ import app.chat.attachment.MrOfficeInteractor
 import app.util.AppEnvironment
 import app.util.getStringPref
 import app.util.setStringPref
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import jp.syvemex.app.common.extension.EslConnector
@@ -65,7 +66,7 @@ class IndustryPurposePresenter {
         var currentUser: User = AppEnvironment.instance.application.getCurrentUser() ?: return
         var disposable = getZalleNo.getMrOffice(currentUser.id ?: "", currentUser.officeId ?: "")
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .subscribe({ r: MrUserPermission -> run {
                     loadPurposesByIndustry(r, bundle, context)
@@ -101,7 +102,7 @@ class IndustryPurposePresenter {
         r?.mrData?.industryType?.let {
             val w = createMeetingsUserCase.loadMedicalPurposes(2, it, mode == 0)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ c ->run{
                     addGroups(c,mode)
@@ -131,7 +132,7 @@ class IndustryPurposePresenter {
         val w = createMeetingsUserCase.loadMedicalPurposesByType(type
                 ?: "", mode == 0)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ c ->run{
                     addGroups(c,mode)

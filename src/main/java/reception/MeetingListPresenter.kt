@@ -5,6 +5,7 @@ import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.util.getStringPref
 import app.chat.attachment.MrOfficeInteractor
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -115,7 +116,7 @@ class MeetingListPresenter {
         // rather than by date and time strings.
         checkOutUserCase.loadMeetings(currentDate, currentTime)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -145,7 +146,7 @@ class MeetingListPresenter {
     private fun loadMeetingContract(isLoadMeetingList: Boolean) {
         eslCardUserCase.loadMeetingContract(EslConnector.getCurrentOfficeUserId())
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -167,7 +168,7 @@ class MeetingListPresenter {
 
         checkOutUserCase.loadMeetingsByPeriod(currentDate.time, nextDate.time)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -193,7 +194,7 @@ class MeetingListPresenter {
     fun loadContracts(isLoadMeetingList: Boolean) {
         eslCardUserCase.loadMeetingContractByKey(EslConnector.getCurrentOfficeUserId())
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -221,7 +222,7 @@ class MeetingListPresenter {
 
         getZalleNo.getMrOfficeByMrId(owner.id!!, owner.officeId!!)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe(

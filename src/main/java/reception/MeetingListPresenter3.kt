@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.reception.CheckOutMeeting
 import app.reception.CheckOutRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import java.util.Calendar
@@ -101,7 +102,7 @@ class MeetingListPresenter3 {
     private fun checkOut(request: CheckOutRequest) {
         val disposable = checkOutUserCase.checkOutWithoutSync(request, false)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showCheckOutProgress() }
             .doFinally { hideCheckOutProgress() }
             .subscribe({ onCheckOutCompleted(it) }, { reportCheckOutError(it) })
@@ -129,7 +130,7 @@ class MeetingListPresenter3 {
     private fun checkIn(request: CheckOutRequest) {
         val disposable = checkOutUserCase.checkOut(request, false)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showCheckInProgress() }
             .doFinally { hideCheckInProgress() }
             .subscribe({ onCheckInCompleted(it) }, { retryCheckOut(request, it) })
@@ -163,7 +164,7 @@ class MeetingListPresenter3 {
 
         val disposable = checkOutUserCase.loadMeetingsByPeriod(startAt.time, endAt.time)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingProgress() }
             .doFinally { hideLoadingProgress() }
             .subscribe({ applyTodayMeetings(it) }, { reportLoadError(it) })
@@ -228,7 +229,7 @@ class MeetingListPresenter3 {
 
         val disposable = checkOutUserCase.loadMeetings(dateString, timeZoneDate)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showDateProgress() }
             .doFinally { hideDateProgress() }
             .subscribe({ applyDateMeetings(it) }, { retryLoad(it) })

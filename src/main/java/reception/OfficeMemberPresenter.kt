@@ -2,6 +2,7 @@ package reception
 
 import app.di.factory.OfficeMemberUseCase
 import app.group.GroupUserRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
@@ -37,7 +38,7 @@ class OfficeMemberPresenter {
   fun reloadMembers(office: HospitalMeeting, member: OfficeMember?, department: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembers(office.officeId)
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         // On failure, load the members from the other source
@@ -49,7 +50,7 @@ class OfficeMemberPresenter {
   private fun loadMembers(meeting: HospitalMeeting, member: OfficeMember?, section: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembersByKey(meeting.officeId)
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({ refreshMembers(it, member, section) },

@@ -3,6 +3,7 @@ package reception
 import app.reception.view.SelectPartsView
 import android.os.Bundle
 import app.di.factory.MeetingCreateUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import jp.syvemex.app.common.extension.addTo
@@ -28,7 +29,7 @@ class SectionPresenter {
         val dataReq = createMeetingsUserCase.loadCreateMeetingsByKey(
                 userDetail.officeId
         ).subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {
@@ -115,7 +116,7 @@ class SectionPresenter {
         val dataReq = createMeetingsUserCase.loadCreateMeetings(
                 userDetail.officeId
         ).subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {

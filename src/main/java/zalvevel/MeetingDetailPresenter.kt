@@ -8,6 +8,7 @@ import app.meeting.dto.MeetingDetail2
 
 import app.util.AppEnvironment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -116,7 +117,7 @@ class MeetingDetailPresenter {
     useCase
       .fetchDetail(id)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { onStartLoading(it) }
       .doFinally { onRequestFinished() }
       .subscribe({ onMeetingInfoLoaded(meetingId, it) }, { onMeetingInfoFailed(it) })
@@ -131,7 +132,7 @@ class MeetingDetailPresenter {
     getFinishedMeetingDetailUseCase
       .fetchMeeting(meetingId)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { onStartDetailLoading(it) }
       .doFinally { onStopLoading() }
       .subscribe({ onMeetingLoaded(it) }, { onMeetingFailed(it) })
@@ -223,7 +224,7 @@ class MeetingDetailPresenter {
     meetingAttachment
       .fetchReportAttachments(list)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ onAttachmentsAdded(it) }, { onAttachmentsFailed(it) })
       .addTo(disposables)
   }

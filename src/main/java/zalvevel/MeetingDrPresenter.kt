@@ -4,6 +4,7 @@ import app.adapter.meeting.SelectDrAdapter.SelectDrListener
 import app.interactor.SurveyTypeUseCase
 import app.meeting.dto.DrReportList
 import app.model.OfficeInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.meeting.Dr
@@ -44,7 +45,7 @@ class MeetingDrPresenter : SelectDrListener{
         // The subscription is kept in disposables so that detachView can cancel it.
         val subscription: z7.c_2 = selectDrJoinMeetingUsecase.fetchSurveyTypes(refresh, silent)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressOnStart(it) }
             .doFinally { hideProgressOnFinally() }
             .subscribe(
@@ -169,7 +170,7 @@ class MeetingDrPresenter : SelectDrListener{
             searchKeyword,
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setLoadingOnStart(refresh, silent, it) }
             .doFinally { finishLoading(refresh) }
             .subscribe(

@@ -11,6 +11,7 @@ import app.usecase2.OpeningPageUseCase
 import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
 import app.view.MeetingView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.error.UnsubscribeException
 import jp.syvemex.app.common.extension.addTo
@@ -90,7 +91,7 @@ class MeetingPresenter {
         disposable = chatMessageUseCase.fetchRoom(
             currentUser.officeUserId ?: "", command)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{view?.showLoading(true)}
                 .doFinally{view?.showLoading(false)}
                 .subscribe(
@@ -131,7 +132,7 @@ class MeetingPresenter {
     private fun subscribeSession() {
         getSessionUC.userInfo
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {sessionInfo = it},
                         {view?.showError(it) }
@@ -253,7 +254,7 @@ class MeetingPresenter {
     fun openEventDetail(path: String) {
         eventDetailUC.getDownloadUri(path)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 import app.interactor.ReportLaterService as ReportLaterUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
@@ -132,7 +133,7 @@ class ZalveVelPresenter {
             reportLaterRequest?.let { req ->
                 reportLaterUseCase.reportLater(req)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }
                     .subscribe({ view?.onReportLaterSuccess() }, { view?.showError(it) })
@@ -182,7 +183,7 @@ class ZalveVelPresenter {
         }
         approveUseCase.sendMessageWithAttachment(body)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { view?.onVisitRequestSuccess() },
                 { view?.showError(it) })

@@ -11,6 +11,7 @@ import app.usecase2.ChatRepository as ApproveUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.view.ZalveVelView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -58,7 +59,7 @@ class ZalveVelPresenter2 {
 
         val subscription = getFinishedMeetingDetailUseCase.fetchMeeting(meetingId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
                     meeting = it
@@ -72,7 +73,7 @@ class ZalveVelPresenter2 {
     fun loadDrStatus(id: String) {
         val subscription = useCase.fetchDetailById(id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ meetingResponse ->
@@ -242,7 +243,7 @@ class ZalveVelPresenter2 {
 
         val subscription = approveUseCase.sendMessageWithAttachment(post)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.onApproveRequestSent()
                 }) { view?.showError(it) }
@@ -256,7 +257,7 @@ class ZalveVelPresenter2 {
         if (noApprovalNeeded or !isFromApprove) {
             val subscription = reportUseCase.reportLaterByJob(approveRequest)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }
                     .subscribe({

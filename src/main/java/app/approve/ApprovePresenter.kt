@@ -15,7 +15,7 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Attachment
 import io.reactivex.schedulers.Schedulers
 import w7.Observable
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.CompositeDisposable
 
 class ApprovePresenter : MrAcceptAdapter.Interactor {
@@ -65,7 +65,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 note
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -101,7 +101,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                     return@zip Pair(t1, t2)
                 }
             ).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -127,7 +127,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
             approveUseCase.fetchApprovePosts(isFirst, isRefresh, officeUserId, page, limit, requestType, keyword).subscribeOn(
                 Schedulers.io()
             )
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -151,7 +151,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         addTo(
             approveUseCase.fetchUserInfo(member.userData.officeUserId ?: "")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showRequest(it)
                 }, {
@@ -165,7 +165,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         addTo(
             eventDetailUC.getDownloadUrl(path)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -203,7 +203,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                             .subscribeOn(Schedulers.io())
                     }
                     .toList()
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     // results are not used and errors are ignored
                     .subscribe { _, _ -> },
                 compositeDisposable
@@ -281,7 +281,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         addTo(
             approveUseCase.getUnreadCount(officeUserId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -307,7 +307,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         addTo(
             approveUseCase.isMemberOf(officeUserId, roomId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
@@ -332,7 +332,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         addTo(
             approveUseCase.isGroupMember(groupId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }

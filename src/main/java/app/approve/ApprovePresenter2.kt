@@ -3,6 +3,7 @@ package app.approve
 import app.search2.OfficeRecord
 import app.usecase2.ChatRepository
 import app.view.group.ChatRequestView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +30,7 @@ class ApprovePresenter2 {
      */
     fun approveToOffices(toOfficeIds: ArrayList<String>) {
         val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::showApproveProgress)
                 .doFinally(::hideApproveProgress)
                 .subscribe(::showApproveResult, ::showApproveError)
@@ -40,7 +41,7 @@ class ApprovePresenter2 {
 
     fun approvePost(approvePostId: String) {
         val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::showPostApproveProgress)
                 .doFinally(::hidePostApproveProgress)
                 .subscribe(::showPostApproveResult, ::showPostApproveError)

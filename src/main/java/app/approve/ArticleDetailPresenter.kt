@@ -12,6 +12,7 @@ import app.group.adapter.GroupDetailAdapter
 import app.group.TempCommentUseCase
 import app.group.contents.GroupContentsPresenter
 import callback.GroupContentView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
@@ -86,7 +87,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
         val groupId = group.id ?: return
         observeGroupInfo(true)  // the liked ids that each load marks the article and its comments with, kept as they change
         groupMemberUseCase.getMember(groupId, officeUserId, 0L)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 currentMember = it
                 setLoading(false)
@@ -102,7 +103,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
             .flatMap { r -> contentHtmlUseCase.repos.getGroupInfoHistory((listOf(r.article) + r.listComment).mapNotNull { it.id }.joinToString(","))
                 .map { infos -> (listOf(r.article) + r.listComment).forEach { c -> infos.firstOrNull { it.contentId == c.id }?.contentsHtml?.let { c.textFormatted = it } }; r }
                 .onErrorReturnItem(r) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({ showArticleDetail(it) }, { view?.handleError(it) })
@@ -131,7 +132,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
         syncing = true
         contentsSender.syncContents(group.id ?: return, articleId ?: return, shown, 0L, officeUserId, System.currentTimeMillis())
             .filter { (_, content) -> content.id != null }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setLoading(false) }, { view?.handleError(it) })
             .addTo(actionDisposables)
     }

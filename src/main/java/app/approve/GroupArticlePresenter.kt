@@ -13,6 +13,7 @@ import app.group.contents.GroupContentsPresenter
 import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
@@ -87,7 +88,7 @@ class GroupArticlePresenter :
         getUnseenArticleGroupUseCase.getUnseenArticles(articles, officeUserId)
                 .map { wrapArticleList(it) }
                 .doOnNext { finishArticleRefresh(isRefresh, it) }
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(
@@ -220,7 +221,7 @@ class GroupArticlePresenter :
             articleReadUseCase.getUserFromRemote(contributorId)
                     .doOnSubscribe { onSurveyStarted(articleId) }
                     .doFinally { onSurveyFinished(articleId) }
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { applyFirstCommentContributor(position, articleId, it) },
                             { handleSurveyError(it) })
@@ -256,7 +257,7 @@ class GroupArticlePresenter :
             contributorUseCase.getUserFromRemote(contributorOfficeUserId)
                     .doOnSubscribe { contributorUseCase.markContentCached(contentId) }
                     .doFinally { contributorUseCase.unmarkContentCached(contentId) }
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { applyContributor(position, contentId, it) },
                             { handleContentError(it) })
@@ -281,7 +282,7 @@ class GroupArticlePresenter :
             contentsService.getUsersOrEmpty(listToUser.map { it.officeUserId!! })
                     .doOnSubscribe { contentsService.markContentCached(contentId) }
                     .doFinally { contentsService.unmarkContentCached(contentId) }
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { applyToUsers(position, contentId, it) },
                             { handleContentError(it) })
@@ -310,7 +311,7 @@ class GroupArticlePresenter :
         disposable = surveyUseCase.fetchFirebaseSurveys(articleId, officeUserId)
                 .doOnSubscribe { surveyUseCase.markChecked(articleId) }
                 .doFinally { surveyUseCase.unmarkChecked(articleId) }
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { applySurvey(position, articleId, disposable, it) },
                         { handleContentError(it) })
@@ -450,7 +451,7 @@ class GroupArticlePresenter :
                         .map { toConfirmed(it) }
                         .doOnSubscribe { onConfirmStarted(articleId) }
                         .doFinally { onConfirmFinished(articleId) }
-                        .observeOn(y7.b_2.c())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { applyFirstConfirmed(position, articleId, it) },
                                 { handleContentError(it) })
@@ -531,7 +532,7 @@ class GroupArticlePresenter :
                         officeUserId
                 )
                 .map { mapContentEventToResult(it) }
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { applyContentChange(it) },
                         { handleContentSubscribeError(it) })
@@ -628,7 +629,7 @@ class GroupArticlePresenter :
         w7.q_2.fromIterable(groupsById.values)
                 .flatMap(::fetchGroupDetail)
                 .subscribeOn(AppEnvironment.mainScheduler)
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showGroupLoading() }
                 .subscribe(::storeGroup, ::handleGroupError, ::retryGroupLoad)
                 .addTo(actionDisposables)

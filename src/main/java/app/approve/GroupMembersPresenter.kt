@@ -14,7 +14,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.SavedTO
 import w7.Single
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.CompositeDisposable
 
 class GroupMembersPresenter {

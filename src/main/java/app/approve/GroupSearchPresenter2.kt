@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.group.UserSearchService
 import app.group.adapter.SearchGroupResultAdapter.OnItemClickListener
 import app.view.group.ProgressView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
@@ -95,7 +96,7 @@ class GroupSearchPresenter2 : OnItemClickListener {
         val disposable = this.groupSearchUseCase
             .searchContents(this.keySearchGroup!!, this.officeUserId!!, roomType, PAGE_SIZE, page)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { updateLoadingState(page != 1, true)}
             .doFinally {
                 updateLoadingState(page != 1, false)

@@ -12,6 +12,7 @@ import app.util.AppEnvironment
 import app.view.group.GroupUserHandlingView
 import handling.HandlingGroupParam
 import group.handling.HandlingMapper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
@@ -67,7 +68,7 @@ class HandlingMrPresenter {
     private fun loadEditGroup(groupIdEdit: String) {
         val disposable = handlingUseCase.getGroupById(groupIdEdit)
             .subscribeOn(AppEnvironment.instance.computationScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -80,7 +81,7 @@ class HandlingMrPresenter {
     private fun loadNewGroup() {
         val disposable = handlingUseCase.getHandlingGroups()
             .subscribeOn(AppEnvironment.instance.computationScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -128,7 +129,7 @@ class HandlingMrPresenter {
                 // group id; each result is paired with that id so the subscriber gets both.
                 checkUploadedFile(iconUri, it).map { virusResult -> Pair(virusResult, it) }
             }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true)}
             .doFinally { view?.showProgressDialog(false)}
             .subscribe(
@@ -163,7 +164,7 @@ class HandlingMrPresenter {
             // notification never reaches the view.
             val disposable = silentNotifyUseCase.fetchByOfficeUserIds(currentRemovedMemberList)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                     },
@@ -176,7 +177,7 @@ class HandlingMrPresenter {
             .flatMap { groupId ->
                 checkUploadedFile(iconUri, groupId).map { virusResult -> Pair(virusResult, groupId) }
             }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(

@@ -5,6 +5,7 @@ import app.group.GroupInfoLoader
 import app.group.MemberRepository
 import app.group.OfficeUserUseCase
 import app.view.group.MemberDetailView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import tb.EmptyResult
@@ -74,7 +75,7 @@ class NotificationSettingPresenter {
 
     fun getMemberNotification(officeUserId: String, groupId: String) {
         val d = getMemberNotificationUseCase.fetchMember(groupId, officeUserId)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::showSoundTypeLoading)
             .doFinally { view?.showLoading(false) }
             .subscribe(::showMemberNotification, ::showMemberNotificationError)

@@ -1,6 +1,7 @@
 package app.calendar3
 
 import app.core.service.CalendarService
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
@@ -21,7 +22,7 @@ class EventEditLoader @Inject constructor(
         .fetchCalendarEntry(idEvent)
         .map { toEditEvent(it) }
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Maps every search hit to a place; unlike the other two calls it sets no schedulers, so the
@@ -35,7 +36,7 @@ class EventEditLoader @Inject constructor(
         .fetchCalendarSummary(placeId)
         .map { toEventPlace(it) }
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
 
     companion object {
         private fun toEditEvent(entity: EventRequest): EventEdit = EventEdit.fromEntity(entity)

@@ -19,6 +19,7 @@ import app.usecase2.AttachmentUploader
 import app.usecase2.ChatRepository
 import app.usecase2.NgWordFetcher
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -178,7 +179,7 @@ abstract class ChatRoomPresenter {
     }
     attemptMrUseCase.attemptMr(getRoomId(), secondUserId, firstUserId)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ status ->
                    if (status != null && !status.isMrLock) {
                      // Input is enabled only when a status came back and is not locked. A null
@@ -209,7 +210,7 @@ abstract class ChatRoomPresenter {
       ChatMessageHelper.getScrollDelay(context)).map<List<ContentMessage>> { isSyncing = !it.first && it.second.isNotEmpty(); it.second }
     else chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), ""))
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    messages.addAll(list)
                    onAddMessageInView(ArrayList(list), !hasPendingMessageId(), true)
@@ -219,7 +220,7 @@ abstract class ChatRoomPresenter {
       .addTo(primaryDisposables)
     chatMessageUseCase.observeSocketEvents()
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ event ->
                    when (event.type) {
                      "message_sent", "schedule_message_sent" -> event.contentMessage?.takeIf { !isSyncing || event.type != "message_sent" }?.let {
@@ -243,7 +244,7 @@ abstract class ChatRoomPresenter {
   private fun loadMembers() {
     chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
   }
@@ -252,7 +253,7 @@ abstract class ChatRoomPresenter {
   private fun markRead(ids: List<String>) {
     chatMessageUseCase.deleteMessagesInRoom(getRoomId(), ids, ids.isEmpty())
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
                    if (il.c_2.c().g(UnreadCountEvent::class.java)) il.c_2.c().m(UnreadCountEvent(getRoomId(), 0, true))
                  }, { mm.a_2.c(it) })
@@ -344,7 +345,7 @@ abstract class ChatRoomPresenter {
   private fun loadRoomFromBackup(roomId: String) {
     messageBackupUseCase.loadRoom(roomId)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ room ->
                    if (!room.id.isNullOrEmpty()) {
                      updateRoom(room)
@@ -448,7 +449,7 @@ abstract class ChatRoomPresenter {
   private fun saveReaders(list: List<MessageMarked.MarkedMessage>) {
     chatMessageUseCase.markMessagesSeen(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!.filterNotNull()) })
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { mm.a_2.c(it) })
   }
 
@@ -549,7 +550,7 @@ abstract class ChatRoomPresenter {
   private fun removeLeftUser(userId: String) {
     messageBackupUseCase.checkMemberExists(getRoomId(), userId)
       .observeOn(Schedulers.single())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { mm.a_2.c(it) })
   }
 
@@ -687,7 +688,7 @@ abstract class ChatRoomPresenter {
     removePendingAttachment(requestId)
     messageBackupUseCase.setRequestAccepted(requestId!!, isForce)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
                    if (isRemoveView) {
                      val pair = view?.getItemByRequestId(requestId)
@@ -735,7 +736,7 @@ abstract class ChatRoomPresenter {
     } else {
       chatMessageUseCase.fetchMemberWithTimeout(officeUserId, ChatMessageHelper.getScrollDelay(context))
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({ member -> openProfile(member.userData) }, { })
@@ -778,7 +779,7 @@ abstract class ChatRoomPresenter {
   fun loadRoomInfo(roomId: String, isRefresh: Boolean) {
     getRoomInfoUseCase.fetchRoomWithTimeout(roomId, ChatMessageHelper.getScrollDelay(context))
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ room ->
                    val event = RoomUpdatedEvent(room!!)
                    if (il.c_2.c().g(RoomUpdatedEvent::class.java)) {
@@ -863,7 +864,7 @@ abstract class ChatRoomPresenter {
     Observable.zip(observables) { array -> array.map { it as ContentMessage } }
       .defaultIfEmpty(ArrayList<ContentMessage>())
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { view?.showProgressDialog(true) }
       .doFinally { view?.showProgressDialog(false) }
       .subscribe({ list ->
@@ -900,7 +901,7 @@ abstract class ChatRoomPresenter {
     val subscription = chatMessageUseCase
       .loadMessagesAfter(getMyOfficeUserId(), getRoomId(), idMessage)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    messages.addAll(list)
                    onAddMessageInView(ArrayList(list), false, true)
@@ -929,7 +930,7 @@ abstract class ChatRoomPresenter {
     chatMessageUseCase
       .loadMessagesOrBackup(getMyOfficeUserId(), getRoomId(), oldest.id.orEmpty(), oldest.created?.time ?: 0L)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    messages.addAll(0, list.reversed())
                    onAddMessageInView(ArrayList(list), false, false)
@@ -968,7 +969,7 @@ abstract class ChatRoomPresenter {
     uploader
       .createAttachmentUpload(attachment, createdTime ?: System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ datas ->
                    uploadFileData(datas!!, attachment, messageId, requestId)
                  }, {
@@ -992,7 +993,7 @@ abstract class ChatRoomPresenter {
     }
     prepareMessages(listMessage)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    var keywords: HashSet<String>? = null
                    list!!.filter { it.isValidMessage() && it.type != -1 }.forEach { message ->
@@ -1030,7 +1031,7 @@ abstract class ChatRoomPresenter {
   fun checkLatestMessage() {
     chatMessageUseCase.fetchLatestMessage(getMyOfficeUserId(), getRoomId())
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ latest ->
                    latest?.id?.let { id ->
                      findItemById(id)?.let { view?.setHasNewerMessages(false) }
@@ -1062,7 +1063,7 @@ abstract class ChatRoomPresenter {
         for (message in unresolvedStampMessages) {
           loadStampObservable(message)
             .subscribeOn(Schedulers.single())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ stamp ->
                          if (!TextUtils.isEmpty(stamp.idStamp)) {
                            // Messages not yet acknowledged have no server id, so they are found by
@@ -1096,7 +1097,7 @@ abstract class ChatRoomPresenter {
   protected fun loadNgWords() {
     listNGWordUseCase.fetchNgWords()
       .subscribeOn(Schedulers.io())
-      .subscribeOn(y7.b_2.c())
+      .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    mm.a_2.b("xyz--getListNGWord--$list")
                    ngWordList = list.filterNotNull()
@@ -1202,7 +1203,7 @@ abstract class ChatRoomPresenter {
     socketStatusSubscription?.let { removeDisposable(it) }
     socketStatusSubscription = SocketManager.observeConnectionStatus()
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ status ->
                    mm.a_2.b("xyz--onListenerSocketChangeStatus-$status")
                    when (status) {
@@ -1239,7 +1240,7 @@ abstract class ChatRoomPresenter {
   fun loadCachedAttachment(message: MessageItemView) {
     chatMessageUseCase.loadAttachmentForMessage(message.roomId!!, message.attachment!!)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ attachment ->
                    updateAttachmentFromCache(message, attachment)
                  }, {
@@ -1259,7 +1260,7 @@ abstract class ChatRoomPresenter {
     }
     useCase.fetchReplyMessage(userId, idRoom, resolvedId)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ data ->
                    if (data != null) {
                      view?.updateReplyMessage(requestId, Reply.CREATOR.getFromMessageData(idRoom, data))
@@ -1296,7 +1297,7 @@ abstract class ChatRoomPresenter {
         message.attachment?.attachmentType ?: "ATTACHMENT"
       )
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ attachment ->
                    updateAttachmentFromRemote(message, attachment, false)
                  }, {
@@ -1314,7 +1315,7 @@ abstract class ChatRoomPresenter {
   protected fun backupMessages(messages: List<ContentMessage>) {
     messageBackupUseCase.saveMessagesInDb(messages)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { mm.a_2.c(it) })
   }
 
@@ -1322,7 +1323,7 @@ abstract class ChatRoomPresenter {
     if (message != null) {
       messageBackupUseCase.saveMessageInDb(message)
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ }, { mm.a_2.c(it) })
     }
   }
@@ -1389,7 +1390,7 @@ abstract class ChatRoomPresenter {
   fun uploadFileData(datas: ArrayList<UploadData>, attachment: MessageAttachment, messageId: String?, requestId: String?) {
     uploadFileUc.uploadAll(datas)
       .subscribeOn(Schedulers.io())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext { }
       .subscribe({ result ->
                    if (!result.isSuccess) {
@@ -1420,7 +1421,7 @@ abstract class ChatRoomPresenter {
       view?.showProgressDialog(true)
       approveUseCase.sendMessageWithAttachment(ChatMessageHelper.toSendMessageRequest(messageRp))
         .subscribeOn(Schedulers.io())
-        .observeOn(y7.b_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({
                      if (isShowResult) {
@@ -1441,7 +1442,7 @@ abstract class ChatRoomPresenter {
         Observable.just(ChatMessageHelper.toContentMessage(messageRp, SendStatus.FAILURE))
       }
       .subscribeOn(Schedulers.single())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ message ->
                    if (message != null) {
                      if (!message.isSent()) {
@@ -1526,7 +1527,7 @@ abstract class ChatRoomPresenter {
   fun backupSendingMessage(message: SendMessageRequest, attachment: MessageAttachment?) {
     messageBackupUseCase.sendMessage(message, attachment)
       .subscribeOn(Schedulers.single())
-      .observeOn(y7.b_2.c())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
   }

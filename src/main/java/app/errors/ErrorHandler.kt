@@ -17,7 +17,7 @@ import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import mm.Logger
 import io.reactivex.schedulers.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ErrorHandler {
 

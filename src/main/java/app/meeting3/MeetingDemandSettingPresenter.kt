@@ -6,6 +6,7 @@ import app.constants.SearchConstants
 import app.meeting.model.MeetingDemandSettings
 import app.meeting.view.ActionResultView
 import app.notification.SettingMeetingDemandAdapter.MeetingDemandSettingListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
@@ -75,7 +76,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
         val saveSetting: z7.c_2 =
             saveSettingMeetingDemandUC.updateSetting(newSetting)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showSaveProgress() }
                 .doFinally { hideSaveProgress() }
                 .subscribe({ onSaveSuccess(it) }, { onSaveError(it) })
@@ -85,7 +86,7 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     fun loadSetting() {
         val meetingHistorySub: z7.c_2 = getSettingMeetingDemandUC.fetchCurrentUser()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showSettingProgress() }
             .doFinally { hideSettingProgress() }
             .subscribe(

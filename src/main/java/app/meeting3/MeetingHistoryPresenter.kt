@@ -4,6 +4,7 @@ import app.interactor.ScheduleUseCase
 import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting.view.PermissionView
 import app.util.AppEnvironment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -81,7 +82,7 @@ class MeetingHistoryPresenter {
     fun loadMeetingCount() {
         val meetingHistorySub: z7.c_2 = meetingHistoryUc.fetchSummary()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ignoreCountResult(it) }, { mm.a_2.c(it) })
         meetingHistorySub.addTo(disposables)
     }
@@ -104,7 +105,7 @@ class MeetingHistoryPresenter {
         val meetingHistorySub: z7.c_2 =
             meetingHistoryUc.fetchSchedules(skip = requestPage, limit = 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showRequestProgress() }
                 .doFinally { hideRequestProgress(reset) }
                 .subscribe(
@@ -171,7 +172,7 @@ class MeetingHistoryPresenter {
         val meetingHistorySub: z7.c_2 =
             meetingHistoryUc.fetchSchedulesByRange(skip = pastPage, limit = 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showPastProgress() }
                 .doFinally { hidePastProgress() }
                 .subscribe(

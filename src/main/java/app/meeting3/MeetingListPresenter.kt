@@ -2,6 +2,7 @@ package app.meeting3
 
 import app.chat.ChatMessageRepository
 import app.interactor.MeetingListLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
@@ -133,7 +134,7 @@ class MeetingListPresenter {
 
     fun loadUserInfo() {
         val auction = listenerUserInfoUC.fetchOfficeUserList(user.officeUserId ?: "")
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showUserList(it) }, { handleUserListError(it) })
         auction.addTo(disposables)
     }
@@ -150,7 +151,7 @@ class MeetingListPresenter {
 
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", command)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressOnSubscribe() }
             .doFinally { hideProgressOnFinally() }
             .subscribe(

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.adapter.meeting.GroupPurposeAdapter
 import app.interactor.MeetingPurposeService
 import app.meeting.view.MeetingPurposeView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
@@ -48,7 +49,7 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                 )
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ response ->
@@ -60,7 +61,7 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
         } else {
             // A null response shows an empty group list rather than failing.
             meetingPurposeUC.fetchPurpose(purposeId = userType).subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ response ->

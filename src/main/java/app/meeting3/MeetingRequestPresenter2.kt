@@ -16,6 +16,7 @@ import app.util.dayDiff
 import app.util.isSameDate
 import app.util.isSameDay
 import app.util.resetTime
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -168,7 +169,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         val requestedDate = truncateTime(selectedCalendar.time)
         loadDayInfo().map { it!! }.compose(apiTransformer())
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // 初回読み込み時のみプログレスを表示する
                 if (firstLoad) {
@@ -389,7 +390,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             if (!frame.frameId.isNullOrEmpty()) {
                 meetingFrameUserCase.fetchIFrame(frame.frameId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
@@ -493,7 +494,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             meetingFrames.clear()
             getDrProfile.fetchMeetingAspiration(officeId, id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -514,7 +515,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         if (!drOfficeUserId.isNullOrBlank()) {
             getDrProfile.fetchDrProfile(drOfficeUserId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->
                     officeUserId = profile.officeUserId ?: ""
                     // Aspiration is loaded only after the profile succeeds, because it needs the

@@ -6,6 +6,7 @@ import app.interactor.DrugLoader
 import app.meeting.view.WebMeetingJoinView
 import app.meeting4.MeetingScheduleBuilder
 import app.util.AppEnvironment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -231,7 +232,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
         }.let {
             meetingUrlUseCase.createChatMeetingUrl(it)
                 .subscribeOn(AppEnvironment.getComputationScheduler())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::doOnSubscribeMeetingUrl)
                 .doFinally(::doOnTerminateMeetingUrl)
                 .subscribe(::onSuccessMeetingUrl, ::onErrorMeetingUrl)
@@ -263,7 +264,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
 
         getListDrugUseCase.loadDrugInCharges(officeId, userId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::doOnSubscribeDrugs)
             .doFinally(::doOnTerminateDrugs)
             .subscribe(::onSuccessDrugs, ::onErrorDrugs)

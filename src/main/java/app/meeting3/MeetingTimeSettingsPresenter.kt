@@ -3,6 +3,7 @@ package app.meeting3
 import c8.e_2
 import app.interactor.FlagRequester
 import app.interactor.TimeSettingsUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
@@ -57,7 +58,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
     fun loadMeetingTimeSettings() {
         val disposable = getMeetingTimeSettingUseCase.fetchTimeSettings()
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(e_2 {
@@ -81,7 +82,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
     fun acceptHoliday(accept: Boolean) {
         val disposable = acceptHolidayUseCase.request(accept)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(e_2 { view?.showDiscardDialog() },

@@ -3,6 +3,7 @@ package app.meeting3
 import c8.e_2
 import app.interactor.MeetingRecordService
 import app.interactor.UserListLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
@@ -23,7 +24,7 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
         // Both ids must be non-null; a null id throws here instead of sending a request.
         val disposable = unblockMrUseCase.fetchMeetingRecord(user.id!!, user.officeId!!)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(e_2 { view?.showUserCount(position) },
@@ -56,7 +57,7 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
     fun loadBlockList() {
         val disposable = getMrBlockListUseCase.loadUsers()
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(e_2 { users: List<User> ->

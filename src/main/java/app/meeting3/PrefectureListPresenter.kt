@@ -2,6 +2,7 @@ package app.meeting3
 
 import adapter.PrefectureAdapter
 import c8.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.meeting4.PinnedPrefecture
@@ -26,7 +27,7 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
     private fun pinPrefecture(prefecture: PinnedPrefecture) {
         val disposable = prefectureRepos.fetchCount(prefecture)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(
@@ -69,7 +70,7 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
     fun loadPrefectures() {
         val disposable = prefectureRepos.fetchPrefectures()
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(e_2 {

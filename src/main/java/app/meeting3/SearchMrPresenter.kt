@@ -5,6 +5,7 @@ import app.adapter.meeting.SearchMrAdapter
 import app.content.DrProfileDiffCallback
 import app.content.change.Quad
 import app.domain.helpers.CollectionUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.copyList as wrapList
 import app.interactor.DoctorSearchUseCase
@@ -282,7 +283,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
         val disposable = pinFlagUseCase.requestMr(m.id!!, m.officeId!!, m.pinned!!)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe{
                 view?.showProgressDialog(true)
             }
@@ -362,7 +363,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
         val disposable = setSearchHistoryUseCase.search(searchText, cal.timeInMillis)
             .subscribeOn(Schedulers.newThread())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     view?.hideSearchResultList()
@@ -382,7 +383,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
     fun getSearchHistory() {
         val disposable = getSearchHistoryUseCase.loadItems()
             .subscribeOn(Schedulers.newThread())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The list is replaced in place so callers holding it from getItems see the new
                 // entries.

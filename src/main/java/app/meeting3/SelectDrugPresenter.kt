@@ -6,6 +6,7 @@ import app.constants.HashHelper
 import app.group.adapter.DrugListAdapter
 import app.interactor.DrugLoader
 import app.meeting.view.DrugListView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.domain.model.meeting.Drug
@@ -168,7 +169,7 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
                 markSelectedDrugs(it)
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showProgress(isDrugTagDialog)
             }.doFinally {

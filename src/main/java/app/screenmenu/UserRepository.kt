@@ -5,7 +5,7 @@ import result.EmptyResult
 import io.reactivex.schedulers.Schedulers
 import app.util.AppEnvironment
 import w7.q_2
-import y7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object UserRepository {
 
@@ -18,7 +18,7 @@ object UserRepository {
             .ignoreElements()
             .toObservable<EmptyResult>()
             .subscribeOn(Schedulers.newThread())
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
         // The chain is resubscribed up to 5 times on error before the error reaches the
         // subscriber.
         return RxExtensions.withRetry(observable, 5)

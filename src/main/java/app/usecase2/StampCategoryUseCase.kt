@@ -10,7 +10,7 @@ import jp.syvemex.app.presentation.model.stamp.StampItemView
 import io.reactivex.schedulers.Schedulers
 import w7.q_2
 import w7.t_2
-import y7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.security.SecureRandom
 
 class StampCategoryUseCase {
@@ -87,7 +87,7 @@ class StampCategoryUseCase {
         q_2.fromCallable(::queryHasStamps)
                 .doOnNext(::syncIfEnabled)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::ignoreFlag, ::logFlagError)
     }
 

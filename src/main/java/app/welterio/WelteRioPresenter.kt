@@ -2,6 +2,7 @@ package app.welterio
 
 import app.core.service.CatalogService
 import contract.StatusHistoryView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 
@@ -34,7 +35,7 @@ class WelteRioPresenter {
     fun searchByDrViewId(searchDrViewId: String) {
         qrRepos.fetchBanner(searchDrViewId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({

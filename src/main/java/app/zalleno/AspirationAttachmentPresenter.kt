@@ -9,7 +9,7 @@ import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.meeting.frame.AspirationAttachment
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
 import io.reactivex.schedulers.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.CompositeDisposable
 
 class AspirationAttachmentPresenter {

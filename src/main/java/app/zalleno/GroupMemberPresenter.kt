@@ -5,6 +5,7 @@ import app.chat.attachment.GroupMembersUseCase
 import app.group.GroupUserInfoInteractor
 import app.util.AppEnvironment
 import app.view.contract.MemberListView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
@@ -91,7 +92,7 @@ open class GroupMemberPresenter {
 
     private fun loadMembersOfGroup() {
         val disposable = getMemberUseCase.fetchGroupMembers(groupId!!, groupType)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({
@@ -113,7 +114,7 @@ open class GroupMemberPresenter {
             room?.type ?: MemberAffiliation.INSIDE
         ).filter { !it.isError }
             .map { (_, list) -> list?.asSequence()?.filter { it.joined == true }?.toMutableList() ?: mutableListOf() }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({
@@ -130,7 +131,7 @@ open class GroupMemberPresenter {
         if (officeUserId == null) return
         val disposable = getMemberArticleInfo.fetchGroupUserInfo(officeUserId)
             .subscribeOn(AppEnvironment.getComputationScheduler())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({

@@ -5,6 +5,7 @@ import app.chat.attachment.MailSettingsInteractor
 import app.chat.attachment.SettingFetchUseCase
 import app.notification.MailListAdapter
 import app.view.contract.ScheduleView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.AddressConfirmation
@@ -46,7 +47,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
         val disposable = saveNotifyMailSettingUseCase.updateSetting(settings)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -75,7 +76,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
     fun loadNotifySettings() {
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -112,7 +113,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -147,7 +148,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
         val disposable = deleteMailUseCase.updateMailSettings(MailContact(mail.address))
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(

@@ -10,7 +10,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.CompositeDisposable
 
 /**
@@ -44,7 +44,7 @@ class MeetingUrlPresenter {
         }
         val disposable = meetingUrlUseCase.createChatMeetingUrl(request)
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ webMeetingUrl ->
@@ -65,7 +65,7 @@ class MeetingUrlPresenter {
         if (!roomName.isNullOrEmpty()) {
             val disposable = meetingUrlUseCase.getWebMeetingUrl(roomName!!)
                     .subscribeOn(AppEnvironment.instance.computationScheduler)
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }
                     .subscribe({ webMeetingUrl ->
@@ -108,7 +108,7 @@ class MeetingUrlPresenter {
     fun updateRoomMeetingUrl(roomId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
         val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
@@ -127,7 +127,7 @@ class MeetingUrlPresenter {
     fun updateGroupMeetingUrl(groupId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
         val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
@@ -155,7 +155,7 @@ class MeetingUrlPresenter {
     fun updateRequestMeetingUrl(requestId: String, selectMeeting: WebMeetingUrl) {
         val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({

@@ -8,7 +8,7 @@ import app.view.contract.SwitchStateView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import io.reactivex.schedulers.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Member search by email that keeps the selection switch in step with whether any items are
@@ -66,7 +66,7 @@ class MemberSearchPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() 
     fun searchMembersByEmail(query: String) {
         val disposable = getMemberViaEmailUseCase.searchMembers(query, false)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     it.orEmpty().toMutableList().removeSelectedMembers()
                 }

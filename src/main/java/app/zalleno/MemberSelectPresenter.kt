@@ -15,7 +15,7 @@ import jp.syvemex.app.domain.model.Member
 import kotlin.jvm.internal.Ref
 import io.reactivex.schedulers.Schedulers
 import w7.x_2
-import y7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.c_2
 import java.util.Stack
 
@@ -56,11 +56,11 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
                 loadMembersForCreate(list, map, approvedMemberIds, 0)
             }
         } else {
-            // The param is read on the io scheduler and the result is delivered on the b_2
+            // The param is read on the io scheduler and the result is delivered on the main
             // scheduler, with a progress dialog shown for the whole subscription.
             val subscription = x_2.fromCallable { fetchMembersData(param, countRef, list, map, approvedMemberIds, this) }
                     .subscribeOn(AppEnvironment.instance.ioScheduler)
-                    .observeOn(b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showProgressOnSubscribe(this, it) }
                     .doFinally { hideProgressOnTerminate(this) }
                     .subscribe(
@@ -83,7 +83,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         val subscription = rom
                 .doOnNext { buildMemberList(it, false) }
                 .subscribeOn(Schedulers.io())
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { getView()?.showLoading(true) }
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe(
@@ -199,7 +199,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
                     buildMemberList(it,true)
                 }
                 .subscribeOn(AppEnvironment.instance.workScheduler)
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { getView()?.showLoading(true) }
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe(

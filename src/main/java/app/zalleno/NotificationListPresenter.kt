@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.Notification2
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.CompositeDisposable
 
 class NotificationListPresenter {

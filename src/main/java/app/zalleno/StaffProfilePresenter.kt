@@ -7,6 +7,7 @@ import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.constants.HashHelper
 import app.view.contract.StaffProfileView
 import app.imagecache.CacheStore
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
@@ -88,7 +89,7 @@ class StaffProfilePresenter {
     private fun subscribeUserInfo(userId: String?) {
         // A null id is sent as an empty string rather than skipping the request.
         listenerUserInfoUC.fetchUserProfile(userId ?: "")
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 view?.showLoading(false)
             }
@@ -132,7 +133,7 @@ class StaffProfilePresenter {
         // Sends the current pinned field, so callers toggle it with setPinned before calling this.
         getStaffUC.getPinnedProfile(PinnedProfile(staff.officeId, pinned, staff.id))
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { handlePinnedError(it) })
             .addTo(compositeDisposable)
     }
@@ -142,7 +143,7 @@ class StaffProfilePresenter {
             .subscribeOn(AppEnvironment.backgroundScheduler)
             .observeOn(AppEnvironment.backgroundScheduler)
             .flatMap { checkVirusAndUpload(it) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showLoading(true)
             }
@@ -162,7 +163,7 @@ class StaffProfilePresenter {
     fun changeRestriction(userId: String?) {
         getRestrictedOfUserUC.fetchProfileDetail(userId, user.officeUserId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showLoading(true)
             }
@@ -207,7 +208,7 @@ class StaffProfilePresenter {
     private fun subscribeUserSettings() {
         getSessionUC.getUserInfo()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userSettings ->
                 settings = userSettings
             }, {
@@ -234,7 +235,7 @@ class StaffProfilePresenter {
         var disposable: z7.c_2? = null
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", getRoomCmd)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showProgressDialog(true)
             }

@@ -11,6 +11,7 @@ import app.util.AppEnvironment
 import app.view.contract.ZalleNoContainerView
 import app.content.change.Quad
 import app.logging.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
@@ -182,7 +183,7 @@ class ZalleNoPresenter2 {
 
     private fun subscribeWebMeetingStatus(mrId: String) {
         val disposable = getFirWMUserUC.checkUserRelation(mrId, currentUser.officeUserId!!)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
                 logWebMeetingFlag(status)
             }, { Logger.e(it) })
@@ -230,7 +231,7 @@ class ZalleNoPresenter2 {
 
         val disposable = chatMessageUseCase.fetchRoom(currentUser.officeUserId ?: "", request)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe{ view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe ( {room ->

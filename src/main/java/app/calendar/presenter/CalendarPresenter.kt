@@ -6,6 +6,7 @@ import app.util.AppEnvironment
 import app.calendar3.MonthEventsLoader
 import app.calendar3.SettingCalendarLoader
 import app.view.CalendarSettingView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.mainThread
@@ -124,7 +125,7 @@ class CalendarPresenter {
     fun observeSettings() {
         val disposable = getSettingUseCase.loadSettingCalendars()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::applySettings, ::handleError)
 
         disposable.addTo(disposables)

@@ -1,6 +1,7 @@
 package app.calendar.presenter
 
 import common.AppContext
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addDisposable
@@ -46,7 +47,7 @@ class CalendarSettingPresenter {
 		addDisposable(
 			getSettingUseCase.loadSettingCalendars()
 				.subscribeOn(Schedulers.io())
-				.observeOn(y7.b_2.c())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(
@@ -155,7 +156,7 @@ class CalendarSettingPresenter {
 		addDisposable(
 			updateSettingUseCase.saveSettingCalendar(settings)
 				.subscribeOn(Schedulers.io())
-				.observeOn(y7.b_2.c())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(

@@ -7,6 +7,7 @@ import app.calendar3.EventTypeLoader
 import app.interactor.TextRequester
 import app.usecase2.OpeningPageUseCase
 import app.view.EventDetailView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
@@ -89,7 +90,7 @@ class EventDetailPresenter {
     }
 
     fun updateAcceptingStatus(eventId: String, type: CalendarType, deleteEvent: Boolean) {
-        deleteEventUC.fetchEvents(eventId, type, deleteEvent).subscribeOn(Schedulers.io()).observeOn(y7.b_2.c())
+        deleteEventUC.fetchEvents(eventId, type, deleteEvent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ view?.closeEventDetail() }) { e ->
@@ -144,7 +145,7 @@ class EventDetailPresenter {
     fun openAttachment(path: String, label: String?) {
         eventDetailUC.getDownloadUrl(path)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(

@@ -1,5 +1,6 @@
 package app.calendar.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addDisposable
 import javax.inject.Inject
@@ -29,7 +30,7 @@ class InnerGroupPresenter {
 		addDisposable(
 			getInnerGroupsUC.loadGroups()
 				.subscribeOn(Schedulers.io())
-				.observeOn(y7.b_2.c())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(

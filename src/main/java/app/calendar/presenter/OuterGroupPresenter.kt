@@ -1,6 +1,7 @@
 package app.calendar.presenter
 
 import app.view.GroupSelectionView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.calendar3.GroupListUseCase
@@ -34,7 +35,7 @@ class OuterGroupPresenter {
     fun loadOuterGroups(typeParam: String?) {
         getOuterGroupsUC.fetchGroups()
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showLoading(true)
             }.doFinally {

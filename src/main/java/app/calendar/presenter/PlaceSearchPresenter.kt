@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.calendar3.EventEditLoader
 import app.util.AppEnvironment
 import app.view.EventPlacesView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.calendar.EventPlaces
@@ -63,7 +64,7 @@ class PlaceSearchPresenter {
                 mGetEventUseCase.fetchEventPlaces(keySearch)
                     .subscribeOn(AppEnvironment.computationScheduler)
             }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> view?.showError(error) }
             .retry()
             .subscribe(
@@ -94,7 +95,7 @@ class PlaceSearchPresenter {
         eventPlaces.placeId?.let {
             mGetEventUseCase.fetchEventPlace(it)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe(

@@ -3,6 +3,7 @@ package app.calendar.presenter
 import app.calendar3.MeetingOwnerUseCase
 import app.util.AppEnvironment
 import app.view.StaffSelectionView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Staff
@@ -55,7 +56,7 @@ class StaffListPresenter {
                 sortedStaffs
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(

@@ -4,6 +4,7 @@ import app.share.staff.StaffAdapter
 import android.os.Bundle
 import app.constants.BundleKeys
 import app.view.StaffListView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Department
@@ -71,7 +72,7 @@ class StaffSelectPresenter : StaffAdapter.StaffListListener {
         val departmentId = department?.id ?: ""
         getShareStaffUseCase.searchStaff(departmentId, textSearch, offset, LIMIT)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading(isShareMode) }
             .doFinally {
                 hideLoading(isShareMode)

@@ -6,6 +6,7 @@ import app.util.AppEnvironment
 import app.drug.model.DrugDisplayState
 import app.drug.model.DrugGroup
 import app.drug.model.KeywordDrugGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList
@@ -127,7 +128,7 @@ class DrugSearchPresenter {
             searchCondition.identificationCode = identificationCode
             getDrugSearchCodeUseCase.searchUsers(searchCondition)
                 .subscribeOn(Schedulers.io()).observeOn(
-                    y7.b_2.c()
+                    AndroidSchedulers.mainThread()
                 )
                 .doOnSubscribe { showProgress(page) }
                 .doFinally { if (page == 0) view?.showProgressDialog(false) }
@@ -281,7 +282,7 @@ class DrugSearchPresenter {
     private fun searchByAttachmentId(tags: ArrayList<DrugListItem>, isHeader: Boolean = false) {
         getDrugSearchUseCase.fetchGroupMembers(searchCondition)
             .subscribeOn(Schedulers.newThread()).observeOn(
-                y7.b_2.c()
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgressAlways() }
             .doFinally { hideProgressAlways() }
@@ -326,7 +327,7 @@ class DrugSearchPresenter {
         searchCondition.limit = limit
         getDrugSearchUseCase.searchByCondition(searchCondition)
             .subscribeOn(Schedulers.newThread()).observeOn(
-                y7.b_2.c()
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgress(page) }
             .doFinally { if (page == 0) hideProgress() }
@@ -374,7 +375,7 @@ class DrugSearchPresenter {
         searchCondition.limit = limit
         getDrugSearchUseCase.searchByCondition(searchCondition)
             .subscribeOn(Schedulers.newThread()).observeOn(
-                y7.b_2.c()
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgress(page) }
             .doFinally { if (page == 0) hideProgress() }
@@ -437,7 +438,7 @@ class DrugSearchPresenter {
         searchCondition.limit = limit
         getDrugSearchUseCase.fetchConditionGroups(searchCondition)
             .subscribeOn(Schedulers.newThread()).observeOn(
-                y7.b_2.c()
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgress(page) }
             .doFinally { if (page == 0) hideProgress() }

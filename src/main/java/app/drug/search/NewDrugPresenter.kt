@@ -20,7 +20,7 @@ import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.common.extension.isNetworkConnected
 import io.reactivex.schedulers.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z7.CompositeDisposable
 import z7.Disposable
 
@@ -45,7 +45,7 @@ class NewDrugPresenter {
         AppEnvironment.instance.application.drugCodeResult = null
         val drugSearchUseCaseDisposable = getDrugSearchUseCase.searchByCondition(request)
             .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { d: Disposable -> view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe({ drugDetailResult: DrugDetailResult ->
@@ -62,7 +62,7 @@ class NewDrugPresenter {
     fun loadNewDrugs(updateBadge: Boolean = true, getNewUpdatedDrugs: Boolean = false) {
         val searchFacadeDisposable = getNewDrugDataUseCase.searchDrugs(PageQuery())
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { d: Disposable ->
                 if (updateBadge) {
                     view?.showProgressDialog(true)
@@ -156,7 +156,7 @@ class NewDrugPresenter {
     fun sendAnalytics(analytics: AnalyticsBody) {
         val sendAnalyticsDisposable = getDrugSearchUseCase.reportAnalytics(analytics)
             .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) { }
         RxExtensions.addTo(sendAnalyticsDisposable, disposables)
     }
@@ -167,7 +167,7 @@ class NewDrugPresenter {
         val queries = getDrugSearchUseCase.searchByName(keyword)
             .subscribeOn(AppEnvironment.instance.getComputationScheduler())
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ drugCategoryItem ->
                 storeDrugList(drugCategoryItem)
                 // The view receives the presenter's own list, which the next search clears and
@@ -249,7 +249,7 @@ class NewDrugPresenter {
         attachmentRequest.attachmentDocumentBranch = item.attachmentDocumentBranch
         val newDrugListDate = getDrugSearchUseCase.fetchGroupMembers(attachmentRequest)
             .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { d: Disposable -> view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe({ drugDetailResult: DrugDetailResult ->

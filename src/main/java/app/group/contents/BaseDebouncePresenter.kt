@@ -1,6 +1,7 @@
 package app.group.contents
 
 import callback.BaseView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import disposable.b_2
 import java.util.concurrent.TimeUnit
@@ -26,7 +27,7 @@ abstract class BaseDebouncePresenter<T : BaseView> {
     fun subscribeDebounce(callback: ((Int) -> Unit)?) {
         debounceSubject
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { callback?.invoke(it) }
             .addTo(debounceDisposables)
     }

@@ -1143,7 +1143,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // sent.
         listToUserUseCase.getOfficeUserIds(contents?.id!!, listType)
             .flatMap { listOfficeUserId -> getFirUserInfoUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> showErrorDialogOther(this, e) })
@@ -1236,7 +1236,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             attachmentRepository2.markConfirmed(id)
             attachmentRepository2.getContent(id)
                 .subscribeOn(AppSchedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The confirmed state is toggled by index only after the server call succeeds.
                     // If the list changed in between, the index may now point at a different item.
@@ -1674,7 +1674,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The 500 ms value is passed to markSeen along with the package.
         val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ markArticleSeen(seenContent, it) }, { e ->
                 seenContent.articleId?.let { id -> contentsStore.removeSeenMark(id) }
                 showErrorDialog(this, e)
@@ -1845,7 +1845,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             contentsStore.markPending(commentId)
             contentsStore.sendCommentSeen(comment, memberId, isLike)
                     .subscribeOn(AppEnvironment.getComputationScheduler())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         view?.showCheckState(position, true)
                         contentsStore.removePendingMark(commentId)
@@ -1958,7 +1958,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun markContentsAsSeen(seenContents: List<SeenContentPackage>) {
         contentsStore.sendSeenPackages(seenContents, 500L)
                 .subscribeOn(AppEnvironment.getComputationScheduler())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sentContents ->
                     for (seenContent in sentContents) {
                         seenContent.articleId?.let { articleId ->
@@ -2177,7 +2177,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 )
                 .observeOn(AppEnvironment.mainScheduler)
                 .flatMap { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { a -> showProgressDialogStart(this, a) }
                 .doFinally { hideProgressDialogOther(this) }
                 .subscribe({ checkVirusScan(this, noVirus, it) },
@@ -2196,7 +2196,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .doFinally { sendSecondConfirmId(contributorOfficeUserId) }
                 .filter { isContributorResponseOk(it) }
                 .distinctUntilChanged { a, b -> isSameContributor(a, b) }
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onContributorLoaded(contributorOfficeUserId, it) },
                         { logError(it) }).addTo(contributorDisposables)
     }
@@ -2268,7 +2268,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Contents without an id throw here, before any request is made.
         deleteFailureContentUseCase.execute(contents.id!!)
                 .subscribeOn(AppEnvironment.ioScheduler)
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onDeleteStarted(it) }
                 .doFinally { onDeleteFinished() }
                 .subscribe({ handleContentsResult(position, contents, it) },
@@ -2366,7 +2366,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         contentId?.let { id ->
             groupRepository.fetchGroupUserInfo(id)
                 .subscribeOn(App.computationScheduler)
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgressDialogStart(this, it) }
                 .doFinally { hideProgressDialog(this) }
                 .subscribe({ showGroupUserInfo(this, id, it) }, { logErrorFourth(it) })
@@ -2425,7 +2425,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         App.application.setBadgeKey("")
 
         approveUseCase.getUnreadCount(groupId).subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyUnreadCount(this, it) }, { logError(it) })
             .addTo(contributorDisposables)
     }
@@ -2454,7 +2454,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .flatMap { mapListPackage(this, it) }
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { onChoicePackagesFinished() }
             .subscribe({ onChoicePackagesLoaded(it) }, { logChoicePackagesError(it) })
             .addTo(actionDisposables)
@@ -2468,7 +2468,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         attachmentRepository.setGroupArticleEnabled(officeUserId, group.id.toString(), flag)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onGroupFlagUpdated(it) }, { logError(it) })
             .addTo(actionDisposables)
     }
@@ -2501,7 +2501,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
             articleCommonInfoUseCase.fetchArticle(article, groupId)
                 .subscribeOn(App.computationScheduler)
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onToUsersLoaded(it) }, { logToUsersError(it) })
                 .addTo(actionDisposables)
         }
@@ -2521,7 +2521,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .doFinally { contentsService.unmarkContentCached(contentId) }
             .filter { isSuccessResponse(it) }
             .distinctUntilChanged { t1, t2 -> isSameUserList(t1, t2) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateToUsersDisplay(this, position, contentId, it) }, { logToUsersError(it) })
             .addTo(contributorDisposables)
     }
@@ -2626,7 +2626,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .onErrorResumeNext { e: Throwable -> saveFailedContent(questionnaireText, selectedToUser, groupId, parentArticleId, contents, e) }
             .observeOn(App.mainScheduler)
             .flatMap { postIfNotError(it) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onPostStarted(it) }
             .doFinally { onPostFinished(questionnaireText) }
             .subscribe({ onContentsSent(sendUserOnly, questionnaireText, it) }, { onSendContentsError(questionnaireText, it) })
@@ -2646,7 +2646,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .doFinally { sendFirstConfirmId(contentId) }
             .filter { isConfirmedResponseOk(it) }
             .distinctUntilChanged { t1, t2 -> isSameConfirmedUser(t1, t2) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onFirstConfirmedLoaded(position, contentId, it) }, { logFirstConfirmedError(it) })
             .addTo(contributorDisposables)
     }
@@ -2672,7 +2672,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(App.ioScheduler)
             .filter { isSuccessful(it) }
             .map { computeFavoriteDiff(it) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyFavoriteResult(it) }, { logError(it) })
             .addTo(actionDisposables)
     }
@@ -2724,10 +2724,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     }
                 } ?: ArrayList()
 
-                // The result is delivered on the scheduler from y7.b_2.c(). A progress indicator
+                // The result is delivered on the scheduler from AndroidSchedulers.mainThread(). A progress indicator
                 // is shown while it runs and hidden when it ends.
                 val disposable = configProvider.getAnsweredUsers(arrayList)
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showProgressDialogOther(this, it) }
                     .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
@@ -2781,7 +2781,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val layoutName = getGroup()!!
         // Requires a current group with a non-null id; both are asserted and throw otherwise.
         val disposable = listenGroupUseCase.fetchGroupWithAccess(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onGroupLoaded(it) },
                 { onListenGroupError(it) })
         // Added to actionDisposables, so disposing that container also stops listening to the
@@ -2946,7 +2946,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
             .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { removeSentContent(it) }
             .onErrorResumeNext { e: Throwable -> saveFailedContents(groupId, articleId, e) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onResendStarted(it) }
             .doFinally { onResendFinished() }
             .subscribe({ onUploadResult(this, it) },

@@ -7,6 +7,7 @@ import app.content.change.SearchScreenParam
 import app.message.AuthorityLevel
 import app.util.AppEnvironment
 import callback.MemberView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
@@ -161,7 +162,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 }
             }
         }.subscribeOn(AppEnvironment.instance.ioScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Flipped after the pass, so the next call reverses this one.
                 isAllSelected = !isAllSelected
@@ -194,7 +195,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
             results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results), true)
         }
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({

@@ -6,6 +6,7 @@ import app.content.ListChange as DiffOperation
 import app.content.RoomDiffer
 import event.RealmObjectUtils
 import app.group.GroupArticleInteractor
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -96,7 +97,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             RoomDiffer.computeRoomChanges(rooms, copyRooms)
         }
             .subscribeOn(AppEnvironment.ioScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rs ->
                 rs.second?.let(this::removeRangeFrom)
                 rs.third?.let(this::appendRange)
@@ -151,7 +152,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 }
             }
             .subscribeOn(Schedulers.computation())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading = false }
             .subscribe({ (modelType, list, hasMoreData) ->
                 setRooms(firstNonNull(list, ArrayList()), modelType)
@@ -191,7 +192,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 Triple(modelType, list, hasMoreData)
             }
             .subscribeOn(Schedulers.computation())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading = false }
             .subscribe({ (_, list, hasMoreData) ->
                 appendRooms(firstNonNull(list, ArrayList()))
@@ -219,7 +220,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         if (listRoom.isEmpty()) {
             getListRoomUseCase.loadRoomsByType(getTargetTypes())
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                 },{
@@ -238,7 +239,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         getListRoomUseCase.saveRooms(rooms)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
             },{
@@ -418,7 +419,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             } else {
                 getListRoomUseCase.loadRoomInfo(roomId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The index is looked up again, since rooms may have changed while the
                         // request was pending.
@@ -457,7 +458,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             val roomId = roomChange.id ?: return
             getListRoomUseCase.loadRoomInfo(roomId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     it?.let {
                         // Order roomList manually, and notify UI
@@ -474,7 +475,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     fun dismissBanner(bannerId: String) {
         bannerUseCase.fetchBannerValue(bannerId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showPickerTime(it.first, it.second)
                 },{
@@ -515,7 +516,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         chatMessageUseCase.updateRoomFlag(roomId, Room.isPinned(changeRoom.id))
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({
@@ -551,7 +552,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val officeUserId = user.officeUserId ?: return
         listenScheduleUseCase.listNotifications(officeUserId)
             .subscribeOn(Schedulers.io())
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val envelop = it.model
                 if (envelop == null || !envelop.hasData()) {

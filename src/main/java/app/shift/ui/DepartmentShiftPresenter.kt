@@ -3,6 +3,7 @@ package app.shift.ui
 import android.os.Bundle
 import app.constants.HashHelper
 import app.view.contract.DepartmentPickerView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -233,7 +234,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
                     )
                 }
                 .subscribeOn(Schedulers.io()).observeOn(
-                    y7.b_2.c()
+                    AndroidSchedulers.mainThread()
                 ).doOnSubscribe { disposable: z7.c_2 ->
                     onLoadStart(
                         disposable

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import app.aspiration.shift.AspirationAdapter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.shift.DateSelect
@@ -193,7 +194,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
     private fun loadSuggestion() {
         val subscription = getSuggestionUseCase!!.loadSuggestions(departmentId!!)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ this.handleSuggestion(it) }) { this.handleLoadError(it) }
@@ -467,7 +468,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
 
         val subscription = putSuggestionUseCase!!.saveSuggestion(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ this.onSaved(it) }) { this.handleSaveError(it) }

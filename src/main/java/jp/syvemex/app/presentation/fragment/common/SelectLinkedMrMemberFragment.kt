@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import butterknife.BindView
 import app.view.contract.RetryView
 import app.di.FragmentNavigator
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -133,7 +134,7 @@ class SelectLinkedMrMemberFragment :
                     providePresenter().searchObservable(query)
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (items, diffResult) ->
                     showItems(items, diffResult)
                 }, {

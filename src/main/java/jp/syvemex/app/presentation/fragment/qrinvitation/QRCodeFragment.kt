@@ -14,6 +14,7 @@ import app.di.FragmentNavigator
 import app.welterio.QRInvitationPresenter
 import app.response.QRMedicalOffice
 import app.util.AttachmentUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.DateUtils2
 import butterknife.BindView
 import butterknife.OnClick
@@ -176,7 +177,7 @@ class QRCodeFragment : BaseFragment(), QRInvitationView {
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
-                    .observeOn(y7.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onPermissionResult, ::printError)
             }
         }

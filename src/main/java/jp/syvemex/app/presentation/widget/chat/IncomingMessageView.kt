@@ -17,7 +17,7 @@ import jp.syvemex.app.presentation.widget.CircleImageView
 import io.reactivex.schedulers.Schedulers
 import app.util.StoragePaths
 import io.reactivex.subjects.PublishSubject as b_2
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,7 +50,7 @@ class IncomingMessageView : RelativeLayout {
 		// Hides the banner again 5 seconds after a message was shown
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.c())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { bindMessage(null) }
 	}
 
@@ -62,7 +62,7 @@ class IncomingMessageView : RelativeLayout {
 		// constructors in step.
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.c())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { bindMessage(null) }
 	}
 
@@ -72,7 +72,7 @@ class IncomingMessageView : RelativeLayout {
 
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.c())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { bindMessage(null) }
 	}
 

@@ -2,6 +2,7 @@ package jp.syvemex.app.presentation.widget.touserdialog
 
 import app.callbacks.ValueCallback
 import app.group.GroupUserRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
@@ -39,7 +40,7 @@ class ToUserDialogPresenter : OnUserInfoRequestListener {
         }
         val subscription = getUserInfoUseCase.getUserByOfficeId("RLM_GROUP", officeUserId)
                 .flatMap { fetchUser: User -> if(fetchUser.name == null) getUserInfoUseCase.getUserFromRemote(officeUserId) else q_2.just(fetchUser) }
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({updateUser(position, it)}, { Logger.log(it.message) })
 
         subscription.addTo(getApi())

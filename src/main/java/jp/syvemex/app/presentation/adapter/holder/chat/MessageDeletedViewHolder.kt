@@ -18,7 +18,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.component
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 
-import y7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -63,7 +63,7 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     .fetchMemberWithRetry(officeUserId, ChatMessageHelper.getScrollDelay(itemView.context))
 
                     .subscribeOn(Schedulers.io())
-                    .observeOn(b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
 
                 // The result arrives asynchronously; if the row was recycled meanwhile, the result
                 // is ignored. On failure only the deleted text is shown, without a name.
