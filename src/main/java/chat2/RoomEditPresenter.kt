@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import app.message.AuthorityLevel
 import app.util.AppEnvironment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.collapseWhitespace
 import jp.syvemex.app.domain.model.Member
@@ -83,8 +85,8 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun createRoom(request: CreateRoomCommand.NewRoom) {
         var disposable: io.reactivex.disposables.Disposable? = null
         disposable = createRoomUseCase.createRoom(getOfficeUserId(), request)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -110,8 +112,8 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         val api = chatMessageUseCase
         disposable = api.fetchRoomMember(getOfficeUserId(), room.id!!)
             .timeout(6000, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe({
                 view?.onRoomDeleted(it.room!!)
@@ -189,8 +191,8 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         var disposable: io.reactivex.disposables.Disposable? = null
         disposable = editRoomUseCase.editRoom(getOfficeUserId(), request)
             .timeout(10000, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -317,8 +319,8 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun loadMembers() {
         val disposable = getPrepareMemberRoomUseCase.loadMembers()
             .doOnNext { it.forEach { member -> member.userData.officeId = selfMember.userData.officeId } }
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -339,8 +341,8 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun loadRoomMembers() {
         val disposable = getPrepareMemberRoomUseCase
             .loadAddableMembers(targetUserId, selfMember.userData.officeId!!)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({

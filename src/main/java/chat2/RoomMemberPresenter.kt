@@ -10,6 +10,8 @@ import app.message.AuthorityLevel
 import app.model3.OfficeGroups
 import app.util.AppEnvironment
 import chatview.ChatMemberView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.collapseWhitespace
 import jp.syvemex.app.common.extension.sumOfTriple
@@ -505,8 +507,8 @@ class RoomMemberPresenter :
 
         subscription = createRoomUseCase
             .createRoom(getLoginOfficeUserId(), newRoom)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -541,8 +543,8 @@ class RoomMemberPresenter :
         // Throws if currentRoom has no id, so this must only be called after a room exists.
         disposable = chatMessageUseCase.fetchRoomMember(getLoginOfficeUserId(), currentRoom.id!!)
             .timeout(6000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe(
                 { response ->
@@ -694,8 +696,8 @@ class RoomMemberPresenter :
         subscription = editRoomUseCase
             .editRoom(getLoginOfficeUserId(), room)
             .timeout(10000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -721,8 +723,8 @@ class RoomMemberPresenter :
      */
     private fun loadPrepareOuterMembers() {
         val subscription = getPrepareOuterMemberUC.loadOuterRoom()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(

@@ -1,6 +1,8 @@
 package chat2
 
 import android.content.Intent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.MessageRes
@@ -85,8 +87,8 @@ class RoomSearchPresenter {
         if (roomId.isNullOrEmpty()) return
         view?.showProgressDialog(true)
         getRoomInfoUseCase.fetchRoomWithTimeout( roomId )
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe( {
                 view?.showProgressDialog(false)
                 view?.openRoom(roomId)
@@ -104,8 +106,8 @@ class RoomSearchPresenter {
             searchText,
             messageType,
             1
-        ).subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe({
                     view?.showLoading(true)
                 })

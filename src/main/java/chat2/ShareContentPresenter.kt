@@ -1,6 +1,8 @@
 package chat2
 
 import android.content.Intent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Content
@@ -48,8 +50,8 @@ class ShareContentPresenter {
         if (roomId.isNullOrEmpty()) return
         view?.showProgressDialog(true)
         getRoomInfoUseCase.fetchRoomWithTimeout(roomId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.showProgressDialog(false)
                 view?.openMessage(roomId, messageId.orEmpty())

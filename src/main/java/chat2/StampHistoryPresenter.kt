@@ -1,5 +1,7 @@
 package chat2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.Stamp
 import jp.syvemex.app.presentation.model.stamp.StampItemView
@@ -46,8 +48,8 @@ class StampHistoryPresenter {
         loading = true
         val disposable = historyStampUseRepos.fetchChatRooms()
             .map(this::convertStamps)// mapping
-            .subscribeOn(u8.a_2.a())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list: List<StampItemView> ->
                 loading = false
                 if (list.isEmpty()) {

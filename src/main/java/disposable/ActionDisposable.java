@@ -1,14 +1,14 @@
 package disposable;
 
-import action.ThrowingRunnable;
-import util.ExceptionUtil;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
- * Wrapper that runs a {@link ThrowingRunnable} once and only once, when disposed.
+ * Wrapper that runs an {@link Action} once and only once, when disposed.
  */
-final class ActionDisposable extends AtomicDisposable<ThrowingRunnable> {
+final class ActionDisposable extends AtomicDisposable<Action> {
 
-    ActionDisposable(ThrowingRunnable run) {
+    ActionDisposable(Action run) {
         super(run);
     }
 
@@ -17,13 +17,13 @@ final class ActionDisposable extends AtomicDisposable<ThrowingRunnable> {
      * again.
      */
     @Override
-    protected void onDispose(ThrowingRunnable value) {
+    protected void onDispose(Action value) {
         try {
             value.run();
         } catch (Throwable ex) {
             // dispose() declares no checked exceptions, so any throwable is rethrown through
-            // ExceptionUtil.wrap.
-            throw ExceptionUtil.wrap(ex);
+            // ExceptionHelper.wrapOrThrow.
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 }

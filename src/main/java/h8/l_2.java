@@ -2,19 +2,21 @@ package h8;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import w7.w_2;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.Scheduler;
 
 public final class l_2 extends io.reactivex.Completable {
 
     /**
      * The source to subscribe to.
      */
-    final w7.f_2 a;
+    final io.reactivex.CompletableSource a;
 
     /**
      * The scheduler to perform the subscription on.
      */
-    final w_2 b;
+    final Scheduler b;
 
     /**
      * Constructs the operator with the specified source and scheduler
@@ -24,8 +26,8 @@ public final class l_2 extends io.reactivex.Completable {
      * @param transformer The scheduler which to schedule the subscription to the
      * source.
      */
-    public l_2(w7.f_2 source,
-               w_2 transformer) {
+    public l_2(io.reactivex.CompletableSource source,
+               Scheduler transformer) {
         this.a = source;
         this.b = transformer;
     }
@@ -41,11 +43,11 @@ public final class l_2 extends io.reactivex.Completable {
 
         // The scheduler later calls run on the wrapper, which subscribes to the source on the
         // scheduler's thread.
-        io.reactivex.disposables.Disposable scheduled = b.b(parent);
+        io.reactivex.disposables.Disposable scheduled = b.scheduleDirect(parent);
 
         // Stores the scheduled task so that dispose on the wrapper also cancels a subscription
         // that has not run yet.
-        parent.d.a(scheduled);
+        parent.d.replace(scheduled);
     }
 
     /**
@@ -54,18 +56,18 @@ public final class l_2 extends io.reactivex.Completable {
      */
     static final class a_2
             extends AtomicReference<io.reactivex.disposables.Disposable>
-            implements w7.d, io.reactivex.disposables.Disposable, Runnable {
+            implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable, Runnable {
 
         final io.reactivex.CompletableObserver a;
 
-        final w7.f_2 g;
+        final io.reactivex.CompletableSource g;
 
-        final d8.f_2 d;
+        final SequentialDisposable d;
 
-        a_2(io.reactivex.CompletableObserver actual, w7.f_2 source) {
+        a_2(io.reactivex.CompletableObserver actual, io.reactivex.CompletableSource source) {
             this.a = actual;
             this.g = source;
-            d = new d8.f_2();
+            d = new SequentialDisposable();
         }
 
         /**
@@ -73,13 +75,13 @@ public final class l_2 extends io.reactivex.Completable {
          * separate from the scheduled task in d.
          */
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
-            d8.b_2.g(this, d);
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
         public boolean isDisposed() {
-            return d8.b_2.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         /**
@@ -88,7 +90,7 @@ public final class l_2 extends io.reactivex.Completable {
          */
         @Override
         public void dispose() {
-            d8.b_2.a(this);
+            DisposableHelper.dispose(this);
             d.dispose();
         }
 
@@ -107,7 +109,7 @@ public final class l_2 extends io.reactivex.Completable {
          */
         @Override
         public void run() {
-            g.a(this);
+            g.subscribe(this);
         }
     }
 }

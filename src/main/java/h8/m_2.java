@@ -1,13 +1,17 @@
 package h8;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
 public final class m_2<T> extends Observable<T> {
 
-    final w7.f_2 a;
+    final CompletableSource a;
 
-    public m_2(w7.f_2 source) {
+    public m_2(CompletableSource source) {
         this.a = source;
     }
 
@@ -16,14 +20,14 @@ public final class m_2<T> extends Observable<T> {
      */
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        a.a(new a_2(observer));
+        a.subscribe(new a_2(observer));
     }
 
     /**
      * Relays only the terminal events; its value queue is always empty.
      */
-    static final class a_2 extends g8.c_2<Void>
-            implements w7.d {
+    static final class a_2 extends BasicIntQueueDisposable<Void>
+            implements CompletableObserver {
 
         final Observer<?> a;
 
@@ -38,8 +42,8 @@ public final class m_2<T> extends Observable<T> {
          * second one.
          */
         @Override
-        public void a(io.reactivex.disposables.Disposable disposable) {
-            if (d8.b_2.i(d, disposable)) {
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            if (DisposableHelper.validate(d, disposable)) {
                 this.d = disposable;
                 a.onSubscribe(this);
             }
@@ -49,7 +53,7 @@ public final class m_2<T> extends Observable<T> {
          * There are never values to hand out, so polling always yields null.
          */
         @Override
-        public Void e() throws Exception {
+        public Void poll() throws Exception {
             return null;
         }
 
@@ -63,7 +67,7 @@ public final class m_2<T> extends Observable<T> {
          * still null.
          */
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return d.isDisposed();
         }
 
@@ -73,7 +77,7 @@ public final class m_2<T> extends Observable<T> {
         }
 
         @Override
-        public int g(int i) {
+        public int requestFusion(int i) {
             // grants only mode bit 2 of the requested ones
             return i & 2;
         }

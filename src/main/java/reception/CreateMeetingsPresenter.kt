@@ -1,5 +1,7 @@
 package reception
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
@@ -22,8 +24,8 @@ class CreateMeetingsPresenter {
         // Work is subscribed on one scheduler and observed on another, and the progress dialog is
         // shown on subscribe and hidden on termination.
         createMeetingsUserCase.loadCreateMeetings(hospitalMeeting.officeId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -37,8 +39,8 @@ class CreateMeetingsPresenter {
     private fun saveMeeting(hospitalMeeting: HospitalMeeting) {
         // Errors here are only passed to Timber.e, so the job type list stays as it was.
         createMeetingsUserCase.loadCreateMeetingsByKey(hospitalMeeting.officeId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(

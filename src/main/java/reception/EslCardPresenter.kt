@@ -2,6 +2,8 @@ package reception
 
 import app.drugsearch.scroll.EslCardView
 import app.di.factory.EslCardUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.getCurrentOfficeUserId
 import jp.syvemex.app.data.repository.api.error.ApiException
@@ -22,7 +24,7 @@ class EslCardPresenter {
             // Background pairing is fire-and-forget: no progress dialog, no view callback, and
             // errors are swallowed.
             val dataReq = eslCardUserCase.pairEslCard(eslCard)
-                    .subscribeOn(u8.a_2.d())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe({
 
                     }, {
@@ -30,8 +32,8 @@ class EslCardPresenter {
                     })
             dataReq.addTo(disposables)
         } else {
-            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(u8.a_2.c())
-                    .observeOn(y7.b_2.c())
+            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }.doOnTerminate {
@@ -70,8 +72,8 @@ class EslCardPresenter {
 
     private fun fetchContracts() {
         val dataReq = eslCardUserCase.loadMeetingContract(getCurrentOfficeUserId())
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {
@@ -88,8 +90,8 @@ class EslCardPresenter {
         // Loads contracts by key first; on error it logs and falls back to fetchContracts, which
         // shows them with true instead of false.
         val dataReq = eslCardUserCase.loadMeetingContractByKey(getCurrentOfficeUserId())
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {
@@ -114,7 +116,7 @@ class EslCardPresenter {
     fun updateEslCard(eslCard: ESLCard, endBg: Boolean = false, skipEslConnectionCheck: Boolean = false) {
         if (endBg) {
             val dataReq = eslCardUserCase.pairEslCard(eslCard)
-                    .subscribeOn(u8.a_2.d())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe({
 
                     }, {
@@ -122,8 +124,8 @@ class EslCardPresenter {
                     })
             dataReq.addTo(disposables)
         } else {
-            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(u8.a_2.c())
-                    .observeOn(y7.b_2.c())
+            val dataReq = eslCardUserCase.pairEslCard(eslCard).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }.doOnTerminate {

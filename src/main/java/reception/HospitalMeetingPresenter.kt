@@ -6,6 +6,8 @@ import app.di.factory.OfficeBeaconUseCase
 import app.di.factory.ReceptionCheckInUseCase
 import app.util.AppEnvironment
 import app.util.DateUtils3
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.common.extension.addTo
@@ -106,8 +108,8 @@ class HospitalMeetingPresenter {
         val simpleDateFormat = DateUtils3.createDateFormat(zoneStringId, locale)
         val timeZone = simpleDateFormat.format(Calendar.getInstance().getTime())
         val disposable = meetingsCheckInUserCase.loadMeetings(officeId, current, timeZone)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ r -> run{
@@ -136,7 +138,7 @@ class HospitalMeetingPresenter {
     fun loadHospitalMeetings() {
         var userOfficesId = EslConnector.getCurrentOfficeUserId()
         val disposable = getAllHospitalUserCase.loadHospitalMeetings(userOfficesId)
-                .subscribeOn(u8.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .flatMap ({r  ->
                         var officesId = arrayListOf<String>()
@@ -152,7 +154,7 @@ class HospitalMeetingPresenter {
                     // The hospital list passes through unchanged to the subscriber.
                     return@flatMap io.reactivex.Observable.just(r)
                 })
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { view?.showProgressDialog(false) }
                 .subscribe({ r ->
                     run {
@@ -169,8 +171,8 @@ class HospitalMeetingPresenter {
      */
     private fun loadMeetingsFromServer() {
         val disposable = getAllHospitalUserCase.loadHospitalMeetingsByKey(EslConnector.getCurrentOfficeUserId())
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ r -> updateHospitalMeetings(r) }, { e -> timber.log.Timber.e(e) })

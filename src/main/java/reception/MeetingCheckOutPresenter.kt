@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import app.reception.CheckOutMeeting
 import app.reception.CheckOutRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import java.util.Calendar
 import java.util.Locale
@@ -99,8 +101,8 @@ class MeetingCheckOutPresenter {
     // 単体・複数一括チェックアウト
     private fun checkOut(request: CheckOutRequest) {
         val disposable = checkOutUserCase.checkOutWithoutSync(request, false)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showCheckOutProgress() }
             .doFinally { hideCheckOutProgress() }
             .subscribe({ onCheckOutCompleted(it) }, { reportCheckOutError(it) })
@@ -127,8 +129,8 @@ class MeetingCheckOutPresenter {
     // チェックアウトし、失敗した場合は同期なしのチェックアウトで再試行する
     private fun checkIn(request: CheckOutRequest) {
         val disposable = checkOutUserCase.checkOut(request, false)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showCheckInProgress() }
             .doFinally { hideCheckInProgress() }
             .subscribe({ onCheckInCompleted(it) }, { retryCheckOut(request, it) })
@@ -161,8 +163,8 @@ class MeetingCheckOutPresenter {
         endAt.timeInMillis = endAt.timeInMillis + -1L
 
         val disposable = checkOutUserCase.loadMeetingsByPeriod(startAt.time, endAt.time)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingProgress() }
             .doFinally { hideLoadingProgress() }
             .subscribe({ applyTodayMeetings(it) }, { reportLoadError(it) })
@@ -226,8 +228,8 @@ class MeetingCheckOutPresenter {
             DateFormatter.createDateFormat(timeZone, Locale.JAPAN).format(Calendar.getInstance().time)
 
         val disposable = checkOutUserCase.loadMeetings(dateString, timeZoneDate)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showDateProgress() }
             .doFinally { hideDateProgress() }
             .subscribe({ applyDateMeetings(it) }, { retryLoad(it) })

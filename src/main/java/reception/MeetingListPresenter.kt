@@ -5,6 +5,8 @@ import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.util.getStringPref
 import app.chat.attachment.MrOfficeInteractor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.EslConnector
@@ -65,7 +67,7 @@ class MeetingListPresenter {
         // Success needs no action. If pairing fails, the card is passed to updateEslCard instead,
         // and that call's result is not observed.
         eslCardUserCase.pairEslCard(eslCard)
-            .subscribeOn(u8.a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe(
                 {
 
@@ -79,7 +81,7 @@ class MeetingListPresenter {
 
     fun sendEslCardSilently(eslCard: ESLCard) {
         eslCardUserCase.pairEslCard(eslCard)
-            .subscribeOn(u8.a_2.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe(
                 {
                 },
@@ -113,8 +115,8 @@ class MeetingListPresenter {
         // On failure this falls back to loadTodayMeetings, which queries by a from/to period
         // rather than by date and time strings.
         checkOutUserCase.loadMeetings(currentDate, currentTime)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -143,8 +145,8 @@ class MeetingListPresenter {
 
     private fun loadMeetingContract(isLoadMeetingList: Boolean) {
         eslCardUserCase.loadMeetingContract(EslConnector.getCurrentOfficeUserId())
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -165,8 +167,8 @@ class MeetingListPresenter {
         nextDate.timeInMillis = nextDate.timeInMillis - 1
 
         checkOutUserCase.loadMeetingsByPeriod(currentDate.time, nextDate.time)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -191,8 +193,8 @@ class MeetingListPresenter {
 
     fun loadContracts(isLoadMeetingList: Boolean) {
         eslCardUserCase.loadMeetingContractByKey(EslConnector.getCurrentOfficeUserId())
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -219,8 +221,8 @@ class MeetingListPresenter {
         if (null == owner?.id || null == owner?.officeId) return
 
         getZalleNo.getMrOfficeByMrId(owner.id!!, owner.officeId!!)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe(

@@ -2,6 +2,8 @@ package reception
 
 import app.di.factory.OfficeMemberUseCase
 import app.group.GroupUserRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.OfficeMember
@@ -35,8 +37,8 @@ class OfficeMemberPresenter {
    */
   fun reloadMembers(office: HospitalMeeting, member: OfficeMember?, department: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembers(office.officeId)
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         // On failure, load the members from the other source
@@ -47,8 +49,8 @@ class OfficeMemberPresenter {
 
   private fun loadMembers(meeting: HospitalMeeting, member: OfficeMember?, section: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembersByKey(meeting.officeId)
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({ refreshMembers(it, member, section) },

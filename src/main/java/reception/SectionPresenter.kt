@@ -3,6 +3,8 @@ package reception
 import app.reception.view.SelectPartsView
 import android.os.Bundle
 import app.di.factory.MeetingCreateUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
@@ -26,8 +28,8 @@ class SectionPresenter {
         // loadSections has failed.
         val dataReq = createMeetingsUserCase.loadCreateMeetingsByKey(
                 userDetail.officeId
-        ).subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {
@@ -113,8 +115,8 @@ class SectionPresenter {
 
         val dataReq = createMeetingsUserCase.loadCreateMeetings(
                 userDetail.officeId
-        ).subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }.doOnTerminate {

@@ -8,6 +8,8 @@ import app.meeting.dto.MeetingDetail2
 
 import app.util.AppEnvironment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 import jp.syvemex.app.common.extension.addTo
@@ -114,8 +116,8 @@ class MeetingDetailPresenter {
     // finishes.
     useCase
       .fetchDetail(id)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { onStartLoading(it) }
       .doFinally { onRequestFinished() }
       .subscribe({ onMeetingInfoLoaded(meetingId, it) }, { onMeetingInfoFailed(it) })
@@ -129,8 +131,8 @@ class MeetingDetailPresenter {
 
     getFinishedMeetingDetailUseCase
       .fetchMeeting(meetingId)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { onStartDetailLoading(it) }
       .doFinally { onStopLoading() }
       .subscribe({ onMeetingLoaded(it) }, { onMeetingFailed(it) })
@@ -221,8 +223,8 @@ class MeetingDetailPresenter {
   fun uploadAttachments(list: ArrayList<String>) {
     meetingAttachment
       .fetchReportAttachments(list)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ onAttachmentsAdded(it) }, { onAttachmentsFailed(it) })
       .addTo(disposables)
   }

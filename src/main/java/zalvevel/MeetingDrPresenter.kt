@@ -4,6 +4,8 @@ import app.adapter.meeting.SelectDrAdapter.SelectDrListener
 import app.interactor.SurveyTypeUseCase
 import app.meeting.dto.DrReportList
 import app.model.OfficeInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.meeting.Dr
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
@@ -42,8 +44,8 @@ class MeetingDrPresenter : SelectDrListener{
     fun loadJoinedMeetings(refresh: Boolean, silent: Boolean) {
         // The subscription is kept in disposables so that detachView can cancel it.
         val subscription: io.reactivex.disposables.Disposable = selectDrJoinMeetingUsecase.fetchSurveyTypes(refresh, silent)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressOnStart(it) }
             .doFinally { hideProgressOnFinally() }
             .subscribe(
@@ -167,8 +169,8 @@ class MeetingDrPresenter : SelectDrListener{
             20,
             searchKeyword,
         )
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setLoadingOnStart(refresh, silent, it) }
             .doFinally { finishLoading(refresh) }
             .subscribe(

@@ -11,6 +11,7 @@ import app.usecase2.OpeningPageUseCase
 import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
 import app.view.MeetingView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.error.UnsubscribeException
 import jp.syvemex.app.common.extension.addTo
@@ -18,10 +19,10 @@ import jp.syvemex.app.common.extension.schedulerTransformer
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.GetRoomCommand
 import jp.syvemex.app.domain.model.meeting.Meeting
-import u8.a_2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 面談のPresenter
@@ -89,8 +90,8 @@ class MeetingPresenter {
         var disposable : Disposable? = null
         disposable = chatMessageUseCase.fetchRoom(
             currentUser.officeUserId ?: "", command)
-                .subscribeOn(a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{view?.showLoading(true)}
                 .doFinally{view?.showLoading(false)}
                 .subscribe(
@@ -130,8 +131,8 @@ class MeetingPresenter {
 
     private fun subscribeSession() {
         getSessionUC.userInfo
-                .subscribeOn(a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {sessionInfo = it},
                         {view?.showError(it) }
@@ -252,8 +253,8 @@ class MeetingPresenter {
 
     fun openEventDetail(path: String) {
         eventDetailUC.getDownloadUri(path)
-            .subscribeOn(a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(

@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 import app.interactor.ReportLaterService as ReportLaterUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -130,8 +132,8 @@ class ZalveVelPresenter {
             // Does nothing if submitReportLater has not stored a record yet.
             reportLaterRequest?.let { req ->
                 reportLaterUseCase.reportLater(req)
-                    .subscribeOn(u8.a_2.c())
-                    .observeOn(y7.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }
                     .subscribe({ view?.onReportLaterSuccess() }, { view?.showError(it) })
@@ -180,8 +182,8 @@ class ZalveVelPresenter {
             this.visitRequest = reportLaterMeetingRequest
         }
         approveUseCase.sendMessageWithAttachment(body)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { view?.onVisitRequestSuccess() },
                 { view?.showError(it) })

@@ -11,6 +11,8 @@ import app.usecase2.ChatRepository as ApproveUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.view.ZalveVelView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.booleanToInt
@@ -56,8 +58,8 @@ class ZalveVelPresenter2 {
         if (meetingId.isBlank()) return
 
         val subscription = getFinishedMeetingDetailUseCase.fetchMeeting(meetingId)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
                     meeting = it
@@ -70,8 +72,8 @@ class ZalveVelPresenter2 {
 
     fun loadDrStatus(id: String) {
         val subscription = useCase.fetchDetailById(id)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ meetingResponse ->
@@ -240,8 +242,8 @@ class ZalveVelPresenter2 {
         post.meetingReports = approveRequest
 
         val subscription = approveUseCase.sendMessageWithAttachment(post)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.onApproveRequestSent()
                 }) { view?.showError(it) }
@@ -254,8 +256,8 @@ class ZalveVelPresenter2 {
         // approveMeeting.
         if (noApprovalNeeded or !isFromApprove) {
             val subscription = reportUseCase.reportLaterByJob(approveRequest)
-                    .subscribeOn(u8.a_2.c())
-                    .observeOn(y7.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view?.showProgressDialog(true) }
                     .doFinally { view?.showProgressDialog(false) }
                     .subscribe({

@@ -13,10 +13,10 @@ import jp.syvemex.app.common.extension.addDisposable as addTo
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Attachment
-import u8.Schedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import y7.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ApprovePresenter : MrAcceptAdapter.Interactor {
 
@@ -64,8 +64,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 rejectComment,
                 note
             )
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -100,8 +100,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 { t1, t2 ->
                     return@zip Pair(t1, t2)
                 }
-            ).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -125,9 +125,9 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadApproveRequests(isFirst: Boolean, isRefresh: Boolean, officeUserId: String, page: Int, limit: Int, requestType: ApprovalFilter, keyword: String?) {
         addTo(
             approveUseCase.fetchApprovePosts(isFirst, isRefresh, officeUserId, page, limit, requestType, keyword).subscribeOn(
-                Schedulers.c()
+                Schedulers.io()
             )
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -150,8 +150,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         // This chain has no progress dialog, unlike the other loads.
         addTo(
             approveUseCase.fetchUserInfo(member.userData.officeUserId ?: "")
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showRequest(it)
                 }, {
@@ -164,8 +164,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadEventDetail(path: String, id: String?) {
         addTo(
             eventDetailUC.getDownloadUrl(path)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -200,10 +200,10 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                         // A user without an officeUserId is sent as an empty string rather than
                         // skipped.
                         approveUseCase.requestApproval(member.userData.officeUserId ?: "", it)
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                     }
                     .toList()
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     // results are not used and errors are ignored
                     .subscribe { _, _ -> },
                 compositeDisposable
@@ -280,8 +280,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadPostStatus(unreadCount: Int, officeUserId: String) {
         addTo(
             approveUseCase.getUnreadCount(officeUserId)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -306,8 +306,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     private fun openRoomChat(officeUserId: String, roomId: String, content: ChatItem) {
         addTo(
             approveUseCase.isMemberOf(officeUserId, roomId)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(AndroidSchedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
@@ -331,8 +331,8 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     private fun openSurveyChat(groupId: String, content: ChatItem) {
         addTo(
             approveUseCase.isGroupMember(groupId)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(AndroidSchedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }

@@ -15,7 +15,7 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.SavedTO
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GroupMembersPresenter {
     lateinit var getGroupMembersUseCase: GroupMemberIdsUseCase

@@ -12,6 +12,8 @@ import app.util.AppEnvironment
 import app.view.group.GroupUserHandlingView
 import handling.HandlingGroupParam
 import group.handling.HandlingMapper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupType
@@ -66,7 +68,7 @@ class HandlingMrPresenter {
     private fun loadEditGroup(groupIdEdit: String) {
         val disposable = handlingUseCase.getGroupById(groupIdEdit)
             .subscribeOn(AppEnvironment.instance.computationScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -79,7 +81,7 @@ class HandlingMrPresenter {
     private fun loadNewGroup() {
         val disposable = handlingUseCase.getHandlingGroups()
             .subscribeOn(AppEnvironment.instance.computationScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -127,7 +129,7 @@ class HandlingMrPresenter {
                 // group id; each result is paired with that id so the subscriber gets both.
                 checkUploadedFile(iconUri, it).map { virusResult -> Pair(virusResult, it) }
             }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true)}
             .doFinally { view?.showProgressDialog(false)}
             .subscribe(
@@ -161,8 +163,8 @@ class HandlingMrPresenter {
             // Fire-and-forget: success is ignored and errors are only logged, so a failed
             // notification never reaches the view.
             val disposable = silentNotifyUseCase.fetchByOfficeUserIds(currentRemovedMemberList)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                     },
@@ -175,7 +177,7 @@ class HandlingMrPresenter {
             .flatMap { groupId ->
                 checkUploadedFile(iconUri, groupId).map { virusResult -> Pair(virusResult, groupId) }
             }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(

@@ -3,11 +3,12 @@ package app.approve
 import app.search2.OfficeRecord
 import app.usecase2.ChatRepository
 import app.view.group.ChatRequestView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
-import u8.a_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class MedicalStaffUsersPresenter {
 
@@ -28,8 +29,8 @@ class MedicalStaffUsersPresenter {
      * so they do nothing while no view is attached.
      */
     fun approveToOffices(toOfficeIds: ArrayList<String>) {
-        val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(a_2.c())
-                .observeOn(y7.b_2.c())
+        val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::showApproveProgress)
                 .doFinally(::hideApproveProgress)
                 .subscribe(::showApproveResult, ::showApproveError)
@@ -39,8 +40,8 @@ class MedicalStaffUsersPresenter {
     }
 
     fun approvePost(approvePostId: String) {
-        val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(a_2.c())
-                .observeOn(y7.b_2.c())
+        val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::showPostApproveProgress)
                 .doFinally(::hidePostApproveProgress)
                 .subscribe(::showPostApproveResult, ::showPostApproveError)

@@ -1,6 +1,8 @@
 package app.calendar3
 
 import app.core.service.CalendarService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
@@ -19,8 +21,8 @@ class EventEditLoader @Inject constructor(
     fun fetchEditEvent(idEvent: String): io.reactivex.Observable<EventEdit> = editEventRepos
         .fetchCalendarEntry(idEvent)
         .map { toEditEvent(it) }
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Maps every search hit to a place; unlike the other two calls it sets no schedulers, so the
@@ -33,8 +35,8 @@ class EventEditLoader @Inject constructor(
     fun fetchEventPlace(placeId: String): io.reactivex.Observable<EventPlaces> = editEventRepos
         .fetchCalendarSummary(placeId)
         .map { toEventPlace(it) }
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     companion object {
         private fun toEditEvent(entity: EventRequest): EventEdit = EventEdit.fromEntity(entity)

@@ -19,8 +19,10 @@ import app.usecase2.AttachmentUploader
 import app.usecase2.ChatRepository
 import app.usecase2.NgWordFetcher
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import jp.syvemex.app.R
@@ -176,8 +178,8 @@ abstract class ChatRoomPresenter {
       return
     }
     attemptMrUseCase.attemptMr(getRoomId(), secondUserId, firstUserId)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ status ->
                    if (status != null && !status.isMrLock) {
                      // Input is enabled only when a status came back and is not locked. A null
@@ -207,8 +209,8 @@ abstract class ChatRoomPresenter {
     (if (hasPendingMessageId()) chatMessageUseCase.fetchMessagesBetween(getMyOfficeUserId(), getRoomId(), pendingMessageId!!, 0,
       ChatMessageHelper.getScrollDelay(context)).map<List<ContentMessage>> { isSyncing = !it.first && it.second.isNotEmpty(); it.second }
     else chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), ""))
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    messages.addAll(list)
                    onAddMessageInView(ArrayList(list), !hasPendingMessageId(), true)
@@ -217,8 +219,8 @@ abstract class ChatRoomPresenter {
                  }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
     chatMessageUseCase.observeSocketEvents()
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ event ->
                    when (event.type) {
                      "message_sent", "schedule_message_sent" -> event.contentMessage?.takeIf { !isSyncing || event.type != "message_sent" }?.let {
@@ -241,8 +243,8 @@ abstract class ChatRoomPresenter {
   // The room's members, on opening and again after an edit, which the edit screen then starts from
   private fun loadMembers() {
     chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }
@@ -250,8 +252,8 @@ abstract class ChatRoomPresenter {
   // The open room's messages are read: all of them when no ids are given; the room list reloads the room's unseen count
   private fun markRead(ids: List<String>) {
     chatMessageUseCase.deleteMessagesInRoom(getRoomId(), ids, ids.isEmpty())
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
                    if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(UnreadCountEvent::class.java)) org.greenrobot.eventbus.EventBus.getDefault().post(UnreadCountEvent(getRoomId(), 0, true))
                  }, { timber.log.Timber.e(it) })
@@ -342,8 +344,8 @@ abstract class ChatRoomPresenter {
 
   private fun loadRoomFromBackup(roomId: String) {
     messageBackupUseCase.loadRoom(roomId)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ room ->
                    if (!room.id.isNullOrEmpty()) {
                      updateRoom(room)
@@ -446,8 +448,8 @@ abstract class ChatRoomPresenter {
 
   private fun saveReaders(list: List<MessageMarked.MarkedMessage>) {
     chatMessageUseCase.markMessagesSeen(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!.filterNotNull()) })
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
@@ -547,8 +549,8 @@ abstract class ChatRoomPresenter {
 
   private fun removeLeftUser(userId: String) {
     messageBackupUseCase.checkMemberExists(getRoomId(), userId)
-      .observeOn(u8.a_2.e())
-      .observeOn(y7.b_2.c())
+      .observeOn(Schedulers.single())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
@@ -685,8 +687,8 @@ abstract class ChatRoomPresenter {
     }
     removePendingAttachment(requestId)
     messageBackupUseCase.setRequestAccepted(requestId!!, isForce)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
                    if (isRemoveView) {
                      val pair = view?.getItemByRequestId(requestId)
@@ -733,8 +735,8 @@ abstract class ChatRoomPresenter {
       openProfile(user)
     } else {
       chatMessageUseCase.fetchMemberWithTimeout(officeUserId, ChatMessageHelper.getScrollDelay(context))
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view?.showProgressDialog(true) }
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({ member -> openProfile(member.userData) }, { })
@@ -776,8 +778,8 @@ abstract class ChatRoomPresenter {
 
   fun loadRoomInfo(roomId: String, isRefresh: Boolean) {
     getRoomInfoUseCase.fetchRoomWithTimeout(roomId, ChatMessageHelper.getScrollDelay(context))
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ room ->
                    val event = RoomUpdatedEvent(room!!)
                    if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(RoomUpdatedEvent::class.java)) {
@@ -861,8 +863,8 @@ abstract class ChatRoomPresenter {
     // failure, so leaving the screen is never blocked.
     Observable.zip(observables) { array -> array.map { it as ContentMessage } }
       .defaultIfEmpty(ArrayList<ContentMessage>())
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { view?.showProgressDialog(true) }
       .doFinally { view?.showProgressDialog(false) }
       .subscribe({ list ->
@@ -898,8 +900,8 @@ abstract class ChatRoomPresenter {
     var disposable: Disposable? = null
     val subscription = chatMessageUseCase
       .loadMessagesAfter(getMyOfficeUserId(), getRoomId(), idMessage)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    messages.addAll(list)
                    onAddMessageInView(ArrayList(list), false, true)
@@ -927,8 +929,8 @@ abstract class ChatRoomPresenter {
     isHistoryLoaded = true
     chatMessageUseCase
       .loadMessagesOrBackup(getMyOfficeUserId(), getRoomId(), oldest.id.orEmpty(), oldest.created?.time ?: 0L)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    messages.addAll(0, list.reversed())
                    onAddMessageInView(ArrayList(list), false, false)
@@ -966,8 +968,8 @@ abstract class ChatRoomPresenter {
     }
     uploader
       .createAttachmentUpload(attachment, createdTime ?: System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ datas ->
                    uploadFileData(datas!!, attachment, messageId, requestId)
                  }, {
@@ -990,8 +992,8 @@ abstract class ChatRoomPresenter {
       return
     }
     prepareMessages(listMessage)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    var keywords: HashSet<String>? = null
                    list!!.filter { it.isValidMessage() && it.type != -1 }.forEach { message ->
@@ -1028,8 +1030,8 @@ abstract class ChatRoomPresenter {
 
   fun checkLatestMessage() {
     chatMessageUseCase.fetchLatestMessage(getMyOfficeUserId(), getRoomId())
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ latest ->
                    latest?.id?.let { id ->
                      findItemById(id)?.let { view?.setHasNewerMessages(false) }
@@ -1060,8 +1062,8 @@ abstract class ChatRoomPresenter {
       if (unresolvedStampMessages.isNotEmpty()) {
         for (message in unresolvedStampMessages) {
           loadStampObservable(message)
-            .subscribeOn(u8.a_2.e())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ stamp ->
                          if (!TextUtils.isEmpty(stamp.idStamp)) {
                            // Messages not yet acknowledged have no server id, so they are found by
@@ -1094,8 +1096,8 @@ abstract class ChatRoomPresenter {
 
   protected fun loadNgWords() {
     listNGWordUseCase.fetchNgWords()
-      .subscribeOn(u8.a_2.c())
-      .subscribeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe({ list ->
                    timber.log.Timber.e("xyz--getListNGWord--$list")
                    ngWordList = list.filterNotNull()
@@ -1200,8 +1202,8 @@ abstract class ChatRoomPresenter {
   protected fun listenSocketStatus() {
     socketStatusSubscription?.let { removeDisposable(it) }
     socketStatusSubscription = SocketManager.observeConnectionStatus()
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ status ->
                    timber.log.Timber.e("xyz--onListenerSocketChangeStatus-$status")
                    when (status) {
@@ -1230,15 +1232,15 @@ abstract class ChatRoomPresenter {
   protected fun syncStarred(command: StarredCommand?) {
     if (command != null && command.message != null && command.starred != null && getMyOfficeUserId() == command.user) {
       chatMessageUseCase.updateMessageStatus(command.message!!, command.starred!!)
-        .subscribeOn(u8.a_2.c())
+        .subscribeOn(Schedulers.io())
         .subscribe({ }, { timber.log.Timber.e(it) })
     }
   }
 
   fun loadCachedAttachment(message: MessageItemView) {
     chatMessageUseCase.loadAttachmentForMessage(message.roomId!!, message.attachment!!)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ attachment ->
                    updateAttachmentFromCache(message, attachment)
                  }, {
@@ -1257,8 +1259,8 @@ abstract class ChatRoomPresenter {
       return
     }
     useCase.fetchReplyMessage(userId, idRoom, resolvedId)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ data ->
                    if (data != null) {
                      view?.updateReplyMessage(requestId, Reply.CREATOR.getFromMessageData(idRoom, data))
@@ -1294,8 +1296,8 @@ abstract class ChatRoomPresenter {
         message.isVoiceMessage(),
         message.attachment?.attachmentType ?: "ATTACHMENT"
       )
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ attachment ->
                    updateAttachmentFromRemote(message, attachment, false)
                  }, {
@@ -1312,16 +1314,16 @@ abstract class ChatRoomPresenter {
 
   protected fun backupMessages(messages: List<ContentMessage>) {
     messageBackupUseCase.saveMessagesInDb(messages)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
   protected fun backupMessage(message: ContentMessage?) {
     if (message != null) {
       messageBackupUseCase.saveMessageInDb(message)
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ }, { timber.log.Timber.e(it) })
     }
   }
@@ -1387,8 +1389,8 @@ abstract class ChatRoomPresenter {
 
   fun uploadFileData(datas: ArrayList<UploadData>, attachment: MessageAttachment, messageId: String?, requestId: String?) {
     uploadFileUc.uploadAll(datas)
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext { }
       .subscribe({ result ->
                    if (!result.isSuccess) {
@@ -1418,8 +1420,8 @@ abstract class ChatRoomPresenter {
     if (!canSendWithoutApproval && isSendingAllowed) {
       view?.showProgressDialog(true)
       approveUseCase.sendMessageWithAttachment(ChatMessageHelper.toSendMessageRequest(messageRp))
-        .subscribeOn(u8.a_2.c())
-        .observeOn(y7.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally { view?.showProgressDialog(false) }
         .subscribe({
                      if (isShowResult) {
@@ -1439,8 +1441,8 @@ abstract class ChatRoomPresenter {
       .onErrorResumeNext { _: Throwable ->
         Observable.just(ChatMessageHelper.toContentMessage(messageRp, SendStatus.FAILURE))
       }
-      .subscribeOn(u8.a_2.e())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.single())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ message ->
                    if (message != null) {
                      if (!message.isSent()) {
@@ -1524,8 +1526,8 @@ abstract class ChatRoomPresenter {
 
   fun backupSendingMessage(message: SendMessageRequest, attachment: MessageAttachment?) {
     messageBackupUseCase.sendMessage(message, attachment)
-      .subscribeOn(u8.a_2.e())
-      .observeOn(y7.b_2.c())
+      .subscribeOn(Schedulers.single())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ }, { timber.log.Timber.e(it) })
       .addTo(primaryDisposables)
   }

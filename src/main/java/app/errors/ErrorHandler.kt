@@ -16,8 +16,8 @@ import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import mm.Logger
-import u8.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ErrorHandler {
 

@@ -16,6 +16,8 @@ import app.util.dayDiff
 import app.util.isSameDate
 import app.util.isSameDay
 import app.util.resetTime
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers as apiTransformer
@@ -166,8 +168,8 @@ abstract class BaseRequestMeetingPresenter<T : MeetingFrameView>(
         dayCalendar = null
         val requestedDate = truncateTime(selectedCalendar.time)
         loadDayInfo().map { it!! }.compose(apiTransformer())
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // 初回読み込み時のみプログレスを表示する
                 if (firstLoad) {
@@ -387,8 +389,8 @@ abstract class BaseRequestMeetingPresenter<T : MeetingFrameView>(
             }
             if (!frame.frameId.isNullOrEmpty()) {
                 meetingFrameUserCase.fetchIFrame(frame.frameId)
-                    .subscribeOn(u8.a_2.c())
-                    .observeOn(y7.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
@@ -491,8 +493,8 @@ abstract class BaseRequestMeetingPresenter<T : MeetingFrameView>(
             // remain. This means the list is empty until the response arrives.
             meetingFrames.clear()
             getDrProfile.fetchMeetingAspiration(officeId, id)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
@@ -512,8 +514,8 @@ abstract class BaseRequestMeetingPresenter<T : MeetingFrameView>(
     private fun loadDrProfile(drOfficeUserId: String?) {
         if (!drOfficeUserId.isNullOrBlank()) {
             getDrProfile.fetchDrProfile(drOfficeUserId)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->
                     officeUserId = profile.officeUserId ?: ""
                     // Aspiration is loaded only after the profile succeeds, because it needs the

@@ -6,6 +6,8 @@ import app.constants.SearchConstants
 import app.meeting.model.MeetingDemandSettings
 import app.meeting.view.ActionResultView
 import app.notification.SettingMeetingDemandAdapter.MeetingDemandSettingListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 
@@ -73,8 +75,8 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     fun saveSetting(newSetting: MeetingDemandSettings) {
         val saveSetting: io.reactivex.disposables.Disposable =
             saveSettingMeetingDemandUC.updateSetting(newSetting)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showSaveProgress() }
                 .doFinally { hideSaveProgress() }
                 .subscribe({ onSaveSuccess(it) }, { onSaveError(it) })
@@ -83,8 +85,8 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
 
     fun loadSetting() {
         val meetingHistorySub: io.reactivex.disposables.Disposable = getSettingMeetingDemandUC.fetchCurrentUser()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showSettingProgress() }
             .doFinally { hideSettingProgress() }
             .subscribe(

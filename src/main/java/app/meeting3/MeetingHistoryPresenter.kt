@@ -4,6 +4,8 @@ import app.interactor.ScheduleUseCase
 import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting.view.PermissionView
 import app.util.AppEnvironment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -79,8 +81,8 @@ class MeetingHistoryPresenter {
 
     fun loadMeetingCount() {
         val meetingHistorySub: io.reactivex.disposables.Disposable = meetingHistoryUc.fetchSummary()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ignoreCountResult(it) }, { timber.log.Timber.e(it) })
         meetingHistorySub.addTo(disposables)
     }
@@ -102,8 +104,8 @@ class MeetingHistoryPresenter {
     private fun fetchRequestPage(reset: Boolean) {
         val meetingHistorySub: io.reactivex.disposables.Disposable =
             meetingHistoryUc.fetchSchedules(skip = requestPage, limit = 20)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showRequestProgress() }
                 .doFinally { hideRequestProgress(reset) }
                 .subscribe(
@@ -169,8 +171,8 @@ class MeetingHistoryPresenter {
         if (reset) pastPage = 0
         val meetingHistorySub: io.reactivex.disposables.Disposable =
             meetingHistoryUc.fetchSchedulesByRange(skip = pastPage, limit = 20)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showPastProgress() }
                 .doFinally { hidePastProgress() }
                 .subscribe(

@@ -2,6 +2,8 @@ package app.meeting3
 
 import app.chat.ChatMessageRepository
 import app.interactor.MeetingListLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.ApiResponse
@@ -132,7 +134,7 @@ class MeetingListPresenter {
 
     fun loadUserInfo() {
         val auction = listenerUserInfoUC.fetchOfficeUserList(user.officeUserId ?: "")
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showUserList(it) }, { handleUserListError(it) })
         auction.addTo(disposables)
     }
@@ -148,8 +150,8 @@ class MeetingListPresenter {
         command.prUser = user.officeUserId;
 
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", command)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressOnSubscribe() }
             .doFinally { hideProgressOnFinally() }
             .subscribe(

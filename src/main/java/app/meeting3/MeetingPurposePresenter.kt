@@ -4,6 +4,8 @@ import android.content.Intent
 import app.adapter.meeting.GroupPurposeAdapter
 import app.interactor.MeetingPurposeService
 import app.meeting.view.MeetingPurposeView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import javax.inject.Inject
@@ -46,8 +48,8 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                     INDUSTRY_TYPE, true
                 )
             )
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ response ->
@@ -58,8 +60,8 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                 .addTo(disposables)
         } else {
             // A null response shows an empty group list rather than failing.
-            meetingPurposeUC.fetchPurpose(purposeId = userType).subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+            meetingPurposeUC.fetchPurpose(purposeId = userType).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ response ->

@@ -4,6 +4,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import app.interactor.FlagRequester
 import app.interactor.TimeSettingsUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.TimeRange
@@ -55,8 +57,8 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
 
     fun loadMeetingTimeSettings() {
         val disposable = getMeetingTimeSettingUseCase.fetchTimeSettings()
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(Consumer {
@@ -79,8 +81,8 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
 
     fun acceptHoliday(accept: Boolean) {
         val disposable = acceptHolidayUseCase.request(accept)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(Consumer { view?.showDiscardDialog() },

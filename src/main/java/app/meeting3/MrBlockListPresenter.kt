@@ -4,6 +4,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import app.interactor.MeetingRecordService
 import app.interactor.UserListLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import app.adapter.meeting.MrBlockAdapter
@@ -21,8 +23,8 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
         val user = users[position]
         // Both ids must be non-null; a null id throws here instead of sending a request.
         val disposable = unblockMrUseCase.fetchMeetingRecord(user.id!!, user.officeId!!)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(Consumer { view?.showUserCount(position) },
@@ -54,8 +56,8 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
      */
     fun loadBlockList() {
         val disposable = getMrBlockListUseCase.loadUsers()
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(Consumer { users: List<User> ->

@@ -3,6 +3,8 @@ package app.meeting3
 import adapter.PrefectureAdapter
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
@@ -24,8 +26,8 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
 
     private fun pinPrefecture(prefecture: PinnedPrefecture) {
         val disposable = prefectureRepos.fetchCount(prefecture)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(
@@ -67,8 +69,8 @@ class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
 
     fun loadPrefectures() {
         val disposable = prefectureRepos.fetchPrefectures()
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(Consumer {

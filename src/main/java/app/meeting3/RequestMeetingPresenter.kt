@@ -6,6 +6,8 @@ import app.interactor.DrugLoader
 import app.meeting.view.WebMeetingJoinView
 import app.meeting4.MeetingScheduleBuilder
 import app.util.AppEnvironment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -230,7 +232,7 @@ class RequestMeetingPresenter : BaseRequestMeetingPresenter<WebMeetingJoinView>(
         }.let {
             meetingUrlUseCase.createChatMeetingUrl(it)
                 .subscribeOn(AppEnvironment.getComputationScheduler())
-                .observeOn(y7.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::doOnSubscribeMeetingUrl)
                 .doFinally(::doOnTerminateMeetingUrl)
                 .subscribe(::onSuccessMeetingUrl, ::onErrorMeetingUrl)
@@ -261,8 +263,8 @@ class RequestMeetingPresenter : BaseRequestMeetingPresenter<WebMeetingJoinView>(
         val userId = user?.id ?: ""
 
         getListDrugUseCase.loadDrugInCharges(officeId, userId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::doOnSubscribeDrugs)
             .doFinally(::doOnTerminateDrugs)
             .subscribe(::onSuccessDrugs, ::onErrorDrugs)

@@ -6,6 +6,8 @@ import app.constants.HashHelper
 import app.group.adapter.DrugListAdapter
 import app.interactor.DrugLoader
 import app.meeting.view.DrugListView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.domain.model.meeting.Drug
 
@@ -166,8 +168,8 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
                 // still mark their rows.
                 markSelectedDrugs(it)
             }
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showProgress(isDrugTagDialog)
             }.doFinally {

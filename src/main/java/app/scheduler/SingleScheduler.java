@@ -9,15 +9,17 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.scheduler.i_2;
-import app.scheduler.j_2;
-import app.scheduler.k_2;
-import w7.w_2;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.Scheduler;
 
-public final class SingleScheduler extends w_2 {
+public final class SingleScheduler extends Scheduler {
 
     static final ScheduledExecutorService SHUTDOWN;
-    static final i_2 THREAD_FACTORY;
+    static final RxThreadFactory THREAD_FACTORY;
 
     final AtomicReference<ScheduledExecutorService> executor;
     final ThreadFactory factory;
@@ -28,7 +30,7 @@ public final class SingleScheduler extends w_2 {
         // Clamps rx2.single-priority into the thread priority range 1 to 10: 15 gives 10 and 0
         // gives 1. A missing or non-numeric value gives Thread.NORM_PRIORITY, which is 5.
         int count = Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority", Thread.NORM_PRIORITY)));
-        THREAD_FACTORY = new i_2("RxSingleScheduler", count, true);
+        THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler", count, true);
     }
 
     /**
@@ -60,15 +62,15 @@ public final class SingleScheduler extends w_2 {
 
     // creates the worker
     @Override
-    public w_2.b_2 a() {
+    public Scheduler.Worker createWorker() {
         // The worker keeps the executor that is current when it is created.
         return new SingleWorker(executor.get());
     }
 
     // schedules the task directly on the executor, after the delay if one is given
     @Override
-    public io.reactivex.disposables.Disposable c(Runnable runnable, long delay, TimeUnit unit) {
-        j_2 task = new j_2(t8.a_2.w(runnable));
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(runnable));
         try {
             Future<?> f;
             // A delay of 0 or less submits the task at once instead of scheduling it.
@@ -77,15 +79,15 @@ public final class SingleScheduler extends w_2 {
             } else {
                 f = executor.get().schedule(task, delay, unit);
             }
-            task.a(f);
+            task.setFuture(f);
             return task;
         } catch (RejectedExecutionException ex) {
-            t8.a_2.t(ex);
-            return d8.c_2.INSTANCE;
+            RxJavaPlugins.onError(ex);
+            return EmptyDisposable.INSTANCE;
         }
     }
 
-    static final class SingleWorker extends w_2.b_2 {
+    static final class SingleWorker extends Scheduler.Worker {
 
         final ScheduledExecutorService executor;
 
@@ -108,20 +110,20 @@ public final class SingleScheduler extends w_2 {
 
         // tells whether the worker is disposed
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         // schedules the task on the worker's executor, after the delay if one is given
         @Override
-        public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
             if (disposed) {
-                return d8.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = t8.a_2.w(action);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
 
-            k_2 run = new k_2(decoratedRun, tasks);
+            ScheduledRunnable run = new ScheduledRunnable(decoratedRun, tasks);
             tasks.add(run);
 
             try {
@@ -132,13 +134,13 @@ public final class SingleScheduler extends w_2 {
                 } else {
                     f = executor.schedule((Callable<Object>) run, delayTime, unit);
                 }
-                run.a(f);
+                run.setFuture(f);
             } catch (RejectedExecutionException ex) {
                 // A rejection disposes the whole worker, so later calls return at the disposed
                 // check without submitting.
                 dispose();
-                t8.a_2.t(ex);
-                return d8.c_2.INSTANCE;
+                RxJavaPlugins.onError(ex);
+                return EmptyDisposable.INSTANCE;
             }
 
             return run;

@@ -4,9 +4,13 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import w7.w_2;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
-public final class TrampolineScheduler extends w_2 {
+public final class TrampolineScheduler extends Scheduler {
 
     private static final TrampolineScheduler INSTANCE = new TrampolineScheduler();
 
@@ -16,32 +20,32 @@ public final class TrampolineScheduler extends w_2 {
 
     // creates the worker
     @Override
-    public w_2.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new TrampolineWorker();
     }
 
     // runs the task at once on the calling thread
     @Override
-    public io.reactivex.disposables.Disposable b(Runnable run) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run) {
         // Runs synchronously, so the task has finished before this method returns.
-        t8.a_2.w(run).run();
-        return d8.c_2.INSTANCE;
+        RxJavaPlugins.onSchedule(run).run();
+        return EmptyDisposable.INSTANCE;
     }
 
     // sleeps for the delay, then runs the task on the calling thread
     @Override
-    public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         try {
             // Blocks the calling thread for the whole delay. TimeUnit.sleep returns at once for a
             // delay of 0 or less.
             unit.sleep(delay);
-            t8.a_2.w(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException ie) {
             // Restores the interrupt flag, and the task is not run.
             Thread.currentThread().interrupt();
-            t8.a_2.t(ie);
+            RxJavaPlugins.onError(ie);
         }
-        return d8.c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     public static TrampolineScheduler getInstance() {
@@ -52,7 +56,7 @@ public final class TrampolineScheduler extends w_2 {
      * Tasks run one at a time on whichever thread is draining. A task scheduled from inside a
      * running task is queued and runs after that task returns, not nested within it.
      */
-    static final class TrampolineWorker extends w_2.b_2 implements io.reactivex.disposables.Disposable {
+    static final class TrampolineWorker extends Scheduler.Worker implements io.reactivex.disposables.Disposable {
 
         final PriorityBlockingQueue<TimedRunnable> queue;
 
@@ -75,29 +79,29 @@ public final class TrampolineScheduler extends w_2 {
 
         // tells whether the worker is disposed
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         // schedules the task without delay
         @Override
-        public io.reactivex.disposables.Disposable b(Runnable action) {
-            return enqueue(action, a(TimeUnit.MILLISECONDS));
+        public io.reactivex.disposables.Disposable schedule(Runnable action) {
+            return enqueue(action, now(TimeUnit.MILLISECONDS));
         }
 
         // schedules the task after the delay
         @Override
-        public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
-            // A delay of 2 seconds adds 2000 to the millisecond value from a(...). The
+        public io.reactivex.disposables.Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
+            // A delay of 2 seconds adds 2000 to the millisecond value from now(...). The
             // SleepingRunnable waits out whatever time remains when it is polled.
-            long execTime = a(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
+            long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
 
             return enqueue(new SleepingRunnable(action, this, execTime), execTime);
         }
 
         io.reactivex.disposables.Disposable enqueue(Runnable action, long execTime) {
             if (disposed) {
-                return d8.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             // incrementAndGet gives each task a distinct, rising counter value.
@@ -117,14 +121,14 @@ public final class TrampolineScheduler extends w_2 {
                         // Pending tasks are dropped. wip stays nonzero, but enqueue returns early
                         // for a disposed worker anyway.
                         queue.clear();
-                        return d8.c_2.INSTANCE;
+                        return EmptyDisposable.INSTANCE;
                     }
                     TimedRunnable polled = queue.poll();
 
                     if (polled == null) {
                         missed = wip.addAndGet(-missed);
                         if (missed == 0) {
-                            return d8.c_2.INSTANCE;
+                            return EmptyDisposable.INSTANCE;
                         }
                     } else if (!polled.disposed) {
                         polled.run.run();
@@ -134,7 +138,7 @@ public final class TrampolineScheduler extends w_2 {
 
             // The draining caller returns above because its task has already run. Only callers
             // that queued behind it get a handle that can cancel their task.
-            return z7.d.d(new DisposeTask(timedRunnable));
+            return Disposables.fromRunnable(new DisposeTask(timedRunnable));
         }
 
         final class DisposeTask implements Runnable {
@@ -170,10 +174,10 @@ public final class TrampolineScheduler extends w_2 {
 
         @Override
         public int compareTo(TimedRunnable o) {
-            int result = e8.b_2.b(execTime, o.execTime);
+            int result = ObjectHelper.compare(execTime, o.execTime);
             if (result == 0) {
                 // When execTime compares equal, counter decides the order.
-                return e8.b_2.a(counter, o.counter);
+                return ObjectHelper.compare(counter, o.counter);
             }
             return result;
         }
@@ -194,7 +198,7 @@ public final class TrampolineScheduler extends w_2 {
         @Override
         public void run() {
             if (!worker.disposed) {
-                long t = worker.a(TimeUnit.MILLISECONDS);
+                long t = worker.now(TimeUnit.MILLISECONDS);
                 if (execTime > t) {
 
                     try {
@@ -203,7 +207,7 @@ public final class TrampolineScheduler extends w_2 {
                         Thread.sleep(execTime - t);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        t8.a_2.t(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }

@@ -2,10 +2,10 @@ package app.screenmenu
 
 import jp.syvemex.app.common.extension.RxExtensions
 import result.EmptyResult
-import u8.a_2
+import io.reactivex.schedulers.Schedulers
 import app.util.AppEnvironment
 import io.reactivex.Observable
-import y7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object UserRepository {
 
@@ -17,8 +17,8 @@ object UserRepository {
             .reloadAccount()
             .ignoreElements()
             .toObservable<EmptyResult>()
-            .subscribeOn(a_2.d())
-            .observeOn(b_2.c())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // The chain is resubscribed up to 5 times on error before the error reaches the
         // subscriber.
         return RxExtensions.withRetry(observable, 5)

@@ -2,6 +2,8 @@ package app.welterio
 
 import app.core.service.CatalogService
 import contract.StatusHistoryView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 
 class WelteRioPresenter {
@@ -32,8 +34,8 @@ class WelteRioPresenter {
      */
     fun searchByDrViewId(searchDrViewId: String) {
         qrRepos.fetchBanner(searchDrViewId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({

@@ -8,9 +8,9 @@ import jp.syvemex.app.common.extension.copy
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.meeting.frame.AspirationAttachment
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
-import u8.Schedulers
-import y7.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AspirationAttachmentPresenter {
     private val disposables = CompositeDisposable()

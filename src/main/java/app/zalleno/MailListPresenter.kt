@@ -5,6 +5,8 @@ import app.chat.attachment.MailSettingsInteractor
 import app.chat.attachment.SettingFetchUseCase
 import app.notification.MailListAdapter
 import app.view.contract.ScheduleView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.AddressConfirmation
 import jp.syvemex.app.domain.model.MailContact
@@ -44,8 +46,8 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         val settings = mailSettings ?: return
 
         val disposable = saveNotifyMailSettingUseCase.updateSetting(settings)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -73,8 +75,8 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
     fun loadNotifySettings() {
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -110,8 +112,8 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         mailSettings ?: return
 
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(
@@ -145,8 +147,8 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         mailSettings ?: return
 
         val disposable = deleteMailUseCase.updateMailSettings(MailContact(mail.address))
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(

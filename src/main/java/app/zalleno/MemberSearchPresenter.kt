@@ -7,8 +7,8 @@ import app.group.contents.MemberSelectionPresenter
 import app.view.contract.SwitchStateView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
-import u8.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Member search by email that keeps the selection switch in step with whether any items are
@@ -65,8 +65,8 @@ class MemberSearchPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() 
      */
     fun searchMembersByEmail(query: String) {
         val disposable = getMemberViaEmailUseCase.searchMembers(query, false)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     it.orEmpty().toMutableList().removeSelectedMembers()
                 }

@@ -13,10 +13,10 @@ import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Member
 import kotlin.jvm.internal.Ref
-import u8.a_2
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import y7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Stack
 
 class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>() {
@@ -56,11 +56,11 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
                 loadMembersForCreate(list, map, approvedMemberIds, 0)
             }
         } else {
-            // The param is read on the io scheduler and the result is delivered on the b_2
+            // The param is read on the io scheduler and the result is delivered on the main
             // scheduler, with a progress dialog shown for the whole subscription.
             val subscription = Single.fromCallable { fetchMembersData(param, countRef, list, map, approvedMemberIds, this) }
                     .subscribeOn(AppEnvironment.instance.ioScheduler)
-                    .observeOn(b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showProgressOnSubscribe(this, it) }
                     .doFinally { hideProgressOnTerminate(this) }
                     .subscribe(
@@ -82,8 +82,8 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         val rom = getPrepareMemberRoomUseCase.loadMembers()
         val subscription = rom
                 .doOnNext { buildMemberList(it, false) }
-                .subscribeOn(a_2.c())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { getView()?.showLoading(true) }
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe(
@@ -199,7 +199,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
                     buildMemberList(it,true)
                 }
                 .subscribeOn(AppEnvironment.instance.workScheduler)
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { getView()?.showLoading(true) }
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe(

@@ -14,8 +14,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.Notification2
-import y7.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NotificationListPresenter {
     private val disposables: CompositeDisposable = CompositeDisposable()

@@ -7,6 +7,8 @@ import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.constants.HashHelper
 import app.view.contract.StaffProfileView
 import app.imagecache.CacheStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
 import jp.syvemex.app.R
@@ -87,7 +89,7 @@ class StaffProfilePresenter {
     private fun subscribeUserInfo(userId: String?) {
         // A null id is sent as an empty string rather than skipping the request.
         listenerUserInfoUC.fetchUserProfile(userId ?: "")
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 view?.showLoading(false)
             }
@@ -130,8 +132,8 @@ class StaffProfilePresenter {
     fun updatePinned() {
         // Sends the current pinned field, so callers toggle it with setPinned before calling this.
         getStaffUC.getPinnedProfile(PinnedProfile(staff.officeId, pinned, staff.id))
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { handlePinnedError(it) })
             .addTo(compositeDisposable)
     }
@@ -141,7 +143,7 @@ class StaffProfilePresenter {
             .subscribeOn(AppEnvironment.backgroundScheduler)
             .observeOn(AppEnvironment.backgroundScheduler)
             .flatMap { checkVirusAndUpload(it) }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showLoading(true)
             }
@@ -160,8 +162,8 @@ class StaffProfilePresenter {
 
     fun changeRestriction(userId: String?) {
         getRestrictedOfUserUC.fetchProfileDetail(userId, user.officeUserId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showLoading(true)
             }
@@ -205,8 +207,8 @@ class StaffProfilePresenter {
 
     private fun subscribeUserSettings() {
         getSessionUC.getUserInfo()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userSettings ->
                 settings = userSettings
             }, {
@@ -232,8 +234,8 @@ class StaffProfilePresenter {
         // The subscription result is held so the callbacks can refer to it once the request ends.
         var disposable: io.reactivex.disposables.Disposable? = null
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", getRoomCmd)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showProgressDialog(true)
             }

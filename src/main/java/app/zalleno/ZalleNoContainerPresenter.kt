@@ -11,6 +11,8 @@ import app.util.AppEnvironment
 import app.view.contract.ZalleNoContainerView
 import app.content.change.Quad
 import app.logging.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.MrUserPermission
@@ -181,7 +183,7 @@ class ZalleNoContainerPresenter {
 
     private fun subscribeWebMeetingStatus(mrId: String) {
         val disposable = getFirWMUserUC.checkUserRelation(mrId, currentUser.officeUserId!!)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
                 logWebMeetingFlag(status)
             }, { Logger.e(it) })
@@ -228,8 +230,8 @@ class ZalleNoContainerPresenter {
         var x: Disposable? = null
 
         val disposable = chatMessageUseCase.fetchRoom(currentUser.officeUserId ?: "", request)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe{ view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe ( {room ->

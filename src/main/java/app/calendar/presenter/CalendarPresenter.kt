@@ -6,6 +6,8 @@ import app.util.AppEnvironment
 import app.calendar3.MonthEventsLoader
 import app.calendar3.SettingCalendarLoader
 import app.view.CalendarSettingView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.mainThread
 import jp.syvemex.app.domain.model.Member
@@ -122,8 +124,8 @@ class CalendarPresenter {
      */
     fun observeSettings() {
         val disposable = getSettingUseCase.loadSettingCalendars()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::applySettings, ::handleError)
 
         disposable.addTo(disposables)

@@ -1,6 +1,8 @@
 package app.calendar.presenter
 
 import common.AppContext
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addDisposable
 import jp.syvemex.app.domain.model.SettingCalendar
@@ -44,8 +46,8 @@ class CalendarSettingPresenter {
 
 		addDisposable(
 			getSettingUseCase.loadSettingCalendars()
-				.subscribeOn(u8.a_2.c())
-				.observeOn(y7.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(
@@ -153,8 +155,8 @@ class CalendarSettingPresenter {
 
 		addDisposable(
 			updateSettingUseCase.saveSettingCalendar(settings)
-				.subscribeOn(u8.a_2.c())
-				.observeOn(y7.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(

@@ -1,5 +1,7 @@
 package app.calendar.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addDisposable
 import javax.inject.Inject
 import app.calendar3.GroupLoader
@@ -27,8 +29,8 @@ class InnerGroupPresenter {
 
 		addDisposable(
 			getInnerGroupsUC.loadGroups()
-				.subscribeOn(u8.a_2.c())
-				.observeOn(y7.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(

@@ -1,6 +1,8 @@
 package app.calendar.presenter
 
 import app.view.GroupSelectionView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.calendar3.GroupListUseCase
 import io.reactivex.disposables.CompositeDisposable
@@ -32,8 +34,8 @@ class OuterGroupPresenter {
      */
     fun loadOuterGroups(typeParam: String?) {
         getOuterGroupsUC.fetchGroups()
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showLoading(true)
             }.doFinally {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import app.calendar3.EventEditLoader
 import app.util.AppEnvironment
 import app.view.EventPlacesView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.calendar.EventPlaces
 import java.util.concurrent.TimeUnit
@@ -62,7 +64,7 @@ class PlaceSearchPresenter {
                 mGetEventUseCase.fetchEventPlaces(keySearch)
                     .subscribeOn(AppEnvironment.computationScheduler)
             }
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> view?.showError(error) }
             .retry()
             .subscribe(
@@ -92,8 +94,8 @@ class PlaceSearchPresenter {
         // Places without a placeId are ignored and no coordinates are requested.
         eventPlaces.placeId?.let {
             mGetEventUseCase.fetchEventPlace(it)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe(

@@ -1,5 +1,7 @@
 package app.calendar.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addDisposable
 import javax.inject.Inject
 import app.calendar3.StaffListUseCase
@@ -29,8 +31,8 @@ class SelectStaffCalendarPresenter {
 	fun loadStaff(keyword: String){
 		addDisposable(
 			getStaffUC.fetchStaffs()
-				.subscribeOn(u8.a_2.c())
-				.observeOn(y7.b_2.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe { view?.showLoading(true) }
 				.doFinally { view?.showLoading(false) }
 				.subscribe(

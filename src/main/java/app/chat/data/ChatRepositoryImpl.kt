@@ -32,9 +32,9 @@ import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import roomcache.MessageRecord
 import roomcache.RoomMember
 import roomcache.RoomOwner
-import u8.a_2
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 
 @Singleton
 class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
@@ -364,7 +364,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
      */
     fun deleteChatFile(idRoom: String, idFile: String) {
         fireBaseStorageRepos.removeItem(StoragePaths.chatFilePath(idRoom, idFile))
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 onChatFileDeleted(it)
             },{
@@ -384,7 +384,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
      */
     fun deleteChatThumb(idRoom: String, idFile: String) {
         fireBaseStorageRepos.removeItem(StoragePaths.chatThumbPath(idRoom, idFile))
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 onChatThumbDeleted(it)
             },{

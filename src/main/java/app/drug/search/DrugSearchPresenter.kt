@@ -6,6 +6,8 @@ import app.util.AppEnvironment
 import app.drug.model.DrugDisplayState
 import app.drug.model.DrugGroup
 import app.drug.model.KeywordDrugGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.presentation.fragment.drugsearch.DrugResultFragment
@@ -125,8 +127,8 @@ class DrugSearchPresenter {
             searchCondition.limit = limit
             searchCondition.identificationCode = identificationCode
             getDrugSearchCodeUseCase.searchUsers(searchCondition)
-                .subscribeOn(u8.a_2.c()).observeOn(
-                    y7.b_2.c()
+                .subscribeOn(Schedulers.io()).observeOn(
+                    AndroidSchedulers.mainThread()
                 )
                 .doOnSubscribe { showProgress(page) }
                 .doFinally { if (page == 0) view?.showProgressDialog(false) }
@@ -279,8 +281,8 @@ class DrugSearchPresenter {
 
     private fun searchByAttachmentId(tags: ArrayList<DrugListItem>, isHeader: Boolean = false) {
         getDrugSearchUseCase.fetchGroupMembers(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
-                y7.b_2.c()
+            .subscribeOn(Schedulers.newThread()).observeOn(
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgressAlways() }
             .doFinally { hideProgressAlways() }
@@ -324,8 +326,8 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.searchByCondition(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
-                y7.b_2.c()
+            .subscribeOn(Schedulers.newThread()).observeOn(
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgress(page) }
             .doFinally { if (page == 0) hideProgress() }
@@ -372,8 +374,8 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.searchByCondition(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
-                y7.b_2.c()
+            .subscribeOn(Schedulers.newThread()).observeOn(
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgress(page) }
             .doFinally { if (page == 0) hideProgress() }
@@ -435,8 +437,8 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.fetchConditionGroups(searchCondition)
-            .subscribeOn(u8.a_2.d()).observeOn(
-                y7.b_2.c()
+            .subscribeOn(Schedulers.newThread()).observeOn(
+                AndroidSchedulers.mainThread()
             )
             .doOnSubscribe { showProgress(page) }
             .doFinally { if (page == 0) hideProgress() }

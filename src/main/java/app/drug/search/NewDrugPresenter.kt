@@ -19,10 +19,10 @@ import app.search.facade.SearchFacade
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.common.extension.isNetworkConnected
-import u8.Schedulers
-import y7.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NewDrugPresenter {
     lateinit var getNewDrugDataUseCase: DrugSearchFacade
@@ -44,8 +44,8 @@ class NewDrugPresenter {
         AppEnvironment.instance.application.drugKeywordResult = null
         AppEnvironment.instance.application.drugCodeResult = null
         val drugSearchUseCaseDisposable = getDrugSearchUseCase.searchByCondition(request)
-            .subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { d: Disposable -> view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe({ drugDetailResult: DrugDetailResult ->
@@ -61,8 +61,8 @@ class NewDrugPresenter {
      */
     fun loadNewDrugs(updateBadge: Boolean = true, getNewUpdatedDrugs: Boolean = false) {
         val searchFacadeDisposable = getNewDrugDataUseCase.searchDrugs(PageQuery())
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { d: Disposable ->
                 if (updateBadge) {
                     view?.showProgressDialog(true)
@@ -155,8 +155,8 @@ class NewDrugPresenter {
     @SuppressLint("CheckResult")
     fun sendAnalytics(analytics: AnalyticsBody) {
         val sendAnalyticsDisposable = getDrugSearchUseCase.reportAnalytics(analytics)
-            .subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) { }
         RxExtensions.addTo(sendAnalyticsDisposable, disposables)
     }
@@ -166,8 +166,8 @@ class NewDrugPresenter {
     ) {
         val queries = getDrugSearchUseCase.searchByName(keyword)
             .subscribeOn(AppEnvironment.instance.getComputationScheduler())
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ drugCategoryItem ->
                 storeDrugList(drugCategoryItem)
                 // The view receives the presenter's own list, which the next search clears and
@@ -248,8 +248,8 @@ class NewDrugPresenter {
         attachmentRequest.attachmentDocumentId = item.attachmentDocumentId
         attachmentRequest.attachmentDocumentBranch = item.attachmentDocumentBranch
         val newDrugListDate = getDrugSearchUseCase.fetchGroupMembers(attachmentRequest)
-            .subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { d: Disposable -> view?.showProgressDialog(true) }
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe({ drugDetailResult: DrugDetailResult ->

@@ -7,6 +7,8 @@ import app.content.change.SearchScreenParam
 import app.message.AuthorityLevel
 import app.util.AppEnvironment
 import callback.MemberView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import io.reactivex.Single
@@ -160,7 +162,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 }
             }
         }.subscribeOn(AppEnvironment.instance.ioScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Flipped after the pass, so the next call reverses this one.
                 isAllSelected = !isAllSelected
@@ -192,8 +194,8 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
             // detectMoves is true, so reordering against the current members is reported as moves.
             results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results), true)
         }
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({

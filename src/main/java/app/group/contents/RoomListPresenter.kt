@@ -6,6 +6,8 @@ import app.content.ListChange as DiffOperation
 import app.content.RoomDiffer
 import event.RealmObjectUtils
 import app.group.GroupArticleInteractor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList as copyToArrayList
@@ -95,7 +97,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             RoomDiffer.computeRoomChanges(rooms, copyRooms)
         }
             .subscribeOn(AppEnvironment.ioScheduler)
-            .observeOn(y7.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rs ->
                 rs.second?.let(this::removeRangeFrom)
                 rs.third?.let(this::appendRange)
@@ -149,8 +151,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                     fetchRoomDetails(list)
                 }
             }
-            .subscribeOn(u8.a_2.a())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading = false }
             .subscribe({ (modelType, list, hasMoreData) ->
                 setRooms(firstNonNull(list, ArrayList()), modelType)
@@ -189,8 +191,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
                 Triple(modelType, list, hasMoreData)
             }
-            .subscribeOn(u8.a_2.a())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading = false }
             .subscribe({ (_, list, hasMoreData) ->
                 appendRooms(firstNonNull(list, ArrayList()))
@@ -217,8 +219,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // An empty list triggers a load by target type instead of a save.
         if (listRoom.isEmpty()) {
             getListRoomUseCase.loadRoomsByType(getTargetTypes())
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                 },{
@@ -236,8 +238,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         }
 
         getListRoomUseCase.saveRooms(rooms)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
             },{
@@ -416,8 +418,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 view?.showPickerValues("room_change_seen_count", roomIndex)
             } else {
                 getListRoomUseCase.loadRoomInfo(roomId)
-                    .subscribeOn(u8.a_2.c())
-                    .observeOn(y7.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The index is looked up again, since rooms may have changed while the
                         // request was pending.
@@ -455,8 +457,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         } else {
             val roomId = roomChange.id ?: return
             getListRoomUseCase.loadRoomInfo(roomId)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     it?.let {
                         // Order roomList manually, and notify UI
@@ -472,8 +474,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
     fun dismissBanner(bannerId: String) {
         bannerUseCase.fetchBannerValue(bannerId)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showPickerTime(it.first, it.second)
                 },{
@@ -513,8 +515,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val roomId = changeRoom.id ?: return
 
         chatMessageUseCase.updateRoomFlag(roomId, Room.isPinned(changeRoom.id))
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({
@@ -549,8 +551,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val user = getCurrentUser() ?: return
         val officeUserId = user.officeUserId ?: return
         listenScheduleUseCase.listNotifications(officeUserId)
-            .subscribeOn(u8.a_2.c())
-            .observeOn(y7.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val envelop = it.model
                 if (envelop == null || !envelop.hasData()) {

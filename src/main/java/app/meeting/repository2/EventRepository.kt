@@ -18,8 +18,8 @@ import com.google.firebase.storage.StorageMetadata
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.presentation.model.WLField
-import u8.a_2
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class EventRepository : WLFieldApi {
     @Inject
@@ -75,7 +75,7 @@ class EventRepository : WLFieldApi {
     override fun getFieldImage(path: String?): Observable<StorageMetadata> {
         // Each path yields a task snapshot stream built from a child of the root storage
         // reference.
-        return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(a_2.e())
+        return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(Schedulers.single())
     }
 
 

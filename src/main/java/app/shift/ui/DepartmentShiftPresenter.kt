@@ -3,6 +3,8 @@ package app.shift.ui
 import android.os.Bundle
 import app.constants.HashHelper
 import app.view.contract.DepartmentPickerView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 import java.util.ArrayList
 import jp.syvemex.app.R
@@ -231,8 +233,8 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
                         listDepartment
                     )
                 }
-                .subscribeOn(u8.a_2.c()).observeOn(
-                    y7.b_2.c()
+                .subscribeOn(Schedulers.io()).observeOn(
+                    AndroidSchedulers.mainThread()
                 ).doOnSubscribe { disposable: io.reactivex.disposables.Disposable ->
                     onLoadStart(
                         disposable

@@ -4,6 +4,8 @@ import android.os.Bundle
 
 import app.aspiration.shift.AspirationAdapter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.shift.DateSelect
 import jp.syvemex.app.domain.model.shift.DayOff
@@ -191,8 +193,8 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
      */
     private fun loadSuggestion() {
         val subscription = getSuggestionUseCase!!.loadSuggestions(departmentId!!)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ this.handleSuggestion(it) }) { this.handleLoadError(it) }
@@ -465,8 +467,8 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
         request.otherPlans = otherPlan
 
         val subscription = putSuggestionUseCase!!.saveSuggestion(request)
-                .subscribeOn(u8.a_2.c())
-                .observeOn(y7.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({ this.onSaved(it) }) { this.handleSaveError(it) }

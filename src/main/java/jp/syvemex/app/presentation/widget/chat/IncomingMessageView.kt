@@ -14,10 +14,10 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginalOptions
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.widget.CircleImageView
-import u8.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.StoragePaths
 import io.reactivex.subjects.PublishSubject
-import y7.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,8 +49,8 @@ class IncomingMessageView : RelativeLayout {
 
 		// Hides the banner again 5 seconds after a message was shown
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
-				.observeOn(AndroidSchedulers.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { bindMessage(null) }
 	}
 
@@ -61,8 +61,8 @@ class IncomingMessageView : RelativeLayout {
 		// This is the same auto-hide chain as in the one-argument constructor; keep all three
 		// constructors in step.
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
-				.observeOn(AndroidSchedulers.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { bindMessage(null) }
 	}
 
@@ -71,8 +71,8 @@ class IncomingMessageView : RelativeLayout {
 		ButterKnife.bind(this)
 
 		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.c())
-				.observeOn(AndroidSchedulers.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { bindMessage(null) }
 	}
 

@@ -13,11 +13,12 @@ import app.screenmenu.UserCache
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.component
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 
-import y7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -61,8 +62,8 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     .getChatMessageRepository()
                     .fetchMemberWithRetry(officeUserId, ChatMessageHelper.getScrollDelay(itemView.context))
 
-                    .subscribeOn(u8.a_2.c())
-                    .observeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
                 // The result arrives asynchronously; if the row was recycled meanwhile, the result
                 // is ignored. On failure only the deleted text is shown, without a name.
