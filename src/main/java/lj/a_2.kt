@@ -23,7 +23,7 @@ open class a_2 {
             val methods = Throwable::class.java.methods
             b = methods.find {
                 // Matched by name and parameter type, so only the Throwable overload is taken.
-                it.name == "addSuppressed" && gj.h_2.p(it.parameterTypes) == Throwable::class.java
+                it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
             }
             c = methods.firstOrNull {
                 it.name == "getSuppressed"

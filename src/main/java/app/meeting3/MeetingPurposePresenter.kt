@@ -53,7 +53,7 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ response ->
-                    view?.showPurposeGroups(response?.groups ?: gj.o_2.f(), selectedPurpose)
+                    view?.showPurposeGroups(response?.groups ?: emptyList(), selectedPurpose)
                 }, { error ->
                     view?.let { it.handleError(error) }
                 })
@@ -65,7 +65,7 @@ class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ response ->
-                    view?.showPurposeGroups(response?.groups ?: gj.o_2.f(), selectedPurpose)
+                    view?.showPurposeGroups(response?.groups ?: emptyList(), selectedPurpose)
                 }, { error ->
                     view?.let { it.handleError(error) }
                 })

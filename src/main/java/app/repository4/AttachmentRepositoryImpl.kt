@@ -107,7 +107,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                     }
                     // The list is cast to ArrayList to remove in place, so this relies on mapList
                     // producing an ArrayList.
-                    return@map gj.o_2.o0(listAttachment)
+                    return@map listAttachment.toList()
                 }
                 .flatMap { listAttachment ->
                     Observable.zip(listAttachment
