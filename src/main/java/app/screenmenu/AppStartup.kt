@@ -3,7 +3,7 @@ package app.screenmenu
 import android.app.Application
 import android.util.Log
 import androidx.startup.AppInitializer
-import com.google.firebase.storage.d
+import com.google.firebase.storage.FirebaseStorage
 import event.InitEvent
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -131,7 +131,7 @@ object AppStartup {
 
     class StorageTimeoutInit {
         fun run(emitter: ObservableEmitter<Void>) {
-            d.f().let {
+            FirebaseStorage.getInstance().let {
                 // All three storage timeouts are set to 5000 ms.
                 it.q(5000L)
                 it.o(5000L)
@@ -184,7 +184,7 @@ object AppStartup {
         private val application: Application
     ) {
         fun run(emitter: ObservableEmitter<Void>) {
-            com.google.firebase.crashlytics.a_2.a().c(true)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(true)
             emitter.onComplete()
         }
     }

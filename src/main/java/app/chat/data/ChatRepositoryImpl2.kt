@@ -67,14 +67,14 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     private fun getChatStorageRef(): StorageReference? {
         if (chatStorageRef == null) {
-            chatStorageRef = com.google.firebase.storage.d.f().k().a("chat")
+            chatStorageRef = com.google.firebase.storage.FirebaseStorage.getInstance().k().a("chat")
         }
         return chatStorageRef
     }
 
     private fun getRootDatabaseRef(): DatabaseReference {
         if (rootDatabaseRef == null) {
-            rootDatabaseRef = com.google.firebase.database.c_2.b().e()
+            rootDatabaseRef = com.google.firebase.database.FirebaseDatabase.getInstance().e()
         }
         return rootDatabaseRef!!
     }
