@@ -1,6 +1,6 @@
 package collection.core;
 
-import stream.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * 扩展队列接口
