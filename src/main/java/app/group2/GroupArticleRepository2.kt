@@ -97,7 +97,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         var query = articleReference.child(groupId).orderByKey()
         // The cursor is applied before limitToLast, so the page holds the last limit keys within
         // the cursor bound.
-        if (cursorKey != null) query = query.g(cursorKey)
+        if (cursorKey != null) query = query.endAt(cursorKey)
         query = query.limitToLast(limit)
         return query.listQueryChildren()
             .observeOn(AppEnvironment.instance.mainScheduler)
@@ -119,7 +119,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
             query = query.limitToLast(limit!!)
         } else {
             // 指定したキーを基準に取得
-            query = query.z(cursorKey)
+            query = query.startAt(cursorKey)
         }
         return query.listQueryChildren()
             .observeOn(AppEnvironment.instance.mainScheduler)
@@ -247,7 +247,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         ): ChangePayload<ThreadSummary> {
             // An existing snapshot is sent as type 4 with the full summary, and a missing one as
             // type 2 with only its key as id.
-            return if (dataSnapshot.c()) {
+            return if (dataSnapshot.exists()) {
                 ChangePayload(
                     4,
                     ThreadSummary.convertFromSnapshot(
@@ -271,7 +271,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         ): Pair<Int, Article> {
             // This uses the same 4/2 split as toOfficeUserEntry, but converts the summary to an
             // Article for the caller.
-            return if (dataSnapshot.c()) {
+            return if (dataSnapshot.exists()) {
                 val summary = ThreadSummary.convertFromSnapshot(
                     dataSnapshot,
                     officeUserId = officeUserId,

@@ -90,7 +90,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
         var query =
             if (unread) {
-                userRef.child(officeUserId).child("information").r("read").m(false)
+                userRef.child(officeUserId).child("information").r("read").equalTo(false)
             } else {
                 userRef.child(officeUserId).child("information").r("sentAt").startAt(oneWeekago.toDouble())
             }
@@ -188,7 +188,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         // the key alone.
         var query: Query = userRef.child(officeUserId).child("information").orderByKey().let {
             cursor?.let { id ->
-                it.z(id)
+                it.startAt(id)
             } ?: it.q(limit)
         }
         return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList {
@@ -288,7 +288,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
      * Notification2 with a null id is returned instead of an error.
      */
     private fun toGroupMessageOrEmpty(dataSnapshot: DataSnapshot): Notification2 {
-        return if (dataSnapshot.c()) {
+        return if (dataSnapshot.exists()) {
             dataSnapshot.getValue(Notification2::class.java)?.apply {
                 id = dataSnapshot.key
                 interactionNumber = dataSnapshot.child("data").child("interactionNumber").getValue(Int::class.java)
@@ -319,7 +319,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
                         id = message.id!!
                         // A missing read node, a missing entry for this user, or a non-Boolean
                         // value all count as unread.
-                        if (!dataSnapshot.c()) {
+                        if (!dataSnapshot.exists()) {
                             read = false
                         } else if (!dataSnapshot.hasChild(userId)) {
                             read = false

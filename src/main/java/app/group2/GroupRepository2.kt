@@ -554,7 +554,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child("approvedMembers")
             .child(officeUserId)
             .observeSingleValue()
-            .map { snapshot: DataSnapshot -> snapshot.c() }
+            .map { snapshot: DataSnapshot -> snapshot.exists() }
     }
 
     override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): Observable<EmptyResult> {

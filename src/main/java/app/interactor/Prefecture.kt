@@ -127,7 +127,7 @@ class Prefecture {
 
     if (url != null) {
       val reference = FirebaseStorage.getInstance()
-      val absolutePath = URLDecoder.decode(reference.n(url).toString(), "UTF-8")
+      val absolutePath = URLDecoder.decode(reference.getReferenceFromUrl(url).toString(), "UTF-8")
       // Stays empty when no target prefix appears in the URL, and an empty path is still returned
       // rather than null.
       var originalPath = ""

@@ -159,7 +159,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
 
     override fun isMessageRead(groupId: String): Observable<Boolean> {
         // The group node is read once, not listened to. The boolean comes from DataSnapshot::c.
-        return groupRef.child(groupId).observeOnce().map(DataSnapshot::c)
+        return groupRef.child(groupId).observeOnce().map(DataSnapshot::exists)
     }
 
     /**

@@ -48,10 +48,10 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
 
     override fun sendAttachment(groupId: String, attachment: Attachment): Observable<Boolean> {
         return attachmentsRef.child(groupId)
-                .t()
+                .orderByValue()
                 .equalTo(attachment.fileId)
                 .observeQueryOnce()
-                .map { dataSnapshot -> dataSnapshot.c() }
+                .map { dataSnapshot -> dataSnapshot.exists() }
     }
 
     override fun getUploadUrls(groupId: String): Observable<ChangePayload<Pair<String, String>>> {
@@ -91,7 +91,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
             // One extra item is requested because the page anchored at startKey also returns the
             // boundary item itself; for a page size of 20, 21 are read and 20 kept.
             orderedQuery2 = orderedQuery.q(HashHelper.instance.maxListItems + 1)
-                    .g(startKey)
+                    .endAt(startKey)
         }
         return orderedQuery2.listQueryChildren()
                 .observeOn(AppEnvironment.instance.mainScheduler)

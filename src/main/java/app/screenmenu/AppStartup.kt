@@ -133,9 +133,9 @@ object AppStartup {
         fun run(emitter: ObservableEmitter<Void>) {
             FirebaseStorage.getInstance().let {
                 // All three storage timeouts are set to 5000 ms.
-                it.q(5000L)
-                it.o(5000L)
-                it.p(5000L)
+                it.setMaxUploadRetryTimeMillis(5000L)
+                it.setMaxDownloadRetryTimeMillis(5000L)
+                it.setMaxOperationRetryTimeMillis(5000L)
             }
             emitter.onComplete()
         }

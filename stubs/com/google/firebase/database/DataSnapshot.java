@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Realtime Database's DataSnapshot (the library is not served here): the
- * value at a place of the replacement server's data tree, as read at one moment. Also answers
- * under the made-up member names that some files call (b, c, e, h, i).
+ * value at a place of the replacement server's data tree, as read at one moment.
  */
 package com.google.firebase.database;
 
@@ -76,27 +75,6 @@ public class DataSnapshot {
             }
         }
         return out;
-    }
-
-    // made-up names that the code calls
-    public DataSnapshot b(String path) {
-        return child(path);
-    }
-
-    public boolean c() {
-        return exists();
-    }
-
-    public long e() {
-        return getChildrenCount();
-    }
-
-    public Object h() {
-        return getValue();
-    }
-
-    public <T> T i(Class<T> valueType) {
-        return getValue(valueType);
     }
 
     @Override

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Realtime Database's DatabaseReference (the library is not served here): a
- * place in the replacement server's data tree, to read, listen to, write, update and remove. Also
- * answers under the made-up member names that some files call (I, L).
+ * place in the replacement server's data tree, to read, listen to, write, update and remove.
  */
 package com.google.firebase.database;
 
@@ -61,15 +60,6 @@ public class DatabaseReference extends Query {
 
     public void removeValue(CompletionListener listener) {
         database.write(this, listener, () -> database.tree().remove(path));
-    }
-
-    // made-up names that the code calls
-    public DatabaseReference I(String pathString) {
-        return child(pathString);
-    }
-
-    public DatabaseReference L() {
-        return push();
     }
 
     @Override

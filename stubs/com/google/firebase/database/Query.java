@@ -2,7 +2,7 @@
  * Stand-in for Firebase Realtime Database's Query (the library is not served here): an ordered,
  * filtered and limited view of the children at a place of the replacement server's data tree,
  * with the value and child listeners that hear its changes. Also answers under the made-up member
- * names that some files call (e, g, m, q, r, t, z).
+ * names that some files call (e, q, r).
  */
 package com.google.firebase.database;
 
@@ -141,28 +141,12 @@ public class Query {
         return endAt(value);
     }
 
-    public Query g(String value) {
-        return endAt(value);
-    }
-
-    public Query m(boolean value) {
-        return equalTo(value);
-    }
-
     public Query q(int limit) {
         return limitToLast(limit);
     }
 
     public Query r(String child) {
         return orderByChild(child);
-    }
-
-    public Query t() {
-        return orderByValue();
-    }
-
-    public Query z(String value) {
-        return startAt(value);
     }
 
     // ---- the query's result ----

@@ -3,7 +3,7 @@
  * real service can't be reached). Its references read the file store of the replacement server
  * (stubs/server/FileStore.java) that runs in this process: bytes, streams, files, metadata, download
  * URLs (served by that server) and deletes. With no server started, every call fails with
- * StorageException. Also answers under the made-up member names that some files call (k, n, o, p, q).
+ * StorageException.
  */
 package com.google.firebase.storage;
 
@@ -58,26 +58,5 @@ public class FirebaseStorage {
         Server server = Server.current();
         if (server == null) throw new StorageException(StorageException.ERROR_UNKNOWN, "no storage server is running");
         return server.files();
-    }
-
-    // made-up names that the code calls
-    public StorageReference k() {
-        return getReference();
-    }
-
-    public StorageReference n(String url) {
-        return getReferenceFromUrl(url);
-    }
-
-    public void o(long millis) {
-        setMaxDownloadRetryTimeMillis(millis);
-    }
-
-    public void p(long millis) {
-        setMaxOperationRetryTimeMillis(millis);
-    }
-
-    public void q(long millis) {
-        setMaxUploadRetryTimeMillis(millis);
     }
 }

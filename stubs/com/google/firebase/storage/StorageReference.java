@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Storage's StorageReference: a path in the replacement server's file store
- * (see FirebaseStorage.java). Also answers under the made-up member name a (child).
+ * (see FirebaseStorage.java).
  */
 package com.google.firebase.storage;
 
@@ -86,11 +86,6 @@ public class StorageReference {
 
     /** A task of a call that returns no snapshot. */
     private static final class MetadataTask<R> extends StorageTask<R> {
-    }
-
-    // made-up name that the code calls
-    public StorageReference a(String pathString) {
-        return child(pathString);
     }
 
     @Override

@@ -67,7 +67,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     private fun getChatStorageRef(): StorageReference? {
         if (chatStorageRef == null) {
-            chatStorageRef = com.google.firebase.storage.FirebaseStorage.getInstance().k().a("chat")
+            chatStorageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child("chat")
         }
         return chatStorageRef
     }
@@ -81,7 +81,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     private fun getUserDatabaseRef(): DatabaseReference {
         if (userDatabaseRef == null) {
-            userDatabaseRef = getRootDatabaseRef().I("user")
+            userDatabaseRef = getRootDatabaseRef().child("user")
         }
         return userDatabaseRef!!
     }
@@ -297,15 +297,15 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         // Only the exact value "ATTACHMENT" stores under chat/<roomId>/<fileName>; any other type,
         // including null-like or misspelled values, goes to chat/<roomId>/voice/<fileName>.
         if (attachmentType == "ATTACHMENT") {
-            val storage = getChatStorageRef()?.a(roomId)
+            val storage = getChatStorageRef()?.child(roomId)
             // fileName must not be null, and the storage reference must resolve; either case
             // throws NullPointerException when this method is called, not on subscribe.
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
+                storage?.child(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         } else {
-            val storage = getChatStorageRef()?.a(roomId)?.a("voice")
+            val storage = getChatStorageRef()?.child(roomId)?.child("voice")
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
+                storage?.child(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         }
         return reference
     }
@@ -322,14 +322,14 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         // Same path rule as uploadImage: "ATTACHMENT" goes to chat/<roomId>, anything else to
         // chat/<roomId>/voice.
         if (attachmentType == "ATTACHMENT") {
-            val storage = getChatStorageRef()?.a(roomId)
+            val storage = getChatStorageRef()?.child(roomId)
             // A null fileName throws here, when the method is called.
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
+                storage?.child(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         } else {
-            val storage = getChatStorageRef()?.a(roomId)?.a("voice")
+            val storage = getChatStorageRef()?.child(roomId)?.child("voice")
             reference =
-                storage?.a(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
+                storage?.child(fileName!!)!!.observeMetadata().observeOn(Schedulers.single())
         }
         return reference
     }

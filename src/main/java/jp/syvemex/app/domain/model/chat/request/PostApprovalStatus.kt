@@ -23,20 +23,20 @@ class PostApprovalStatus {
          */
         fun convertFromDataSnapshot(data: DataSnapshot): PostApprovalStatus {
             var postApprovalStatus = PostApprovalStatus()
-            if (data.b("approvedUser").c()) {
+            if (data.child("approvedUser").exists()) {
                 // toInt() truncates the value to an Int.
-                postApprovalStatus.rejectPost = data.b("approvedUser").b("rejectedPost").e().toInt()
-                var b = data.b("approvedUser").b("havePost").i(Boolean::class.java)
+                postApprovalStatus.rejectPost = data.child("approvedUser").child("rejectedPost").getChildrenCount().toInt()
+                var b = data.child("approvedUser").child("havePost").getValue(Boolean::class.java)
                 // A missing havePost comes back null and is stored as false, so a present branch
                 // never leaves it null.
                 postApprovalStatus.havePost = b ?: false
             }
-            if(data.b("approver").c()){
+            if(data.child("approver").exists()){
                 // Unlike havePost, these counts stay null when absent rather than taking a
                 // default.
-                var apt = data.b("approver").b("allPostTotal").i(Int::class.java)
+                var apt = data.child("approver").child("allPostTotal").getValue(Int::class.java)
                 postApprovalStatus.allPostTotal = apt
-                var npt = data.b("approver").b("newPostTotal").i(Int::class.java)
+                var npt = data.child("approver").child("newPostTotal").getValue(Int::class.java)
                 postApprovalStatus.newPostTotal = npt
             }
 
