@@ -87,7 +87,7 @@ class CalendarEventLoader @Inject constructor() {
     fun getDownloadUrl(path: String): io.reactivex.Observable<String> {
         return eventRepos.detectConnection()
             .flatMap { eventRepos.getOfficePhoto( path) }
-            .flatMap { StorageTaskConverter.toObservable(it.w()!!).map { uri -> uri.toString() } } //url
+            .flatMap { StorageTaskConverter.toObservable(it.getReference()!!).map { uri -> uri.toString() } } //url
     }
 
     /**
@@ -97,7 +97,7 @@ class CalendarEventLoader @Inject constructor() {
         return eventRepos.detectConnection()
             .flatMap { eventRepos.getOfficePhoto( path) }
             // completes empty when there is no reference to resolve
-            .flatMap { it.w()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: io.reactivex.Observable.empty() }
+            .flatMap { it.getReference()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: io.reactivex.Observable.empty() }
     }
 
     /// conversion

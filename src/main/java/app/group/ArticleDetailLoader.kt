@@ -566,7 +566,7 @@ class ArticleDetailLoader {
     private fun fetchDownloadUri(h: StorageMetadata): Observable<Pair<StorageMetadata, Uri>> {
         // The storage reference from w() is asserted non-null before its download URI is
         // requested.
-        val it = h.w()!!
+        val it = h.getReference()!!
         return StorageTaskConverter.toUriObservable(it).let { it.map { d -> Pair(h, d) } }
     }
 

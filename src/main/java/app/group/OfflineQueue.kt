@@ -85,7 +85,7 @@ class OfflineQueue {
 
         return attachmentRepos.getUploadTask(groupId, fileId!!)
                 .flatMap { x ->
-                    mimeType = x.r()
+                    mimeType = x.getContentType()
                     // an octet-stream file takes the mime type of its thumbnail when one exists
                     if (mimeType!!.startsWith("application/octet-stream")) {
                         // The thumbnail is looked up as "thumb_" + fileId. Either way the main
@@ -105,13 +105,13 @@ class OfflineQueue {
                                     Observable.just(x)
                                 }
                             }
-                            .map { meta -> mimeType = meta.r(); x }
+                            .map { meta -> mimeType = meta.getContentType(); x }
                     } else {
                         Observable.just(x)
                     }
                 }
                 .flatMap { metadata ->
-                    StorageTaskConverter.observeDownloadUrl(metadata.w()!!)
+                    StorageTaskConverter.observeDownloadUrl(metadata.getReference()!!)
                         .map { uri -> Pair(metadata, uri) }
                 }
                 .map { xy ->

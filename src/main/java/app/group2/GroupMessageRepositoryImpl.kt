@@ -115,7 +115,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         limit: Int
     ): Observable<List<Notification2>> {
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
-        var query = activitiesRef.child("content").r("sentAt").startAt(oneWeekago.toDouble()).q(limit)
+        var query = activitiesRef.child("content").r("sentAt").startAt(oneWeekago.toDouble()).limitToLast(limit)
         cursor?.let {
             query = query.e(it.toDouble())
         }
@@ -189,7 +189,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         var query: Query = userRef.child(officeUserId).child("information").orderByKey().let {
             cursor?.let { id ->
                 it.startAt(id)
-            } ?: it.q(limit)
+            } ?: it.limitToLast(limit)
         }
         return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList {
             it.toMessageEntity()

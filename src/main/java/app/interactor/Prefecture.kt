@@ -84,7 +84,7 @@ class Prefecture {
   private fun fetchRuleDownloadUrl(reference: StorageMetadata): ObservableSource<Pair<StorageMetadata, Uri>> {
     // The non-null assertion throws if the reference has no value to start a download URL request
     // from.
-    return StorageTaskConverter.observeDownloadUrl(reference.w()!!)
+    return StorageTaskConverter.observeDownloadUrl(reference.getReference()!!)
         .map { uri -> Pair<StorageMetadata, Uri>(reference, uri) }
   }
 
@@ -112,7 +112,7 @@ class Prefecture {
   }
 
   private fun fetchReportDownloadUrl(reference: StorageMetadata): ObservableSource<Pair<StorageMetadata, Uri>> {
-    return StorageTaskConverter.observeDownloadUrl(reference.w()!!)
+    return StorageTaskConverter.observeDownloadUrl(reference.getReference()!!)
         .map { uri -> Pair<StorageMetadata, Uri>(reference, uri) }
   }
 

@@ -86,11 +86,11 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
         val orderedQuery2: Query
         // Null and empty startKey both mean the first page, with no start anchor.
         if (startKey == null || startKey.isEmpty()) {
-            orderedQuery2 = orderedQuery.q(HashHelper.instance.maxListItems)
+            orderedQuery2 = orderedQuery.limitToLast(HashHelper.instance.maxListItems)
         } else {
             // One extra item is requested because the page anchored at startKey also returns the
             // boundary item itself; for a page size of 20, 21 are read and 20 kept.
-            orderedQuery2 = orderedQuery.q(HashHelper.instance.maxListItems + 1)
+            orderedQuery2 = orderedQuery.limitToLast(HashHelper.instance.maxListItems + 1)
                     .endAt(startKey)
         }
         return orderedQuery2.listQueryChildren()

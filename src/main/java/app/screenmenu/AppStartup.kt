@@ -184,7 +184,7 @@ object AppStartup {
         private val application: Application
     ) {
         fun run(emitter: ObservableEmitter<Void>) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(true)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             emitter.onComplete()
         }
     }

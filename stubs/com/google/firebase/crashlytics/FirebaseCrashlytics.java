@@ -20,9 +20,4 @@ public final class FirebaseCrashlytics {
         collectionEnabled = enabled;
         Log.d("FirebaseCrashlytics", "collection enabled " + enabled);
     }
-
-    // made-up name that the code calls
-    public void c(boolean enabled) {
-        setCrashlyticsCollectionEnabled(enabled);
-    }
 }

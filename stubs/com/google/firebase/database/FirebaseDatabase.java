@@ -4,7 +4,6 @@
  * replacement server (stubs/server/DataTree.java) in this process, so that what the server writes
  * reaches the app's listeners; with no server started, it keeps a tree of its own. Listeners are
  * called on the main thread, as Firebase does. ".info/connected" is true while the tree is there.
- * Also answers under the made-up member name e (getReference) that some files call.
  */
 package com.google.firebase.database;
 
@@ -39,11 +38,6 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return getReference().child(path);
-    }
-
-    // made-up name that the code calls
-    public DatabaseReference e() {
-        return getReference();
     }
 
     /** The replacement server's tree when a server runs in this process, else this stand-in's own. */

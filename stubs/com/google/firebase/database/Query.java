@@ -2,7 +2,7 @@
  * Stand-in for Firebase Realtime Database's Query (the library is not served here): an ordered,
  * filtered and limited view of the children at a place of the replacement server's data tree,
  * with the value and child listeners that hear its changes. Also answers under the made-up member
- * names that some files call (e, q, r).
+ * names that some files call (e, r).
  */
 package com.google.firebase.database;
 
@@ -139,10 +139,6 @@ public class Query {
 
     public Query e(double value) {
         return endAt(value);
-    }
-
-    public Query q(int limit) {
-        return limitToLast(limit);
     }
 
     public Query r(String child) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Storage's StorageMetadata: what the replacement server's file store keeps
- * about a file (see FirebaseStorage.java). Also answers under the made-up member names that some
- * files call (r, v, w, x).
+ * about a file (see FirebaseStorage.java).
  */
 package com.google.firebase.storage;
 
@@ -40,22 +39,5 @@ public class StorageMetadata {
     public String getCustomMetadata(String key) {
         Object custom = values.get("customMetadata");
         return custom instanceof Map ? ((Map<String, String>) custom).get(key) : null;
-    }
-
-    // made-up names that the code calls
-    public String r() {
-        return getContentType();
-    }
-
-    public String v() {
-        return getPath();
-    }
-
-    public StorageReference w() {
-        return getReference();
-    }
-
-    public long x() {
-        return getSizeBytes();
     }
 }

@@ -17,7 +17,7 @@ class AttachmentFetcher {
     private fun fetchStorageAttachment(roomId: String, fileId: String, timestamp: Long, fileName: String): Observable<MessageAttachment> {
         return messageRepos.uploadImage(roomId, fileId, fileName)
             .flatMap { task ->
-                val uriTask = task.w()!!
+                val uriTask = task.getReference()!!
                 // The Pair keeps the storage task alongside its resolved URI, since building the
                 // attachment below needs both.
                 StorageTaskConverter.convertTask(uriTask).map { uri -> Pair(task, uri) }

@@ -74,7 +74,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     private fun getRootDatabaseRef(): DatabaseReference {
         if (rootDatabaseRef == null) {
-            rootDatabaseRef = com.google.firebase.database.FirebaseDatabase.getInstance().e()
+            rootDatabaseRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference()
         }
         return rootDatabaseRef!!
     }

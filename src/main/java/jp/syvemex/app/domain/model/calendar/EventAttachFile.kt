@@ -109,10 +109,10 @@ class EventAttachFile() : Parcelable {
          */
         fun convertFromMetadata(metadata: StorageMetadata?): EventAttachFile {
             var file = EventAttachFile();
-            file.size = metadata?.x() ?: 0
-            file.type = metadata?.r() ?: null
+            file.size = metadata?.getSizeBytes() ?: 0
+            file.type = metadata?.getContentType() ?: null
             file.name = metadata?.getCustomMetadata("name") ?: null
-            file.path = metadata?.v() ?: null
+            file.path = metadata?.getPath() ?: null
             return file
         }
 
