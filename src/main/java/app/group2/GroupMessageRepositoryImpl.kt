@@ -90,16 +90,16 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
         var query =
             if (unread) {
-                userRef.child(officeUserId).child("information").r("read").equalTo(false)
+                userRef.child(officeUserId).child("information").orderByChild("read").equalTo(false)
             } else {
-                userRef.child(officeUserId).child("information").r("sentAt").startAt(oneWeekago.toDouble())
+                userRef.child(officeUserId).child("information").orderByChild("sentAt").startAt(oneWeekago.toDouble())
             }
         // In unread mode the cursor is never applied, so each call starts from the first unread
         // item whatever the page.
         if (unread) {
             Logger.log("!@# page: $page")
         } else if (cursor != null) {
-            query = query.e(cursor.toDouble())
+            query = query.endAt(cursor.toDouble())
         }
 
         return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList {
@@ -115,9 +115,9 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         limit: Int
     ): Observable<List<Notification2>> {
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
-        var query = activitiesRef.child("content").r("sentAt").startAt(oneWeekago.toDouble()).limitToLast(limit)
+        var query = activitiesRef.child("content").orderByChild("sentAt").startAt(oneWeekago.toDouble()).limitToLast(limit)
         cursor?.let {
-            query = query.e(it.toDouble())
+            query = query.endAt(it.toDouble())
         }
         return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList { it.toContentMessageOrNull() }
             .flatMap { loadReadStatus(officeUserId, it) }.map { it }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Firebase Realtime Database's Query (the library is not served here): an ordered,
  * filtered and limited view of the children at a place of the replacement server's data tree,
- * with the value and child listeners that hear its changes. Also answers under the made-up member
- * names that some files call (e, r).
+ * with the value and child listeners that hear its changes.
  */
 package com.google.firebase.database;
 
@@ -133,16 +132,6 @@ public class Query {
 
     public void removeEventListener(ChildEventListener listener) {
         database.unlisten(listener);
-    }
-
-    // ---- made-up names that the code calls ----
-
-    public Query e(double value) {
-        return endAt(value);
-    }
-
-    public Query r(String child) {
-        return orderByChild(child);
     }
 
     // ---- the query's result ----
