@@ -1110,7 +1110,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Keeps the last package of each group whose first and last entries share the same version.
-    private fun syncMultiChoicePackages(list: ArrayList<MultiChoicePackage>): io.reactivex.Observable<MultiChoiceResult> {
+    private fun syncMultiChoicePackages(list: ArrayList<MultiChoicePackage>): Observable<MultiChoiceResult> {
         val latestPackages = ArrayList<MultiChoicePackage>()
         // Entries are grouped by group, content and package id together. groupBy keeps the order
         // of the input within each group, so first() and last() follow the order of the incoming
@@ -1155,7 +1155,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Copies the chosen option of the first package onto the last one of its group when they differ.
-    private fun syncSingleChoicePackages(list: ArrayList<SingleChoicePackage>): io.reactivex.Observable<SingleChoiceResult> {
+    private fun syncSingleChoicePackages(list: ArrayList<SingleChoicePackage>): Observable<SingleChoiceResult> {
         val changedPackages = ArrayList<SingleChoicePackage>()
         // Single-choice entries are grouped by group and content only, so every entry for one
         // content item falls into one bucket whatever its package.
@@ -1209,7 +1209,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return !response.isError
     }
 
-    private fun resetMultiChoicePackages(listPackage: List<MultiChoicePackage>): io.reactivex.ObservableSource<MultiChoiceResult> {
+    private fun resetMultiChoicePackages(listPackage: List<MultiChoicePackage>): ObservableSource<MultiChoiceResult> {
         // The cached multi-choice packages are cleared before the sync runs, so an error during
         // the sync still leaves the cache empty.
         multiOptions.clear()
@@ -1284,7 +1284,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showError(e)
     }
 
-    private fun loadAttachments(list: List<Attachment>, groupId: String): io.reactivex.Observable<List<Attachment>> {
+    private fun loadAttachments(list: List<Attachment>, groupId: String): Observable<List<Attachment>> {
         // Each attachment is fetched separately. The combined stream in Y0 emits only after every
         // fetch has produced a value, and any error that is not recovered here fails the whole
         // list.
@@ -1295,15 +1295,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     // The flag is set on the caller's Attachment object, so it is still visible
                     // after this stream ends.
                     attachment.isError = true
-                    io.reactivex.Observable.just(attachment)
+                    Observable.just(attachment)
                 } else {
-                    io.reactivex.Observable.error(error)
+                    Observable.error(error)
                 }
             }
         }
         // The zip result is sorted once all fetches are done, so the order does not depend on
         // which request finished first.
-        return io.reactivex.Observable.zip(observables) { array -> sortedAttachments(array) }
+        return Observable.zip(observables) { array -> sortedAttachments(array) }
     }
 
     internal fun showMessageOrRefresh(showMessage: Boolean, message: String) {
@@ -1330,7 +1330,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun downloadAttachments(contents: Contents, groupId: String): io.reactivex.Observable<List<DownloadedFile>> {
+    private fun downloadAttachments(contents: Contents, groupId: String): Observable<List<DownloadedFile>> {
         val downloads = contents.attachments.map { attachment ->
             val uploadFiles = fileService
             val uri = Uri.parse(attachment.url)
@@ -1338,12 +1338,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
-        return io.reactivex.Observable.concat(downloads).toList().toObservable()
+        return Observable.concat(downloads).toList().toObservable()
     }
 
-    private var confirmClickSubject: io.reactivex.subjects.PublishSubject<Int>? = null
+    private var confirmClickSubject: PublishSubject<Int>? = null
 
-    private var favoriteSubject: io.reactivex.subjects.PublishSubject<FavoriteStatePackage>? = null
+    private var favoriteSubject: PublishSubject<FavoriteStatePackage>? = null
 
 
     private fun fillAttachment(attachment: Attachment, result: UploadResult) {
@@ -1477,7 +1477,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         filterListToUser: List<User>,
         targetUserName: String?,
         targetIsGroup: Boolean,
-        toUser: List<UploadResult>): io.reactivex.ObservableSource<Contents> {
+        toUser: List<UploadResult>): ObservableSource<Contents> {
         // For an Article the target is message2, not userId; a null target goes to the use case as
         // an empty string.
         var targetId = userId
@@ -1648,7 +1648,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun requestSearch(contentId: String, disposable: io.reactivex.disposables.Disposable) {
+    private fun requestSearch(contentId: String, disposable: Disposable) {
         this@GroupContentsPresenter.apiService.markUploadCached(contentId)
     }
 
@@ -1688,11 +1688,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         targetId: String?,
         targetName: String?,
         contents: Contents,
-        error: Throwable): io.reactivex.ObservableSource<Contents> {
+        error: Throwable): ObservableSource<Contents> {
         // Content that already has an id is not stored again; the original error is passed on
         // instead.
         if (!contentId.isNullOrEmpty()) {
-            return io.reactivex.Observable.error(error)
+            return Observable.error(error)
         }
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
@@ -1724,11 +1724,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this@GroupContentsPresenter.apiService.unmarkUploadCached(contentId)
     }
 
-    protected val currentDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    protected val currentDisposable: CompositeDisposable = CompositeDisposable()
 
-    protected val contributorDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    protected val contributorDisposable: CompositeDisposable = CompositeDisposable()
 
-    protected val actionContentDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    protected val actionContentDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * This placeholder carries a non-null error, so loadAttachmentsOrThrow throws until a real
@@ -1742,12 +1742,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
 
     // Uploads every attachment of the retried content that is not uploaded yet, one after another
-    private fun uploadAttachment(groupId: String): io.reactivex.Observable<List<Any>> {
-        return io.reactivex.Observable.concat<Any>(currentContent.content.attachments.map { attachment ->
+    private fun uploadAttachment(groupId: String): Observable<List<Any>> {
+        return Observable.concat<Any>(currentContent.content.attachments.map { attachment ->
             if (attachment.isUploaded) {
                 // Attachments that are already uploaded give Unit instead of an upload, so they
                 // are never sent twice.
-                io.reactivex.Observable.just(Unit)
+                Observable.just(Unit)
             } else {
                 fileService.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, groupId)
                         .doOnNext { result ->
@@ -1801,9 +1801,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showError(e)
     }
 
-    private fun postIfNotError(contents: Contents): io.reactivex.Observable<Contents> {
+    private fun postIfNotError(contents: Contents): Observable<Contents> {
         // Content already marked as an error is passed on unchanged instead of being posted again.
-        return if (contents.isError) io.reactivex.Observable.just(contents) else observeContents(contents)
+        return if (contents.isError) Observable.just(contents) else observeContents(contents)
     }
 
     private fun hasInfectedItem(results: List<Any>): Boolean {
@@ -1825,7 +1825,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return GroupInfoResult(DataSource.DAO, null, true)
     }
 
-    private fun loadAttachmentsOrThrow(groupId: String): io.reactivex.ObservableSource<List<Any>> {
+    private fun loadAttachmentsOrThrow(groupId: String): ObservableSource<List<Any>> {
         if (currentContent.error != null) {
             // A stored send error is rethrown before any upload starts, so nothing is uploaded for
             // a content that already failed.
@@ -1856,10 +1856,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun sendContents(groupId: String, articleId: String?, shouldRefresh: Boolean, results: List<Any>): io.reactivex.ObservableSource<*> {
+    private fun sendContents(groupId: String, articleId: String?, shouldRefresh: Boolean, results: List<Any>): ObservableSource<*> {
         // An infected upload stops the send, and only the infection status is returned.
         if (hasInfectedItem(results)) {
-            return io.reactivex.Observable.just(InfectionStatus(true))
+            return Observable.just(InfectionStatus(true))
         }
         var toUsers: List<String> = emptyList()
         val content = currentContent.content
@@ -1884,7 +1884,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         updateGroup(position, group)
     }
 
-    private fun onPostStarted(disposable: io.reactivex.disposables.Disposable) {
+    private fun onPostStarted(disposable: Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -1912,11 +1912,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         onSendFinished(!articleId.isNullOrEmpty())
     }
 
-    private fun onDeleteStarted(disposable: io.reactivex.disposables.Disposable) {
+    private fun onDeleteStarted(disposable: Disposable) {
         view?.showProgressDialog(true)
     }
 
-    private fun saveFailedContents(groupId: String, articleId: String?, error: Throwable): io.reactivex.ObservableSource<*> {
+    private fun saveFailedContents(groupId: String, articleId: String?, error: Throwable): ObservableSource<*> {
         val content = currentContent.content
         val toUsers = when (content) {
             is FailedArticle -> content.allToUser
@@ -1951,7 +1951,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun onResendStarted(disposable: io.reactivex.disposables.Disposable) {
+    private fun onResendStarted(disposable: Disposable) {
         view?.showProgressDialog(true)
     }
 
@@ -2056,7 +2056,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): io.reactivex.Observable<Pair<Boolean, List<Member>?>> {
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): Observable<Pair<Boolean, List<Member>?>> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
@@ -2064,7 +2064,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
-            io.reactivex.Observable.just(Pair(false, null))
+            Observable.just(Pair(false, null))
         }
     }
 
@@ -2072,7 +2072,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showProgressDialog(false)
     }
 
-    private fun onSubscribed(disposable: io.reactivex.disposables.Disposable) {
+    private fun onSubscribed(disposable: Disposable) {
     }
 
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
@@ -2156,7 +2156,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
 
-        io.reactivex.Observable.defer {
+        Observable.defer {
             uploadAttachmentsDeferred(newAttachment, idGroup, listNewAttachment
             )
         }
@@ -2447,10 +2447,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         // Pending operations and multi-select options are each mapped and then zipped pairwise, so
         // the output stops at the length of the shorter source.
-        io.reactivex.Observable.zip(
-            io.reactivex.Observable.just(ArrayList(pendingOperations))
+        Observable.zip(
+            Observable.just(ArrayList(pendingOperations))
                 .flatMap { mapOptionPackages(this, it) },
-            io.reactivex.Observable.just(ArrayList(multiOptions))
+            Observable.just(ArrayList(multiOptions))
                 .flatMap { mapListPackage(this, it) }
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(Schedulers.io())
@@ -2620,7 +2620,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The contents are saved locally on the io scheduler before they are posted. When the post
         // fails, the failure handler receives the saved contents so it can be handled. itemCreated
         // then runs on the main scheduler.
-        io.reactivex.Observable.defer { downloadAttachments(contents, groupId) }
+        Observable.defer { downloadAttachments(contents, groupId) }
             .subscribeOn(App.ioScheduler)
             .flatMap { buildContentSubscription(contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly, it) }
             .onErrorResumeNext { e: Throwable -> saveFailedContent(questionnaireText, selectedToUser, groupId, parentArticleId, contents, e) }
@@ -2681,7 +2681,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * This only builds the stream; the caller must subscribe, and must also choose the observing
      * scheduler.
      */
-    protected fun loadUsers(listOfficeUserId: List<String>): io.reactivex.Observable<List<User>> {
+    protected fun loadUsers(listOfficeUserId: List<String>): Observable<List<User>> {
         return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
             .map { filterActiveUsers(it) }
@@ -2793,7 +2793,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * Each source is mapped to a GroupInfoResult. Cache errors are turned into a result value, so
      * they do not end the stream.
      */
-    protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): io.reactivex.Observable<GroupInfoResult> {
+    protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): Observable<GroupInfoResult> {
         val daoResult = choiceUseCase
             .fetchGroup(groupId)
             .map { toDaoGroupResult(it) }
@@ -2802,13 +2802,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .refreshGroup(groupId, 3333L)
             .map { toApiGroupResult(it) }
         // emit the cached group first, then the fetched one
-        apiResult = if (onlyFromCache) daoResult else io.reactivex.Observable.concat(daoResult, apiResult)
+        apiResult = if (onlyFromCache) daoResult else Observable.concat(daoResult, apiResult)
 
         return apiResult
     }
 
-    open fun observeContents(contents: Contents): io.reactivex.Observable<Contents> {
-        return io.reactivex.Observable.just(contents)
+    open fun observeContents(contents: Contents): Observable<Contents> {
+        return Observable.just(contents)
     }
 
     override fun onClickSeeCommentList(position: Int) {
@@ -2940,7 +2940,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Attachments are loaded on the main scheduler, the contents are sent on the computation
         // scheduler, and the current content is deleted on the network scheduler. Errors are
         // turned into a resend before the result reaches the view.
-        val disposable = io.reactivex.Observable.defer { loadAttachmentsOrThrow(groupId) }
+        val disposable = Observable.defer { loadAttachmentsOrThrow(groupId) }
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
