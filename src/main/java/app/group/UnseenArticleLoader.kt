@@ -121,6 +121,7 @@ class UnseenArticleLoader() {
                 },
             )
             .defaultIfEmpty(Article())
+            .onErrorReturnItem(Article())
     }
 
     private fun convertArticleEntity(
