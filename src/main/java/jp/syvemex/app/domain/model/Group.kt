@@ -95,8 +95,8 @@ class Group constructor(): Parcelable, Cloneable {
     }
 
     /**
-     * description, officeId, isOfficeGroup and the office name and ID fields are not compared, so
-     * two groups differing only in those are equal.
+     * description, isOfficeGroup and the office name and ID fields are not compared, so two
+     * groups differing only in those are equal.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Group) {
@@ -107,6 +107,8 @@ class Group constructor(): Parcelable, Cloneable {
             if (this.name != other.name)
                 return false
             if (this.nameKana != other.nameKana)
+                return false
+            if (this.officeId != other.officeId)
                 return false
             if (this.deptGroupFlag != other.deptGroupFlag)
                 return false
@@ -140,8 +142,7 @@ class Group constructor(): Parcelable, Cloneable {
     }
 
     /**
-     * officeId takes part in the hash but not in equals, so two equal groups with different
-     * officeId values can hash differently.
+     * Hashes the fields equals compares, so equal groups hash alike.
      */
     override fun hashCode(): Int {
         // hashCode on a nullable String is the Kotlin extension, which yields 0 for null instead
