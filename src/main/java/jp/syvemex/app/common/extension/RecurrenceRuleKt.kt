@@ -105,9 +105,9 @@ fun RRule.toDate(): Date {
 }
 
 fun RRule.isWeekdaysOnly(): Boolean {
-    // This returns false only when the interval is not 1 and byDay does not have exactly five
+    // This returns false when the interval is not 1 or byDay does not have exactly five
     // entries.
-    if (this.interval != 1 && this.byDay.size != 5) {
+    if (this.interval != 1 || this.byDay.size != 5) {
         return false
     }
 

@@ -12,6 +12,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.common.extension.isWeekdaysOnly
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.presentation.fragment.CommonSelectionFragment
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
@@ -21,6 +22,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.openMeetingSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +86,8 @@ class MeetingFrameJobsTest {
         tap(weekdays.getChildAt(startDay))
         tap(find(days, CommonSelectionFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
         shadowOf(frame).receiveResult(toDays, shadowOf(days).resultCode, shadowOf(days).resultIntent)
+        // one weekday alone is no weekdays-only rule
+        assertFalse(find(frame, EditMeetingFrameFragment::class.java).presenter.getCurrentRepeatRule()!!.isWeekdaysOnly())
         fun saveAt(hour: Int, minute: Int): String {
             val time = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
             find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(time.time)
