@@ -139,12 +139,12 @@ class DrugDataResultContentAdapter(
     }
 
     /**
-     * Data is always added at the end of the list; position only sets where the change notice
+     * Data is always added at the end of the list; position only sets where the insert notice
      * starts.
      */
     fun appendItems(position: Int, data: List<KeywordDrugItem>) {
         this.contents.addAll(data)
-        notifyItemRangeChanged(position, data.size)
+        notifyItemRangeInserted(position, data.size)
     }
 
     fun replaceItems(data: List<KeywordDrugItem>) {

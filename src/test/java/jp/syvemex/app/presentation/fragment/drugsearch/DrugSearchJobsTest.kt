@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.drug.model.KeywordDrugItem
 import com.google.android.material.tabs.TabLayout
+import drugsearch.adapter.DrugDataResultContentAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -120,5 +122,16 @@ class DrugSearchJobsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aNextPageOfRowsIsReportedAsInserted() {
+        val adapter = DrugDataResultContentAdapter(drugDataItems = mutableListOf(KeywordDrugItem(expandType = 5)))
+        var inserted = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
+        adapter.addItems(1, listOf(KeywordDrugItem(expandType = 5), KeywordDrugItem(expandType = 5)))
+        assertEquals(2, inserted)
     }
 }
