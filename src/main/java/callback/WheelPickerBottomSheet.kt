@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.syvemex.app.R
 
 /**
- * Bottom sheet holding a wheel picker; built only through WheelPickerBuilder because the
- * constructor is private.
+ * Bottom sheet holding a wheel picker; built through WheelPickerBuilder because the full
+ * constructor is private. The no-argument one is for the system when it re-creates the sheet.
  */
 class WheelPickerBottomSheet private constructor(
     private val title: String,
@@ -21,6 +21,8 @@ class WheelPickerBottomSheet private constructor(
     private val selectedIndex: Int,
     private var onSelected: ((Int) -> Unit)?,
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this("", emptyList(), 0, null)
 
     /**
      * Defaults: empty title, no items, index 0 and no callback.
