@@ -94,8 +94,8 @@ class MeetingScheduleBuilder(
                             senderType = p.senderType
                             status = p.status
                             typeRequest = p.typeRequest
-                            // This replaces the side flag set a few lines up, so split events
-                            // carry the source meeting's dr value.
+                            // Copies the source meeting's doctor record; the side flag set a
+                            // few lines up is a separate field and stays as set.
                             this.dr = p.dr
                         },
                     )
