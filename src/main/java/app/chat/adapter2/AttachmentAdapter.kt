@@ -40,6 +40,7 @@ class AttachmentAdapter(
         // The mode applies to the whole adapter, so the last call decides the layout for every
         // file holder created afterwards.
         this.editMode = editMode
+        attachments.add(attachment)
         items.add(attachment)
         // The item has already been appended, so lastIndex is its new position.
         notifyItemInserted(items.lastIndex)
@@ -123,10 +124,10 @@ class AttachmentAdapter(
     }
 
     /**
-     * Only the displayed items are cleared. The attachments list used for click lookups keeps its
-     * contents.
+     * The displayed items and the attachments list used for click lookups are cleared together.
      */
     fun clearItems() {
+        attachments.clear()
         items.clear()
         notifyDataSetChanged()
     }
