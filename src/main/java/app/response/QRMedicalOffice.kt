@@ -1,7 +1,6 @@
 package app.response
 
 import app.approach.OfficeDetail
-import app.constants.HashHelper
 import java.io.Serializable
 
 data class QRMedicalOffice(
@@ -21,8 +20,8 @@ data class QRMedicalOffice(
     val displayNameNormal get() = if(!name.isNullOrBlank()) name else nameAbbreviation
 
     /**
-     * Equality compares id alone, yet hashCode also mixes in the other fields. Two equal offices
-     * whose names differ can therefore hash apart, which breaks lookup in hash-based collections.
+     * Equality compares id alone, and hashCode follows it, so two offices with the same id hash
+     * alike whatever their names or addresses.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is QRMedicalOffice)
@@ -32,12 +31,7 @@ data class QRMedicalOffice(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = HashHelper.hashMultiplier() * result + (nameAbbreviation?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (name?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (address?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + activated.hashCode()
-        return result
+        return id.hashCode()
     }
 
     companion object {

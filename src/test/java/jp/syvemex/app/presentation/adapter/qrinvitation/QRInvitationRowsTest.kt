@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.approach.ApproachHistory
+import app.response.QRMedicalOffice
 import app.response.QRMedicalOfficeUser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.settle
@@ -58,6 +59,13 @@ class QRInvitationRowsTest {
         val users = listOf(QRMedicalOfficeUser("u1", lastName = "Nakamura", firstName = "Aki"),
             QRMedicalOfficeUser("u2", lastName = "Ito", firstName = "Aya"))
         assertEquals(listOf("u1"), users.filter { it.isMatchingFilterName("N") }.map { it.searchDrViewId })
+    }
+
+    @Test
+    fun officesWithTheSameIdAreOneInASet() {
+        // equal by id, so a set keeps one of them whatever their names
+        val offices = hashSetOf(QRMedicalOffice("o1", name = "Kita Clinic"), QRMedicalOffice("o1", nameAbbreviation = "Kita"))
+        assertEquals(1, offices.size)
     }
 
     @Test
