@@ -7,7 +7,7 @@ data class EventUser(
     var eventId: String? = null,
     var officeUserId: String? = null,
     var status: String? = null,
-    var officeName: Int? = null,
+    var officeName: String? = null,
     var officeType: String? = null,
     var imageUrl: String? = null,
     var firstName: String? = null,
