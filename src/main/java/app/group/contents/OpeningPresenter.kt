@@ -99,7 +99,7 @@ class OpeningPresenter {
                 { (openingPage, appStatus): UserRemoteDataChecking ->
                     // 강제 업데이트 체크
                     appStatus.forceUpdateVersion?.let { forceUpdateVersion ->
-                        var currentVersion = "1.7.5".split("-")[0]
+                        var currentVersion = AppEnvironment.versionName.split("-")[0]
                         // Compared part by part as numbers ("1.7.5" is older than "1.10.0"); a
                         // missing or non-numeric part counts as 0.
                         val (current, forced) = listOf(currentVersion, forceUpdateVersion).map { v -> v.split(".").map { it.toIntOrNull() ?: 0 } }

@@ -17,7 +17,8 @@ import server.Server
 
 /**
  * doctor1, signed in with the app open, taps a gr0019 link and a QR link: each opens its screen over the main one.
- * On a cold start with the saved session the splash is the task root: it hands the QR link to the main screen it starts.
+ * On a cold start with the saved session the splash is the task root: it hands the QR link to the main screen it starts;
+ * a cold start of a build below the server's forced update version goes to the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkSignedInTest {
@@ -41,6 +42,10 @@ class LinkSignedInTest {
             open(tap("https://pr.syvemex.example/qr/", MainActivity::class.java, root = true))
             val qr = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == QRCodeInvitationActivity::class.java.name } }
             assertEquals("office-1", qr.getStringExtra("OFFICE_ID"))
+            // a cold start of a build older than the server's forced update version (1.0.0) goes to the store
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.0"
+            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            assertEquals("market://details?id=${app.packageName}", await { shadowOf(app).nextStartedActivity?.takeIf { it.data?.scheme == "market" } }.dataString)
         } finally {
             server.stop()
         }
