@@ -12,9 +12,9 @@ class CalendarSettingListLoader {
 
     fun loadCalendarSettings(): Observable<List<CalendarSetting>> {
         return repos.fetchCalendarSettings()
-            .map(object : Function1<CalendarSettingsList, List<CalendarSetting>?> {
-                override fun invoke(data: CalendarSettingsList): List<CalendarSetting>? {
-                    return data.convertToList()
+            .map(object : Function1<CalendarSettingsList, List<CalendarSetting>> {
+                override fun invoke(data: CalendarSettingsList): List<CalendarSetting> {
+                    return data.convertToList().orEmpty()
                 }
             })
     }
