@@ -24,17 +24,17 @@ class AppExecutors {
 
 
     fun getMainExecutor(): Executor {
-        return poolExecutor
+        return mainExecutor
     }
 
     fun getIoExecutor(): Executor {
-        return mainExecutor
+        return ioExecutor
     }
     fun getBackgroundExecutor(): Executor {
         return backgroundExecutor
     }
     fun getPoolExecutor(): Executor {
-        return ioExecutor
+        return poolExecutor
     }
 
     companion object
