@@ -1,6 +1,7 @@
 package app.main.model
 
 /**
- * fragmentName is reassignable but private; flag may be null, separate from true or false.
+ * Posted when a main tab is reselected; fragmentName names the tab's page. flag may be null,
+ * separate from true or false.
  */
-class FragmentRequest(private var fragmentName: String, private val flag: Boolean?)
+class FragmentRequest(var fragmentName: String, private val flag: Boolean?)

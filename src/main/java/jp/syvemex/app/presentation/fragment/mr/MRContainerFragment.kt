@@ -41,6 +41,7 @@ import jp.syvemex.app.presentation.model.ItemTabBar
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SettingViewMr
 import app.main.model.BadgePairList
+import app.main.model.FragmentRequest
 import app.main.model.IntPair
 import app.main.model.MainPagerItemHolder
 import app.main.model.ToggleState
@@ -357,9 +358,9 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainTabReselected(mainPagerItemHolder: MainPagerItemHolder) {
+    fun onEventMainTabReselected(fragmentRequest: FragmentRequest) {
         if (!viewInitialized) return
-        if (NAME == mainPagerItemHolder.mainPagerItem.fragmentName) {
+        if (NAME == fragmentRequest.fragmentName) {
             postRefreshEvent()
         }
     }

@@ -32,6 +32,7 @@ import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
 import jp.syvemex.app.presentation.fragment.BaseOpeningPageFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.GuideDialog
+import app.main.model.FragmentRequest
 import app.main.model.IntPair
 import app.main.model.MainPagerItemHolder
 import app.main.model.ToggleState
@@ -133,11 +134,11 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainTabReselected(event: MainPagerItemHolder) {
+    fun onEventMainTabReselected(event: FragmentRequest) {
         if (!viewInitialized) {
             return
         }
-        val isThisFragment = NAME == event.mainPagerItem.fragmentName
+        val isThisFragment = NAME == event.fragmentName
         if (isThisFragment) refreshData()
         else postRefreshEvent()
     }

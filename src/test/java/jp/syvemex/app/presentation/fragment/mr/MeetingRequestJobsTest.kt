@@ -16,6 +16,9 @@ import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
 import jp.syvemex.app.presentation.adapter.holder.meeting.MeetingAcceptViewHolder
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
+import app.event.mr.PagerItemContainer
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,7 @@ import java.net.http.HttpResponse
  * mr2 asks doctor1 for three meetings; doctor1 signs in from the launcher, finds the requests in the
  * meeting list's partner section, is told the first's place is too long to accept, accepts the second
  * (after the time check) and declines the third, and the MR's list holds the accepted one confirmed;
- * doctor1's accepted row names mr2.
+ * doctor1's accepted row names mr2. Shown again, the meetings tab keeps its page; reselected, it asks the page to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +128,20 @@ class MeetingRequestJobsTest {
             assertEquals("1", confirmed["status"].asString)
             assertEquals("2030-01-16T01:00:00+0000", confirmed["fixedStart"].asString)
             assertEquals(2, JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", mr)).asJsonArray.size())
+
+            // shown again, the meetings tab keeps its page as it was; reselected, the page is asked to refresh
+            val refreshed = ArrayList<String>()
+            val recorder = object { @Subscribe fun on(event: PagerItemContainer) { refreshed.add(event.pagerItem.fragmentName) } }
+            EventBus.getDefault().register(recorder)
+            val footer = main.requireViewById<TabLayout>(R.id.footer_tabs)
+            tap(footer.getTabAt(2)!!.view)
+            tap(footer.getTabAt(1)!!.view)
+            settle(500)
+            assertEquals(emptyList<String>(), refreshed)
+            tap(footer.getTabAt(1)!!.view)
+            settle(500)
+            assertEquals(listOf(MeetingListFragment.NAME), refreshed)
+            EventBus.getDefault().unregister(recorder)
         } finally {
             server.stop()
         }
