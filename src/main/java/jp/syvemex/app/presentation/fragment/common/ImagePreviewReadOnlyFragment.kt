@@ -63,11 +63,6 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
         appComponent.showImagePreviewReadOnly(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        presenter.attachView(this)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(R.layout.fragment_image_preview_only, false, false)
@@ -75,7 +70,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
 
     /**
      * Detached here rather than in onDestroy, because the presenter's callbacks write to views
-     * that are gone after this point.
+     * that are gone after this point; onViewCreated attaches it again for a new view.
      */
     override fun onDestroyView() {
         presenter.detachView()
@@ -84,6 +79,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
         initView()
         // Views are set up before the arguments are read, since the presenter may call
         // showSwitchState at once and that touches the bound views.
