@@ -75,13 +75,6 @@ class MrSalesDrugFragment : BaseFragment(), CountLabelView {
     appComponent.showMrSalesDrug(this)
   }
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    // The presenter is attached in onCreate but detached in onDestroyView, so a view recreated
-    // from the back stack runs without an attached presenter.
-    this.presenter.attachView(this)
-  }
-
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -98,6 +91,8 @@ class MrSalesDrugFragment : BaseFragment(), CountLabelView {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // Attached with each view and detached in onDestroyView, so a recreated view gets it again.
+    this.presenter.attachView(this)
     initView()
     setupListeners()
   }

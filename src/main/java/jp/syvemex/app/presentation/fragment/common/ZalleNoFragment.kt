@@ -146,11 +146,6 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         appComponent.showZalleNo(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        presenter.attach(this)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -161,14 +156,15 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     }
 
     override fun onDestroyView() {
-        // The presenter is attached in onCreate but detached here, so a recreated view on the same
-        // instance runs with it detached.
+        // Paired with the attach in onViewCreated, so a view recreated on the same instance gets
+        // the presenter again.
         presenter.detach()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attach(this)
         rxPermission = PermissionRequester(activity)
         initView()
         setupListeners()
