@@ -39,7 +39,7 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
     }
 
     fun detachView() {
-        this.disposables.dispose()
+        this.disposables.clear()
         this.view = null
     }
 

@@ -39,13 +39,6 @@ class BlockedMrListFragment : BaseFragment(), UserListView {
         appComponent.showBlockedMrList(this)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Attached in onCreate but detached in onDestroyView, so a view recreated from the back
-        // stack runs without an attached view.
-        presenter.attachView(this)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(R.layout.fragment_blocked_mr_list, includeToolbar = true)
@@ -53,6 +46,8 @@ class BlockedMrListFragment : BaseFragment(), UserListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Attached with each view and detached in onDestroyView, so a recreated view gets it again.
+        presenter.attachView(this)
         initView()
         initData()
     }
