@@ -289,8 +289,9 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
     }
 
     override fun setSelection(position: Int) {
-        // In the unread-only list, an inserted row that is already read is not announced at all.
-        if (mode > 0 && !groupMessageMessageInfoAdapter.isUnreadAt(position)) return
+        // In the unread-only list, an inserted row that is already read is not announced: the list
+        // is pruned of read rows again instead, so the adapter and the shared list stay in step.
+        if (mode > 0 && !groupMessageMessageInfoAdapter.isUnreadAt(position)) return refreshList()
         groupMessageMessageInfoAdapter.notifyItemInserted(position)
         updateEmptyState(groupMessageMessageInfoAdapter.itemCount)
         showEmptyView()

@@ -518,6 +518,20 @@ class GroupJobsTest {
         info.finish()
         val again = openNotices()
         await { rows(again).first().takeIf { it.isNotEmpty() && true !in it } }
+        // on the Unread page an unread notice arrives, then one already read (read on another device): the row shown opens, and marks read, the unread one
+        views(again.window.decorView, TabLayout::class.java).first().getTabAt(1)!!.select()
+        settle(500)
+        val notice = ((server.tree().get("user/ou-1/information") as Map<*, *>).values.first() as Map<*, *>).toMutableMap()
+        for ((id, text) in listOf("n-new" to "Sent after it.", "n-read" to "Read on the tablet.")) {
+            notice.putAll(mapOf("body" to mapOf("default" to "Suzuki Aya: $text"), "sentAt" to System.currentTimeMillis(), "read" to (id == "n-read")))
+            server.tree().set("information/$id", notice.toMap())
+            server.tree().set("user/ou-1/information/$id", notice.toMap())
+            await { rows(again); texts(again.window.decorView).takeIf { "Suzuki Aya: $text" in it } }
+        }
+        settle(500)
+        val unread = views(again.window.decorView, RecyclerView::class.java).filter { it.id == R.id.rv_group_message_info }[1]
+        tap(unread.getChildAt(0).also { assertTrue(texts(it).toString(), "Suzuki Aya: Sent after it." in texts(it)) })
+        await { server.tree().get("user/ou-1/information/n-new/read")?.takeIf { it == true } }
     }
 
     /** The list's search bar searched for [word]: the search screen and its result list, with the [sections] opened (they open collapsed). */
