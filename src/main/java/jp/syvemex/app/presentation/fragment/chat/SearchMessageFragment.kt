@@ -91,12 +91,10 @@ class SearchMessageFragment : BaseFragment(), RoomSearchView,
         searchAdapter = SearchMessageAdapter(context, presenter.getMessages(), presenter.getItems(), this)
         rcvSearchMessage.adapter = searchAdapter
         setupRecyclerView(rcvSearchMessage)
-        // Consuming every touch on the header overlay and forwarding only ACTION_UP lets taps over
-        // the header reach the list below.
+        // Consuming every touch on the header overlay and forwarding the whole gesture, press to
+        // release, lets taps over the header reach the list below.
         viewOnClickHeader.setOnTouchListener { _: View?, motionEvent: MotionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                rcvSearchMessage.forwardTouchEvent(motionEvent)
-            }
+            rcvSearchMessage.forwardTouchEvent(motionEvent)
             true
         }
         // Search from the keyboard's search action

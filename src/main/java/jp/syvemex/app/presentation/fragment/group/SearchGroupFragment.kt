@@ -133,13 +133,11 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 	}
 
 	/**
-	 * Only ACTION_UP is forwarded to the list. Returning true also swallows DOWN and MOVE on the
-	 * header overlay.
+	 * The whole gesture, press to release, is forwarded to the list. Returning true keeps the
+	 * header overlay from handling it a second time.
 	 */
 	private fun onTouchSearchResult(v: View?, event: MotionEvent): Boolean {
-		if (event.action == MotionEvent.ACTION_UP) {
-			rcvSearchResult.forwardTouchEvent(event)
-		}
+		rcvSearchResult.forwardTouchEvent(event)
 		return true
 	}
 

@@ -404,11 +404,9 @@ class PastMeetingFragment : BaseOpeningPageFragment(), PermissionView, BaseFragm
     }
 
     private fun onHeaderTouch(view: View, event: MotionEvent): Boolean {
-        // The overlay consumes every touch, but only the release is forwarded to the list, so a
-        // header tap reaches the list once.
-        if (event.action == MotionEvent.ACTION_UP) {
-            rvMeetingList.forwardTouchEvent(event)
-        }
+        // The overlay consumes every touch and forwards the whole gesture to the list, so a header
+        // tap reaches the list once, press and release.
+        rvMeetingList.forwardTouchEvent(event)
         return true
     }
 

@@ -1,5 +1,7 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +47,10 @@ class MeetingReportJobTest {
             val list = fragments(main.supportFragmentManager).filterIsInstance<PastMeetingFragment>().single()
                 .requireView().requireViewById<RecyclerView>(R.id.rcv_list_meeting)
             await { lay(list); list.findViewHolderForAdapterPosition(1) }
-            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+            // the first section's header lies under the cover over the list's top: a finger's press and release there opens it
+            val page = (list.parent as View).also { lay(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, page.requireViewById<View>(R.id.view_on_click_header).height / 2f, 0))
             await { lay(list); list.findViewHolderForAdapterPosition(2) }
             val report = report(main, list, "Explained the new dosage.")
             await { report.findViewById<TextView>(R.id.tv_time_meeting)?.text?.takeIf { it.startsWith("12/10(木)  ") } }
