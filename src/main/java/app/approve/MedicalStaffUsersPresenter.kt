@@ -24,6 +24,11 @@ class MedicalStaffUsersPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     /**
      * The progress dialog and the result or error handlers all reach the view through safe calls,
      * so they do nothing while no view is attached.

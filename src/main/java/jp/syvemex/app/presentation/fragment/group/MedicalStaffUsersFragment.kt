@@ -46,6 +46,11 @@ class MedicalStaffUsersFragment : BaseFragment(), ChatRequestView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
