@@ -186,6 +186,11 @@ class MemoEditPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     /**
      * Both extras must be present. Otherwise nothing loads and selectedDate stays unset.
      */
