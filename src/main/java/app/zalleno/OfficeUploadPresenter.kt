@@ -36,6 +36,11 @@ class OfficeUploadPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     fun loadUserInfo(officeUserId: String) {
        listenerUserInfoUC.fetchOfficeUserName(officeUserId)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -65,6 +65,11 @@ class BusinessCardRejectedFragment : BaseFragment(), ChatInputView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
