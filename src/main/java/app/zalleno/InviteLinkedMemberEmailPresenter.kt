@@ -44,9 +44,9 @@ class InviteLinkedMemberEmailPresenter : MemberSelectionPresenter<SwitchStateVie
 
     fun searchMemberByEmail(query: String) {
         getMemberViaEmailUseCase.searchMembers(query, true)
-            .map { members -> filterAlreadyApproved(members) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .map { members -> filterAlreadyApproved(members) }
             .doOnSubscribe { (view as SwitchStateView?)?.showProgressDialog(true) }
             .doFinally { (view as SwitchStateView?)?.showProgressDialog(false) }
             .subscribe({ members ->
