@@ -41,9 +41,9 @@ class EventEditLoader @Inject constructor(
     companion object {
         private fun toEditEvent(entity: EventRequest): EventEdit = EventEdit.fromEntity(entity)
 
-        // Returns null, not an empty list, when the search result carries no place list.
-        private fun toEventPlacesList(placeSearch: PlaceSearchResult): List<EventPlaces>?
-                = placeSearch.listEventPlacesEntity?.map { EventPlaces.convertFromEntity(it) }
+        // Returns an empty list when the search result carries no place list.
+        private fun toEventPlacesList(placeSearch: PlaceSearchResult): List<EventPlaces>
+                = placeSearch.listEventPlacesEntity?.map { EventPlaces.convertFromEntity(it) } ?: emptyList()
 
         private fun toEventPlace(place: PlaceSuggestion): EventPlaces = EventPlaces.convertFromEntity(place)
 
