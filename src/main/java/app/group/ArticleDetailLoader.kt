@@ -84,18 +84,18 @@ class ArticleDetailLoader {
                 )
                 
             }
-            .onErrorReturn { throwable ->
-                // Firebase errors are rethrown as a not-found error; any other error becomes an error response.
+            .onErrorResumeNext { throwable: Throwable ->
+                // Firebase errors are passed on as they are; any other error becomes an error response.
                 if (throwable is FirebaseException) {
-                    // Firebase failures escape as contentCommentNotFoundException instead of an
+                    // Firebase failures, a missing article among them, escape with their own code instead of an
                     // ApiResponse. Only non-Firebase errors become a hasError response, so callers
                     // must handle both paths.
-                    throw FirebaseException.contentCommentNotFoundException()
+                    return@onErrorResumeNext Observable.error<ApiResponse<ResultArticleDetail>>(throwable)
                 }
-                ApiResponse<ResultArticleDetail>(
+                Observable.just(ApiResponse<ResultArticleDetail>(
                     type = DataSource.API,
                     isError = true,
-                )
+                ))
                 
             }
     }
