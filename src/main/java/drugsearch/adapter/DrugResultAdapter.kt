@@ -32,12 +32,12 @@ class DrugResultAdapter(
      */
     fun insertDetail(position: Int, item: DrugItem) {
         detailList.add(position - 1, item)
-        notifyItemChanged(position - 1)
+        notifyItemInserted(position - 1)
     }
 
     fun insertBasic(position: Int, item: KeywordDrugItem) {
         basicList.add(position - 1, item)
-        notifyItemChanged(position - 1)
+        notifyItemInserted(position - 1)
     }
 
     /**
@@ -134,10 +134,12 @@ class DrugResultAdapter(
             detailList.addAll(data)
             notifyDataSetChanged()
         } else {
-            if (detailList.size > 0)
+            if (detailList.size > 0) {
                 detailList.removeAt(page * 30)
+                notifyItemRemoved(page * 30)
+            }
             detailList.addAll(data)
-            notifyItemRangeChanged(page * 30, 30)
+            notifyItemRangeInserted(detailList.size - data.size, data.size)
         }
     }
 
@@ -150,10 +152,12 @@ class DrugResultAdapter(
             basicList.addAll(data)
             notifyDataSetChanged()
         } else {
-            if (basicList.size > 0)
+            if (basicList.size > 0) {
                 basicList.removeAt(page * 30)
+                notifyItemRemoved(page * 30)
+            }
             basicList.addAll(data)
-            notifyItemRangeChanged(page * 30, 30)
+            notifyItemRangeInserted(basicList.size - data.size, data.size)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drug.model.KeywordDrugItem
 import com.google.android.material.tabs.TabLayout
 import drugsearch.adapter.DrugDataResultContentAdapter
+import drugsearch.adapter.DrugResultAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -133,5 +134,18 @@ class DrugSearchJobsTest {
         })
         adapter.addItems(1, listOf(KeywordDrugItem(expandType = 5), KeywordDrugItem(expandType = 5)))
         assertEquals(2, inserted)
+
+        // the result list: the loading row put after page 0 and page 1 that takes its place are told as rows in and out
+        val results = DrugResultAdapter()
+        results.setBasicItems(List(30) { KeywordDrugItem() }, 0)
+        var told = results.itemCount
+        results.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        results.insertBasic(31, KeywordDrugItem())
+        results.setBasicItems(List(12) { KeywordDrugItem() }, 1)
+        assertEquals(42, results.itemCount)
+        assertEquals(results.itemCount, told)
     }
 }
