@@ -393,18 +393,15 @@ abstract class ChatRoomPresenter {
   }
 
   /**
-   * The outer map runs the inner loop once for every message, so each match is hit messages.size
-   * times. Seen count is overwritten each time, but readers are added again on every pass.
+   * Every message with the marked id takes the seen count and has the readers added once.
    */
   private fun updateMessageReaders(marked: MessageMarked.MarkedMessage) {
-    messages.map {
       for (i in 0 until messages.size) {
         if (messages[i].id == marked.id) {
           messages[i].seenCnt = marked.seen_cnt?.toLong() ?: 0L
           marked.readers?.let { messages[i].readers.addAll(it.filterNotNull()) }
         }
       }
-    }
   }
 
   private fun updateItemReaders(marked: MessageMarked.MarkedMessage) {
