@@ -54,7 +54,7 @@ class NotificationAdapter(context: Context?,
 
     fun appendNotifications(notifications: ArrayList<HomePageNotification>) {
         this.notifications.addAll(notifications)
-        notifyItemRangeChanged(this.notifications.size - notifications.size, notifications.size)
+        notifyItemRangeInserted(this.notifications.size - notifications.size, notifications.size)
     }
 
     // Replace all data

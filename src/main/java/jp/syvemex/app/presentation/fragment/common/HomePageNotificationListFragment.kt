@@ -189,6 +189,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         for ((index, item) in notificationAdapter.getNotifications().withIndex()) {
             if (item.isFooter) {
                 notificationAdapter.getNotifications().removeAt(index)
+                notificationAdapter.notifyItemRemoved(index)
                 break
             }
         }

@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import app.adapter.meeting.MeetingListAdapter
+import app.notification.NotificationAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps
+import jp.syvemex.app.domain.model.HomePageNotification
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.chat.MessageActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity
+import jp.syvemex.app.presentation.fragment.common.HomePageNotificationListFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingListFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
@@ -86,6 +89,18 @@ class NoticesAndPushJobsTest {
             val before = unread()
             UserSteps.tap(notices.requireViewById<RecyclerView>(R.id.rv_notification_list).getChildAt(0).requireViewById<View>(R.id.btnExpand))
             await { unread().takeIf { it == before - 1 } }
+            // a further page of the approved-drug notices: its rows and the loading row they replace are told to the list
+            val approved = fragments((notices as FragmentActivity).supportFragmentManager).filterIsInstance<HomePageNotificationListFragment>().single()
+            val rows = approved.rvNotification!!.adapter as NotificationAdapter
+            var told = rows.itemCount
+            rows.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+            })
+            rows.appendNotifications(arrayListOf(HomePageNotification(isFooter = true)))
+            approved.showStaffList(told + 1, arrayListOf(HomePageNotification(officeName = "Minato General Hospital"),
+                HomePageNotification(officeName = "Minato General Hospital")), false)
+            assertEquals(rows.itemCount, told)
 
             // a message, an article and a meeting request to doctor1: each notification's tap opens its item
             fun tap(send: () -> Unit): Activity {
