@@ -27,6 +27,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.widget.ModalDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,6 +125,14 @@ class NoticesAndPushJobsTest {
             assertEquals(1, request.requireViewById<TabLayout>(R.id.footer_tabs).selectedTabPosition)
             await { fragments(request.supportFragmentManager).filterIsInstance<MeetingListFragment>().singleOrNull()
                 ?.takeIf { it.isResumed && (it.rvMeetingList.adapter as MeetingListAdapter).getChildCount(2) == 1 } }
+
+            // a news item whose file has no path shows no image slot for it
+            server.notices().postNews("Brochure for the new drug", "The brochure is attached.").add("attachments",
+                JsonParser.parseString("""[{"id":"file-1","fileName":"brochure.pdf","fileType":"application/pdf"}]"""))
+            val list = open(android.content.Intent(main, InfoListActivity::class.java)).requireViewById<RecyclerView>(R.id.rv_notification_list)
+            val row = await { (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "The brochure is attached." } }
+            assertFalse(row.requireViewById<View>(R.id.iv_image_1).isShown)
         } finally {
             server.stop()
         }

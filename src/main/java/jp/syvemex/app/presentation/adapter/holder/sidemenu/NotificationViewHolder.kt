@@ -51,7 +51,7 @@ class NotificationViewHolder(itemView: View) : BaseNotificationViewHolder(itemVi
                     imageViews[index]?.contentDescription = path
                     imageViews[index]?.loadReferencedImage(path, true)
                 }
-                imageViews[index]?.setVisibleIf(true)
+                imageViews[index]?.setVisibleIf(attachment.path != null)
             }
         }
     }
