@@ -12,18 +12,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import app.adapter.meeting.MeetingListAdapter
+import app.notification.NotificationAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps
+import jp.syvemex.app.domain.model.HomePageNotification
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.chat.MessageActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity
+import jp.syvemex.app.presentation.fragment.common.HomePageNotificationListFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingListFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.widget.ModalDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +90,18 @@ class NoticesAndPushJobsTest {
             val before = unread()
             UserSteps.tap(notices.requireViewById<RecyclerView>(R.id.rv_notification_list).getChildAt(0).requireViewById<View>(R.id.btnExpand))
             await { unread().takeIf { it == before - 1 } }
+            // a further page of the approved-drug notices: its rows and the loading row they replace are told to the list
+            val approved = fragments((notices as FragmentActivity).supportFragmentManager).filterIsInstance<HomePageNotificationListFragment>().single()
+            val rows = approved.rvNotification!!.adapter as NotificationAdapter
+            var told = rows.itemCount
+            rows.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+            })
+            rows.appendNotifications(arrayListOf(HomePageNotification(isFooter = true)))
+            approved.showStaffList(told + 1, arrayListOf(HomePageNotification(officeName = "Minato General Hospital"),
+                HomePageNotification(officeName = "Minato General Hospital")), false)
+            assertEquals(rows.itemCount, told)
 
             // a message, an article and a meeting request to doctor1: each notification's tap opens its item
             fun tap(send: () -> Unit): Activity {
@@ -109,6 +125,14 @@ class NoticesAndPushJobsTest {
             assertEquals(1, request.requireViewById<TabLayout>(R.id.footer_tabs).selectedTabPosition)
             await { fragments(request.supportFragmentManager).filterIsInstance<MeetingListFragment>().singleOrNull()
                 ?.takeIf { it.isResumed && (it.rvMeetingList.adapter as MeetingListAdapter).getChildCount(2) == 1 } }
+
+            // a news item whose file has no path shows no image slot for it
+            server.notices().postNews("Brochure for the new drug", "The brochure is attached.").add("attachments",
+                JsonParser.parseString("""[{"id":"file-1","fileName":"brochure.pdf","fileType":"application/pdf"}]"""))
+            val list = open(android.content.Intent(main, InfoListActivity::class.java)).requireViewById<RecyclerView>(R.id.rv_notification_list)
+            val row = await { (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "The brochure is attached." } }
+            assertFalse(row.requireViewById<View>(R.id.iv_image_1).isShown)
         } finally {
             server.stop()
         }
