@@ -393,15 +393,18 @@ abstract class ChatRoomPresenter {
   }
 
   /**
-   * Every message with the marked id takes the seen count and has the readers added once.
+   * The outer map runs the inner loop once for every message, so each match is hit messages.size
+   * times. Seen count is overwritten each time, but readers are added again on every pass.
    */
   private fun updateMessageReaders(marked: MessageMarked.MarkedMessage) {
+    messages.map {
       for (i in 0 until messages.size) {
         if (messages[i].id == marked.id) {
           messages[i].seenCnt = marked.seen_cnt?.toLong() ?: 0L
           marked.readers?.let { messages[i].readers.addAll(it.filterNotNull()) }
         }
       }
+    }
   }
 
   private fun updateItemReaders(marked: MessageMarked.MarkedMessage) {
