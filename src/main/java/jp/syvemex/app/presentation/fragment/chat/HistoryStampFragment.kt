@@ -54,6 +54,8 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page the system makes anew finds its listener in the chat screen that holds it.
+        if (listener == null) listener = parentFragment as? StampListener
         presenter.attachView(this)
         registerEventBus(this)
     }
@@ -76,8 +78,7 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
     private fun initView() {
         // The grid shows four stamps per row.
         rcvStamps.layoutManager = GridLayoutManager(context, 4)
-        // The adapter is built with the listener field, which this file never assigns, so it is
-        // passed as null.
+        // A picked stamp goes to the listener given by newInstance or found in onCreate.
         adapter = StampAdapter(context, this, stamps, listener)
         rcvStamps.adapter = adapter
     }

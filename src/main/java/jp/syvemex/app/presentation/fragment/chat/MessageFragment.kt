@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.chat.view.ChatRoomView
 import app.chat.view.StampCategoryView
+import app.chat.view.StampListener
 import app.meeting4.TemplateLayouts
 import app.message.AuthorityLevel
 import app.repository.HistoryDao
@@ -38,7 +39,7 @@ import jp.syvemex.app.presentation.model.stamp.StampItemView
  * the messages: the list adapter shows the presenter's own list, so the rows the presenter finds
  * by index are the rows shown here.
  */
-class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
+class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView, StampListener {
 
     override val room: Room
         get() = presenter.room
@@ -61,6 +62,11 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         categories.forEach { presenter.stampItemViews.addAll(it.stampList.orEmpty()) }
         presenter.observeSelectedStamps()
         messageInput?.showStamps(categories)
+    }
+
+    /** A stamp picked on a stamp page the system made anew, as the input's own pages hand it over. */
+    override fun onStampSelected(stampId: Int?, stamp: StampItemView) {
+        messageInput?.selectStamp(stamp)
     }
 
     override fun onResume() {

@@ -78,6 +78,11 @@ class StampFragment : Fragment(), HasBadgeCount {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page the system makes anew has its index and group only in the arguments, and its
+        // listener in the chat screen that holds it.
+        selectedIndex = arguments?.getInt("KEY_INDEX")
+        category = arguments?.getParcelable("KEY_CATEGORY")
+        if (listener == null) listener = parentFragment as? StampListener
         registerEventBus(this)
     }
 
@@ -140,8 +145,10 @@ class StampFragment : Fragment(), HasBadgeCount {
 
         /** The page of one stamp group; a picked stamp goes to the listener with the page's index. */
         fun newInstance(index: Int, category: StampCate, listener: StampListener) = StampFragment().apply {
-            selectedIndex = index
-            this.category = category
+            arguments = Bundle().apply {
+                putInt("KEY_INDEX", index)
+                putParcelable("KEY_CATEGORY", category)
+            }
             this.listener = listener
         }
     }

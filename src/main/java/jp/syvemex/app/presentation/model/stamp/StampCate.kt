@@ -26,12 +26,18 @@ class StampCate() : Parcelable {
   }
 
   /**
-   * Reads nothing from the parcel, so an unparcelled instance has only default field values.
+   * Reads the fields in the order writeToParcel writes them.
    */
   constructor(source: Parcel) : this() {
+    id = source.readString()
+    title = source.readString()
+    stampList = source.createTypedArrayList(StampItemView.CREATOR)
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(id)
+    dest.writeString(title)
+    dest.writeTypedList(stampList)
   }
 
   override fun describeContents(): Int {

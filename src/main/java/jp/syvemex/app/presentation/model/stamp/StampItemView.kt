@@ -18,6 +18,13 @@ class StampItemView() : Parcelable {
   var select = false
 
   constructor(source: Parcel) : this() {
+    idStamp = source.readString()
+    available = source.readValue(Boolean::class.java.classLoader) as? Boolean
+    largePath = source.readString()
+    smallPath = source.readString()
+    order = source.readValue(Int::class.java.classLoader) as? Int
+    title = source.readString()
+    select = source.readInt() == 1
   }
 
   override fun equals(other: Any?): Boolean {
@@ -32,6 +39,13 @@ class StampItemView() : Parcelable {
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(idStamp)
+    dest.writeValue(available)
+    dest.writeString(largePath)
+    dest.writeString(smallPath)
+    dest.writeValue(order)
+    dest.writeString(title)
+    dest.writeInt(if (select) 1 else 0)
   }
 
   override fun describeContents(): Int {

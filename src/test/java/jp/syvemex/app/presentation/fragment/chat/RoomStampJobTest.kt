@@ -12,8 +12,10 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +25,7 @@ import server.Server
 /**
  * doctor1 opens the Kita Pharma room, opens the stamp panel, picks the first stamp of the seeded group
  * and sends it: the stamp shows in the room and on the panel's recent tab, and again when the room is opened anew
- * from the server's messages.
+ * from the server's messages; the room made anew by the system still offers the group's stamps to pick.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +70,17 @@ class RoomStampJobTest {
             tap(tabs.getTabAt(0)!!.view)
             await { grid(room, true) }
             await { stampRow(open(intent)) }
+            // with the stamp panel open, the room made anew by the system (as on turning the screen) still shows the
+            // group's stamps, and a pick readies Send
+            val controller = Robolectric.buildActivity(room.javaClass, intent).setup().also { settle(1000) }
+            tap(controller.get().requireViewById<View>(R.id.btnStamp))
+            val stampTabs = { a: Activity -> await { a.findViewById<TabLayout>(R.id.stamp_tabs)?.takeIf { it.tabCount == 2 && it.getTabAt(1)!!.view.width > 0 } } }
+            stampTabs(controller.get())
+            val turned = controller.recreate().get().also { settle(1000) }
+            tap(turned.requireViewById<View>(R.id.btnStamp))
+            tap(stampTabs(turned).getTabAt(1)!!.view)
+            tap(await { grid(turned, false) }.getChildAt(0))
+            assertTrue(turned.requireViewById<View>(R.id.messageSendButton).isEnabled)
         } finally {
             server.stop()
         }
