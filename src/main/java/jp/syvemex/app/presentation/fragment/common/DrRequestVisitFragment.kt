@@ -145,10 +145,14 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
     }
 
     private fun onClickAttachment(attachment: Attachment) {
-        // Stored paths are URL-encoded; decode them before they are shown
+        // Stored paths are URL-encoded; decode them before they are shown. A path that does not
+        // decode (a literal "%") is kept as it is.
         presenter.attachments.forEach {
             if (!decodedAttachments.add(it)) return@forEach
-            it.originalPath = URLDecoder.decode(it.originalPath, "UTF-8")
+            try {
+                it.originalPath = URLDecoder.decode(it.originalPath, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+            }
         }
 
         val intent: Intent
