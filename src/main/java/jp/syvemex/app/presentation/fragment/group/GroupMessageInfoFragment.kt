@@ -152,6 +152,8 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
 
     fun setMode(mode: Int) {
         this.mode = mode
+        // Kept in the arguments too, so a page the system makes anew keeps its mode.
+        arguments?.putInt("KEY_MODE", mode)
     }
 
     override fun setHeaderVisible(visible: Boolean) {
@@ -202,6 +204,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { mode = it.getInt("KEY_MODE", mode) }
         presenter.attachView(this)
         // Registered from onCreate to onDestroy, so events arrive while the view is gone; handlers
         // that touch views assume the view still exists.

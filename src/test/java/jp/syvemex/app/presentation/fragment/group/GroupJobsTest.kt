@@ -515,6 +515,12 @@ class GroupJobsTest {
         await { (server.tree().get("user/ou-1/information") as Map<*, *>).values.all { "read=true" in "$it" }.takeIf { it } }
         // the rows lose the unread tint and the Unread page empties; left and reopened, All shows none tinted
         await { rows(info).takeIf { (all, unread) -> all.isNotEmpty() && true !in all && unread.isEmpty() } }
+        // made anew by the system (as on turning the screen), the Unread page still lists only unread notices: none
+        val turned = Robolectric.buildActivity(info.javaClass, info.intent).setup().recreate().get()
+        await { rows(turned).takeIf { (all, _) -> all.isNotEmpty() } }
+        settle(1000)
+        assertTrue(rows(turned)[1].isEmpty())
+        turned.finish()
         info.finish()
         val again = openNotices()
         await { rows(again).first().takeIf { it.isNotEmpty() && true !in it } }
