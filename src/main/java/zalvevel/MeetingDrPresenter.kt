@@ -132,7 +132,7 @@ class MeetingDrPresenter : SelectDrListener{
     }
 
     override fun onClickItem(position: Int) {
-        // position must be within drs, which a refresh clears before its first page arrives.
+        // position is a shown row; a refresh clears drs and the shown rows together.
         view?.onDrSelected(drs[position])
     }
 
@@ -149,9 +149,11 @@ class MeetingDrPresenter : SelectDrListener{
             return
         }
 
-        // Cleared before the date check, so a refresh with no date leaves drs empty.
+        // Cleared before the date check, so a refresh with no date leaves drs empty; the view's
+        // rows are cleared with it, so no shown row indexes past drs.
         if (refresh) {
             drs.clear()
+            view?.showDrs(ArrayList(), true)
         }
 
         // Without a date no search runs and hasMore stays as it was.
