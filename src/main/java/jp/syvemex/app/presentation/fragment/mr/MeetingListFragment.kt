@@ -177,12 +177,12 @@ class MeetingListFragment : BaseOpeningPageFragment(), MeetingListView, BaseFrag
 
     fun reloadMeetings() {
         context?.run {
-            // Nothing happens while offline. The adapter is reset only when a reload can actually
-            // start.
+            // Offline no load starts, so a pull's spinner is stopped here. The adapter is reset only
+            // when a reload can actually start.
             if (isNetworkConnected()) {
                 meetingListAdapter.notifyDataSetChanged()
                 presenter.loadMeetings()
-            }
+            } else swipeRefreshLayout?.isRefreshing = false
         }
     }
 
