@@ -103,6 +103,10 @@ class ProfileAreaJobsTest {
         // the main screen opened again shows the picture uploaded above in its side menu's row, read from Storage
         val menu = openSideMenu(open(main.intent))
         await { menu.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<ImageView>(R.id.imv_avatar)?.takeIf { centre(it) == Color.BLUE } }
+        // ou-1 recommends web meetings: its profile shows the web method's icon, not the visit one
+        val dr = open(DrProfileContainerActivity.createIntent(main, "ou-1"))
+        await { dr.findViewById<TextView>(R.id.tv_method_meeting)?.takeIf { it.text.toString() == "Web" } }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.iv_web_meeting, R.id.iv_visit_meeting).map { dr.requireViewById<View>(it).visibility })
     }
 
     /**

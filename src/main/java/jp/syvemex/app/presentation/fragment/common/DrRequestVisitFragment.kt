@@ -196,12 +196,13 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
         listSpecializedAdapter.setDepartments(specializedDepartment)
         val mtId = meetingAspiration.meetingMethod
         when {
-            // The web branch only sets the text and leaves both icons as they were, so an icon
-            // shown by an earlier visit binding stays visible.
+            // The web branch shows the web icon and hides the visit icon.
             mtId == RecommendationSetting.RECOMMEND_WEB_MEETING.value -> {
                 this.tvMethodMeeting?.let {
                     it.text = getString(R.string.AP1125_METHOD_WEB)
                 }
+                this.ivWebMeeting?.setVisible(true)
+                this.ivVisitMeeting?.setVisible(false)
             }
             mtId == RecommendationSetting.RECOMMEND_VISIT.value -> {
                 this.tvMethodMeeting?.let {
