@@ -290,9 +290,8 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view is attached in onCreate but detached in onDestroyView. If the view is
-        // recreated, the presenter stays attached between the two while this fragment's bound
-        // views are not valid.
+        // The view is attached in onCreate and detached in onDestroy, so a recreated view still
+        // has the presenter attached.
         presenter.attachView(this)
     }
 
@@ -328,9 +327,9 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         presenter.detachView()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
