@@ -93,6 +93,11 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     fun requestRefresh() {
         view?.showWorkPlanLoading()
     }
