@@ -291,6 +291,11 @@ class DrugMeetingSearchPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     fun restoreState(savedInstanceState: Bundle?) {
         val savedMeetings = savedInstanceState?.getParcelableArrayList<DrugMeeting>("KEY_LIST_PRODUCT_SELECT")
         // A null state falls through to show the current selection; an empty saved list skips the

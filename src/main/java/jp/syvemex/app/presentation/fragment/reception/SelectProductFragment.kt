@@ -73,6 +73,11 @@ class SelectProductFragment : BaseFragment(), DrugMeetingListView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     @OnClick(R.id.btnAddDrugs)
     fun onClickAddDrugs() {
         presenter.searchDrugByName(svAddDrugs.editText.text.toString())
