@@ -19,6 +19,11 @@ class EslCardPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     fun saveEslCard(eslCard: ESLCard, endBg: Boolean = false) {
         if (endBg) {
             // Background pairing is fire-and-forget: no progress dialog, no view callback, and

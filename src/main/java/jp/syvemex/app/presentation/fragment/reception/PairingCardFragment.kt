@@ -89,6 +89,11 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
         presenter.setView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, args: Bundle?): View? {
         super.onCreateView(inflater, parent, args)
         return inflateView(R.layout.fragment_pairing_card, true, false)
