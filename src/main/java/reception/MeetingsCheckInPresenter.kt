@@ -28,6 +28,11 @@ class MeetingsCheckInPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
     /**
      * A null includeMeetingDate is passed on to the view as false.
      */
@@ -56,8 +61,8 @@ class MeetingsCheckInPresenter {
                 }, {
                     view?.navigateToMeetingCreation(hospital, includeMeetingDate == true)
                 })
-        // Held in disposables, which nothing in this class clears, so the subscription runs until
-        // the stream ends.
+        // Held in disposables, which detachView clears when the screen goes, so a load still
+        // running then no longer reaches the view.
         disposable.addTo(disposables)
     }
 }

@@ -68,6 +68,11 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     @Override
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
