@@ -54,7 +54,7 @@ open class GroupMemberPresenter {
 
     fun readArguments(bundle: android.os.Bundle?) {
         groupId = bundle?.getString("KEY_GROUP_ID")
-        groupType = bundle?.getParcelable("KEY_GROUP_TYPE")
+        groupType = bundle?.getParcelable("KEY_GROUP_TYPE") ?: GroupType.Inside()
         room = bundle?.getParcelable("key_room")
         // Needs a group id or a room; with neither there is nothing to load, so the screen is
         // closed.
@@ -97,8 +97,8 @@ open class GroupMemberPresenter {
             .doFinally { view?.showProgressDialog(false) }
             .subscribe({
                 view?.showMemberEmpty()
-                // groupType!! throws inside the success callback if the arguments gave no group
-                // type.
+                // readArguments set groupType (Inside when the arguments gave none), so groupType!!
+                // holds.
                 view?.showMemberGroup(it.toMutableList(), groupType!!)
             }, {
                 view?.handleError(it)
