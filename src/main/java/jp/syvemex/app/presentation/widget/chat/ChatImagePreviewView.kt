@@ -23,7 +23,7 @@ class ChatImagePreviewView : RecyclerView {
 
     private val previewAdapter: PreviewAdapter by lazy { PreviewAdapter(context) }
 
-    private var removeClickCallback: (() -> Unit)? = null
+    private var removeClickCallback: ((Int) -> Unit)? = null
 
     private var playVideoClickCallback: ((Int, Uri?, Attachment?) -> Boolean)? = null
 
@@ -82,7 +82,7 @@ class ChatImagePreviewView : RecyclerView {
         itemChangedCallback?.invoke(0)
     }
 
-    fun setOnRemoveClickListener(cb: () -> Unit) {
+    fun setOnRemoveClickListener(cb: (Int) -> Unit) {
         removeClickCallback = cb
     }
 
@@ -160,10 +160,11 @@ class ChatImagePreviewView : RecyclerView {
 
         fun onRemoveClick(adapterPosition: Int) {
             // A holder whose item was removed, or whose layout is still pending, reports
-            // `NO_POSITION`. The callback takes no position, so the listener decides what to
-            // remove.
+            // `NO_POSITION`. The clicked item is dropped here, then the listener gets its position.
             if (adapterPosition == RecyclerView.NO_POSITION) return
-            removeClickCallback?.invoke()
+            items.removeAt(adapterPosition)
+            notifyItemRemoved(adapterPosition)
+            removeClickCallback?.invoke(adapterPosition)
         }
     }
 
