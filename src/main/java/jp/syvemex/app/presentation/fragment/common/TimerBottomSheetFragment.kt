@@ -96,6 +96,11 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // A sheet the system makes anew has its title only in the arguments, and its listener and
+        // manager in the screen that shows it.
+        title = arguments?.getString("KEY_TITLE") ?: title
+        if (onSelectedListener == null) (parentFragment as? Listener)?.let { screen -> onSelectedListener = { screen.onTimerSelected(this) } }
+        fragmentManager = parentFragmentManager
     }
 
     override fun onCreateView(
@@ -166,6 +171,11 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
         isShowing = false
     }
 
+    /** The screen that shows the sheet; a sheet the system makes anew hands the picked time to it. */
+    interface Listener {
+        fun onTimerSelected(time: String)
+    }
+
     companion object {
         // One shared instance is reused for every sheet shown.
         private var INSTANCE = TimerBottomSheetFragment()
@@ -175,10 +185,10 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
             title: String = AppEnvironment.getString(R.string.TIMER_TITLE)
         ) =
             INSTANCE.also {
-                // The shared instance keeps the latest listener and title. Earlier callers are no
-                // longer notified.
+                // The shared instance keeps the latest listener, and its arguments the latest title.
+                // Earlier callers are no longer notified.
                 it.onSelectedListener = onSelected
-                it.title = title
+                it.arguments = Bundle().apply { putString("KEY_TITLE", title) }
             }
     }
 }

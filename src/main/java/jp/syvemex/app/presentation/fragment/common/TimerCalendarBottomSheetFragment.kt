@@ -81,6 +81,8 @@ class TimerCalendarBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system makes anew finds its callback in the screen that shows it.
+        if (callback == null) (parentFragment as? TimerBottomSheetFragment.Listener)?.let { screen -> callback = { screen.onTimerSelected(it) } }
         initData()
         bindWheelListeners()
     }

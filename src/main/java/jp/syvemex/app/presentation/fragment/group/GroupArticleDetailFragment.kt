@@ -35,7 +35,7 @@ import richtext.color.RichTextColorAdapter
  * come from the host's intent extras; the member row lists the users the article is addressed to.
  * The format bar applies its styles to the comment editor.
  */
-class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresenter, GroupContentView>() {
+class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresenter, GroupContentView>(), TimerBottomSheetFragment.Listener {
 
     override lateinit var presenter: ArticleDetailPresenter
 
@@ -115,6 +115,9 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
             TimerBottomSheetFragment.newInstance({ postComment(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
         }
     }
+
+    /** The time picked in a timer sheet that the system made anew. */
+    override fun onTimerSelected(time: String) = postComment(time)
 
     /** The editor's text and HTML, with the strip's files, become a comment on the article (at [postTime] when given); the editor and the strip are emptied. */
     private fun postComment(postTime: String? = null) {

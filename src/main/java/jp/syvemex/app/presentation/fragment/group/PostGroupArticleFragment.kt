@@ -41,7 +41,7 @@ import richtext.color.RichTextColorAdapter
  * scheduled post being edited. What is written goes back to the opening screen through
  * PostGroupArticleActivity's companion fields and RESULT_OK.
  */
-class PostGroupArticleFragment : BaseFragment(), EditPostView {
+class PostGroupArticleFragment : BaseFragment(), EditPostView, TimerBottomSheetFragment.Listener {
 
     lateinit var presenter: PostArticlePresenter
 
@@ -73,6 +73,9 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     override fun inject(navigator: FragmentNavigator) {
         navigator.showPostGroupArticle(this)
     }
+
+    /** The time picked in a timer sheet that the system made anew. */
+    override fun onTimerSelected(time: String) = presenter.setScheduleTime(time)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,6 +32,7 @@ import jp.syvemex.app.presentation.activity.common.ImagePreviewActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
+import jp.syvemex.app.presentation.activity.group.PostGroupArticleActivity
 import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
 import jp.syvemex.app.presentation.widget.AttachmentView
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -836,7 +837,8 @@ class GroupJobsTest {
 
     /**
      * What is typed in a new post is kept as the draft and comes back when the editor opens again; the timer
-     * button's "tomorrow morning" makes the post a scheduled one, listed with its time, whose edit button edits it.
+     * button's "tomorrow morning" (picked in the editor made anew with the sheet open) makes the post a scheduled one,
+     * listed with its time, whose edit button edits it.
      */
     private fun draftThenScheduledPost(list: Activity, rows: RecyclerView) {
         val newPost = { tap(list.requireViewById(R.id.fab_create_article))
@@ -848,11 +850,15 @@ class GroupJobsTest {
         typeInEditor(first.requireViewById(R.id.edt_compose), "Order more leaflets", "Order more <b>leaflets</b>")
         settle(1000)
         first.onBackPressed()
-        val post = newPost()
-        val editor = post.requireViewById<WebView>(R.id.edt_compose)
-        assertTrue(shadowOf(editor).lastLoadDataWithBaseURL.data.contains("Order more <b>leaflets</b>"))
-        tap(post.requireViewById<View>(R.id.btn_timer))
+        tap(list.requireViewById(R.id.fab_create_article))
+        val shown = Robolectric.buildActivity(PostGroupArticleActivity::class.java, await { shadowOf(list).nextStartedActivityForResult }.intent).setup()
+        settle(2000)
+        assertTrue(shadowOf(shown.get().requireViewById<WebView>(R.id.edt_compose)).lastLoadDataWithBaseURL.data.contains("Order more <b>leaflets</b>"))
+        tap(shown.get().requireViewById<View>(R.id.btn_timer))
         settle(500)
+        // made anew by the system with the timer sheet open (as on turning the screen), the sheet's choice still schedules the post
+        val post = shown.recreate().get().also { settle(2000) }
+        val editor = post.requireViewById<WebView>(R.id.edt_compose)
         tap((post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it.javaClass.simpleName == "TimerBottomSheetFragment" }.requireView().requireViewById(R.id.ll_timer_tomorrow_morning))
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
