@@ -40,14 +40,14 @@ class CalendarMonthPresenter : CalendarContract.CalendarListener, EventPreviewAd
                     set(Calendar.YEAR, module.getYear())
                     set(Calendar.MONTH, module.getMonthOfYear() - 1)
                     set(Calendar.DAY_OF_MONTH, module.getDayOfMonth())
-                    // Adds one hour to the current time of day, because the time fields are never
-                    // reset and only year, month and day are replaced.
-                    add(Calendar.HOUR_OF_DAY, 1)
+                    // The hour after the current time of day, as the time fields are never reset and
+                    // only year, month and day are replaced; rolled, so from 23:00 it stays on the day.
+                    roll(Calendar.HOUR_OF_DAY, 1)
                 }
             }
         }
     var calendar: Calendar? = null
-    /** The day last selected, as given (calendar is that day at the hour after now, which from 23:00 is the next day). */
+    /** The day last selected, as given (calendar is that day at the hour after now, rolled within the day). */
     var day: Date? = null
     var myEventsOnly: Boolean = false
     private val currentUser: User by lazy { AppEnvironment.application.currentUser!! }

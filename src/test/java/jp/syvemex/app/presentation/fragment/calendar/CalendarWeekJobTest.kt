@@ -2,6 +2,7 @@ package jp.syvemex.app.presentation.fragment.calendar
 
 import android.app.Instrumentation
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,7 +59,7 @@ class CalendarWeekJobTest {
      * doctor1 taps today in the month (weeks from Monday) and switches to the week: it opens on the day tapped; back in the
      * month he taps the same weekday of the next week, and the switch opens the week on it. His event ten weeks ahead, drawn with no
      * move in the week opened on its day by the week's title picker, opens its detail, whose edit (the main screen stopped
-     * under it, as on a device) the week shows on return.
+     * under it, as on a device) the week shows on return. A day picked in the month's picker is the day it opens on again.
      */
     @Test
     fun weekFollowsTheDayTappedAndShowsItsEventsEdited() {
@@ -133,5 +134,20 @@ class CalendarWeekJobTest {
         repeat(30) { settle(50); draw(main) }
         pickDay(week, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), local(late), local(first))
         await { draw(main); wv.events.singleOrNull { it.originalEvent.title == "Renal clinic" } }
+        // back in the month, the last day of the month its title's picker opens on, picked there: opened again, the picker
+        // is on that day (not the next)
+        (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
+        settle(1500)
+        val title = tab.headerBar!!.requireViewById<View>(R.id.tv_title_toolbar)
+        tap(title)
+        settle(500)
+        val opened = month.datePickerView.focusedDay.clone() as Calendar
+        tap(title)
+        settle(500)
+        val picked = (opened.clone() as Calendar).apply { set(Calendar.DATE, getActualMaximum(Calendar.DATE)) }
+        pickDay(month, title, picked, opened)
+        tap(title)
+        settle(500)
+        assertEquals(listOf(picked.get(Calendar.YEAR), picked.get(Calendar.DAY_OF_YEAR)), month.datePickerView.focusedDay.let { listOf(it.get(Calendar.YEAR), it.get(Calendar.DAY_OF_YEAR)) })
     }
 }
