@@ -1,12 +1,13 @@
 package app.approach
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson-mapped record of one approach; getStatus appends the change reason only when it is
  * non-blank.
  */
-class ApproachInfo {
+class ApproachInfo : Serializable {
 
     @SerializedName("approachDateTime")
     var approachDateTime: String? = ""

@@ -2,6 +2,7 @@ package app.response
 
 import app.approach.ApproachInfo
 import app.approach.UserSearchResult
+import java.io.Serializable
 
 data class QRMedicalOfficeUser(
     var searchDrViewId: String,
@@ -13,7 +14,7 @@ data class QRMedicalOfficeUser(
     var firstNameKana: String? = null,
     var jobType: String? = null,
     var historyList: ArrayList<ApproachInfo>? = null
-) {
+) : Serializable {
 
 
 

@@ -46,6 +46,9 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
     companion object {
 
         private const val ARG_MEDICAL_OFFICE = "MEDICAL_OFFICE"
+        private const val ARG_LIST_DATA = "LIST_DATA"
+        private const val ARG_FIRST_NAME = "FIRST_NAME"
+        private const val ARG_LAST_NAME = "LAST_NAME"
 
         fun newInstance(
             medicalOffice: QRMedicalOffice?,
@@ -56,12 +59,11 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
             val fragment = QRUserStatusHistoryFragment()
             val bundle = Bundle()
             bundle.putSerializable(ARG_MEDICAL_OFFICE, medicalOffice)
-            // listData, first_name and last_name live only in fields, not in the arguments bundle,
-            // so a fragment re-created by the system loses them: listData is then empty
-            // and the names are empty.
-            fragment.listData = listData ?: ArrayList()
-            fragment.first_name = firstName
-            fragment.last_name = lastName
+            // The users and the names go in the arguments too, so a fragment re-created by the
+            // system keeps them (read back in onCreate).
+            bundle.putSerializable(ARG_LIST_DATA, ArrayList(listData ?: ArrayList()))
+            bundle.putString(ARG_FIRST_NAME, firstName)
+            bundle.putString(ARG_LAST_NAME, lastName)
             fragment.arguments = bundle
             return fragment
         }
@@ -85,6 +87,9 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        listData = arguments?.getSerializable(ARG_LIST_DATA) as? List<QRMedicalOfficeUser> ?: listData
+        first_name = arguments?.getString(ARG_FIRST_NAME) ?: first_name
+        last_name = arguments?.getString(ARG_LAST_NAME) ?: last_name
         // Attached in onCreate and detached in onDestroy, so the presenter outlives view
         // re-creation and may call back while no view exists.
         presenter.attach(this)

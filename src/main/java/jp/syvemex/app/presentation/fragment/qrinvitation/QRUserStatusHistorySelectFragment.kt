@@ -49,6 +49,9 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
     companion object {
 
         private const val ARG_MEDICAL_OFFICE = "MEDICAL_OFFICE"
+        private const val ARG_LIST_DATA = "LIST_DATA"
+        private const val ARG_FIRST_NAME = "FIRST_NAME"
+        private const val ARG_LAST_NAME = "LAST_NAME"
 
         fun newInstance(
             medicalOffice: QRMedicalOffice?,
@@ -59,11 +62,11 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
             val fragment = QRUserStatusHistorySelectFragment()
             val bundle = Bundle()
             bundle.putSerializable(ARG_MEDICAL_OFFICE, medicalOffice)
-            // As in the history screen, these values are kept only in fields and are lost if the
-            // system re-creates the fragment; listData is then empty.
-            fragment.listData = listData ?: ArrayList()
-            fragment.first_name = firstName
-            fragment.last_name = lastName
+            // The users and the names go in the arguments too, so a fragment re-created by the
+            // system keeps them (read back in onCreate).
+            bundle.putSerializable(ARG_LIST_DATA, ArrayList(listData ?: ArrayList()))
+            bundle.putString(ARG_FIRST_NAME, firstName)
+            bundle.putString(ARG_LAST_NAME, lastName)
             fragment.arguments = bundle
             return fragment
         }
@@ -87,6 +90,9 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        listData = arguments?.getSerializable(ARG_LIST_DATA) as? List<QRMedicalOfficeUser> ?: listData
+        first_name = arguments?.getString(ARG_FIRST_NAME) ?: first_name
+        last_name = arguments?.getString(ARG_LAST_NAME) ?: last_name
         presenter.attach(this)
     }
 
