@@ -68,7 +68,8 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
 
     private ProgressListener progressListener;
     private final int MAX_TAGS = 100;
-    private byte[] ivBuffer = new byte[16];
+    // per-tag handshake vectors, so that tags in handshake at once keep their own
+    private final HashMap<String, byte[]> ivBuffers = new HashMap<>();
     // per-tag connection timeouts
     private final HashMap<String, Runnable> timeouts = new HashMap<>();
 
@@ -103,6 +104,7 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
         pendingTags.remove(tagToRemove);
         tags.remove(tagToRemove);
         states.remove(tagToRemove);
+        ivBuffers.remove(tagToRemove);
 
         gattManager.cancelRequests(tagToRemove);
     }
@@ -279,6 +281,7 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
                     return;
                 }
             }
+            byte[] ivBuffer = ivBuffers.get(notifiedTag);
             System.arraycopy(reverseBytes, 0, ivBuffer, 8, 8);
 
             // 生成密匙
@@ -426,6 +429,8 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
 
             byte[] writeHandshakeTemp = new byte[8];
             Random random = new SecureRandom();
+            byte[] ivBuffer = new byte[16];
+            ivBuffers.put(g.getDevice().getAddress().toUpperCase(), ivBuffer);
 
             for (int i = 0; i < 8; i++) {
                 writeHandshakeTemp[i] = (byte) (random.nextInt(128));
