@@ -188,6 +188,7 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
                 // The shared instance keeps the latest listener, and its arguments the latest title.
                 // Earlier callers are no longer notified.
                 it.onSelectedListener = onSelected
+                it.title = title
                 it.arguments = Bundle().apply { putString("KEY_TITLE", title) }
             }
     }

@@ -59,6 +59,9 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
             val fragment = QRUserStatusHistoryFragment()
             val bundle = Bundle()
             bundle.putSerializable(ARG_MEDICAL_OFFICE, medicalOffice)
+            fragment.listData = listData ?: ArrayList()
+            fragment.first_name = firstName
+            fragment.last_name = lastName
             // The users and the names go in the arguments too, so a fragment re-created by the
             // system keeps them (read back in onCreate).
             bundle.putSerializable(ARG_LIST_DATA, ArrayList(listData ?: ArrayList()))
