@@ -112,7 +112,7 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
         btnCamera?.setOnClickListener { showAttachMediaDialog() }
         // the timer: the comment is sent now, to be posted at the time picked in the timer sheet
         btnTimer?.setOnClickListener {
-            TimerBottomSheetFragment.newInstance({ postComment(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
+            TimerBottomSheetFragment.newInstance({ onTimerSelected(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
         }
     }
 

@@ -101,7 +101,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView, TimerBottomSheetF
         }
         // the timer button: the post goes out at the time picked in the timer sheet
         view.findViewById<View>(R.id.btn_timer)?.setOnClickListener {
-            TimerBottomSheetFragment.newInstance({ presenter.setScheduleTime(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
+            TimerBottomSheetFragment.newInstance({ onTimerSelected(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
         }
         // each change of the text saves the draft (the presenter waits for a pause in typing)
         edtCompose?.addJavascriptInterface(DraftInput(), "draft")
